@@ -1,0 +1,248 @@
+package com.lorlemex.android;
+
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.MenuItem;
+
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.Tracker;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.lorlemex.android.utils.AppLog;
+import com.lorlemex.android.utils.AppPrefs;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class Agenda extends ActionBarActivity {
+
+	ProgressDialog syncDialog;
+	private com.android.dataframework.b userTable;
+	CaldroidFragment calendarFragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.a(true);
+		setContentView(R.layout.agenda);
+		this.setTitle(this.getString(R.string.calendar));
+
+		userTable = com.android.dataframework.a_2.b().b("user", "", "");
+
+		// Send screen view to Google Analytics
+		GoogleAnalytics mGaInstance = GoogleAnalytics.getInstance(this);
+		Tracker mGaTracker = mGaInstance
+				.getTracker("UA-XXXXXXXX-1");
+		mGaTracker.send(MapBuilder.createAppView()
+				.set("&cd", "/" + this.getLocalClassName()).build());
+
+		// Open ORM database
+		try {
+			com.android.dataframework.a_2.b()
+					.a(this, "com.lorlemex.android");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Current years and month
+		Calendar cal = Calendar.getInstance();
+		int currentYear = cal.get(Calendar.YEAR);
+		int currentMonth = cal.get(Calendar.MONTH) + 1;
+		AgendaEvent[] eventosMes = getEventsForMonth(currentYear, currentMonth);
+
+		// Caldroid
+		calendarFragment = new AgendaCustomFragment();
+		calendarFragment.J().put("eventosMes", eventosMes);
+		calendarFragment.N();
+
+		if (savedInstanceState != null) {
+			// Restore state
+			calendarFragment
+					.a(savedInstanceState, "CALDROID_SAVED_STATE");
+		} else {
+			Bundle args = new Bundle();
+			Calendar cal2 = Calendar.getInstance();
+			args.putInt("month", cal2.get(Calendar.MONTH) + 1);
+			args.putInt("year", cal2.get(Calendar.YEAR));
+			args.putBoolean("enableSwipe", true);
+			args.putBoolean("sixWeeksInCalendar", false);
+			args.putBoolean("showNavigationArrows", false);
+			args.putInt("startDayOfWeek",
+					CaldroidFragment.aa);
+			this.calendarFragment.g(args);
+		}
+
+		// Attach to the activity
+		android.support.v4.app.al fragmentTransaction = this
+				.getSupportFragmentManager().a();
+		fragmentTransaction.a(R.id.calendar1, calendarFragment);
+		fragmentTransaction.a();
+
+		// Date selection listener
+		CaldroidDateListener dialogCaldroidListener = new CaldroidDateListener(
+				Agenda.this);
+		calendarFragment.a(dialogCaldroidListener);
+
+		String agendaUpdated = AppPrefs.getString(Agenda.this, "agendaUpdated");
+		String updateDayCurrent = new SimpleDateFormat("yyyy-MM-dd")
+				.format(Calendar.getInstance().getTime());
+
+		// Sync once per day
+		if (!agendaUpdated.equals(updateDayCurrent)) {
+			AppPrefs.putString(Agenda.this, "agendaUpdated",
+					updateDayCurrent);
+			syncWithServer();
+		}
+
+	} // End onCreate
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// Google Analytics
+		EasyTracker easyTracker = EasyTracker.getInstance(this);
+		easyTracker.activityStart(this);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		// Google Analytics
+		EasyTracker easyTracker = EasyTracker.getInstance(this);
+		easyTracker.activityStop(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Close database
+		com.android.dataframework.a_2.b().a();
+	}// End of onDestroy
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			finish();
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	private void syncWithServer() {
+
+		// Progress dialog
+		syncDialog = new ProgressDialog(this);
+		syncDialog.setCancelable(false);
+		syncDialog.setTitle(R.string.wait_pls);
+		syncDialog.setMessage(this.getString(R.string.clouddiabetes_sync));
+		syncDialog.setIndeterminate(true);
+		syncDialog.show();
+
+		String lastSync = AppPrefs.getString(this, "agendaLastSync");
+		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(
+				"yyyy-MM-dd HH:mm:ss");
+		String lastSyncUpdate = sdf.format(Calendar.getInstance().getTime());
+
+		AppLog.log("LastSync: " + lastSync);
+		AppLog.log("lastSyncUpdate: " + lastSyncUpdate);
+
+		com.c.a.a.a_2 client = new com.c.a.a.a_2();
+		client.a(25000);
+		client.a("Mozilla/5.0 (Android; GlucoTrackPro)");
+
+		// Generamos el token para esta petición
+		String token = AppPrefs.hash(userTable.b("username") + "agenda/syncget"
+				+ AppPrefs.getDeviceId(this) + lastSync + userTable.b("apikey"));
+
+		com.c.a.a.ac params = new com.c.a.a.ac();
+		params.b("username", userTable.b("username"));
+		params.b("device_id", AppPrefs.getDeviceId(this));
+		params.b("sync_date", lastSync);
+		params.b("HTTP_OAUTH", token);
+
+		AppLog
+				.log("username: "
+						+ userTable.b("username"));
+		AppLog.log("device_id: " + AppPrefs.getDeviceId(this));
+
+		try {
+			client.a(
+					"https://api.health-sync.example/1" + "/agenda/sync",
+					params, new AgendaSyncCallback(this, this, lastSyncUpdate));
+		} catch (NullPointerException e) {
+		} catch (Exception e) {
+		}
+	}// End sync
+
+	final AgendaEvent[] getEventsForDay(int year, int month, int day) {
+
+		AgendaEvent[] arrayEventos = null;
+		String fechaIni = year + "-" + AppPrefs.twoDigits(month) + "-"
+				+ AppPrefs.twoDigits(day) + " 00:00:00";
+		String fechaFin = year + "-" + AppPrefs.twoDigits(month) + "-"
+				+ AppPrefs.twoDigits(day) + " 23:59:59";
+
+		String where = "start >= '" + fechaIni + "' AND " + "start <= '"
+				+ fechaFin + "'";
+
+		List<AgendaEvent> myList = new ArrayList<AgendaEvent>();
+		Cursor eventos = com.android.dataframework.a_2.b().a("agenda",
+				new String[] { "doctor, title, start, end" }, where, null,
+				"start", null, null, null);
+
+		if (eventos != null) {
+			for (boolean hasItem = eventos.moveToFirst(); hasItem; hasItem = eventos
+					.moveToNext()) {
+
+				AgendaEvent evento = new AgendaEvent(this, eventos
+						.getString(0), eventos.getString(1),
+						eventos.getString(2), eventos.getString(3));
+				myList.add(evento);
+			}
+			arrayEventos = myList
+					.toArray(new AgendaEvent[myList.size()]);
+		}
+		eventos.close();
+		return arrayEventos;
+	}
+
+	final AgendaEvent[] getEventsForMonth(int year, int month) {
+
+		AgendaEvent[] arrayEventos = null;
+		String fechaIni = year + "-"
+				+ AppPrefs.twoDigits(month) + "-01 00:00:00";
+		String fechaFin = year + "-"
+				+ AppPrefs.twoDigits(month + 1) + "-01 00:00:00";
+
+		String where = "start >= '" + fechaIni + "' AND " + "start < '"
+				+ fechaFin + "'";
+
+		List<AgendaEvent> myList = new ArrayList<AgendaEvent>();
+		Cursor eventos = com.android.dataframework.a_2.b().a("agenda",
+				new String[] { "doctor, title, start, end" }, where, null,
+				"start", null, null, null);
+
+		if (eventos != null) {
+			for (boolean hasItem = eventos.moveToFirst(); hasItem; hasItem = eventos
+					.moveToNext()) {
+
+				AgendaEvent evento = new AgendaEvent(this, eventos.getString(0),
+						eventos.getString(1), eventos.getString(2),
+						eventos.getString(3));
+				myList.add(evento);
+			}
+			arrayEventos = myList.toArray(new AgendaEvent[myList.size()]);
+		}
+		eventos.close();
+		return arrayEventos;
+	}
+
+} // En of class

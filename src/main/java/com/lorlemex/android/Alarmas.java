@@ -1,0 +1,117 @@
+package com.lorlemex.android;
+
+import android.app.TimePickerDialog;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import com.lorlemex.android.utils.GAnalyticsActivity;
+
+public class Alarmas extends GAnalyticsActivity {
+
+	TimePickerDialog.OnTimeSetListener timeSetListener = new AlarmTimeSetListener2(this);
+	private com.android.dataframework.b configTable;
+	private com.android.dataframework.b alarmsTable;
+	private int flipperPage = 0;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.a(true);
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		this.setContentView(R.layout.alarmas);
+		this.setTitle(this.getString(R.string.alarms));
+		// Set activity title background
+		View actionBarTitle = getWindow().findViewById(
+				android.R.id.title);
+		if (actionBarTitle != null) {
+			ViewParent titleBarView = actionBarTitle
+					.getParent();
+			if (titleBarView != null
+					&& titleBarView instanceof View) {
+				((View) titleBarView)
+						.setBackgroundColor(Color
+								.rgb(135, 196, 231));
+			}
+		}
+
+		// Abrir base de datos con dataframework
+		try {
+			com.android.dataframework.a_2.b()
+			.a(this, "com.lorlemex.android");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Obtenemos las tablas de config y alarmas
+		configTable = com.android.dataframework.a_2.b().b("config", "", "");
+		alarmsTable = com.android.dataframework.a_2.b().b("alarmas", "", "");
+
+		// Handlers
+		LinearLayout llHora = (LinearLayout) findViewById(R.id.llHora);
+		llHora.setOnClickListener(new HourClickListener(this));
+
+		LinearLayout llTipo = (LinearLayout) findViewById(R.id.llTipo);
+		llTipo.setOnClickListener(new TypeClickListener(this));
+
+		LinearLayout llRepetir = (LinearLayout) findViewById(R.id.llRepetir);
+		llRepetir.setOnClickListener(new RepeatClickListener(this));
+	}// End onCreate
+
+	@Override
+	// Handle the hardware back
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK)
+				&& this.flipperPage == 1) {
+			flipperPage = 0;
+			ViewFlipper vf = (ViewFlipper) Alarmas.this
+					.findViewById(R.id.alarmasFlipper);
+			vf.setInAnimation(this, R.anim.push_right_in);
+			vf.setOutAnimation(this, R.anim.push_right_out);
+			vf.setDisplayedChild(flipperPage);
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			if (this.flipperPage == 1) {
+				flipperPage = 0;
+				ViewFlipper vf = (ViewFlipper) Alarmas.this
+						.findViewById(R.id.alarmasFlipper);
+				vf.setInAnimation(this, R.anim.push_right_in);
+				vf.setOutAnimation(this, R.anim.push_right_out);
+				vf.setDisplayedChild(flipperPage);
+				return true;
+			}
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Close database
+		com.android.dataframework.a_2.b().a();
+	}// End of onDestroy
+
+	public void nuevaAlarma(View v) {
+		this.flipperPage = 1;
+		ViewFlipper vf = (ViewFlipper) findViewById(R.id.alarmasFlipper);
+		vf.setInAnimation(this, R.anim.push_left_in);
+		vf.setOutAnimation(this, R.anim.push_left_out);
+		vf.setDisplayedChild(flipperPage);
+	}
+
+} // En of class

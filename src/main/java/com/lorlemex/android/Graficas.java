@@ -1,0 +1,53 @@
+package com.lorlemex.android;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.Button;
+
+import com.lorlemex.android.utils.GAnalyticsActivity;
+
+public class Graficas extends GAnalyticsActivity  {
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		setContentView(R.layout.graficas);
+		// Set Action Title
+		setTitle(getString(R.string.graficas));
+		// Color the title bar
+		final View  title = getWindow().findViewById (android.R.id.title);
+		if ( title != null ) {
+		      final ViewParent parent = title.getParent ();
+		      if ( ( parent != null ) && (parent instanceof View)) {
+		        final View parentView = (View) parent;
+		        parentView.setBackgroundColor(Color.rgb(135, 196, 231));
+		      }
+		}
+		setupChartButtons();
+		
+	} 
+	
+	protected void setupChartButtons() {
+		Button GD = (Button)findViewById(R.id.btnG_GD);
+		Button PE = (Button)findViewById(R.id.btnG_PE);
+		Button GM = (Button)findViewById(R.id.btnG_GM);
+		Button GRG = (Button)findViewById(R.id.btnG_RG);
+		Button GC = (Button)findViewById(R.id.btnG_GC);
+		Button Hb = (Button)findViewById(R.id.btnG_Hb);
+		Button TA = (Button)findViewById(R.id.btnG_TA);
+	
+		GD.setOnClickListener(new GraphDayClickListener(this));
+		GM.setOnClickListener(new GraphMonthClickListener(this));
+		GRG.setOnClickListener(new GraphRangeClickListener(this));
+		PE.setOnClickListener(new GraphPeriodClickListener(this));
+		GC.setOnClickListener(new GraphCarbClickListener(this));
+		Hb.setOnClickListener(new GraphHbA1cClickListener(this));
+		TA.setOnClickListener(new GraphTargetClickListener(this));
+		
+	}
+}

@@ -1,0 +1,19 @@
+package com.lorlemex.android
+
+import android.content.Context
+import com.lorlemex.android.common.BaseApplication
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.UtilsNew
+import java.util.Locale
+
+class LorleMexApplication : BaseApplication() {
+    /**
+     * The locale is applied before super.attachBaseContext so that resources resolve in the saved
+     * language, falling back to the device locale and then "en".
+     */
+    override fun attachBaseContext(base: Context) {
+        val lang =
+            Utils.getPreference(base, "language", Locale.getDefault().toLanguageTag()) ?: "en"
+        super.attachBaseContext(UtilsNew.setAppLocale(base, lang))
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorlemex.android.logmeal
+
+/**
+ * Same fields as FoodType: id and name.
+ */
+data class FoodTypeXX(
+    val id: Int,
+    val name: String
+)

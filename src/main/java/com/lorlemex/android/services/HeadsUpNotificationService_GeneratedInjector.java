@@ -1,0 +1,5 @@
+package com.lorlemex.android.services;
+
+public interface HeadsUpNotificationService_GeneratedInjector {
+  void injectHeadsUpNotificationService(HeadsUpNotificationService headsUpNotificationService);
+}

@@ -1,0 +1,5 @@
+package com.lorlemex.android.services;
+
+public interface StepCounterService_GeneratedInjector {
+  void injectStepCounterService(StepCounterService stepCounterService);
+}

@@ -1,0 +1,120 @@
+package com.lorlemex.android.ui.activities
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lorlemex.android.R
+import com.lorlemex.android.ui.activities.ui.theme.SDAndroidTheme
+import com.lorlemex.android.ui.compose.AppBar
+import com.lorlemex.android.ui.compose.MPCHistoryScren
+import com.lorlemex.android.ui.compose.ProgressScreen
+import com.lorlemex.android.ui.compose.components.EmptyScreen
+import com.lorlemex.android.ui.viewmodel.MPCViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Marks the activity so Hilt can inject it, which the view model obtained below relies on.
+ */
+@AndroidEntryPoint
+class MPCActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            SDAndroidTheme {
+                // The view model is scoped to this activity, so its state survives recompositions
+                // and configuration changes.
+                val model: MPCViewModel = viewModel()
+                // Starts in the loading state until the view model emits
+                val mcpState by model.mcpState.collectAsStateWithLifecycle(MPCViewModel.MCPState(true))
+                // In settings mode the bar offers only back; otherwise a settings icon switches
+                // the view model into settings mode.
+                Scaffold(topBar = {
+                    if (mcpState.showSetting) {
+                        AppBar(
+                            navTitle = "Configuración MPC",
+                            navIcon2 = Icons.Default.ArrowBack,
+                            navClick2 = { onBackPressed() })
+                    } else {
+                        AppBar(
+                            navIcon = Icons.Filled.Settings,
+                            navTitle = "Histórico MPC",
+                            navClick = { model.showSettings(true) },
+                            navIcon2 = Icons.Default.ArrowBack,
+                            navClick2 = { onBackPressed() },
+                        )
+                    }
+                }, content = {
+                    Surface(
+                        modifier = Modifier
+                            .padding(it)
+                            .fillMaxSize(),
+                        color = MaterialTheme.colors.background
+                    ) {
+                        val context = LocalContext.current
+                        // Order matters: loading hides both settings and history, and settings
+                        // mode takes precedence over the history branch's error or list handling.
+                        when {
+                            mcpState.isLoading -> ProgressScreen()
+                            mcpState.showSetting -> {
+                                MPCSCreen(
+                                    mcpState,
+                                    onSend = { s -> model.sendMPCData(s) },
+                                    onClickHelp = { model.onClickShowAlertArguments() })
+                                // When both flags are set, the sent dialog wins and no error toast
+                                // is shown.
+                                when {
+                                    mcpState.mcpDataSent -> {
+                                        AlertSendedOkDialog()
+                                    }
+                                    mcpState.error -> {
+                                        // This is called during composition, so it runs again on
+                                        // every recomposition while the error flag stays set.
+                                        Toast.makeText(
+                                            context,
+                                            stringResource(R.string.error_error),
+                                            Toast.LENGTH_LONG
+                                        ).show()
+                                    }
+                                }
+                            }
+                            else -> {
+                                if (mcpState.error) {
+                                    Toast.makeText(
+                                        context,
+                                        stringResource(R.string.error_error),
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                } else {
+                                    // Only a non-null empty list shows the empty screen. Any other
+                                    // value, including null, falls to the branch below, which
+                                    // needs historyX to be non-null.
+                                    if (mcpState.historyX?.size == 0) {
+                                        EmptyScreen(message = "No hay recomendaciones de MPC")
+                                    } else {
+                                        MPCHistoryScren(mcpState.historyX!!)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                })
+            }
+        }
+    }
+}

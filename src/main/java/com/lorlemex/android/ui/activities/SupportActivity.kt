@@ -1,0 +1,6 @@
+package com.lorlemex.android.ui.activities
+
+/**
+ * All behavior is inherited unchanged from BaseSupportActivity.
+ */
+class SupportActivity : BaseSupportActivity()

@@ -1,0 +1,28 @@
+package com.lorlemex.android.ui.viewmodel;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AlarmsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AlarmsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  // Always true, taken straight from KeyModule.provide.
+  public static boolean provide() {
+    return AlarmsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder creates the one stateless instance only when create() first runs.
+  private static final class InstanceHolder {
+    private static final AlarmsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AlarmsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

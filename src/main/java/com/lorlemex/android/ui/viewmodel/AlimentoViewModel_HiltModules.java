@@ -1,0 +1,45 @@
+package com.lorlemex.android.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AlimentoViewModel_HiltModules {
+  private AlimentoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AlimentoViewModel.class)
+    public abstract ViewModel binds(AlimentoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts true under the same class key in a second map, so the key can be found without building
+     * the view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AlimentoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.lorlemex.android.ui.viewmodel;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DocumentsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DocumentsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  // Always true, taken straight from KeyModule.provide.
+  public static boolean provide() {
+    return DocumentsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder creates the one stateless instance only when create() first runs.
+  private static final class InstanceHolder {
+    private static final DocumentsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DocumentsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,58 @@
+package com.lorlemex.android.ui.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.lorlemex.android.model.Resource
+import com.lorlemex.android.model.Store
+import com.lorlemex.android.model.requestparams.CardStoreParams
+import com.lorlemex.android.repository.RetroFitClient
+import helpers.AppUtils
+import helpers.SessionHelper
+import mappers.StoreUtils
+
+class FarmaciasViewModel(val origisRetrofit: RetroFitClient, val context: Context) : ViewModel() {
+
+    private var latLong = MutableLiveData<Pair<Double, Double>>()
+
+    /**
+     * Each new coordinate pair starts a new request through switchMap. A result is emitted only on
+     * a successful response with non-null stores.
+     */
+    var getPharmaciesResponse: LiveData<Resource<MutableList<Store>>> = Transformations.switchMap(latLong) {
+        liveData<Resource<MutableList<Store>>> {
+            try {
+                val cardStoreParams = CardStoreParams(
+                        SessionHelper.getToken(context),
+                        AppUtils.getPreference(context, "card_id", ""),
+                        it.first,
+                        it.second,
+                        "APP_ID_PLACEHOLDER")
+                val token = origisRetrofit.getCardStores(cardStoreParams)
+
+                if (token.isSuccessful) {
+                    token.body()?.let { result ->
+                        result.stores?.let {
+                            emit(Resource.success(StoreUtils.toList(it)))
+                        }
+                    }
+                }
+            } catch (ex: Exception) {
+                // Any exception ends the block without emitting a result.
+                ex.toString()
+            }
+        }
+    }
+        /**
+         * Only this class can replace the LiveData.
+         */
+        private set
+
+    fun setLatLong(_latLong: Pair<Double, Double>) {
+        // LiveData.setValue must run on the main thread.
+        latLong.value = _latLong
+    }
+}

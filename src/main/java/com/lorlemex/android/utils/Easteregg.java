@@ -1,0 +1,44 @@
+package com.lorlemex.android.utils;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lorlemex.android.R;
+
+/**
+ * The entry animation is set right after super.onCreate.
+ */
+public class Easteregg extends GAnalyticsActivity { 
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState); 
+ 		overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+		// -1 picks landscape for tablets and portrait otherwise. 0 is portrait. 1 and any other
+		// value fall through to landscape.
+		switch (AppPrefs.getOrientation(this)) {
+			case -1:
+		        if (AppPrefs.isTablet(this)) {
+		        	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		        } else {
+		        	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		        } 
+		        break;
+			case 0:
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				break;
+			default:
+			case 1:
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+				break;
+		}
+        setContentView(R.layout.easteregg);
+        
+        final ImageView img = (ImageView) findViewById(R.id.imageView1);
+        final LinearLayout layoutImage = (LinearLayout) findViewById(R.id.layoutImage);
+        img.setOnClickListener(new ImageClickListener(this,img,layoutImage));
+    }
+	 
+}

@@ -1,0 +1,18 @@
+package com.obveria.nutrition.domain.interactor
+
+import com.obveria.nutrition.core.Either
+import com.obveria.nutrition.core.UseCase
+import com.obveria.nutrition.data.NutritionProfileRepository
+import com.obveria.nutrition.data.dto.ExcludedAlimentOpt
+
+class GetExcludedAliments(
+    private val nutritionProfileRepository: NutritionProfileRepository
+) : UseCase<List<ExcludedAlimentOpt>, UseCase.None>() {
+
+    /**
+     * Takes no input (UseCase.None). Returns the repository's excluded aliment options or its
+     * error unchanged.
+     */
+    override suspend fun run(params: None): Either<Error, List<ExcludedAlimentOpt>> =
+        nutritionProfileRepository.getExcludedAlimentsOptions()
+}

@@ -1,0 +1,94 @@
+package com.obveria.trainingsdk.legacy;
+
+import android.util.Log;
+
+import com.obveria.trainingsdk.domain.model.SwitchExerciseRequest;
+import com.obveria.trainingsdk.legacy.api.Api;
+import com.obveria.trainingsdk.legacy.core.AbstractInteractor;
+import com.obveria.trainingsdk.legacy.core.Executor;
+import com.obveria.trainingsdk.legacy.core.MainThread;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Sends the switch-exercise request synchronously on the executor thread. Outcomes are posted to
+ * CircuitPresenterImp on the main thread.
+ */
+public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor implements ChangeExerciseInteractor {
+
+    private  static  final  String TAG = ChangeExerciseCircuitInteractorImp.class.getSimpleName();
+
+
+    private final CircuitPresenterImp callback;
+    private final Api api;
+    private final String locale;
+    private final String token;
+
+    private final int workoutId;
+    private final int detailId;
+
+    private Call<Exercise> call;
+
+    public ChangeExerciseCircuitInteractorImp(Executor threadExecutor, MainThread mainThread, CircuitPresenterImp callback,
+                                              Api api, int workoutId, int detailId, String locale, String token) {
+        super(threadExecutor, mainThread);
+        this.callback = callback;
+        this.api = api;
+        this.workoutId = workoutId;
+        this.detailId = detailId;
+        this.token = token;
+        this.locale = locale;
+
+    }
+
+    private void notifyError(String message) {
+        mMainThread.post(() -> callback.onChangeExerciseError(message));
+    }
+
+    private void postChangeExerciseSuccess(Exercise exercise) {
+        mMainThread.post(() -> callback.onChangeExerciseSuccess(exercise, detailId));
+    }
+
+    @Override
+    public void run() {
+        SwitchExerciseRequest changeExerciseRequest = new SwitchExerciseRequest(workoutId, detailId);
+        // Kept in a field so that cancel, called from another thread, can abort the blocking
+        // execute below.
+        call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
+        try {
+            Response<Exercise> response = call.execute();
+            // Only 200, 400 and 404 reach the callback; any other status ends the run with no
+            // callback.
+            switch (response.code()) {
+                case 200:
+                    postChangeExerciseSuccess(response.body());
+                    break;
+                case 400:
+                    notifyError(response.message());
+                    break;
+                case 404:
+                    notifyError(response.message());
+                    break;
+            }
+        } catch (IOException e) {
+            // A cancelled call surfaces here as an IOException. It is only logged, and no error is
+            // posted to the presenter.
+            if(call.isCanceled()) Log.d(TAG,"run: Call was cancelled");
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void cancel() {
+        // call stays null until run has built it, so cancelling earlier does nothing.
+        if(call != null){
+            call.cancel();
+        }
+    }
+
+
+}

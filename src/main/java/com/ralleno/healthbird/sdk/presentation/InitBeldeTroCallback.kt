@@ -1,0 +1,9 @@
+package com.ralleno.healthbird.sdk.presentation
+
+/**
+ * Singleton no-op: invoking it has no effect and holds no state.
+ */
+internal object InitBeldeTroCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

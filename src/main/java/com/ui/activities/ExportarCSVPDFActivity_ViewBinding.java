@@ -1,0 +1,68 @@
+package com.ui.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import butterknife.Unbinder;
+
+import com.lorlemex.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Assigns the export screen's views and routes clicks on export_button to target.exportData
+ * through DebouncedClickListener.
+ */
+public class ExportarCSVPDFActivity_ViewBinding implements Unbinder {
+    private ExportarCSVPDFActivity target;
+
+    /**
+     * Kept so that unbind can remove the listener, which captures target.
+     */
+    private View exportButton;
+
+    @UiThread
+    public ExportarCSVPDFActivity_ViewBinding(final ExportarCSVPDFActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.b_from = ViewFinder.findViewAsType(source, R.id.export_from, "field 'b_from'", Button.class);
+        target.b_to = ViewFinder.findViewAsType(source, R.id.export_to, "field 'b_to'", Button.class);
+        target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+        target.mPdfSummarizedCheckBox = ViewFinder.findViewAsType(source, R.id.pdftype, "field 'mPdfSummarizedCheckBox'", CheckBox.class);
+        target.mCompletePdfCheckBox = ViewFinder.findViewAsType(source, R.id.pdf_yes, "field 'mCompletePdfCheckBox'", CheckBox.class);
+        view = ViewFinder.findView(source, R.id.export_button, "method 'exportData'");
+        exportButton = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+
+            @Override public void doClick(View view) {
+                target.exportData();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ExportarCSVPDFActivity target = this.target;
+        // Unbinding is one-shot: a second call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.b_from = null;
+        target.b_to = null;
+        target.mActionBarToolbar = null;
+        target.mPdfSummarizedCheckBox = null;
+        target.mCompletePdfCheckBox = null;
+
+        // Removing the listener drops the anonymous class's reference to target, so the activity
+        // is no longer reachable from the button.
+        exportButton.setOnClickListener(null);
+        exportButton = null;
+    }
+}

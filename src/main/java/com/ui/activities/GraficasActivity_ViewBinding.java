@@ -1,0 +1,28 @@
+package com.ui.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the toolbar and the grid. The toolbar id comes from the Play services R class and the grid
+ * id from the app's R class.
+ */
+public class GraficasActivity_ViewBinding implements Unbinder {
+  private GraficasActivity target;
+
+  @UiThread
+  public GraficasActivity_ViewBinding(GraficasActivity target, View source) {
+    this.target = target;
+
+    target.mActionBarToolbar = ViewFinder.findView(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+    target.gridView = ViewFinder.findView(source, com.lorlemex.android.R.id.gridView1, "field 'gridView'", GridView.class);
+  }
+}

@@ -1,0 +1,44 @@
+package com.ui.activities;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds toolbar, tabs and pager into ProfileActivity and routes the save button's click to
+ * onClickSave.
+ */
+public class ProfileActivity_ViewBinding implements Unbinder {
+  private ProfileActivity target;
+
+  private View saveView;
+
+  @UiThread
+  public ProfileActivity_ViewBinding(ProfileActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.pager, "field 'mViewPager'", ViewPager.class);
+    // The save button is bound for its click only, with no field on the activity, so this binding
+    // holds the reference.
+    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.saveButton, "method 'onClickSave'");
+    saveView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickSave();
+      }
+    });
+  }
+}

@@ -1,0 +1,339 @@
+package com.ui.activities.graficas;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.database.model.Control;
+import com.database.model.ControlMin;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.lorlemex.android.R;
+import com.ui.activities.GAnalyticsActivity;
+import com.ui.viewmodel.GraficasViewModel;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.AnalyticsManager;
+import unnamed.AppLogger;
+import unnamed.AppUtils;
+import unnamed.gz;
+import unnamed.hq;
+import unnamed.hz;
+import unnamed.ib;
+import unnamed.kq;
+import unnamed.q;
+import unnamed.w;
+
+/**
+ * Landscape chart of estimated HbA1c for each month of the last year. A month with a recorded
+ * HbA1c value shows that value instead.
+ */
+public class MPHbA1cAnual extends GAnalyticsActivity {
+
+	private LineChart chart;
+	private List<Control> controls;
+	private List<ControlMin> monthlyStats;
+	private ArrayList<String> months;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		this.setContentView(R.layout.mp_graf_hba1canual);
+		AnalyticsManager.getInstance().track("PageView.ChartHbA1c");
+		this.setTitle(getString(R.string.annual_HbA1C), (Toolbar) findViewById(com.google.android.gms.R.id.toolbar));
+
+		chart = (LineChart) findViewById(R.id.chart1);
+		chart.getDescription().e(false);
+
+		chart.setMaxHighlightDistance(300);
+
+		chart.setTouchEnabled(true);
+		chart.setDragEnabled(true);
+
+		// scaling can now only be done on x- and y-axis separately
+		chart.setPinchZoom(true);
+
+		Legend l = chart.getLegend();
+		l.a(Legend.LegendPosition.BELOW_CHART_CENTER);
+		l.a(8f);
+		l.d(4f);
+		l.b(6f);
+		l.e(true);
+
+		chart.setDrawBorders(false);
+
+		loadData();
+		chart.b(500);
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		menu.add(0, 10002, 1, R.string.save);
+		menu.add(0, 10003, 1, R.string.share);
+
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+			finish();
+			return true;
+
+		case 10002:
+			chart.a("2131230796-" + df.format(new Date()) + ".png", 95);
+			return true;
+
+		case 10003:
+			String nombre = "2131230796-" + df.format(new Date());
+			if (chart.a(nombre, "/glucotrack/graficas")) {
+
+				Uri screenshotUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()
+						+ "/glucotrack/graficas/" + nombre + ".png");
+
+				Intent share = new Intent(Intent.ACTION_SEND);
+				share.setType("image/png");
+				share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				share.putExtra(Intent.EXTRA_TEXT, getString(R.string.annual_HbA1C));
+				share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+				startActivity(Intent.createChooser(share, getString(R.string.share)));
+			}
+			return true;
+
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+
+	private void loadData() {
+		months = new ArrayList<String>();
+
+		// Both limit lines are fixed values in the same units as the plotted HbA1c values.
+		LimitLine llUp = new LimitLine(7.0f);
+		llUp.a(0.5f);
+		llUp.a(Color.rgb(19, 178, 93));
+		LimitLine llDown = new LimitLine(5.0f);
+		llDown.a(0.5f);
+		llDown.a(Color.rgb(19, 178, 93));
+
+		YAxis rightAxis = chart.getAxisRight();
+		rightAxis.e(false);
+
+		YAxis leftAxis = chart.getAxisLeft();
+		leftAxis.e(true);
+
+		leftAxis.a_7();
+		leftAxis.a(llUp);
+		leftAxis.a(llDown);
+		leftAxis.e(15.0f);
+		leftAxis.c(2.0f);
+		chart.getLegend().e(true);
+
+		Calendar today = Calendar.getInstance();
+
+		today.add(Calendar.YEAR, -1);
+		Date resjson = today.getTime();
+		SimpleDateFormat df = new SimpleDateFormat("yyyyMM");
+		// Appending "01" to "yyyyMM" gives a yyyyMMdd string for the first day of the month one
+		// year back.
+		final String startDate = df.format(resjson) + "01";
+
+		GraficasViewModel viewModel = w.a(this).a(GraficasViewModel.class);
+		// Monthly averages load first and HbA1c controls second. plotData runs only from the inner
+		// callback, so both lists are set when it runs.
+		viewModel.getMonthlyAverages(startDate).a(this, new q() {
+			@Override
+			public void onChanged(@Nullable Object o) {
+				applyControlMins((List) o);
+			}
+
+			public void applyControlMins(@Nullable List<ControlMin> newControlMins) {
+
+				monthlyStats = newControlMins;
+				viewModel.getHba1cControls(startDate).a(MPHbA1cAnual.this, new q() {
+					@Override
+					public void onChanged(@Nullable Object o) {
+						applyControls((List) o);
+					}
+
+					public void applyControls(@Nullable List<Control> newControls) {
+
+						controls = newControls;
+						plotData();
+					}
+				});
+			}
+		});
+	}
+
+
+	private void plotData() {
+
+		String[] month_names = getResources().getStringArray(R.array.shortmonth);
+
+		// With no monthly rows, no data is set on the chart.
+		if (monthlyStats.size() > 0) {
+
+			ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+
+			int startPos = 0;
+			int numMeses = monthlyStats.size();
+			// Keeps at most the last 12 rows. For example, 14 rows give startPos 2, so indexes
+			// 2..13 are plotted.
+			if (numMeses > 12) {
+				startPos = numMeses - 12;
+			}
+
+			AppLogger.log("numMeses: " + numMeses);
+			AppLogger.log("Inicio: " + startPos);
+			int cont = 0;
+			for (int i = startPos; i < numMeses; i++) {
+
+				int mes = monthlyStats.get(i).getMes();
+				float ch = Double.valueOf(AppUtils.glucoseToHba1c(monthlyStats.get(i).getAvgGlucosa())).floatValue();
+				float datos = monthlyStats.get(i).getCount();
+				float ano = monthlyStats.get(i).getYear();
+
+				AppLogger.log("average hba1c: " + ch + ", mes " + mes + "  datos: " + datos + "   year: " + ano);
+				AppLogger.log(String.valueOf((int)ano) + AppUtils.twoDigits(mes) + "01" + " 000001");
+
+				float val = ch;
+
+				// Averages this month's estimate with the previous row's, even when that row falls
+				// before startPos. For example, 7.0 and 6.0 give 6.5.
+				if (i > 0) {
+					Double inicio = AppUtils.glucoseToHba1c(monthlyStats.get(i - 1).getAvgGlucosa());
+					float hninicio = inicio.floatValue();
+					val = (ch + hninicio) / 2f;
+				}
+
+				// A recorded HbA1c for the same month and year replaces the estimate. If several
+				// match, the last one in the list wins.
+				for (int j = 0; j < controls.size(); j++) {
+					int m = Integer.valueOf(controls.get(j).getMes());
+					float hb = controls.get(j).getHba1c();
+					float y = controls.get(j).getYear();
+
+					if ((mes == m) && (ano == y)) {
+						val = hb;
+					}
+				}
+
+				AppLogger.log("A\u00f1adir entrada: " + ano + " / " + mes + " - " + val);
+				// cont is both the entry's x position and its index into months, so the two lists
+				// must grow together.
+				yVals1.add(new Entry(cont, val));
+				// mes must be 1..12, or the month-name lookup throws.
+				months.add(month_names[mes - 1]);
+
+				cont++;
+			}
+
+			XAxis xAxis = chart.getXAxis();
+			xAxis.a(1f);
+			if (months.size() > 0) {
+				xAxis.a(new MonthLabelFormatter(months.toArray(new String[months.size()])));
+			}
+			xAxis.a(months.size(), true);
+			xAxis.c(true);
+
+			LineDataSet set1;
+
+			set1 = new LineDataSet(yVals1, getString(R.string.annual_HbA1C));
+			set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+
+			set1.b(0.2f);
+			set1.b_5(Color.rgb(140, 234, 255));
+			set1.d(Color.rgb(140, 234, 255));
+
+			set1.d(1f);
+			set1.c(4.0f);
+			set1.f(100);
+			set1.e(Color.rgb(140, 234, 255));
+			set1.f(false);
+
+			set1.a(new Hba1cFormatter());
+
+			// create a data object with the datasets
+			hq data = new hq(set1);
+
+			data.b(12f);
+
+			// set data
+			chart.setData(data);
+		}
+	}
+
+	public class MonthLabelFormatter implements hz {
+
+		private String[] labels;
+
+		public MonthLabelFormatter(String[] labels) {
+			this.labels = labels;
+		}
+
+		@Override
+		public String a(float value, gz axis) {
+
+			// "value" represents the position of the label on the axis (x or y)
+			String textLabel = "";
+
+			// Uses the same bounds rule as the daily chart's formatter.
+			if (labels.length > 0 && value < labels.length && (int) value > -1) {
+
+				textLabel = labels[(int) value];
+			}
+
+			return textLabel;
+		}
+	}
+
+	/**
+	 * Axis labels from this formatter are always empty; only value labels are formatted.
+	 */
+	public class Hba1cFormatter implements hz, ib {
+
+		@Override
+		public String a(float value, gz axis) {
+
+			return "";
+		}
+
+		@Override
+		public String a(float value, Entry entry, int dataSetIndex, kq viewPortHandler) {
+
+			// Truncates to one decimal rather than rounding. 6.97 becomes floor(69.7)/10 = 6.9,
+			// shown as "6.9", and 0.5 shows as ".5".
+			return new DecimalFormat("#.0").format(Math.floor(value * 10) / 10);
+		}
+	}
+}

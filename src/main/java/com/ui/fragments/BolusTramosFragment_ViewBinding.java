@@ -1,0 +1,82 @@
+package com.ui.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorlemex.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+public class BolusTramosFragment_ViewBinding implements Unbinder {
+  private BolusTramosFragment target;
+
+  private View nextButtonView;
+
+  private View moreOptionsButtonView;
+
+  @UiThread
+  public BolusTramosFragment_ViewBinding(final BolusTramosFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Every field assigned here must also be set back to null in unbind.
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.textViewDesc = ViewFinder.findRequiredViewAsType(source, R.id.textView_desc, "field 'textViewDesc'", TextView.class);
+    target.stepTwo = ViewFinder.findRequiredViewAsType(source, R.id.steptwo, "field 'stepTwo'", ImageView.class);
+    target.stepThree = ViewFinder.findRequiredViewAsType(source, R.id.stepthree, "field 'stepThree'", ImageView.class);
+    target.stepFour = ViewFinder.findRequiredViewAsType(source, R.id.stepfour, "field 'stepFour'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.moreOptionsButton, "field 'moreOptionsButton' and method 'onClickMoreTramos'");
+    target.moreOptionsButton = ViewFinder.castView(view, R.id.moreOptionsButton, "field 'moreOptionsButton'", Button.class);
+    moreOptionsButtonView = view;
+    // The listener captures `target`, so it keeps the fragment reachable until unbind removes it.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickMoreTramos();
+      }
+    });
+    target.stepFive = ViewFinder.findRequiredViewAsType(source, R.id.stepfive, "field 'stepFive'", ImageView.class);
+    // next_button has no field in the fragment. Only its click handler is bound.
+    view = ViewFinder.findRequiredView(source, R.id.next_button, "method 'onClickNextStep'");
+    nextButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickNextStep();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BolusTramosFragment target = this.target;
+    // A second unbind throws, because `target` is set to null on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.textViewTitle = null;
+    target.textViewDesc = null;
+    target.stepTwo = null;
+    target.stepThree = null;
+    target.stepFour = null;
+    target.moreOptionsButton = null;
+    target.stepFive = null;
+
+    // Removing the listeners drops the last references the views hold to the fragment.
+    moreOptionsButtonView.setOnClickListener(null);
+    moreOptionsButtonView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+  }
+}

@@ -1,0 +1,85 @@
+package com.ui.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.lorlemex.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds click handlers only. No fragment fields are assigned, so unbind only detaches listeners.
+ */
+public class YourDiabetesFragment_ViewBinding implements Unbinder {
+  private YourDiabetesFragment target;
+
+  private View treatmentView;
+
+  private View glucoseRangesView;
+
+  private View unitsView;
+
+  private View synchronizeView;
+
+  @UiThread
+  public YourDiabetesFragment_ViewBinding(final YourDiabetesFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.treatment_button, "method 'onClickTreatment'");
+    treatmentView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickTreatment();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.glucose_ranges_button, "method 'onClickGlucoseRanges'");
+    glucoseRangesView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickGlucoseRanges();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.units_button, "method 'onClickUnits'");
+    unitsView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickUnits();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.synchronize_button, "method 'synchronize'");
+    synchronizeView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.synchronize();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The check throws on a second unbind because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+
+    // Each listener captures target, so removing it releases the fragment from the views.
+    treatmentView.setOnClickListener(null);
+    treatmentView = null;
+    glucoseRangesView.setOnClickListener(null);
+    glucoseRangesView = null;
+    unitsView.setOnClickListener(null);
+    unitsView = null;
+    synchronizeView.setOnClickListener(null);
+    synchronizeView = null;
+  }
+}
