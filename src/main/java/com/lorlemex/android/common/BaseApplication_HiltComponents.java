@@ -14,11 +14,14 @@ import com.lorlemex.android.gcm.IDListenerService_GeneratedInjector;
 import com.lorlemex.android.opentok.VideoCall_GeneratedInjector;
 import com.lorlemex.android.services.HeadsUpNotificationService_GeneratedInjector;
 import com.lorlemex.android.services.StepCounterService_GeneratedInjector;
+import com.lorlemex.android.ui.activities.AgendaEventActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.BaseSplashActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.ChatbotActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.ComidasActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.EjercicioConfigActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity_GeneratedInjector;
+import com.lorlemex.android.ui.activities.LogMealRecognitionActivity_GeneratedInjector;
+import com.lorlemex.android.ui.activities.MConnectaActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.MPCActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.MyLogsActivity_GeneratedInjector;
 import com.lorlemex.android.ui.activities.ProfileEditionActivity_GeneratedInjector;
@@ -276,6 +279,9 @@ public final class BaseApplication_HiltComponents {
       SaludComunidadActivity_GeneratedInjector,
       SelectDeviceActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
+      AgendaEventActivity_GeneratedInjector,
+      LogMealRecognitionActivity_GeneratedInjector,
+      MConnectaActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

@@ -77,6 +77,7 @@ import com.lorlemex.android.services.HeadsUpNotificationService;
 import com.lorlemex.android.services.HeadsUpNotificationService_MembersInjector;
 import com.lorlemex.android.services.StepCounterService;
 import com.lorlemex.android.services.StepCounterService_MembersInjector;
+import com.lorlemex.android.ui.activities.AgendaEventActivity;
 import com.lorlemex.android.ui.activities.BaseSplashActivity;
 import com.lorlemex.android.ui.activities.BaseSplashActivity_MembersInjector;
 import com.lorlemex.android.ui.activities.ChatbotActivity;
@@ -85,6 +86,8 @@ import com.lorlemex.android.ui.activities.EjercicioConfigActivity;
 import com.lorlemex.android.ui.activities.EjercicioConfigActivity_MembersInjector;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity_MembersInjector;
+import com.lorlemex.android.ui.activities.LogMealRecognitionActivity;
+import com.lorlemex.android.ui.activities.MConnectaActivity;
 import com.lorlemex.android.ui.activities.MPCActivity;
 import com.lorlemex.android.ui.activities.MyLogsActivity;
 import com.lorlemex.android.ui.activities.ProfileEditionActivity;
@@ -1009,6 +1012,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectSelectDeviceActivity(SelectDeviceActivity selectDeviceActivity) {
+    }
+
+    @Override
+    public void injectAgendaEventActivity(AgendaEventActivity agendaEventActivity) {
+    }
+
+    @Override
+    public void injectLogMealRecognitionActivity(
+        LogMealRecognitionActivity logMealRecognitionActivity) {
+    }
+
+    @Override
+    public void injectMConnectaActivity(MConnectaActivity mConnectaActivity) {
     }
 
     @Override

@@ -74,7 +74,7 @@ import javax.inject.Inject;
  * runs every block whose test matches.
  */
 @AndroidEntryPoint
-public class BaseGCMService extends FirebaseMessagingService {
+public class BaseGCMService extends Hilt_BaseGCMService {
 
     @Inject
     SharedPreferences sharedPreferences;

@@ -20,7 +20,7 @@ import java.util.Objects
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HeadsUpNotificationService : Service() {
+class HeadsUpNotificationService : Hilt_HeadsUpNotificationService() {
 
     @Inject
     lateinit var mRepository: LorleMexRepository

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * reading of each day. Distance and calories are derived from that count.
  */
 @AndroidEntryPoint
-class StepCounterService: Service(), SensorEventListener{
+class StepCounterService: Hilt_StepCounterService(), SensorEventListener{
 
     @Inject
     lateinit var mRepository: LorleMexRepository

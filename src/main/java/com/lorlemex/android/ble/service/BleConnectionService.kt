@@ -72,7 +72,7 @@ import no.nordicsemi.android.ble.BleManager
  * the measurements that come back through broadcasts as Control rows.
  */
 @AndroidEntryPoint
-class BleConnectionService : Service() {
+class BleConnectionService : Hilt_BleConnectionService() {
     @Inject
     lateinit var mRepository: LorleMexRepository
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * directly to {@link HomeActivity} - otherwise we send them to the {@link WowBoardingActivity}.
  */
 @AndroidEntryPoint
-open class BaseSplashActivity : AppCompatActivity() {
+open class BaseSplashActivity : Hilt_BaseSplashActivity() {
 
     val splashViewModel by viewModels<SplashViewModel>()
 

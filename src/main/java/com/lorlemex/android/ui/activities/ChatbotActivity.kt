@@ -44,7 +44,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 @AndroidEntryPoint
-class ChatbotActivity : AppCompatActivity(){
+class ChatbotActivity : Hilt_ChatbotActivity(){
 
     private lateinit var permCameraReqLuncher: ActivityResultLauncher<String>
     private lateinit var mCameraUri: Uri

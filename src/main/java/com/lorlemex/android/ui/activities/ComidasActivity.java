@@ -37,7 +37,7 @@ import java.util.Date;
  * mConfig and the views until saveConfigHttp sends mConfig.
  */
 @AndroidEntryPoint
-public class ComidasActivity extends LorleMexBaseActivity implements NumberPickerDialogFragment.NumberPickerDialogHandler {
+public class ComidasActivity extends Hilt_ComidasActivity implements NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     /**
      * Indexed by mConfig.getCh(), so ch must be a valid index into hidratos_array. ch 0 uses the

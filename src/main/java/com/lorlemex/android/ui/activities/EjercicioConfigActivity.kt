@@ -43,7 +43,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EjercicioConfigActivity : BaseActivity(), NumberPickerDialogFragment.NumberPickerDialogHandler {
+class EjercicioConfigActivity : Hilt_EjercicioConfigActivity(), NumberPickerDialogFragment.NumberPickerDialogHandler {
     companion object {
         /**
          * The last page has index NUM_PAGES - 1. clickNext compares against 9, so both must change

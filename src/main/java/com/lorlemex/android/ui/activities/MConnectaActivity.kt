@@ -21,7 +21,7 @@ import com.lorlemex.android.ui.viewmodel.MConnectaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MConnectaActivity : AppCompatActivity() {
+class MConnectaActivity : Hilt_MConnectaActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

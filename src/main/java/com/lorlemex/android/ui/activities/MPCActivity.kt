@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Marks the activity so Hilt can inject it, which the view model obtained below relies on.
  */
 @AndroidEntryPoint
-class MPCActivity : AppCompatActivity() {
+class MPCActivity : Hilt_MPCActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import com.lorlemex.android.ui.viewmodel.MConnectaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SaludComunidadActivity : BaseActivity() {
+class SaludComunidadActivity : Hilt_SaludComunidadActivity() {
 
     var comunidad: Int = 0
 

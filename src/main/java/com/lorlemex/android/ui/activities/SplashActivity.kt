@@ -6,4 +6,4 @@ import dagger.hilt.android.AndroidEntryPoint
  * This is a Hilt entry point, and all splash behavior comes from BaseSplashActivity.
  */
 @AndroidEntryPoint
-class SplashActivity : BaseSplashActivity()
+class SplashActivity : Hilt_SplashActivity()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
+class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChangeListener {
 
 
 
