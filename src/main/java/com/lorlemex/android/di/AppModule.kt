@@ -10,7 +10,7 @@ import androidx.datastore.preferences.preferencesDataStore
 
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.common.Constants
-import com.lorlemex.android.common.ServerSetting
+import com.lorlemex.android.common.ServerUrl
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.logmeal.LogMealRestInterface
 import com.lorlemex.android.repository.AppRestInterface
@@ -41,7 +41,7 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "to
 
 /**
  * Application-wide bindings: the application, its preferences file and the Retrofit clients of
- * the backend, LibreLinkUp, the chatbot and LogMeal. Each base URL goes through ServerSetting, so
+ * the backend, LibreLinkUp, the chatbot and LogMeal. Each base URL goes through ServerUrl, so
  * a local server can stand in for the real one.
  */
 @Module
@@ -72,7 +72,7 @@ class AppModule {
         interceptorApikey: ApiKeyInterceptor
     ): AppRestInterface =
         Retrofit.Builder()
-            .baseUrl(ServerSetting.url(Constants.BASE_URL))
+            .baseUrl(ServerUrl.of(Constants.BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient().addInterceptor(interceptorApikey).addInterceptor(interceptor).build())
             .build()
@@ -89,7 +89,7 @@ class AppModule {
         dynamicInterceptor: DynamicBaseUrlInterceptor
     ): FreeStyleRestInterface =
         Retrofit.Builder()
-            .baseUrl(ServerSetting.url(FREESTYLE_URL))
+            .baseUrl(ServerUrl.of(FREESTYLE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient()
                 .addInterceptor(dynamicInterceptor)
@@ -108,7 +108,7 @@ class AppModule {
     @Provides
     fun chatbotApi(application: LorleMexApplication): ChabotRestInterface =
         Retrofit.Builder()
-            .baseUrl(ServerSetting.url(CHATBOT_URL))
+            .baseUrl(ServerUrl.of(CHATBOT_URL, "chatbot"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient().build())
             .build()
@@ -118,7 +118,7 @@ class AppModule {
     @Provides
     fun LogMealApi(headerInterceptor: MyServiceInterceptor): LogMealRestInterface =
         Retrofit.Builder()
-            .baseUrl(ServerSetting.url(LOGMEAL_URL))
+            .baseUrl(ServerUrl.of(LOGMEAL_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient().addInterceptor(headerInterceptor).build())
             .build()
@@ -160,7 +160,7 @@ class AppModule {
 
     companion object {
         const val FREESTYLE_URL = "https://api.librelinkup.example/"
-        const val CHATBOT_URL = "https://chatbot.healthapp.example/chatbot/"
+        const val CHATBOT_URL = "https://chatbot.healthapp.example/"
         const val LOGMEAL_URL = "https://api.logmeal.example/"
     }
 }

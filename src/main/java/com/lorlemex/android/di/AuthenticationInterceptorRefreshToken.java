@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorlemex.android.LorleMexApplication;
 import com.lorlemex.android.common.Constants;
-import com.lorlemex.android.common.ServerSetting;
+import com.lorlemex.android.common.ServerUrl;
 import com.lorlemex.android.common.utils.DebugLog;
 import com.lorlemex.android.common.utils.UtilsNew;
 import com.lorlemex.android.model.response.AccesRefreshTokenResponse;
@@ -110,7 +110,7 @@ public class AuthenticationInterceptorRefreshToken implements Interceptor {
      */
     private AppRestInterface authApi() {
         return new Retrofit.Builder()
-                .baseUrl(ServerSetting.url(Constants.BASE_URL))
+                .baseUrl(ServerUrl.of(Constants.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().build())
                 .build()
