@@ -1,0 +1,160 @@
+/*
+ * Part of the replacement server (Server.java): the other side of what the app talks to, which has
+ * no client here (the professionals' portal and the sensor clouds). JSON bodies, under /admin/:
+ *  POST /admin/professional {invite, doctor, name, program, centro{...Centro}, teams[{equipo_id, nombre}]}
+ *  POST /admin/quiz         {username, quiz{quiz_id, name, welcome, questions[...QuestionApi], ...}, feedback{feedback, img, title}}
+ *  POST /admin/program      {username, program{...Program}, task[{id, ...Task}]}
+ *  POST /admin/message      {username, equipo_id, message, doctor, doctor_name}  (stored and sent to the chat room)
+ *  POST /admin/cgm          {username, values[{glucose, time (ms), source, trendarrow}]}
+ *  POST /admin/fitbit       {username, exercise[{day, activity, steps, ...FitbitExercise}]}
+ */
+package com.lorlemex.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+import static com.lorlemex.stubserver.Server.Fail;
+import static com.lorlemex.stubserver.Server.Handler;
+import static com.lorlemex.stubserver.Server.Req;
+import static com.lorlemex.stubserver.Server.num;
+import static com.lorlemex.stubserver.Server.obj;
+import static com.lorlemex.stubserver.Server.ok;
+import static com.lorlemex.stubserver.Server.str;
+
+final class Admin {
+
+    private Admin() {
+    }
+
+    static void register(Server s) {
+        Store st = s.store;
+        on(s, "professional", r -> {
+            JsonObject p = body(r);
+            String invite = str(p, "invite");
+            if (invite.isEmpty()) {
+                throw new Fail(400, "invite is required");
+            }
+            JsonObject centro = p.has("centro") ? p.getAsJsonObject("centro") : new JsonObject();
+            if (!centro.has("codigo")) {
+                centro.addProperty("codigo", invite);
+            }
+            if (!centro.has("id")) {
+                centro.addProperty("id", st.professionals.size() + 1);
+            }
+            p.add("centro", centro);
+            if (!p.has("teams")) {
+                p.add("teams", new JsonArray());
+            }
+            st.professionals.put(invite, p);
+            return ok(obj("code", "200", "msg", "professional " + invite + " saved"));
+        });
+        on(s, "quiz", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            JsonObject quiz = b.getAsJsonObject("quiz").deepCopy();
+            String id = str(quiz, "quiz_id").isEmpty() ? UUID.randomUUID().toString() : str(quiz, "quiz_id");
+            quiz.addProperty("quiz_id", id);
+            quiz.addProperty("username", a.username);
+            quiz.addProperty("done", 0);
+            if (!quiz.has("created")) {
+                quiz.addProperty("created", (int) Server.now());
+            }
+            if (b.has("feedback")) {
+                quiz.add("feedback_detail", b.get("feedback"));
+                quiz.addProperty("feedback", 1);
+            }
+            a.of("quiz").put(id, quiz);
+            return ok(obj("code", "200", "quiz_id", id));
+        });
+        on(s, "program", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            JsonObject old = a.of("program").get("current");
+            if (old != null) {
+                a.of("program_history").put(st.newId(), old);
+            }
+            a.of("program").put("current", b.getAsJsonObject("program"));
+            a.of("task").clear();
+            if (b.has("task")) {
+                for (JsonElement t : b.getAsJsonArray("task")) {
+                    JsonObject task = t.getAsJsonObject();
+                    a.of("task").put(str(task, "id").isEmpty() ? st.newId() : str(task, "id"), task);
+                }
+            }
+            return ok(obj("code", "200", "msg", "program saved"));
+        });
+        on(s, "message", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            String team = str(b, "equipo_id");
+            String msgid = UUID.randomUUID().toString();
+            long time = System.currentTimeMillis();
+            s.backend.chatMessage(a, team, msgid, str(b, "message"), "D", time, str(b, "doctor"), str(b, "doctor_name"));
+            s.socket.toRoom(a.username + team + "lorlemex", obj("action", "message", "message", str(b, "message"), "msgid", msgid,
+                    "time", time, "source", "D", "doctor", str(b, "doctor"), "doctor_name", str(b, "doctor_name"), "doctor_img", ""));
+            return ok(obj("code", "200", "msgid", msgid));
+        });
+        on(s, "cgm", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            int n = 0;
+            for (JsonElement e : b.getAsJsonArray("values")) {
+                JsonObject v = e.getAsJsonObject();
+                long time = (long) num(v, "time");
+                Date d = new Date(time);
+                String guid = UUID.randomUUID().toString();
+                JsonObject c = obj("guid", guid, "time", time, "sequence", time / 1000, "date", new SimpleDateFormat("yyyyMMdd").format(d),
+                        "hour", new SimpleDateFormat("HH:mm").format(d), "glucose", num(v, "glucose"),
+                        "source", str(v, "source").isEmpty() ? "FreeStyleLibre" : str(v, "source"), "cgm", str(v, "source"),
+                        "trendarrow", str(v, "trendarrow"), "_stamp", Server.now());
+                a.of("cgm").put(guid, c);
+                n++;
+            }
+            return ok(obj("code", "200", "msg", n + " values saved"));
+        });
+        on(s, "fitbit", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            a.of("link").put("fitbit", obj("time", Server.now()));
+            for (JsonElement e : b.getAsJsonArray("exercise")) {
+                JsonObject x = e.getAsJsonObject();
+                String id = st.newId();
+                x.addProperty("id", Long.parseLong(id));
+                x.addProperty("username", a.username);
+                a.of("fitbit").put(id, x);
+            }
+            return ok(obj("code", "200", "msg", "saved"));
+        });
+    }
+
+    private static void on(Server s, String name, Handler h) {
+        s.routes.put("POST /admin/" + name, r -> {
+            synchronized (s.store) {
+                return h.handle(r);
+            }
+        });
+    }
+
+    private static JsonObject body(Req r) {
+        if (r.json == null) {
+            throw new Fail(400, "a JSON body is required");
+        }
+        return r.json;
+    }
+
+    private static Store.Account user(Store st, JsonObject b) {
+        Store.Account a = st.byUsername(str(b, "username"));
+        if (a == null) {
+            a = st.byEmail(str(b, "username"));
+        }
+        if (a == null) {
+            throw new Fail(404, "no such user");
+        }
+        return a;
+    }
+}
