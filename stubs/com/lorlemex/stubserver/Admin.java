@@ -7,6 +7,7 @@
  *  POST /admin/message      {username, equipo_id, message, doctor, doctor_name}  (stored and sent to the chat room)
  *  POST /admin/cgm          {username, values[{glucose, time (ms), source, trendarrow}]}
  *  POST /admin/fitbit       {username, exercise[{day, activity, steps, ...FitbitExercise}]}
+ *  POST /admin/medication   {code, name, type (1 insulin, 2 tablet), manufacturer}
  */
 package com.lorlemex.stubserver;
 
@@ -116,6 +117,15 @@ final class Admin {
                 n++;
             }
             return ok(obj("code", "200", "msg", n + " values saved"));
+        });
+        on(s, "medication", r -> {
+            JsonObject m = body(r);
+            if (str(m, "code").isEmpty() || str(m, "name").isEmpty()) {
+                throw new Fail(400, "code and name are required");
+            }
+            m.addProperty("favorite", 0);
+            st.medications.put(str(m, "code"), m);
+            return ok(obj("code", "200", "msg", "medication saved"));
         });
         on(s, "fitbit", r -> {
             JsonObject b = body(r);

@@ -333,7 +333,7 @@ final class Backend {
                     && !sig.equals(sha1("null" + "preferencesput" + checksum + a.apikey))) {
                 throw new Fail(401, "wrong signature or API key");
             }
-            JsonObject c = fields(r, "user", "eventostramos", "device_id", "username");
+            JsonObject c = fields(r, "user", "eventostramos", "device_id", "username", "_id");
             for (Map.Entry<String, JsonElement> e : c.entrySet()) {
                 a.config.add(e.getKey(), e.getValue());
             }
@@ -377,7 +377,17 @@ final class Backend {
         });
         on("GET", "preferences/medicacion", r -> {
             Store.Account a = signed(r, "preferences/medicacion");
-            return ok(obj("code", "200", "data", outAll(a.list("medication"))));
+            JsonArray data = new JsonArray();
+            for (JsonObject med : Medications.catalogue(st)) {
+                JsonObject mine = a.of("medication").get(str(med, "code"));
+                JsonObject m = med.deepCopy();
+                m.addProperty("favorite", mine == null || str(mine, "favorite").isEmpty() ? 0 : (int) num(mine, "favorite"));
+                if (mine != null && !str(mine, "reminder").isEmpty()) {
+                    m.addProperty("reminder", (int) num(mine, "reminder"));
+                }
+                data.add(m);
+            }
+            return ok(obj("code", "200", "data", data));
         });
         on("GET", "preferences/getCarrousel", r -> {
             Store.Account a = who(r);
@@ -490,7 +500,7 @@ final class Backend {
             return ok(done("deleted"));
         });
         on("POST", "control/a1c", r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "control/a1cpost" + r.p("a1c") + r.p("fecha"));
             JsonObject e = fields(r);
             String id = UUID.randomUUID().toString();
             e.addProperty("guid", id);
@@ -536,12 +546,12 @@ final class Backend {
             return ok(obj("code", "200", "list", list, "titration", 0, "titration_dose", 0));
         });
         on("POST", "logmeal", r -> {
-            Store.Account a = who(r);
-            put(a, "logmeal", st.newId(), fields(r));
+            Store.Account a = signed(r, "logmealpost" + r.p("guid"));
+            put(a, "logmeal", r.p("guid"), fields(r, "username"));
             return ok(general("saved"));
         });
         on("GET", "logmeal", r -> {
-            Store.Account a = signed(r, "logmealget" + r.p("time"));
+            Store.Account a = signed(r, "logmealget" + r.p("lang") + r.p("time"));
             String token = Server.randomHex(16);
             st.serviceTokens.put(token, a.username);
             return ok(obj("msg", "ok", "user", obj("access_token", token, "client", "lorlemex", "created", String.valueOf(Server.now()),
@@ -743,15 +753,24 @@ final class Backend {
             return ok(done("deleted"));
         });
         on("POST", "medication", r -> {
-            Store.Account a = signed(r, "medicationpost" + r.p("code"));
-            put(a, "medication", r.p("code"), fields(r, "username", "device_id"));
+            Store.Account a = signed(r, "medicationpost" + r.p("id_medication"));
+            JsonObject m = a.of("medication").computeIfAbsent(r.p("id_medication"), k -> new JsonObject());
+            m.addProperty("type", r.p("type"));
+            if (r.p.containsKey("reminder")) {
+                m.addProperty("reminder", r.p("reminder"));
+            } else {
+                m.addProperty("favorite", "1");
+            }
+            put(a, "medication", r.p("id_medication"), m);
             return ok(done("saved"));
         });
         on("DELETE", "medication", r -> {
-            Store.Account a = signed(r, "medicationdelete" + r.p("code"));
-            if (a.of("medication").remove(r.p("code")) == null) {
+            Store.Account a = signed(r, "medicationdelete" + r.p("id_medication"));
+            JsonObject m = a.of("medication").get(r.p("id_medication"));
+            if (m == null) {
                 throw new Fail(404, "no such medication");
             }
+            m.addProperty("favorite", "0");
             return ok(done("deleted"));
         });
         on("GET", "professional", r -> {
@@ -817,9 +836,9 @@ final class Backend {
             return ok(general("ok"));
         });
         on("POST", "messaging/createStream", r -> {
-            Store.Account a = signed(r, "messaging/createStreampost" + r.p("equipo_id"));
+            Store.Account a = signed(r, "messaging/createStreampost" + r.p("equipo"));
             String id = st.newId();
-            JsonObject room = obj("archive_id", null, "created", String.valueOf(Server.now()), "equipo_id", r.p("equipo_id"),
+            JsonObject room = obj("archive_id", null, "created", String.valueOf(Server.now()), "equipo_id", r.p("equipo"),
                     "id", id, "patient", a.username, "session", Server.randomHex(16), "token", Server.randomHex(24));
             put(a, "stream", id, room);
             return ok(obj("chatroom", room, "code", "200"));

@@ -50,7 +50,7 @@ public final class Server {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, Server> RUNNING = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]*)(\\.[0-9]+)?([eE][+-]?[0-9]+)?");
+    private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]{0,17})(\\.[0-9]+)?");
 
     final Store store = new Store();
     final ChatSocket socket = new ChatSocket(this);
