@@ -50,6 +50,10 @@ public final class Server {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, Server> RUNNING = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Backend paths used before the app holds an access token: no bearer check there. */
+    private static final java.util.Set<String> OPEN = java.util.Set.of("/1/register", "/1/register/login", "/1/smd/login",
+            "/1/register/checkuser", "/1/auth/token", "/1/meta/recoverPassword", "/1/preferences/apiuser",
+            "/1/preferences/validateApiKey");
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]{0,17})(\\.[0-9]+)?");
 
     final Store store = new Store();
@@ -237,10 +241,11 @@ public final class Server {
         if (h == null) {
             throw new Fail(404, "no such endpoint: " + r.method + " " + path);
         }
-        if (path.startsWith("/1/") && !path.equals("/1/auth/token") && r.header("Authorization").startsWith("Bearer ")) {
+        String bearer = r.header("Authorization").startsWith("Bearer ") ? r.header("Authorization").substring(7).trim() : "";
+        if (path.startsWith("/1/") && !OPEN.contains(path) && !bearer.isEmpty() && !bearer.equals("null")) {
             // The app's refresh-token interceptor sends the access token; an unknown or expired
             // one answers 401 so that it asks auth/token for a new one.
-            if (store.accessUser(r.header("Authorization").substring(7)) == null) {
+            if (store.accessUser(bearer) == null) {
                 throw new Fail(401, "invalid or expired access token");
             }
         }
