@@ -25,8 +25,6 @@ import java.util.zip.ZipOutputStream;
 import static com.lorlemex.stubserver.Server.Fail;
 import static com.lorlemex.stubserver.Server.Handler;
 import static com.lorlemex.stubserver.Server.Req;
-import static com.lorlemex.stubserver.Server.Res;
-import static com.lorlemex.stubserver.Server.array;
 import static com.lorlemex.stubserver.Server.fields;
 import static com.lorlemex.stubserver.Server.json;
 import static com.lorlemex.stubserver.Server.num;

@@ -13,9 +13,6 @@
  */
 package com.lorlemex.stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -47,7 +44,6 @@ import java.util.regex.Pattern;
 
 public final class Server {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, Server> RUNNING = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Backend paths used before the app holds an access token: no bearer check there. */
@@ -378,14 +374,6 @@ public final class Server {
             return new JsonPrimitive((Boolean) v);
         }
         return new JsonPrimitive(v.toString());
-    }
-
-    static JsonArray array(Iterable<? extends JsonElement> items) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : items) {
-            a.add(e);
-        }
-        return a;
     }
 
     /**
