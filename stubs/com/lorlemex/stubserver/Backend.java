@@ -79,6 +79,11 @@ final class Backend {
         return a;
     }
 
+    /** A field as the app's string concatenation saw it: a value it did not send was null. */
+    private static String orNull(Req r, String k) {
+        return r.p.containsKey(k) ? r.p(k) : "null";
+    }
+
     private static void check(Req r, String expected) {
         if (!expected.equals(r.p("HTTP_OAUTH"))) {
             throw new Fail(401, "wrong signature or API key");
@@ -589,7 +594,7 @@ final class Backend {
 
     private void registerCgm() {
         on("POST", "cgm", r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "cgmpost" + r.p("cgm"));
             JsonElement values = JsonParser.parseString(r.p("glucose_values"));
             JsonArray arr = values.isJsonArray() ? values.getAsJsonArray() : new JsonArray();
             if (values.isJsonObject()) {
@@ -626,9 +631,16 @@ final class Backend {
             return ok(obj("code", "200", "msg", "linked", "username", a.username, "apikey", a.apikey));
         });
         on("POST", "cgm/revoke", r -> {
-            Store.Account a = who(r);
-            String device = r.p("device").isEmpty() ? r.p("type") : r.p("device");
-            a.of("link").keySet().removeIf(k -> k.equalsIgnoreCase(device) || device.toLowerCase().contains(k.toLowerCase()));
+            // The app signs the device's name and sends GlucoMen Day ones under another client name.
+            String client = r.p("client");
+            String signedName = client.equals("GlucoLog_CGM") ? "GlucoMenDay CGM" : client.equals("GlucoLog_PUMP") ? "GlucoMenDay PUMP" : client;
+            Store.Account a = signed(r, "cgm/revokepost" + signedName + r.p("time"));
+            String c = client.toLowerCase();
+            boolean removed = a.of("link").keySet().removeIf(k -> c.equals(k.toLowerCase()) || c.contains(k.toLowerCase())
+                    || (c.contains("freestyle") && k.equals("librelinkup")));
+            if (!removed) {
+                throw new Fail(404, "no such link");
+            }
             return ok(general("revoked"));
         });
         on("POST", "freestyle", r -> {
@@ -642,7 +654,7 @@ final class Backend {
             return ok(general("enrolled"));
         });
         on("GET", "glucolog/check", r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "glucolog/checkget" + r.p("type"));
             if (!a.of("link").containsKey("glucolog_" + r.p("type"))) {
                 throw new Fail(404, "not enrolled");
             }
@@ -671,6 +683,9 @@ final class Backend {
             who(r);
             for (Store.Account any : st.users.values()) {
                 JsonObject f = any.of("food").get(r.p("guid"));
+                for (JsonObject x : any.list("food")) {
+                    f = f == null && r.p("guid").equals(str(x, "ean")) ? x : f;
+                }
                 if (f != null) {
                     return ok(obj("guid", str(f, "guid"), "title", str(f, "title").isEmpty() ? str(f, "nombre") : str(f, "title"),
                             "producer", str(f, "producer").isEmpty() ? str(f, "marca") : str(f, "producer"),
@@ -680,7 +695,7 @@ final class Backend {
             throw new Fail(404, "no such food");
         });
         on("POST", "food", r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "foodpost" + orNull(r, "ean") + orNull(r, "title") + r.p("peso") + r.p("hidratos"));
             String guid = UUID.randomUUID().toString();
             JsonObject f = fields(r, "user");
             f.addProperty("guid", guid);
@@ -688,7 +703,7 @@ final class Backend {
             return ok(obj("code", "201", "guid", guid, "msg", "saved"));
         });
         on("PUT", "food", r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "foodput" + orNull(r, "guid") + orNull(r, "ean") + orNull(r, "title") + r.p("peso") + r.p("hidratos"));
             String guid = r.p("guid");
             if (!a.of("food").containsKey(guid)) {
                 throw new Fail(404, "no such food");
@@ -954,7 +969,7 @@ final class Backend {
             return ok(general("saved"));
         });
         on("PUT", "activity", r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "activityput" + r.p("actividad") + r.p("realizado") + r.p("id_calendario"));
             JsonObject day = a.of("exercise_plan").get(r.p("id_calendario"));
             if (day == null) {
                 throw new Fail(404, "no such session");
@@ -965,7 +980,7 @@ final class Backend {
             return ok(general("saved"));
         });
         Handler ipaqWrite = r -> {
-            Store.Account a = who(r);
+            Store.Account a = signed(r, "ipaq" + r.method.toLowerCase() + r.p("altura") + r.p("week") + r.p("peso"));
             JsonObject e = fields(r);
             put(a, "ipaq", "current", e);
             plan(a, e);
