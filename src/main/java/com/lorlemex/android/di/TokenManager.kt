@@ -1,7 +1,7 @@
 package com.lorlemex.android.di
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -52,8 +52,8 @@ class TokenManager @Inject constructor(
         /**
          * Renaming a key string leaves values saved under the old name unreadable.
          */
-        private val ACCES_TOKEN_KEY = PreferencesKeys.stringKey("acces_token")
-        private val REFRESH_TOKEN_KEY = PreferencesKeys.stringKey("refresh_token")
-        private val USERNAME_KEY = PreferencesKeys.stringKey("username")
+        private val ACCES_TOKEN_KEY = stringPreferencesKey("acces_token")
+        private val REFRESH_TOKEN_KEY = stringPreferencesKey("refresh_token")
+        private val USERNAME_KEY = stringPreferencesKey("username")
     }
 }
