@@ -274,4 +274,36 @@ public abstract class AxisBase extends ComponentBase {
         }
         return (int) Math.max(0, Math.ceil(-Math.log10(step)));
     }
+
+    // Obfuscated names some callers use for the members above.
+
+    /** removeAllLimitLines. */
+    public void G() {
+        removeAllLimitLines();
+    }
+
+    /** addLimitLine. */
+    public void i(LimitLine line) {
+        addLimitLine(line);
+    }
+
+    /** setAxisMinimum. */
+    public void J(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** setDrawGridLines. */
+    public void M(boolean enabled) {
+        setDrawGridLines(enabled);
+    }
+
+    /** setGranularityEnabled. */
+    public void N(boolean enabled) {
+        setGranularityEnabled(enabled);
+    }
+
+    /** setGranularity. */
+    public void O(float granularity) {
+        setGranularity(granularity);
+    }
 }

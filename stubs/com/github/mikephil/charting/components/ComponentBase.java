@@ -45,4 +45,11 @@ public abstract class ComponentBase {
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setEnabled. */
+    public void g(boolean enabled) {
+        setEnabled(enabled);
+    }
 }

@@ -59,4 +59,16 @@ public class LimitLine extends ComponentBase {
     public float[] getDashIntervals() {
         return dashIntervals;
     }
+
+    // Obfuscated names some callers use for the members above.
+
+    /** setLineColor. */
+    public void p(int color) {
+        setLineColor(color);
+    }
+
+    /** setLineWidth. */
+    public void q(float width) {
+        setLineWidth(width);
+    }
 }

@@ -28,4 +28,11 @@ public class XAxis extends AxisBase {
     public void setLabelRotationAngle(float angle) {
         this.labelRotationAngle = angle;
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setPosition. */
+    public void Z(XAxisPosition position) {
+        setPosition(position);
+    }
 }

@@ -75,4 +75,16 @@ public class YAxis extends AxisBase {
     public void setSpaceBottom(float percent) {
         this.spaceBottom = percent;
     }
+
+    // Obfuscated names some callers use for the members above.
+
+    /** setPosition. */
+    public void l0(YAxisLabelPosition position) {
+        setPosition(position);
+    }
+
+    /** setSpaceTop. */
+    public void m0(float percent) {
+        setSpaceTop(percent);
+    }
 }

@@ -31,4 +31,11 @@ public class BarData extends ChartData<IBarDataSet> {
     public void setBarWidth(float width) {
         this.barWidth = width;
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setBarWidth. */
+    public void z(float width) {
+        setBarWidth(width);
+    }
 }

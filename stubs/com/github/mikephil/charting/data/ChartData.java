@@ -160,4 +160,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
             ((DataSet<?>) set).setHighlightEnabled(enabled);
         }
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setDrawValues. */
+    public void v(boolean enabled) {
+        setDrawValues(enabled);
+    }
 }

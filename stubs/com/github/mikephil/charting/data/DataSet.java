@@ -243,4 +243,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public String toString() {
         return "DataSet, label: " + label + ", entries: " + mValues.size();
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setDrawValues. */
+    public void L(boolean enabled) {
+        setDrawValues(enabled);
+    }
 }
