@@ -230,13 +230,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             canvas.drawRect(content, mPaint);
         }
         drawGrid(canvas);
+        drawLimitLines(canvas, true);
         int save = canvas.save();
         canvas.clipRect(content);
         drawData(canvas);
         canvas.restoreToCount(save);
-        drawLimitLines(canvas, mXAxis, null);
-        drawLimitLines(canvas, mAxisLeft, YAxis.AxisDependency.LEFT);
-        drawLimitLines(canvas, mAxisRight, YAxis.AxisDependency.RIGHT);
+        drawLimitLines(canvas, false);
         drawAxes(canvas);
         if (drawBorders) {
             mPaint.setStyle(Paint.Style.STROKE);
@@ -282,6 +281,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             if (axis.isDrawZeroLineEnabled() && axis.getAxisMinimum() <= 0f && axis.getAxisMaximum() >= 0f) {
                 mPaint.setColor(axis.getZeroLineColor());
                 line(canvas, 0f, 0f, axis.getAxisDependency(), false, out);
+            }
+        }
+    }
+
+    private void drawLimitLines(Canvas canvas, boolean behindData) {
+        for (AxisBase axis : new AxisBase[]{mXAxis, mAxisLeft, mAxisRight}) {
+            if (axis.isDrawLimitLinesBehindDataEnabled() == behindData) {
+                drawLimitLines(canvas, axis, axis == mXAxis ? null : ((YAxis) axis).getAxisDependency());
             }
         }
     }
@@ -354,6 +361,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                             canvas.drawText(label, inside ? r.right - dp(4f) : r.right + dp(4f), y, mPaint);
                         }
                     } else {
+                        if (mXAxis.isAvoidFirstLastClippingEnabled() && mXAxis.getLabelRotationAngle() == 0f) {
+                            float half = mPaint.measureText(label) / 2f;
+                            p[0] = Math.max(half, Math.min(getWidth() - half, p[0]));
+                        }
                         if (bottom) {
                             float y = inside ? r.bottom - dp(4f) - fm.descent : r.bottom + dp(4f) - fm.ascent;
                             drawRotatedText(canvas, label, p[0], y, mXAxis.getLabelRotationAngle());
@@ -499,7 +510,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     mPaint.setColor(set.getCircleColor(i));
                     canvas.drawCircle(pts[i][0], pts[i][1], dp(set.getCircleRadius()), mPaint);
                     if (set.isDrawCircleHoleEnabled()) {
-                        mPaint.setColor(Color.WHITE);
+                        mPaint.setColor(set.getCircleHoleColor());
                         canvas.drawCircle(pts[i][0], pts[i][1], dp(set.getCircleRadius()) / 2f, mPaint);
                     }
                 }

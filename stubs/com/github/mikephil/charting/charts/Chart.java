@@ -18,6 +18,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -294,28 +295,43 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         float[] offsets = new float[]{dp(extraOffsets[0]), dp(extraOffsets[1]), dp(extraOffsets[2]), dp(extraOffsets[3])};
         List<Object[]> legendEntries = legendEntries();
-        float legendHeight = 0f;
-        if (legend.isEnabled() && !legend.isDrawInsideEnabled() && !legendEntries.isEmpty()) {
-            legendHeight = layoutLegend(legendEntries, width, null, 0f);
-            if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-                offsets[1] += legendHeight;
+        boolean drawLegend = legend.isEnabled() && !legendEntries.isEmpty();
+        // A vertical legend on the left or right takes a band at that side, any other one a band
+        // at the top or bottom (unless it is drawn inside the chart).
+        boolean sideBand = legend.getOrientation() == Legend.LegendOrientation.VERTICAL
+                && legend.getHorizontalAlignment() != Legend.LegendHorizontalAlignment.CENTER;
+        float[] legendSize = drawLegend ? layoutLegend(legendEntries, width, null, 0f, 0f) : new float[2];
+        if (drawLegend && !legend.isDrawInsideEnabled()) {
+            if (sideBand) {
+                offsets[legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT ? 0 : 2] += legendSize[0];
             } else {
-                offsets[3] += legendHeight;
+                offsets[legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? 1 : 3] += legendSize[1];
             }
         }
         addContentOffsets(offsets);
         mViewPortHandler.setContentRect(offsets[0], offsets[1], width - offsets[2], height - offsets[3]);
         drawChart(canvas);
         drawMarkers(canvas);
-        if (legend.isEnabled() && !legendEntries.isEmpty()) {
-            float top = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP
-                    ? dp(extraOffsets[1]) : height - dp(extraOffsets[3]) - legendHeight;
-            if (legend.isDrawInsideEnabled()) {
-                float h = layoutLegend(legendEntries, width, null, 0f);
-                RectF content = mViewPortHandler.getContentRect();
-                top = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? content.top : content.bottom - h;
+        if (drawLegend) {
+            RectF content = mViewPortHandler.getContentRect();
+            boolean inside = legend.isDrawInsideEnabled();
+            float top;
+            if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
+                top = inside || sideBand ? content.top : dp(extraOffsets[1]);
+            } else if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.CENTER) {
+                top = (content.top + content.bottom - legendSize[1]) / 2f;
+            } else {
+                top = inside || sideBand ? content.bottom - legendSize[1] : height - dp(extraOffsets[3]) - legendSize[1];
             }
-            layoutLegend(legendEntries, width, canvas, top);
+            float left;
+            if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT) {
+                left = inside ? content.left : 0f;
+            } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
+                left = (inside ? content.right : width) - legendSize[0];
+            } else {
+                left = (width - legendSize[0]) / 2f;
+            }
+            layoutLegend(legendEntries, width, canvas, left, top);
         }
         if (description.isEnabled() && description.getText() != null && !description.getText().isEmpty()) {
             mPaint.setStyle(Paint.Style.FILL);
@@ -376,15 +392,19 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return items;
     }
 
-    /** Lays the legend out in rows; draws it when canvas is set. Returns its height. */
-    private float layoutLegend(List<Object[]> items, int width, Canvas canvas, float top) {
+    /**
+     * Lays the legend out in rows (one item a row when vertical), wrapping at the view's width;
+     * draws it at (left, top) when canvas is set. Returns its width and height.
+     */
+    private float[] layoutLegend(List<Object[]> items, int width, Canvas canvas, float left, float top) {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTypeface(legend.getTypeface());
         mPaint.setTextSize(dp(legend.getTextSize()));
         Paint.FontMetrics fm = mPaint.getFontMetrics();
-        float lineHeight = Math.max(fm.descent - fm.ascent, dp(legend.getFormSize()));
         float form = dp(legend.getFormSize());
+        float lineHeight = Math.max(fm.descent - fm.ascent, form);
         float gap = dp(legend.getXEntrySpace());
+        float formGap = dp(legend.getFormToTextSpace());
         float margin = dp(5f);
         boolean vertical = legend.getOrientation() == Legend.LegendOrientation.VERTICAL;
         List<List<Object[]>> rows = new ArrayList<>();
@@ -392,7 +412,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         List<Object[]> row = new ArrayList<>();
         float rowWidth = 0f;
         for (Object[] item : items) {
-            float w = form + dp(3f) + mPaint.measureText(String.valueOf(item[1]));
+            float w = form + formGap + mPaint.measureText(String.valueOf(item[1]));
             if (!row.isEmpty() && (vertical || rowWidth + gap + w > width - 2 * margin)) {
                 rows.add(row);
                 rowWidths.add(rowWidth);
@@ -406,35 +426,37 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             rows.add(row);
             rowWidths.add(rowWidth);
         }
-        float rowSpace = dp(legend.getYEntrySpace());
-        float height = rows.size() * lineHeight + Math.max(0, rows.size() - 1) * rowSpace + 2 * margin;
-        if (canvas == null) {
-            return height;
+        float maxRow = 0f;
+        for (float w : rowWidths) {
+            maxRow = Math.max(maxRow, w);
         }
-        float y = top + margin;
-        for (int r = 0; r < rows.size(); r++) {
-            float x;
-            if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
-                x = width - margin - rowWidths.get(r);
-            } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER) {
-                x = (width - rowWidths.get(r)) / 2f;
-            } else {
-                x = margin;
+        float rowSpace = dp(legend.getYEntrySpace());
+        float[] size = {maxRow + 2 * margin,
+                rows.size() * lineHeight + Math.max(0, rows.size() - 1) * rowSpace + 2 * margin};
+        if (canvas != null) {
+            float y = top + margin;
+            for (int r = 0; r < rows.size(); r++) {
+                float x = left + margin;
+                if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
+                    x = left + size[0] - margin - rowWidths.get(r);
+                } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER) {
+                    x = left + (size[0] - rowWidths.get(r)) / 2f;
+                }
+                for (Object[] item : rows.get(r)) {
+                    mPaint.setColor((Integer) item[0]);
+                    float formTop = y + (lineHeight - form) / 2f;
+                    canvas.drawRect(x, formTop, x + form, formTop + form, mPaint);
+                    x += form + formGap;
+                    String label = String.valueOf(item[1]);
+                    mPaint.setColor(legend.getTextColor());
+                    canvas.drawText(label, x, y + (lineHeight - (fm.descent - fm.ascent)) / 2f - fm.ascent, mPaint);
+                    x += mPaint.measureText(label) + gap;
+                }
+                y += lineHeight + rowSpace;
             }
-            for (Object[] item : rows.get(r)) {
-                mPaint.setColor((Integer) item[0]);
-                float formTop = y + (lineHeight - form) / 2f;
-                canvas.drawRect(x, formTop, x + form, formTop + form, mPaint);
-                x += form + dp(3f);
-                String label = String.valueOf(item[1]);
-                mPaint.setColor(legend.getTextColor());
-                canvas.drawText(label, x, y + (lineHeight - (fm.descent - fm.ascent)) / 2f - fm.ascent, mPaint);
-                x += mPaint.measureText(label) + gap;
-            }
-            y += lineHeight + rowSpace;
         }
         mPaint.setTypeface(null);
-        return height;
+        return size;
     }
 
     /** Draws an entry's value text centred at (x, y) with the data set's formatter and colours. */
@@ -519,5 +541,52 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         } catch (Exception e) {
             return false;
         }
+    }
+
+    // Obfuscated names some callers use for the members above.
+
+    /** animateX. */
+    public void a(int durationMillis) {
+        animateX(durationMillis);
+    }
+
+    /** animateY. */
+    public void b(int durationMillis) {
+        animateY(durationMillis);
+    }
+
+    /** animateXY. */
+    public void a(int durationMillisX, int durationMillisY) {
+        animateXY(durationMillisX, durationMillisY);
+    }
+
+    /** animateY with an easing (drawn at once). */
+    public void a(int durationMillis, Easing.EasingOption easing) {
+        animateY(durationMillis);
+    }
+
+    /** saveToPath. */
+    public boolean a(String title, String subFolderPath) {
+        return saveToPath(title, subFolderPath);
+    }
+
+    /** saveToGallery. */
+    public boolean a(String fileName, int quality) {
+        return saveToGallery(fileName, quality);
+    }
+
+    /** notifyDataSetChanged. */
+    public void e() {
+        notifyDataSetChanged();
+    }
+
+    /** highlightValues. */
+    public void a(Highlight[] highs) {
+        highlightValues(highs);
+    }
+
+    /** setExtraOffsets. */
+    public void b(float left, float top, float right, float bottom) {
+        setExtraOffsets(left, top, right, bottom);
     }
 }

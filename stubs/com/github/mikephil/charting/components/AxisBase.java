@@ -24,6 +24,7 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
     private boolean drawLabels = true;
+    private boolean drawLimitLinesBehindData = false;
     private int labelCount = 6;
     private boolean forceLabels = false;
     private float granularity = 1f;
@@ -66,6 +67,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public void removeAllLimitLines() {
         limitLines.clear();
+    }
+
+    public boolean isDrawLimitLinesBehindDataEnabled() {
+        return drawLimitLinesBehindData;
+    }
+
+    /** Whether limit lines are drawn under the data instead of over it. */
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        this.drawLimitLinesBehindData = enabled;
     }
 
     public List<LimitLine> getLimitLines() {
@@ -305,5 +315,87 @@ public abstract class AxisBase extends ComponentBase {
     /** setGranularity. */
     public void O(float granularity) {
         setGranularity(granularity);
+    }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setDrawGridLines. */
+    public void a(boolean enabled) {
+        setDrawGridLines(enabled);
+    }
+
+    /** setDrawAxisLine. */
+    public void b(boolean enabled) {
+        setDrawAxisLine(enabled);
+    }
+
+    /** setGranularityEnabled. */
+    public void c(boolean enabled) {
+        setGranularityEnabled(enabled);
+    }
+
+    /** setGranularity. */
+    public void a(float granularity) {
+        setGranularity(granularity);
+    }
+
+    /** setAxisMinimum (older name setAxisMinValue). */
+    public void b(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** setAxisMinimum. */
+    public void c(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** setAxisMaximum (older name setAxisMaxValue). */
+    public void d(float max) {
+        setAxisMaximum(max);
+    }
+
+    /** setAxisMaximum. */
+    public void e(float max) {
+        setAxisMaximum(max);
+    }
+
+    /** setAxisLineColor. */
+    public void a(int color) {
+        setAxisLineColor(color);
+    }
+
+    /** setLabelCount. */
+    public void b(int count) {
+        setLabelCount(count);
+    }
+
+    /** setLabelCount. */
+    public void a(int count, boolean force) {
+        setLabelCount(count, force);
+    }
+
+    /** addLimitLine. */
+    public void a(LimitLine line) {
+        addLimitLine(line);
+    }
+
+    /** removeAllLimitLines. */
+    public void a_7() {
+        removeAllLimitLines();
+    }
+
+    /** setValueFormatter. */
+    public void a(IAxisValueFormatter formatter) {
+        setValueFormatter(formatter);
+    }
+
+    /** getAxisMaximum. */
+    public float d_3() {
+        return getAxisMaximum();
+    }
+
+    /** getAxisMinimum. */
+    public float e_3() {
+        return getAxisMinimum();
     }
 }

@@ -52,4 +52,16 @@ public abstract class ComponentBase {
     public void g(boolean enabled) {
         setEnabled(enabled);
     }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setEnabled. */
+    public void e(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** setTextSize. */
+    public void h(float size) {
+        setTextSize(size);
+    }
 }

@@ -17,6 +17,13 @@ public class Legend extends ComponentBase {
         HORIZONTAL, VERTICAL
     }
 
+    /** Older way to place the legend; each value sets the alignments and orientation. */
+    public enum LegendPosition {
+        RIGHT_OF_CHART, RIGHT_OF_CHART_CENTER, RIGHT_OF_CHART_INSIDE, LEFT_OF_CHART, LEFT_OF_CHART_CENTER,
+        LEFT_OF_CHART_INSIDE, BELOW_CHART_LEFT, BELOW_CHART_RIGHT, BELOW_CHART_CENTER, ABOVE_CHART_LEFT,
+        ABOVE_CHART_RIGHT, ABOVE_CHART_CENTER, PIECHART_CENTER
+    }
+
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
@@ -24,6 +31,29 @@ public class Legend extends ComponentBase {
     private float formSize = 8f;
     private float xEntrySpace = 6f;
     private float yEntrySpace = 0f;
+    private float formToTextSpace = 5f;
+
+    /** Sets alignments and orientation the way the older position names describe them. */
+    public void setPosition(LegendPosition position) {
+        String name = position.name();
+        boolean side = name.startsWith("RIGHT") || name.startsWith("LEFT");
+        orientation = side ? LegendOrientation.VERTICAL : LegendOrientation.HORIZONTAL;
+        horizontalAlignment = name.startsWith("RIGHT") || name.endsWith("_RIGHT") ? LegendHorizontalAlignment.RIGHT
+                : name.startsWith("LEFT") || name.endsWith("_LEFT") ? LegendHorizontalAlignment.LEFT
+                : LegendHorizontalAlignment.CENTER;
+        verticalAlignment = name.startsWith("ABOVE") || (side && !name.endsWith("CENTER")) ? LegendVerticalAlignment.TOP
+                : name.startsWith("BELOW") ? LegendVerticalAlignment.BOTTOM : LegendVerticalAlignment.CENTER;
+        drawInside = name.endsWith("INSIDE") || position == LegendPosition.PIECHART_CENTER;
+    }
+
+    public float getFormToTextSpace() {
+        return formToTextSpace;
+    }
+
+    /** Space between a colour key and its label, in dp. */
+    public void setFormToTextSpace(float space) {
+        this.formToTextSpace = space;
+    }
 
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
@@ -82,5 +112,52 @@ public class Legend extends ComponentBase {
     /** Space between rows, in dp. */
     public void setYEntrySpace(float space) {
         this.yEntrySpace = space;
+    }
+
+    // Obfuscated names some callers use for the members above.
+
+    /** setPosition. */
+    public void a(LegendPosition position) {
+        setPosition(position);
+    }
+
+    /** setVerticalAlignment. */
+    public void a(LegendVerticalAlignment alignment) {
+        setVerticalAlignment(alignment);
+    }
+
+    /** setHorizontalAlignment. */
+    public void a(LegendHorizontalAlignment alignment) {
+        setHorizontalAlignment(alignment);
+    }
+
+    /** setOrientation. */
+    public void a(LegendOrientation orientation) {
+        setOrientation(orientation);
+    }
+
+    /** setDrawInside. */
+    public void a(boolean value) {
+        setDrawInside(value);
+    }
+
+    /** setFormSize. */
+    public void a(float size) {
+        setFormSize(size);
+    }
+
+    /** setXEntrySpace. */
+    public void b(float space) {
+        setXEntrySpace(space);
+    }
+
+    /** setYEntrySpace. */
+    public void c(float space) {
+        setYEntrySpace(space);
+    }
+
+    /** setFormToTextSpace. */
+    public void d(float space) {
+        setFormToTextSpace(space);
     }
 }

@@ -71,4 +71,16 @@ public class LimitLine extends ComponentBase {
     public void q(float width) {
         setLineWidth(width);
     }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setLineWidth. */
+    public void a(float width) {
+        setLineWidth(width);
+    }
+
+    /** setLineColor. */
+    public void a(int color) {
+        setLineColor(color);
+    }
 }

@@ -11,6 +11,7 @@ public class XAxis extends AxisBase {
 
     private XAxisPosition position = XAxisPosition.TOP;
     private float labelRotationAngle = 0f;
+    private boolean avoidFirstLastClipping = false;
 
     public XAxisPosition getPosition() {
         return position;
@@ -18,6 +19,15 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition position) {
         this.position = position;
+    }
+
+    public boolean isAvoidFirstLastClippingEnabled() {
+        return avoidFirstLastClipping;
+    }
+
+    /** Keeps the first and last labels inside the chart's edges. */
+    public void setAvoidFirstLastClipping(boolean enabled) {
+        this.avoidFirstLastClipping = enabled;
     }
 
     public float getLabelRotationAngle() {
@@ -34,5 +44,17 @@ public class XAxis extends AxisBase {
     /** setPosition. */
     public void Z(XAxisPosition position) {
         setPosition(position);
+    }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setPosition. */
+    public void a(XAxisPosition position) {
+        setPosition(position);
+    }
+
+    /** setLabelRotationAngle. */
+    public void i(float angle) {
+        setLabelRotationAngle(angle);
     }
 }

@@ -87,4 +87,21 @@ public class YAxis extends AxisBase {
     public void m0(float percent) {
         setSpaceTop(percent);
     }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setDrawZeroLine. */
+    public void f(boolean enabled) {
+        setDrawZeroLine(enabled);
+    }
+
+    /** setSpaceTop. */
+    public void i(float percent) {
+        setSpaceTop(percent);
+    }
+
+    /** setPosition. */
+    public void a(YAxisLabelPosition position) {
+        setPosition(position);
+    }
 }

@@ -19,7 +19,7 @@ public class BarData extends ChartData<IBarDataSet> {
         super(dataSets);
     }
 
-    public BarData(List<IBarDataSet> dataSets) {
+    public BarData(List<? extends IBarDataSet> dataSets) {
         super(dataSets);
     }
 
@@ -36,6 +36,13 @@ public class BarData extends ChartData<IBarDataSet> {
 
     /** setBarWidth. */
     public void z(float width) {
+        setBarWidth(width);
+    }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setBarWidth. */
+    public void a(float width) {
         setBarWidth(width);
     }
 }

@@ -15,7 +15,7 @@ public class BubbleData extends ChartData<BubbleDataSet> {
         super(dataSets);
     }
 
-    public BubbleData(List<BubbleDataSet> dataSets) {
+    public BubbleData(List<? extends BubbleDataSet> dataSets) {
         super(dataSets);
     }
 }

@@ -35,4 +35,11 @@ public class BubbleDataSet extends DataSet<BubbleEntry> {
     public void setHighlightCircleWidth(float width) {
         this.highlightCircleWidth = width;
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setHighlightCircleWidth. */
+    public void b(float width) {
+        setHighlightCircleWidth(width);
+    }
 }

@@ -15,7 +15,7 @@ public class CandleData extends ChartData<CandleDataSet> {
         super(dataSets);
     }
 
-    public CandleData(List<CandleDataSet> dataSets) {
+    public CandleData(List<? extends CandleDataSet> dataSets) {
         super(dataSets);
     }
 }

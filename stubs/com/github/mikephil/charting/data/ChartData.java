@@ -27,8 +27,9 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         this(new ArrayList<>(Arrays.asList(dataSets)));
     }
 
-    public ChartData(List<T> dataSets) {
-        mDataSets = dataSets == null ? new ArrayList<T>() : dataSets;
+    @SuppressWarnings("unchecked")
+    public ChartData(List<? extends T> dataSets) {
+        mDataSets = dataSets == null ? new ArrayList<T>() : (List<T>) dataSets;
         notifyDataChanged();
     }
 
@@ -166,5 +167,32 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     /** setDrawValues. */
     public void v(boolean enabled) {
         setDrawValues(enabled);
+    }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setDrawValues. */
+    public void b(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
+    /** setValueTextSize. */
+    public void b(float size) {
+        setValueTextSize(size);
+    }
+
+    /** getDataSetByIndex. */
+    public T a(int index) {
+        return getDataSetByIndex(index);
+    }
+
+    /** getDataSetCount. */
+    public int a_4() {
+        return getDataSetCount();
+    }
+
+    /** notifyDataChanged. */
+    public void a() {
+        notifyDataChanged();
     }
 }

@@ -250,4 +250,51 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void L(boolean enabled) {
         setDrawValues(enabled);
     }
+
+    // Obfuscated names more callers use for the members above.
+
+    /** setDrawValues. */
+    public void b(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
+    /** setDrawIcons. */
+    public void c(boolean enabled) {
+        setDrawIcons(enabled);
+    }
+
+    /** setValueTextSize. */
+    public void a(float size) {
+        setValueTextSize(size);
+    }
+
+    /** setAxisDependency. */
+    public void a(YAxis.AxisDependency dependency) {
+        setAxisDependency(dependency);
+    }
+
+    /** setColor. */
+    public void b_5(int color) {
+        setColor(color);
+    }
+
+    /** setColors. */
+    public void a(int... colors) {
+        setColors(colors);
+    }
+
+    /** setHighLightColor. */
+    public void a_23(int color) {
+        setHighLightColor(color);
+    }
+
+    /** setValueFormatter. */
+    public void a(IValueFormatter formatter) {
+        setValueFormatter(formatter);
+    }
+
+    /** setValues. */
+    public void a(List<T> values) {
+        setValues(values);
+    }
 }

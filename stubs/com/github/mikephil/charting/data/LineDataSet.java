@@ -23,6 +23,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float cubicIntensity = 0.2f;
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
+    private int circleHoleColor = Color.WHITE;
     private float circleRadius = 4f;
     private List<Integer> circleColors = new ArrayList<>();
     private boolean drawFilled = false;
@@ -75,6 +76,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setDrawCircleHole(boolean enabled) {
         this.drawCircleHole = enabled;
+    }
+
+    public int getCircleHoleColor() {
+        return circleHoleColor;
+    }
+
+    public void setCircleHoleColor(int color) {
+        this.circleHoleColor = color;
     }
 
     public float getCircleRadius() {
@@ -134,5 +143,62 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public float[] getDashIntervals() {
         return dashIntervals;
+    }
+
+    // Obfuscated names some callers use for the members above.
+
+    /** setMode. */
+    public void a(Mode mode) {
+        setMode(mode);
+    }
+
+    /** setCubicIntensity. */
+    public void b(float intensity) {
+        setCubicIntensity(intensity);
+    }
+
+    /** setCircleRadius. */
+    public void c(float radius) {
+        setCircleRadius(radius);
+    }
+
+    /** setDrawCircles. */
+    public void d(boolean enabled) {
+        setDrawCircles(enabled);
+    }
+
+    /** setLineWidth. */
+    public void d(float width) {
+        setLineWidth(width);
+    }
+
+    /** setCircleColor. */
+    public void d(int color) {
+        setCircleColor(color);
+    }
+
+    /** setDrawCircleHole. */
+    public void e(boolean enabled) {
+        setDrawCircleHole(enabled);
+    }
+
+    /** setFillColor. */
+    public void e(int color) {
+        setFillColor(color);
+    }
+
+    /** setDrawFilled. */
+    public void f(boolean enabled) {
+        setDrawFilled(enabled);
+    }
+
+    /** setFillAlpha. */
+    public void f(int alpha) {
+        setFillAlpha(alpha);
+    }
+
+    /** setFillFormatter. */
+    public void a(IFillFormatter formatter) {
+        setFillFormatter(formatter);
     }
 }

@@ -21,4 +21,11 @@ public class PieDataSet extends DataSet<PieEntry> {
     public void setSliceSpace(float space) {
         this.sliceSpace = Math.max(0f, Math.min(20f, space));
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setSliceSpace. */
+    public void b(float space) {
+        setSliceSpace(space);
+    }
 }

@@ -15,7 +15,7 @@ public class ScatterData extends ChartData<ScatterDataSet> {
         super(dataSets);
     }
 
-    public ScatterData(List<ScatterDataSet> dataSets) {
+    public ScatterData(List<? extends ScatterDataSet> dataSets) {
         super(dataSets);
     }
 }
