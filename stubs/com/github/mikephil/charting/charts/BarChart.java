@@ -15,6 +15,8 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow = false;
     private boolean highlightFullBar = false;
     private boolean fitBars = false;
+    private boolean drawValuesForWholeStack = true;
+    private boolean threeD = false;
 
     public BarChart(Context context) {
         super(context);
@@ -46,6 +48,16 @@ public class BarChart extends BarLineChartBase<BarData> {
     public void setFitBars(boolean enabled) {
         this.fitBars = enabled;
         notifyDataSetChanged();
+    }
+
+    /** Older form: stacked bars get one value, their total (the only way this stand-in draws them). */
+    public void setDrawValuesForWholeStack(boolean enabled) {
+        this.drawValuesForWholeStack = enabled;
+    }
+
+    /** Older form: bars are drawn flat whatever this says. */
+    public void set3DEnabled(boolean enabled) {
+        this.threeD = enabled;
     }
 
     @Override

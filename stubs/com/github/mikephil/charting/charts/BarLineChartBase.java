@@ -55,6 +55,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private boolean dragEnabled = true;
     private boolean scaleEnabled = true;
     private int maxVisibleCount = 100;
+    private boolean highlightIndicator = true;
+    private com.github.mikephil.charting.charts.a_2[] borderPositions;
     /** True for charts whose x axis runs vertically (horizontal bars). */
     protected boolean mHorizontal = false;
 
@@ -118,6 +120,61 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         this.scaleEnabled = enabled;
     }
 
+    /** Older form of setDrawBorders. */
+    public void setDrawBorder(boolean enabled) {
+        setDrawBorders(enabled);
+    }
+
+    /** Older form: the sides a border is drawn on (all four when not set). */
+    public void setBorderPositions(com.github.mikephil.charting.charts.a_2[] positions) {
+        this.borderPositions = positions;
+    }
+
+    /** Older form: whether both value axes start at zero. */
+    public void setStartAtZero(boolean enabled) {
+        for (YAxis axis : new YAxis[]{mAxisLeft, mAxisRight}) {
+            if (enabled) {
+                axis.setAxisMinimum(0f);
+            } else {
+                axis.resetAxisMinimum();
+            }
+        }
+    }
+
+    /** Older form: fixes the range of both value axes. */
+    public void setYRange(float minY, float maxY, boolean invalidate) {
+        for (YAxis axis : new YAxis[]{mAxisLeft, mAxisRight}) {
+            axis.setAxisMinimum(minY);
+            axis.setAxisMaximum(maxY);
+        }
+        if (mData != null) {
+            notifyDataSetChanged();
+        }
+        if (invalidate) {
+            invalidate();
+        }
+    }
+
+    /** setYRange (obfuscated name). */
+    public void a(float minY, float maxY, boolean invalidate) {
+        setYRange(minY, maxY, invalidate);
+    }
+
+    /** Whether a highlighted entry gets cross lines. */
+    public void setHighlightIndicatorEnabled(boolean enabled) {
+        this.highlightIndicator = enabled;
+    }
+
+    /** Older form: the value labels of both y axes. */
+    public com.github.mikephil.charting.utils.o getYLabels() {
+        return new com.github.mikephil.charting.utils.o(mAxisLeft, mAxisRight);
+    }
+
+    /** Older form: the labels of the x axis. */
+    public com.github.mikephil.charting.utils.m getXLabels() {
+        return new com.github.mikephil.charting.utils.m(mXAxis);
+    }
+
     /** Values are drawn only while the chart holds fewer entries than this. */
     public void setMaxVisibleValueCount(int count) {
         this.maxVisibleCount = count;
@@ -136,6 +193,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     @Override
     protected void calcMinMax() {
         float space = xSpace();
+        mXAxis.mDefaultFormatter = mData.getXVals() == null ? null
+                : new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(mData.getXVals());
         mXAxis.calculate(mData.getXMin() - space, mData.getXMax() + space, 0f, 0f);
         mAxisLeft.calculate(mData.getYMin(YAxis.AxisDependency.LEFT), mData.getYMax(YAxis.AxisDependency.LEFT),
                 mAxisLeft.getSpaceBottom() / 100f, mAxisLeft.getSpaceTop() / 100f);
@@ -241,7 +300,15 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(dp(borderWidth));
             mPaint.setColor(borderColor);
-            canvas.drawRect(content, mPaint);
+            if (borderPositions == null) {
+                canvas.drawRect(content, mPaint);
+            } else {
+                for (com.github.mikephil.charting.charts.a_2 side : borderPositions) {
+                    if (side == com.github.mikephil.charting.charts.a_2.BOTTOM) {
+                        canvas.drawLine(content.left, content.bottom, content.right, content.bottom, mPaint);
+                    }
+                }
+            }
         }
     }
 
@@ -288,17 +355,21 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private void drawLimitLines(Canvas canvas, boolean behindData) {
         for (AxisBase axis : new AxisBase[]{mXAxis, mAxisLeft, mAxisRight}) {
             if (axis.isDrawLimitLinesBehindDataEnabled() == behindData) {
-                drawLimitLines(canvas, axis, axis == mXAxis ? null : ((YAxis) axis).getAxisDependency());
+                drawLimitLines(canvas, axis, axis == mXAxis ? null : ((YAxis) axis).getAxisDependency(), axis.getLimitLines());
             }
+        }
+        // Limit lines carried by the data (older API) go against the left axis, over the data.
+        if (!behindData && !mData.getLimitLines().isEmpty()) {
+            drawLimitLines(canvas, mAxisLeft, YAxis.AxisDependency.LEFT, mData.getLimitLines());
         }
     }
 
-    private void drawLimitLines(Canvas canvas, AxisBase axis, YAxis.AxisDependency dep) {
-        if (!axis.isEnabled() || axis.getLimitLines().isEmpty()) {
+    private void drawLimitLines(Canvas canvas, AxisBase axis, YAxis.AxisDependency dep, List<LimitLine> lines) {
+        if (!axis.isEnabled() || lines.isEmpty()) {
             return;
         }
         float[] out = new float[4];
-        for (LimitLine limit : axis.getLimitLines()) {
+        for (LimitLine limit : lines) {
             if (!limit.isEnabled()) {
                 continue;
             }
@@ -450,7 +521,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private boolean valuesShown(IDataSet<?> set) {
-        return set.isDrawValuesEnabled() && mData.getEntryCount() < maxVisibleCount;
+        return isDrawYValuesEnabled() && set.isDrawValuesEnabled() && mData.getEntryCount() < maxVisibleCount;
     }
 
     // ---- data renderers ----
@@ -649,7 +720,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 if (half > 0f) {
                     mPaint.setStyle(Paint.Style.FILL);
                     mPaint.setColor(set.getColor(i));
-                    canvas.drawRect(p[0] - half, p[1] - half, p[0] + half, p[1] + half, mPaint);
+                    if (set.isCircleShape()) {
+                        canvas.drawCircle(p[0], p[1], half, mPaint);
+                    } else {
+                        canvas.drawRect(p[0] - half, p[1] - half, p[0] + half, p[1] + half, mPaint);
+                    }
                 }
                 if (valuesShown(set)) {
                     drawValueText(canvas, set, s, e, e.getY(), p[0], p[1] - half - dp(4f));
@@ -784,6 +859,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     @Override
     protected void drawHighlight(Canvas canvas, Entry e, Highlight high, float[] pos) {
+        if (!highlightIndicator) {
+            return;
+        }
         List<? extends IDataSet<? extends Entry>> sets = dataSetsFor(high);
         IDataSet<? extends Entry> set = sets == null ? null : sets.get(high.getDataSetIndex());
         RectF r = mViewPortHandler.getContentRect();

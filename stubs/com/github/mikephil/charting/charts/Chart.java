@@ -51,9 +51,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected Highlight[] mIndicesToHighlight;
     private Description description = new Description();
-    private final Legend legend = new Legend();
+    protected Legend mLegend = new Legend();
     private IMarker marker;
     private String noDataText = "No chart data available.";
+    private String noDataTextDescription;
+    private boolean drawYValues = true;
+    private boolean highlightEnabled = true;
+    private boolean drawUnits = false;
+    private String unit = "";
     private int noDataTextColor = Color.rgb(247, 189, 51);
     private boolean touchEnabled = true;
     private float maxHighlightDistance = 500f;
@@ -119,7 +124,46 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public Legend getLegend() {
-        return legend;
+        return mLegend;
+    }
+
+    /** Older form: sets the description's text ("" draws none). */
+    public void setDescription(String text) {
+        description.setText(text);
+    }
+
+    /** Older form: a second line drawn under the "no data" text. */
+    public void setNoDataTextDescription(String text) {
+        this.noDataTextDescription = text;
+    }
+
+    /** Older form: whether entry values are drawn at all. */
+    public void setDrawYValues(boolean enabled) {
+        this.drawYValues = enabled;
+    }
+
+    protected boolean isDrawYValuesEnabled() {
+        return drawYValues;
+    }
+
+    /** Whether touching the chart highlights entries. */
+    public void setHighlightEnabled(boolean enabled) {
+        this.highlightEnabled = enabled;
+    }
+
+    /** Older form: the unit appended to drawn values when units are drawn. */
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    /** Older form: whether the unit is appended to drawn values. */
+    public void setDrawUnitsInChart(boolean enabled) {
+        this.drawUnits = enabled;
+    }
+
+    /** Older form of setMarker. */
+    public void setMarkerView(IMarker marker) {
+        setMarker(marker);
     }
 
     public XAxis getXAxis() {
@@ -240,7 +284,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnabled || mData == null) {
+        if (!touchEnabled || !highlightEnabled || mData == null) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -289,23 +333,26 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 mPaint.setTextSize(dp(12f));
                 mPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(noDataText, width / 2f, height / 2f, mPaint);
+                if (noDataTextDescription != null && !noDataTextDescription.isEmpty()) {
+                    canvas.drawText(noDataTextDescription, width / 2f, height / 2f + dp(16f), mPaint);
+                }
                 mPaint.setTextAlign(Paint.Align.LEFT);
             }
             return;
         }
         float[] offsets = new float[]{dp(extraOffsets[0]), dp(extraOffsets[1]), dp(extraOffsets[2]), dp(extraOffsets[3])};
         List<Object[]> legendEntries = legendEntries();
-        boolean drawLegend = legend.isEnabled() && !legendEntries.isEmpty();
+        boolean drawLegend = mLegend.isEnabled() && !legendEntries.isEmpty();
         // A vertical legend on the left or right takes a band at that side, any other one a band
         // at the top or bottom (unless it is drawn inside the chart).
-        boolean sideBand = legend.getOrientation() == Legend.LegendOrientation.VERTICAL
-                && legend.getHorizontalAlignment() != Legend.LegendHorizontalAlignment.CENTER;
+        boolean sideBand = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL
+                && mLegend.getHorizontalAlignment() != Legend.LegendHorizontalAlignment.CENTER;
         float[] legendSize = drawLegend ? layoutLegend(legendEntries, width, null, 0f, 0f) : new float[2];
-        if (drawLegend && !legend.isDrawInsideEnabled()) {
+        if (drawLegend && !mLegend.isDrawInsideEnabled()) {
             if (sideBand) {
-                offsets[legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT ? 0 : 2] += legendSize[0];
+                offsets[mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT ? 0 : 2] += legendSize[0];
             } else {
-                offsets[legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? 1 : 3] += legendSize[1];
+                offsets[mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? 1 : 3] += legendSize[1];
             }
         }
         addContentOffsets(offsets);
@@ -314,19 +361,19 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         drawMarkers(canvas);
         if (drawLegend) {
             RectF content = mViewPortHandler.getContentRect();
-            boolean inside = legend.isDrawInsideEnabled();
+            boolean inside = mLegend.isDrawInsideEnabled();
             float top;
-            if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
+            if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
                 top = inside || sideBand ? content.top : dp(extraOffsets[1]);
-            } else if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.CENTER) {
+            } else if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.CENTER) {
                 top = (content.top + content.bottom - legendSize[1]) / 2f;
             } else {
                 top = inside || sideBand ? content.bottom - legendSize[1] : height - dp(extraOffsets[3]) - legendSize[1];
             }
             float left;
-            if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT) {
+            if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT) {
                 left = inside ? content.left : 0f;
-            } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
+            } else if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
                 left = (inside ? content.right : width) - legendSize[0];
             } else {
                 left = (width - legendSize[0]) / 2f;
@@ -398,15 +445,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
      */
     private float[] layoutLegend(List<Object[]> items, int width, Canvas canvas, float left, float top) {
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setTypeface(legend.getTypeface());
-        mPaint.setTextSize(dp(legend.getTextSize()));
+        mPaint.setTypeface(mLegend.getTypeface());
+        mPaint.setTextSize(dp(mLegend.getTextSize()));
         Paint.FontMetrics fm = mPaint.getFontMetrics();
-        float form = dp(legend.getFormSize());
+        float form = dp(mLegend.getFormSize());
         float lineHeight = Math.max(fm.descent - fm.ascent, form);
-        float gap = dp(legend.getXEntrySpace());
-        float formGap = dp(legend.getFormToTextSpace());
+        float gap = dp(mLegend.getXEntrySpace());
+        float formGap = dp(mLegend.getFormToTextSpace());
         float margin = dp(5f);
-        boolean vertical = legend.getOrientation() == Legend.LegendOrientation.VERTICAL;
+        boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
         List<List<Object[]>> rows = new ArrayList<>();
         List<Float> rowWidths = new ArrayList<>();
         List<Object[]> row = new ArrayList<>();
@@ -430,16 +477,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         for (float w : rowWidths) {
             maxRow = Math.max(maxRow, w);
         }
-        float rowSpace = dp(legend.getYEntrySpace());
+        float rowSpace = dp(mLegend.getYEntrySpace());
         float[] size = {maxRow + 2 * margin,
                 rows.size() * lineHeight + Math.max(0, rows.size() - 1) * rowSpace + 2 * margin};
         if (canvas != null) {
             float y = top + margin;
             for (int r = 0; r < rows.size(); r++) {
                 float x = left + margin;
-                if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
+                if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
                     x = left + size[0] - margin - rowWidths.get(r);
-                } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER) {
+                } else if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER) {
                     x = left + (size[0] - rowWidths.get(r)) / 2f;
                 }
                 for (Object[] item : rows.get(r)) {
@@ -448,7 +495,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                     canvas.drawRect(x, formTop, x + form, formTop + form, mPaint);
                     x += form + formGap;
                     String label = String.valueOf(item[1]);
-                    mPaint.setColor(legend.getTextColor());
+                    mPaint.setColor(mLegend.getTextColor());
                     canvas.drawText(label, x, y + (lineHeight - (fm.descent - fm.ascent)) / 2f - fm.ascent, mPaint);
                     x += mPaint.measureText(label) + gap;
                 }
@@ -467,6 +514,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 : new DecimalFormat(value == Math.rint(value) ? "0" : "0.0").format(value);
         if (text == null || text.isEmpty()) {
             return;
+        }
+        if (drawUnits && formatter == null && unit != null) {
+            text += unit;
         }
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(set.getValueTextColor());

@@ -39,14 +39,27 @@ public class PieChart extends Chart<PieData> {
 
     public PieChart(Context context) {
         super(context);
+        mLegend = new com.github.mikephil.charting.utils.d();
     }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mLegend = new com.github.mikephil.charting.utils.d();
     }
 
     public PieChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mLegend = new com.github.mikephil.charting.utils.d();
+    }
+
+    @Override
+    public com.github.mikephil.charting.utils.d getLegend() {
+        return (com.github.mikephil.charting.utils.d) mLegend;
+    }
+
+    /** Older form of setDrawEntryLabels. */
+    public void setDrawXValues(boolean enabled) {
+        setDrawEntryLabels(enabled);
     }
 
     public void setHoleColor(int color) {
@@ -154,7 +167,7 @@ public class PieChart extends Chart<PieData> {
             double mid = Math.toRadians(angle + sweep / 2f);
             float x = box.centerX() + (float) Math.cos(mid) * textRadius;
             float y = box.centerY() + (float) Math.sin(mid) * textRadius;
-            if (sweep > 0f && set.isDrawValuesEnabled()) {
+            if (sweep > 0f && isDrawYValuesEnabled() && set.isDrawValuesEnabled()) {
                 float value = usePercentValues && sum != 0f ? e.getValue() / sum * 100f : e.getValue();
                 if (set.getValueFormatter() == null && usePercentValues) {
                     String text = new DecimalFormat("0.0").format(value) + " %";

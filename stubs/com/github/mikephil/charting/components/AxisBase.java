@@ -17,6 +17,8 @@ import java.util.List;
 public abstract class AxisBase extends ComponentBase {
 
     private IAxisValueFormatter valueFormatter;
+    /** Used when no formatter is set (the data's x labels, for example). */
+    public IAxisValueFormatter mDefaultFormatter;
     private final List<LimitLine> limitLines = new ArrayList<>();
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
@@ -38,6 +40,9 @@ public abstract class AxisBase extends ComponentBase {
     private int decimals = 0;
 
     public IAxisValueFormatter getValueFormatter() {
+        if (valueFormatter == null && mDefaultFormatter != null) {
+            return mDefaultFormatter;
+        }
         if (valueFormatter == null) {
             return (value, axis) -> new DecimalFormat(decimals > 0 ? "0." + "0000000000".substring(0, Math.min(decimals, 10)) : "0").format(value);
         }

@@ -65,4 +65,11 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public void setBarBorderColor(int color) {
         this.barBorderColor = color;
     }
+
+    // Obfuscated name some callers use for the member above.
+
+    /** setStackLabels. */
+    public void a(String[] labels) {
+        setStackLabels(labels);
+    }
 }

@@ -2,6 +2,7 @@
 // Written from the project's callers: only the members they use.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -14,6 +15,8 @@ import java.util.List;
 public class ChartData<T extends IDataSet<? extends Entry>> {
 
     protected List<T> mDataSets;
+    private List<String> xVals;
+    private final List<LimitLine> limitLines = new ArrayList<>();
     private float xMin, xMax, yMin, yMax;
     private float leftMin, leftMax, rightMin, rightMax;
 
@@ -93,6 +96,24 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         mDataSets.add(set);
         set.calcMinMax();
         calcMinMax();
+    }
+
+    /** Labels for the x indexes 0, 1, 2... (older data objects carry them), or null. */
+    public List<String> getXVals() {
+        return xVals;
+    }
+
+    public void setXVals(List<String> xVals) {
+        this.xVals = xVals;
+    }
+
+    /** Adds a line at a value of the left axis (older data objects carry their limit lines). */
+    public void addLimitLine(LimitLine limitLine) {
+        limitLines.add(limitLine);
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
     }
 
     public int getEntryCount() {

@@ -8,9 +8,19 @@ import java.util.List;
 public class ScatterDataSet extends DataSet<Entry> {
 
     private float scatterShapeSize = 15f;
+    private boolean circleShape = false;
 
     public ScatterDataSet(List<Entry> values, String label) {
         super(values, label);
+    }
+
+    public boolean isCircleShape() {
+        return circleShape;
+    }
+
+    /** Draws round markers instead of squares. */
+    public void setCircleShape(boolean circle) {
+        this.circleShape = circle;
     }
 
     public float getScatterShapeSize() {

@@ -1,0 +1,19 @@
+// Stand-in replacing MPAndroidChart (Apache-2.0 library by PhilJay), which the registry does not serve.
+// Written from the project's callers: only the members they use. This is one of the older
+// (1.x) types under the short name the oldest callers import.
+package com.github.mikephil.charting.a;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** Older Entry: a value at an x index. */
+public class l extends Entry {
+
+    public l(float val, int xIndex) {
+        super(xIndex, val);
+    }
+
+    /** The value (getVal). */
+    public float a() {
+        return getY();
+    }
+}
