@@ -66,10 +66,6 @@ public abstract class AxisBase extends ComponentBase {
         limitLines.add(line);
     }
 
-    public void removeLimitLine(LimitLine line) {
-        limitLines.remove(line);
-    }
-
     public void removeAllLimitLines() {
         limitLines.clear();
     }
@@ -91,10 +87,6 @@ public abstract class AxisBase extends ComponentBase {
         return gridColor;
     }
 
-    public void setGridColor(int color) {
-        this.gridColor = color;
-    }
-
     public int getAxisLineColor() {
         return axisLineColor;
     }
@@ -105,11 +97,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisLineWidth() {
         return axisLineWidth;
-    }
-
-    /** Width in dp. */
-    public void setAxisLineWidth(float width) {
-        this.axisLineWidth = width;
     }
 
     public boolean isDrawGridLinesEnabled() {
@@ -196,10 +183,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void resetAxisMinimum() {
         this.customAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        this.customAxisMax = false;
     }
 
     public boolean isAxisMinCustom() {

@@ -54,10 +54,6 @@ public class YAxis extends AxisBase {
         return zeroLineColor;
     }
 
-    public void setZeroLineColor(int color) {
-        this.zeroLineColor = color;
-    }
-
     public float getSpaceTop() {
         return spaceTop;
     }
@@ -69,11 +65,6 @@ public class YAxis extends AxisBase {
 
     public float getSpaceBottom() {
         return spaceBottom;
-    }
-
-    /** Room below the lowest value, in percent of the range. */
-    public void setSpaceBottom(float percent) {
-        this.spaceBottom = percent;
     }
 
     // Obfuscated names some callers use for the members above.

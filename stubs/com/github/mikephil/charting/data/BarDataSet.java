@@ -62,10 +62,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         return barBorderColor;
     }
 
-    public void setBarBorderColor(int color) {
-        this.barBorderColor = color;
-    }
-
     // Obfuscated name some callers use for the member above.
 
     /** setStackLabels. */

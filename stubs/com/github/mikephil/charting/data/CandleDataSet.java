@@ -61,10 +61,6 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         return increasingColor;
     }
 
-    public void setIncreasingColor(int color) {
-        this.increasingColor = color;
-    }
-
     public Integer getNeutralColorOrNull() {
         return neutralColor;
     }

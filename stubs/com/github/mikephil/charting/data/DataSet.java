@@ -98,12 +98,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         notifyDataSetChanged();
     }
 
-    public boolean addEntry(T e) {
-        mValues.add(e);
-        calcMinMax();
-        return true;
-    }
-
     @Override
     public float getXMin() {
         return xMin;

@@ -10,7 +10,6 @@ public class Entry {
     private float x;
     private float y;
     private Drawable icon;
-    private Object data;
 
     public Entry() {
     }
@@ -23,11 +22,6 @@ public class Entry {
     public Entry(float x, float y, Drawable icon) {
         this(x, y);
         this.icon = icon;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -48,18 +42,6 @@ public class Entry {
 
     public Drawable getIcon() {
         return icon;
-    }
-
-    public void setIcon(Drawable icon) {
-        this.icon = icon;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 
     @Override
