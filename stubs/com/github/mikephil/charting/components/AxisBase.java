@@ -242,8 +242,10 @@ public abstract class AxisBase extends ComponentBase {
             return;
         }
         double interval = niceInterval(range / labelCount);
-        if (granularityEnabled && interval < granularity) {
-            interval = granularity;
+        // Labels taken from the data's x values only make sense at whole indexes.
+        float minStep = granularityEnabled ? granularity : mDefaultFormatter != null ? 1f : 0f;
+        if (interval < minStep) {
+            interval = minStep;
         }
         double first = Math.ceil(min / interval) * interval;
         double last = Math.floor(max / interval) * interval;
