@@ -569,9 +569,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    /** Adds the chart to the device's pictures as fileName. Returns whether it was written. */
+    /**
+     * Adds the chart to the device's pictures as fileName (PNG when the name ends in .png, else
+     * JPEG at the given quality); where the media store takes no new image, writes it to the
+     * app's own pictures folder instead. Returns whether it was written.
+     */
     public boolean saveToGallery(String fileName, int quality) {
         boolean png = fileName.toLowerCase().endsWith(".png");
+        Bitmap.CompressFormat format = png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, fileName);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
@@ -581,13 +586,22 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         try {
             Uri uri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                return false;
+            if (uri != null) {
+                try (OutputStream out = getContext().getContentResolver().openOutputStream(uri)) {
+                    if (out != null && getChartBitmap().compress(format, quality, out)) {
+                        return true;
+                    }
+                }
             }
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(uri)) {
-                return out != null && getChartBitmap().compress(
-                        png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, out);
-            }
+        } catch (Exception e) {
+            // falls back to the app's own pictures folder
+        }
+        File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null || (!dir.exists() && !dir.mkdirs())) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(new File(dir, fileName))) {
+            return getChartBitmap().compress(format, quality, out);
         } catch (Exception e) {
             return false;
         }
