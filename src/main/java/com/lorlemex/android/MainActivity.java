@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
-import com.lorlemex.android.common.DebugLog;
+import com.lorlemex.android.common.utils.DebugLog;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -1,4 +1,4 @@
-package com.lorlemex.android.common;
+package com.lorlemex.android.common.utils;
 
 import android.text.format.Time;
 import android.util.Log;
