@@ -67,3 +67,25 @@ fun SDAndroidTheme(
         )
     }
 }
+
+@Composable
+fun AppTheme(content: @Composable () -> Unit) = SDAndroidTheme(content = content)
+
+object AppTheme {
+    @Composable
+    fun textColor(): Color = MaterialTheme.colors.secondary
+}
+
+object AppColors {
+    @Composable
+    fun text(): Color = MaterialTheme.colors.secondary
+}
+
+// Text in GeneralGrey and focused borders in GreyMoreDark, as in the screens that name them directly
+object ThemeColors {
+    @Composable
+    fun primary(): Color = MaterialTheme.colors.secondary
+
+    @Composable
+    fun secondary(): Color = MaterialTheme.colors.secondaryVariant
+}
