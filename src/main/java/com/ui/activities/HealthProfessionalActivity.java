@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.utils.CaptureActivityAnyOrientation;
+import com.lorlemex.android.common.utils.CaptureActivityAnyOrientation;
 import com.database.model.Circle;
 import com.database.model.User;
 import com.lorlemex.android.R;

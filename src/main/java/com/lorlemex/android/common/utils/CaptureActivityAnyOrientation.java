@@ -1,4 +1,4 @@
-package com.common.utils;
+package com.lorlemex.android.common.utils;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
