@@ -59,7 +59,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlemex.android.R;
-import com.ui.adapters.NavigationDrawerAdapter;
+import com.lorlemex.android.ui.adapters.NavigationDrawerAdapter;
 import com.ui.viewmodel.HomeViewModel;
 import com.ui.views.CircleImageView;
 import com.ui.views.MyMarkerView;

@@ -1,16 +1,16 @@
-package com.ui.adapters;
+package com.lorlemex.android.ui.adapters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lorlemex.android.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns the option icon, the label and the "not completed" marker of a drawer row by id, and
@@ -24,9 +24,9 @@ public class NavigationDrawerAdapter$NavigationViewHolder_ViewBinding implements
       NavigationDrawerAdapter.NavigationViewHolder target, View view) {
     this.target = target;
 
-    target.imageViewOption = ViewFinder.findRequiredViewAsType(view, R.id.imageView_option, "field 'imageViewOption'", ImageView.class);
-    target.textViewOption = ViewFinder.findRequiredViewAsType(view, R.id.textView_option, "field 'textViewOption'", TextView.class);
-    target.notCompletedTextView = ViewFinder.findRequiredViewAsType(view, R.id.not_completed_textview, "field 'notCompletedTextView'", TextView.class);
+    target.imageViewOption = Utils.findRequiredViewAsType(view, R.id.imageView_option, "field 'imageViewOption'", ImageView.class);
+    target.textViewOption = Utils.findRequiredViewAsType(view, R.id.textView_option, "field 'textViewOption'", TextView.class);
+    target.notCompletedTextView = Utils.findRequiredViewAsType(view, R.id.not_completed_textview, "field 'notCompletedTextView'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
-package com.ui.adapters;
+package com.lorlemex.android.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +13,13 @@ import butterknife.ButterKnife;
 
 import com.lorlemex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.NavigationListener;
+import com.lorlemex.android.common.utils.Utils;
+import com.lorlemex.android.interfaces.OnNavigationClickListener;
 
 public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDrawerAdapter.NavigationViewHolder> {
     /**
      * This order defines the menu: position N shows icon N and label N, and reports N on click.
-     * getItemCount is this array's length (8), so options_navigation_drawer needs at least 8
-     * entries.
+     * getItemCount is the length of options_navigation_drawer; rows past these icons show none.
      */
     final int[] iconResIds = {R.drawable.ic_action_00_logbook_menu_configurar,
             R.drawable.ic_action_01_logbook_menu_calculadora,
@@ -33,9 +32,11 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     String[] optionLabels;
     private Context context;
     private boolean hideBolusItem;
-    NavigationListener listener;
+    private boolean showMCP;
+    private boolean showRetina;
+    OnNavigationClickListener listener;
 
-    public NavigationDrawerAdapter(NavigationListener listener, Context context, boolean hideBolusItem) {
+    public NavigationDrawerAdapter(OnNavigationClickListener listener, Context context, boolean hideBolusItem) {
         this.optionLabels = context.getResources().getStringArray(R.array.options_navigation_drawer);
         this.listener = listener;
         this.context = context;
@@ -51,26 +52,29 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
     @Override
     public void onBindViewHolder(NavigationViewHolder holder, final int position) {
-        holder.imageViewOption.setImageResource(iconResIds[position]);
+        if (position < iconResIds.length) holder.imageViewOption.setImageResource(iconResIds[position]);
+        else holder.imageViewOption.setImageDrawable(null);
         holder.textViewOption.setText(optionLabels[position]);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemSelected(position);
+                listener.onNavigationItemClick(position);
             }
         });
         // Only the first two rows carry a "not completed" marker, read from the
         // profile_not_configured and bolus_not_configured preferences.
         if (position == 0) {
-            holder.notCompletedTextView.setVisibility(AppUtils.getBooleanPreference(context, "profile_not_configured") ? View.VISIBLE : View.GONE);
+            holder.notCompletedTextView.setVisibility(Utils.getBooleanPreference(context, "profile_not_configured") ? View.VISIBLE : View.GONE);
         } else if (position == 1) {
-            holder.notCompletedTextView.setVisibility(AppUtils.getBooleanPreference(context, "bolus_not_configured") ? View.VISIBLE : View.GONE);
+            holder.notCompletedTextView.setVisibility(Utils.getBooleanPreference(context, "bolus_not_configured") ? View.VISIBLE : View.GONE);
 
         }
 
         // Row 1 is collapsed rather than removed, so the other positions keep their icons, labels
         // and click indexes.
-        if(hideBolusItem && position == 1){
+        if((hideBolusItem && position == 1)
+                || (!showRetina && optionLabels[position].equals(context.getString(R.string.kretinarisk)))
+                || (!showMCP && optionLabels[position].equals("Configuración MPC"))){
             holder.setRowVisible(false);
         }else{
             holder.setRowVisible(true);
@@ -82,7 +86,23 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
     @Override
     public int getItemCount() {
-        return iconResIds.length;
+        return optionLabels.length;
+    }
+
+    // In the USA the bolus calculator row is hidden
+    public void setIsUsa() {
+        hideBolusItem = true;
+        notifyDataSetChanged();
+    }
+
+    public void showMCP(boolean show) {
+        showMCP = show;
+        notifyDataSetChanged();
+    }
+
+    public void showRetina(boolean show) {
+        showRetina = show;
+        notifyDataSetChanged();
     }
 
     public class NavigationViewHolder extends RecyclerView.ViewHolder {
