@@ -131,7 +131,7 @@ import retrofit2.Response
             val seureStorage: SecureStorage) {
 
         private var mHeaderItems: MutableList<HeaderItem> = ArrayList()
-        val messages: LiveData<List<Message>>
+        private val messages: LiveData<List<Message>>
         @JvmField var mConfigDao: ConfigDao
         @JvmField var mUserDao: UserDao
         @JvmField var mTramoDao: TramoDao
