@@ -85,7 +85,7 @@ class HomeActivity : BaseHomeActivity() {
     override fun applyConfigUpdates() {
         super.applyConfigUpdates()
 
-        if (mConfig.pais == "IT" && isGlucomenAreoPaired()) {
+        if (mConfig.pais == "IT" && isGlucomenAreoPaired) {
             premiumItaly.visibility = View.VISIBLE
         }
     }
@@ -99,7 +99,7 @@ class HomeActivity : BaseHomeActivity() {
         if (showChatbot) {
             val mostrarDibi = Utils.getSharedPreferences(this).getBoolean("dibi", true)
             val chatbotButton = findViewById<ComposeView>(R.id.chatbotCompose)
-            setChatbotView(chatbotButton)
+            chatbotView = chatbotButton
 
             if (mostrarDibi) {
                 chatbotView.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class HomeActivity : BaseHomeActivity() {
     }
 
 
-    override fun verEjercicio(v: View) {
+    override fun verEjercicio(v: View?) {
         if (enableFrailStop) {
             val uri =
                 Uri.parse("frailstop://test")
