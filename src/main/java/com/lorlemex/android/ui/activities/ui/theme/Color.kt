@@ -57,13 +57,3 @@ val pruebas = Color(0xFFD9D9D9)
 
 // Fondo oscuro
 val DarkBackground = Color(0xFF121212)
-
-// Lower-case names the screens import
-val generalGrey = GeneralGrey
-val generalBlue = GeneralBlue
-val dividerGray = DividerGray
-val greyMoreDark = GreyMoreDark
-val lightGrey = LightGrey
-val orange = Orange
-val linkedGreen = LinkedGreen
-val green = Green
