@@ -450,7 +450,7 @@ import retrofit2.Response
 
 
         // The request is signed with the repository's current user, not the one passed in
-        val key = usuario.username + "control/a1cpost" + before + usuario.apikey
+        val key = getUsuario().username + "control/a1cpost" + before + getUsuario().apikey
 
         query["HTTP_OAUTH"] = Utils.sha1(key)
         // A thrown exception and a non-successful response both give false, so callers cannot tell

@@ -2554,7 +2554,7 @@ fun sincronizacionLocalPendiente() {
         mHomeViewModel.getCountEjercicio().observeOnce(this as LifecycleOwner, Observer { countEjercicioEntity ->
 
             if (countEjercicioEntity > 0 && mConfig != null) {
-                setExerciseAlreadyConfigured(true)
+                exerciseAlreadyConfigured = true
                 home_ejercicio.visibility = View.VISIBLE
                 dailyGoalTv.text = String.format(
                         getString(R.string.kexercise_daily_goal),
