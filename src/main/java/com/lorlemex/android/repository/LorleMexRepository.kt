@@ -1731,7 +1731,7 @@ import retrofit2.Response
 
     fun otherContiousConnected(): String? {
         var service: String? = null
-        val third_parties = configuration?.third_parties
+        val third_parties = getConfiguration()?.third_parties
         third_parties?.let {
             if (it.dexcom) {
                 service = "Dexcom"
