@@ -44,7 +44,7 @@ object AlarmHelper {
     @JvmStatic
     fun scheduleAlarms(context: Context, repository: LorleMexRepository) {
         try {
-            repository.mDatabase.alarmaDao().todasAlarmas.forEach {
+            repository.todasAlarmas.forEach {
                 setAlarm(it, context)
             }
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val id = intent.getLongExtra(EXTRA_ALARM_ID, -1L)
         val alarma = try {
-            (context.applicationContext as BaseApplication).database.alarmaDao().todasAlarmas.find { it._id == id }
+            (context.applicationContext as BaseApplication).mRepository.todasAlarmas.find { it._id == id }
         } catch (e: Exception) {
             DebugLog.log("AlarmReceiver: " + e.message)
             null
