@@ -33,7 +33,7 @@ import com.lorlemex.android.database.model.Alimento
 import com.lorlemex.android.database.model.Centro
 import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.database.model.Chat
-import com.lorlemex.android.database.model.ChatMessageModel
+import com.lorlemex.android.database.model.ChatMessage
 import com.lorlemex.android.database.model.ChatRoomModel
 import com.lorlemex.android.database.model.Circle
 import com.lorlemex.android.database.model.Config
@@ -77,7 +77,7 @@ import com.lorlemex.android.database.model.User
         Tramo::class,
         Documents::class,
         ChatRoomModel::class,
-        ChatMessageModel::class,
+        ChatMessage::class,
         AgendaEvent::class,
         Task::class,
         Program::class,

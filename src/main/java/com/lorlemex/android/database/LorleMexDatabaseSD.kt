@@ -12,8 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.lorlemex.android.database.dao.ConfigDao
 import com.lorlemex.android.database.dao.UserDao
-import com.lorlemex.android.database.model.Config
-import com.lorlemex.android.database.model.User
+import com.lorlemex.android.database.model.*
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -24,17 +23,16 @@ import kotlinx.coroutines.launch
  * LorleMex Database (insulina.db): Return singleton instance
  */
 @Database(
-        entities = [User::class, Config::class, AlarmaSerializable::class, Controles::class,
-            CGM::class, Exercise::class, Alimentos::class, Eventos::class,
-            GlucoseSerializable::class, Ratios::class, Category::class, LuckPain::class,
-            LuckCategory::class, LuckTrain::class, LuckUser::class, Codigos::class, Circles::class,
-            Agenda::class, Medicamento::class, Alarmas::class, Tags::class, Ejercicios::class, Chat::class, Message::class,
-            Teams::class,  ChatRoom::class, Centros::class, ChatMessage::class, Documents::class, Task::class, Quiz::class, Question::class, Analyitics::class
+        entities = [User::class, Config::class, Alarma::class, Control::class,
+            Cgm::class, Alimento::class, Tramo::class, Circle::class,
+            Medicacion::class, Tag::class, Ejercicio::class, Chat::class, Message::class,
+            Equipos::class,  ChatRoomModel::class, Centro::class, ChatMessage::class, Documents::class, Task::class, Quiz::class, Question::class,
+            AgendaEvent::class, Program::class, MessageChatBot::class
         ],
         version = 81,
         autoMigrations = [AutoMigration(3, 4), AutoMigration(9, 10), AutoMigration(11, 12), AutoMigration(12, 13), AutoMigration(13, 14)
             , AutoMigration(33, 34), AutoMigration(34, 35), AutoMigration(35, 36), AutoMigration(36, 37), AutoMigration(38, 39), AutoMigration(39, 40),
-        AutoMigration(69, 70, spec = LorleMexDatabase.AutoMigration69to70::class),
+        AutoMigration(69, 70),
         AutoMigration(70, 71), AutoMigration(76, 77), AutoMigration(77, 78), AutoMigration(79, 80), AutoMigration(80, 81)]
 )
 

@@ -16,6 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.database.model.ConfigMinimal;
+import com.lorlemex.android.model.ThirdParties;
 import com.lorlemex.android.model.ThirdPartiesConverter;
 
 import java.util.Collections;
