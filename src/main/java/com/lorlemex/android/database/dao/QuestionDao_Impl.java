@@ -184,7 +184,7 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public Object updateAnswer(final String answer, final String questionId, final Continuation<? super Unit> continuation) {
+  public Object updateAnswer(final String questionId, final String answer, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
