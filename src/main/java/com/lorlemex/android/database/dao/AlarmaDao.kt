@@ -15,20 +15,20 @@ interface AlarmaDao {
     /**
      * Room runs this query off the main thread and re-emits whenever the alarmas table changes.
      */
-    @get:Query("SELECT * FROM alarmas")
-    val alarmas: LiveData<List<Alarma>?>
+    @Query("SELECT * FROM alarmas")
+    fun getAlarmas(): LiveData<List<Alarma>>
 
     @Query("SELECT * FROM alarmas  ")
-    suspend fun getAlarmasSuspend(): List<Alarma>?
+    suspend fun getAlarmasSuspend(): List<Alarma>
 
     @Query("SELECT * from alarmas  WHERE ESTADO = 0 AND tipo = :type  LIMIT 1 ")
-    suspend fun getFirstAlarmTomorrow(type: Int): Alarma?
+    suspend fun getFirstAlarmTomorrow(type: Int): Alarma
 
     @Query("SELECT * from alarmas  WHERE ESTADO = 0 AND tipo = :type AND hora > :hora LIMIT 1 ")
-    suspend fun getLastAlarmToday(type: Int, hora: String): Alarma?
+    suspend fun getLastAlarmToday(type: Int, hora: String?): Alarma
 
-    @get:Query("SELECT * FROM alarmas ORDER BY id")
-    val todasAlarmas: List<Alarma>
+    @Query("SELECT * FROM alarmas ORDER BY id")
+    fun getTodasAlarmas(): List<Alarma>
 
     /**
      * Returns the rowid of the inserted row. With REPLACE, a row with the same key is removed

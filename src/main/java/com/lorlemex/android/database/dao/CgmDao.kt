@@ -23,17 +23,17 @@ interface CgmDao {
      * form and zone for this 12-hour window to match, because the comparison is textual.
      */
     @Query("SELECT * FROM cgm where fecha_hora BETWEEN datetime('now', '-12 hour') AND datetime('now')")
-    fun getLastTwo(): List<Cgm?>?
+    fun getLastTwo(): List<Cgm>
 
     @Query("SELECT * FROM cgm where fecha_hora BETWEEN datetime('now', '-8 hour') AND datetime('now')")
-    fun getLastTwoLiveData(): LiveData<List<Cgm?>?>?
+    fun getLastTwoLiveData(): LiveData<List<Cgm>>
 
-    @get:Query("SELECT * FROM cgm ORDER BY fecha DESC, hora DESC LIMIT 1")
-    val lastCgm: Cgm?
-    @get:Query("SELECT * FROM cgm ORDER BY id DESC LIMIT 1")
-    val lastCgmSequence: Cgm?
     @Query("SELECT * FROM cgm ORDER BY fecha DESC, hora DESC LIMIT 1")
-    fun getLastCgmLiveData(): LiveData<Cgm?>?
+    fun getLastCgm(): Cgm?
+    @Query("SELECT * FROM cgm ORDER BY id DESC LIMIT 1")
+    fun getLastCgmSequence(): Cgm?
+    @Query("SELECT * FROM cgm ORDER BY fecha DESC, hora DESC LIMIT 1")
+    fun getLastCgmLiveData(): LiveData<Cgm>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCgm(listCgm: List<Cgm>?)
@@ -44,7 +44,7 @@ interface CgmDao {
     @Query("SELECT * FROM cgm where id = :id")
     fun getCGM(id: Long): Cgm?
     @Query("SELECT * FROM cgm where fecha = :fecha ORDER BY fecha DESC, hora DESC LIMIT 1")
-    fun getCgmByDate(fecha: String): LiveData<List<Cgm?>>
+    fun getCgmByDate(fecha: String?): LiveData<List<Cgm>>
 
     /**
      * Sorts on fecha_hora, while lastCgm sorts on fecha then hora. Both agree only while those
@@ -54,61 +54,61 @@ interface CgmDao {
     suspend fun getlastCgm(): Cgm?
 
     @Query("SELECT * FROM cgm where fecha = :fecha ORDER BY fecha DESC, hora DESC")
-    fun getCgmFromDate(fecha: String): List<Cgm?>
+    fun getCgmFromDate(fecha: String?): List<Cgm>
 
     /**
      * Both fecha and hora must match the stored text exactly.
      */
     @Query("SELECT * FROM cgm where fecha = (:fecha) AND hora = (:hora)")
-    fun getCGM(fecha: String, hora: String): LiveData<List<Cgm?>?>?
+    fun getCGM(fecha: String?, hora: String?): LiveData<List<Cgm>>
 
     @Query("SELECT * FROM cgm where pending = 1")
-    fun getPending(): List<Cgm?>
+    fun getPending(): List<Cgm>
 
     @Query("SELECT avg(CAST(cgm.glucosa as INT)) FROM cgm LEFT JOIN controles c ON cgm.fecha = c.fecha WHERE c.id IS NULL")
     fun getAvgCgmDate(fecha: String?): Float
 
     @Query("SELECT cgm.* FROM cgm LEFT JOIN controles c ON cgm.fecha = c.fecha WHERE c.id IS NULL ORDER BY cgm.fecha DESC LIMIT 1")
-    fun getCgmDate(fecha: String?): List<Cgm?>
+    fun getCgmDate(fecha: String?): List<Cgm>
 
     @Query("SELECT * from cgm where fecha_hora > :timestamp")
-    fun getFromTime(timestamp: Long?): List<Cgm?>
+    fun getFromTime(timestamp: Long?): List<Cgm>
 
     /**
      * If several rows share the date and hour, Room returns the first row of the result.
      */
     @Query("SELECT cgm.* FROM cgm WHERE fecha = :date AND hora = :hour")
-    suspend fun getCgmDateHour(date: String, hour: String): Cgm?
+    suspend fun getCgmDateHour(date: String?, hour: String?): Cgm?
 
     @Query("SELECT * FROM cgm where fecha = :fecha")
-    fun getCgmBFromDate(fecha: String?): LiveData<List<Cgm?>?>
+    fun getCgmBFromDate(fecha: String?): LiveData<List<Cgm>>
 
     /**
      * The comparison is textual, so date9months must use the same format as fecha for text order
      * to equal date order.
      */
     @Query("DELETE FROM cgm WHERE fecha < :date9months ")
-    suspend fun deleteBeforeDate(date9months: String)
+    suspend fun deleteBeforeDate(date9months: String?)
 
     @Query("SELECT * FROM cgm where date(fecha_hora)  >= date('now' )")
-    fun getCGMChart(fecha: String?,hora: String?): LiveData<List<Cgm?>?>
+    fun getCGMChart(fecha: String?,hora: String?): LiveData<List<Cgm>>
     @Query("SELECT * FROM cgm where date(created) >  DATETIME('now', '-8 Hour')")
-    fun getCGMChart (time:  Long): LiveData<List<Cgm?>?>
+    fun getCGMChart (time:  Long): LiveData<List<Cgm>>
 
     /**
      * created is compared with a UTC datetime string, giving a rolling 9-hour window.
      */
     @Query("SELECT * FROM cgm where created >  DATETIME('now', '-9 Hour')")
-    fun getCGMChartTimeLiveData (time:  Long): LiveData<List<Cgm?>?>
+    fun getCGMChartTimeLiveData (time:  Long): LiveData<List<Cgm>>
 
     @Query("SELECT * FROM cgm where created >  DATETIME('now', '-9 Hour')")
-    fun getCGMChartTime (time:  Long): List<Cgm?>
+    fun getCGMChartTime (time:  Long): List<Cgm>
 
     /**
      * Returns the newest row created in the last three hours, or null if there is none.
      */
     @Query("SELECT * FROM cgm where created >  DATETIME('now', '-3 Hour') ORDER BY created DESC LIMIT 1")
-    suspend fun getCgmFromdate (time:  Long): Cgm?
+    suspend fun getCgmFromdate (time:  Long): Cgm
 
     @Query("Delete from cgm")
     fun nukeTable()

@@ -14,7 +14,7 @@ interface ChatDao {
      * Capped at the 40 newest rows by created; older messages are not loaded.
      */
     @Query("SELECT * FROM chats where doctor = :doctor ORDER BY created DESC limit 40")
-    suspend fun getChats(doctor: String): List<Chat?>
+    suspend fun getChats(doctor: String?): List<Chat>
 
     /**
      * Counts unread rows across all doctors. The overload below counts for one doctor only.
@@ -23,10 +23,10 @@ interface ChatDao {
     fun getUnread(): Int
 
     @Query("SELECT count(*) FROM chats WHERE leido = 0 and doctor = :doctor")
-    fun getUnread(doctor: String): Int
+    fun getUnread(doctor: String?): Int
 
     @Query("SELECT * FROM chats where doctor = :doctor ORDER BY created DESC LIMIT 1")
-    fun getLast(doctor: String): Chat?
+    fun getLast(doctor: String?): Chat
 
     @Query("SELECT * FROM chats where pending = 1 and doctor = 0")
     fun getPending(): List<Chat>
@@ -54,10 +54,10 @@ interface ChatDao {
      * Returns null when no row has this msgid.
      */
     @Query("SELECT * FROM chats where msgid = :msgid")
-    fun getChatMSGID(msgid: String): Chat?
+    fun getChatMSGID(msgid: String?): Chat
 
     @Query("SELECT * FROM chats  where doctor = :doctor LIMIT 1")
-    fun getLastFromDcotor(doctor: String): Chat?
+    fun getLastFromDcotor(doctor: String?): Chat
 
     @Query("Delete from chats")
     fun nukeTable()

@@ -21,27 +21,27 @@ interface ConfigDao {
      * parametros is read as a single row; if several exist, Room returns the first. This is a
      * blocking getter, and Room rejects main-thread calls unless the builder allows them.
      */
-    @get:Query("SELECT * FROM parametros")
-    val configuration: Config?
+    @Query("SELECT * FROM parametros")
+    fun getConfiguration(): Config
 
     @Update
     fun upDate(config: Config?)
 
     @Update
-    suspend fun upDatesuspend(config: Config)
+    suspend fun upDatesuspend(config: Config?)
 
     /**
      * Emits null while parametros is empty, and emits again on every write to it.
      */
-    @get:Query("SELECT * FROM parametros")
-    val config: LiveData<Config?>?
+    @Query("SELECT * FROM parametros")
+    fun getConfig(): LiveData<Config>
 
-    @get:Query("SELECT insulinico, alarmas, sincronizar FROM parametros")
-    val configMinimal: LiveData<ConfigMinimal?>?
+    @Query("SELECT insulinico, alarmas, sincronizar FROM parametros")
+    fun getConfigMinimal(): LiveData<ConfigMinimal>
 
 
     @Query("SELECT * FROM parametros")
-    suspend fun getconfiguration(): Config?
+    suspend fun getconfiguration(): Config
 
     @Query("Delete from parametros")
     fun nukeTable()

@@ -24,7 +24,7 @@ interface DocumentsDao {
      * Returns null when no document has this uuid.
      */
     @Query("SELECT * FROM Documents WHERE uuid =:uuid")
-    suspend fun getDocument(uuid: String): Documents?
+    suspend fun getDocument(uuid: String?): Documents
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSuspend(document: Documents)
@@ -56,7 +56,7 @@ interface DocumentsDao {
      * Does nothing when no row has this uuid.
      */
     @Query("DELETE FROM Documents WHERE uuid = :uuid")
-    fun deleteDocument(uuid: String)
+    fun deleteDocument(uuid: String?)
 
     /**
      * Same statement as nukeTable, but callable from a coroutine.

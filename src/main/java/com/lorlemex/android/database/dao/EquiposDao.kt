@@ -14,18 +14,18 @@ interface EquiposDao {
      * A null team binds NULL, and "key = NULL" never matches, so the result is null.
      */
     @Query("SELECT * FROM equipos WHERE key =:team")
-    fun getEquipo(team: String?): LiveData<Equipos?>?
+    fun getEquipo(team: String?): LiveData<Equipos>
 
     @Query("SELECT * FROM equipos WHERE key =:team")
-    fun getTeam(team: String?): Equipos?
+    fun getTeam(team: String?): Equipos
 
     @Query("SELECT * FROM equipos WHERE key =:team")
-    fun getTeamLiveData(team: String?): LiveData<Equipos?>?
+    fun getTeamLiveData(team: String?): LiveData<Equipos>
     @Query("SELECT * FROM equipos")
-    fun getEquipos(): LiveData<List<Equipos?>?>?
+    fun getEquipos(): LiveData<List<Equipos>>
 
     @Query("SELECT * FROM equipos")
-    suspend fun getEquiposSuspend(): List<Equipos?>?
+    suspend fun getEquiposSuspend(): List<Equipos>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(equipo: List<Equipos?>?)

@@ -23,20 +23,20 @@ interface UserDao {
      * Reads a single user row and emits null while users is empty.
      */
     @get:Query("SELECT * FROM users LIMIT 1")
-    val user: LiveData<User?>?
+    val user: LiveData<User>
 
     @Query("SELECT * FROM users LIMIT 1")
-    fun getFlowUser(): Flow<User?>
+    fun getFlowUser(): Flow<User>
 
 
     /**
      * Room returns the first row when several exist, or null when there is none.
      */
     @Query("SELECT * FROM users")
-    suspend fun getUser(): User?
+    suspend fun getUser(): User
 
-    @get:Query("SELECT * FROM users")
-    val usuario: User?
+    @Query("SELECT * FROM users")
+    fun getUsuario(): User
 
     @Update
     fun upDate(user: User)
@@ -45,7 +45,7 @@ interface UserDao {
      * Matches on primary key; no row changes if the user is absent.
      */
     @Update
-    suspend fun upDateSuspend(user: User)
+    suspend fun upDateSuspend(user: User?)
 
     /**
      * Unlike the other nukeTable methods, this one must be called from a coroutine.
