@@ -10,13 +10,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.annotation.Nullable;
-import android.support.customtabs.CustomTabsClient;
-import android.support.customtabs.CustomTabsIntent;
-import android.support.customtabs.CustomTabsServiceConnection;
-import android.support.customtabs.CustomTabsSession;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -28,8 +28,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.database.model.Config;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.User;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.LimitLine;
@@ -37,7 +37,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.ProfileViewModel;
 
 import java.io.IOException;
@@ -51,19 +51,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.AxisBase;
-import unnamed.BarData;
-import unnamed.BarDataSet;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import unnamed.Call;
 import unnamed.Callback;
 import unnamed.FitbitApiRequest;
-import unnamed.IAxisValueFormatter;
-import unnamed.IBarDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import unnamed.Observer;
 import unnamed.Response;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class FitBitLogin extends GAnalyticsActivity {
 
@@ -103,7 +103,7 @@ public class FitBitLogin extends GAnalyticsActivity {
 
         AnalyticsManager.getInstance().trackEvent("PageView.ChartExercise");  //Dato para analytics
 
-        Toolbar myToolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar myToolbar = (Toolbar) findViewById(com.lorlemex.android.R.id.toolbar);
         setTitle(getString(R.string.exercise),myToolbar);
 
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
@@ -279,7 +279,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                 if (response.a_4() == 200) {
                     // Parse data from our Fitbit API call response
                     try {
-                        AppLogger.log("respuesta: " + jsonData);
+                        DebugLog.log("respuesta: " + jsonData);
                         // Our entire API response
                         JSONObject response_json = new JSONObject(jsonData);
 
@@ -287,13 +287,13 @@ public class FitBitLogin extends GAnalyticsActivity {
 
                         JSONObject goal_object = response_json.getJSONObject("goals");
 
-                        AppLogger.log("goals: " + goal_object.toString());
-                        AppLogger.log("- GOALS ----------------------------------------------");
-                        AppLogger.log("activeMinutes: " + goal_object.get("activeMinutes"));
-                        AppLogger.log("caloriesOut: " + goal_object.get("caloriesOut"));
-                        AppLogger.log("distance: " + goal_object.get("distance"));
-                        AppLogger.log("steps: " + goal_object.get("steps"));
-                        AppLogger.log("------------------------------------------------------");
+                        DebugLog.log("goals: " + goal_object.toString());
+                        DebugLog.log("- GOALS ----------------------------------------------");
+                        DebugLog.log("activeMinutes: " + goal_object.get("activeMinutes"));
+                        DebugLog.log("caloriesOut: " + goal_object.get("caloriesOut"));
+                        DebugLog.log("distance: " + goal_object.get("distance"));
+                        DebugLog.log("steps: " + goal_object.get("steps"));
+                        DebugLog.log("------------------------------------------------------");
 
                         goalSteps = goal_object.getInt("steps");
                         goalMinutes = goal_object.getInt("activeMinutes");
@@ -302,11 +302,11 @@ public class FitBitLogin extends GAnalyticsActivity {
                         JSONObject summary_object = response_json.getJSONObject("summary");
 
 
-                        AppLogger.log("- SUMMARY --------------------------------------------");
-                        AppLogger.log("caloriesOut: " + summary_object.get("caloriesOut"));
-                        AppLogger.log("sedentaryMinutes: " + summary_object.get("sedentaryMinutes"));
-                        AppLogger.log("activeMinutes: " + (summary_object.getInt("fairlyActiveMinutes") + summary_object.getInt("veryActiveMinutes")));
-                        AppLogger.log("steps: " + summary_object.get("steps"));
+                        DebugLog.log("- SUMMARY --------------------------------------------");
+                        DebugLog.log("caloriesOut: " + summary_object.get("caloriesOut"));
+                        DebugLog.log("sedentaryMinutes: " + summary_object.get("sedentaryMinutes"));
+                        DebugLog.log("activeMinutes: " + (summary_object.getInt("fairlyActiveMinutes") + summary_object.getInt("veryActiveMinutes")));
+                        DebugLog.log("steps: " + summary_object.get("steps"));
 
                         summarySteps = summary_object.getInt("steps");
                         summaryActiveMinutes = summary_object.getInt("fairlyActiveMinutes") + summary_object.getInt("veryActiveMinutes");
@@ -324,12 +324,12 @@ public class FitBitLogin extends GAnalyticsActivity {
                             }
                         });
 
-                        AppLogger.log("------------------------------------------------------");
+                        DebugLog.log("------------------------------------------------------");
                     } catch (Throwable t) {
-                        AppLogger.log("------------------------------------------------------");
-                        AppLogger.log("" + t.getMessage());
-                        AppLogger.log("" + t.getLocalizedMessage());
-                        AppLogger.log("getFitBitData: Could not parse malformed JSON: " + t.toString());
+                        DebugLog.log("------------------------------------------------------");
+                        DebugLog.log("" + t.getMessage());
+                        DebugLog.log("" + t.getLocalizedMessage());
+                        DebugLog.log("getFitBitData: Could not parse malformed JSON: " + t.toString());
                     }
                 } else {
                     runOnUiThread(new Runnable() {
@@ -390,7 +390,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                         });
 
                     } catch (Throwable t) {
-                        AppLogger.log("Could not parse malformed JSON: ");
+                        DebugLog.log("Could not parse malformed JSON: ");
                     }
                 }
             }
@@ -510,7 +510,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                 entries.add(new BarEntry(i, val));
                 dayLabels.add(dayOfWeek(day.getString("dateTime")));
 
-                AppLogger.log("--------> Value: " + String.valueOf(val));
+                DebugLog.log("--------> Value: " + String.valueOf(val));
             }
         } catch (Throwable t) {
         }
@@ -579,8 +579,8 @@ public class FitBitLogin extends GAnalyticsActivity {
                 config.setEjercicio_tiempo(AppUtils.toFloat(durationField.getText().toString()));
                 profileViewModel.saveConfig(config); //La entrada de entrenamiento ingresa
 
-                AppLogger.log("Pasos: " + stepsField.getText());
-                AppLogger.log("Duracion: " + durationField.getText());
+                DebugLog.log("Pasos: " + stepsField.getText());
+                DebugLog.log("Duracion: " + durationField.getText());
 
                 //Seteamos nuevos valores
                 goalSteps = config.getEjercicio_pasos();
@@ -592,8 +592,8 @@ public class FitBitLogin extends GAnalyticsActivity {
                     goalMinutes = 60.0f;
 
 
-                AppLogger.log("Pasos: " + goalSteps);
-                AppLogger.log("Duracion: " + goalMinutes);
+                DebugLog.log("Pasos: " + goalSteps);
+                DebugLog.log("Duracion: " + goalMinutes);
                 
                 //Se actualiza los valores obtenidos del API Fitbit
                 fetchDailySummary(prefs.getString("accessToken", ""));
@@ -637,7 +637,7 @@ public class FitBitLogin extends GAnalyticsActivity {
             e.printStackTrace();
         }
 
-        AppLogger.log("Dia semana: " + weekDay);
+        DebugLog.log("Dia semana: " + weekDay);
         return weekDay;
     }
 

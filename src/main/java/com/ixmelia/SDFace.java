@@ -9,9 +9,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.WearDataSender;
 
 public class SDFace extends GAnalyticsActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -43,16 +43,16 @@ public class SDFace extends GAnalyticsActivity implements GoogleApiClient.Connec
 	
 	@Override
 	public void onConnected(Bundle arg0) {
-		AppLogger.log("onConnected");
+		DebugLog.log("onConnected");
 	}
 	
 	@Override
 	public void onConnectionSuspended(int arg0) {
-		AppLogger.log("onConnectionSuspended");
+		DebugLog.log("onConnectionSuspended");
 	}
 	@Override
 	public void onConnectionFailed(ConnectionResult arg0) {
-		AppLogger.log("onConnectionFailed");
+		DebugLog.log("onConnectionFailed");
 	}
 	
     @Override

@@ -9,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 
 /**
  * Backs up two SharedPreferences files and the database file through Android's backup service.
@@ -30,14 +30,14 @@ public class BackupGoogleAgent extends BackupAgentHelper {
 		// FileBackupHelper paths are relative to getFilesDir(), so "../databases" reaches the
 		// app's database directory.
 		addHelper("insulina_db", new FileBackupHelper(this, "../databases/insulina.db"));
-		AppLogger.log("Backup: onCreate");
+		DebugLog.log("Backup: onCreate");
 	}
 
 	@Override
 	public void onBackup(ParcelFileDescriptor oldState, BackupDataOutput data,
 						 ParcelFileDescriptor newState) throws IOException {
 		synchronized (LOCK) {
-			AppLogger.log("Backup: onBackup");
+			DebugLog.log("Backup: onBackup");
 			super.onBackup(oldState, data, newState);
 		}
 	}
@@ -46,7 +46,7 @@ public class BackupGoogleAgent extends BackupAgentHelper {
 	public void onRestore(BackupDataInput data, int appVersionCode,
 						  ParcelFileDescriptor newState) throws IOException {
 		synchronized (LOCK) {
-			AppLogger.log("Backup: onRestore");
+			DebugLog.log("Backup: onRestore");
 			super.onRestore(data, appVersionCode, newState);
 		}
 	}

@@ -11,7 +11,7 @@ import android.speech.tts.UtteranceProgressListener;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 
 /**
  * Speaks the "text" extra of each start request and stops itself once an utterance finishes.
@@ -26,7 +26,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppLogger.log("SpeechService onCreate");
+		DebugLog.log("SpeechService onCreate");
 		// Engine initialisation is asynchronous. The first request is spoken from onInit; later
 		// ones are spoken directly once ready is true.
 		tts = new TextToSpeech(getApplicationContext(), this);
@@ -35,7 +35,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		AppLogger.log("SpeechService onStartCommand");
+		DebugLog.log("SpeechService onStartCommand");
 
 		handler.removeCallbacksAndMessages(null);
 
@@ -45,11 +45,11 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 		text = intent.getStringExtra("text");
 		language = intent.getStringExtra("language");
 
-		AppLogger.log("text: " + text);
-		AppLogger.log("language: " + language);
+		DebugLog.log("text: " + text);
+		DebugLog.log("language: " + language);
 
 		if (ready){
-			AppLogger.log("TTS ya inicializado");
+			DebugLog.log("TTS ya inicializado");
 			speak();
 		}
 
@@ -60,7 +60,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 
 	@Override
 	public void onDestroy() {
-		AppLogger.log("SpeechService onDestroy");
+		DebugLog.log("SpeechService onDestroy");
 		if (tts != null) {
 			tts.stop();
 			tts.shutdown();
@@ -70,7 +70,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 
 	@Override
 	public void onInit(int status) {
-		AppLogger.log("SpeechService onInit");
+		DebugLog.log("SpeechService onInit");
 		if (status == TextToSpeech.SUCCESS) {
 			int result = -1;
 
@@ -116,7 +116,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 				}
 			});
 
-			AppLogger.log("result: " + result);
+			DebugLog.log("result: " + result);
 
 			// Speaks only if voice data for the locale is available. Otherwise ready stays false,
 			// and later requests aren't spoken either.
@@ -133,16 +133,16 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 			// API 21+ takes the utterance id as an argument. Older versions pass it in the params
 			// map, so progress callbacks fire on both.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				AppLogger.log("empieza a hablar 21");
+				DebugLog.log("empieza a hablar 21");
 				// Same id for every request from this instance; the listener ignores ids anyway.
 				String utteranceId = this.hashCode() + "sd";
-				AppLogger.log(text + " / " + utteranceId);
+				DebugLog.log(text + " / " + utteranceId);
 				tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
 			} else {
-				AppLogger.log("empieza a hablar 20");
+				DebugLog.log("empieza a hablar 20");
 				HashMap<String, String> map = new HashMap<>();
 				map.put("utteranceId", "vozlectura");
-				AppLogger.log(text);
+				DebugLog.log(text);
 				tts.speak(text, TextToSpeech.QUEUE_FLUSH, map);
 			}
 		}

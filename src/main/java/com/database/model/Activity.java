@@ -1,6 +1,6 @@
 package com.database.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Plain data model. Hours and date are kept as strings and are not checked for any format.

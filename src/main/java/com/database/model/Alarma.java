@@ -1,6 +1,6 @@
 package com.database.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Plain alarm model. Hour and date are unvalidated strings, and repetir and activa are stored as

@@ -3,28 +3,28 @@ package com.ui.activities;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.database.model.Config;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.R;
 import com.ui.fragments.BoardingPageFragment;
 import com.ui.viewmodel.ProfileViewModel;
 
 import unnamed.AnalyticsManager;
 import unnamed.EventTracker;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * First-run onboarding over five pages. Pages change only through the button handlers, and the
@@ -60,7 +60,7 @@ public class BoardingActivity extends FragmentActivity {
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         // The pager is built only after both the user and the config have arrived, because
         // initPager reads the user's first name and every page is created with config.
-        profileViewModel.getUser().observe(this, new LiveDataObserver() {
+        profileViewModel.getUser().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleUser((User) o);
@@ -69,7 +69,7 @@ public class BoardingActivity extends FragmentActivity {
             public void handleUser(@Nullable User user) {
                 BoardingActivity.this.user = user;
 
-                profileViewModel.getConfig().observe(BoardingActivity.this, new LiveDataObserver() {
+                profileViewModel.getConfig().observe(BoardingActivity.this, new Observer() {
                     @Override
                     public void onChanged(@Nullable Object o) {
                         handleConfig((Config) o);
@@ -108,7 +108,7 @@ public class BoardingActivity extends FragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                AppLogger.log("Position: " + position);
+                DebugLog.log("Position: " + position);
                 // The adapter only ever creates BoardingPageFragment, so this cast holds for every
                 // position.
                 BoardingPageFragment fragment = ((BoardingPageFragment) viewPager.getAdapter().instantiateItem(viewPager, position));
@@ -185,7 +185,7 @@ public class BoardingActivity extends FragmentActivity {
     }
 
     public void clickNext(View v) {
-        AppLogger.log("currentItem: " + viewPager.getCurrentItem());
+        DebugLog.log("currentItem: " + viewPager.getCurrentItem());
         /*         * Amplitude tracking         */
         switch (viewPager.getCurrentItem()) {
             case 0:
@@ -214,7 +214,7 @@ public class BoardingActivity extends FragmentActivity {
 
     /* Almacena en this.type la eleccion de tipo de diabetes del usuario. */
     public void selectType(View v) {
-        AppLogger.log("Type: " + v.getTag());
+        DebugLog.log("Type: " + v.getTag());
         // The tag must be numeric, because it is parsed here and again in clickNext.
         this.type = v.getTag().toString();
         ((BoardingPageFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).highlightButtons(v.getTag().toString());
@@ -230,7 +230,7 @@ public class BoardingActivity extends FragmentActivity {
     private Boolean carbUnit = false;
 
     public void selectMeasurements(View v) {
-        AppLogger.log("Type: " + v.getTag());
+        DebugLog.log("Type: " + v.getTag());
         // The tag's first character picks the group and a trailing "a" sets that flag. For
         // example, "2b" sets glucoseUnit to false. An empty tag throws here.
         if (v.getTag().toString().substring(0, 1).equals("1")) {
@@ -301,7 +301,7 @@ public class BoardingActivity extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        AppLogger.log("onActivityResult");
+        DebugLog.log("onActivityResult");
 
         // Any other result leaves the user on the boarding page.
         if (requestCode == 1999 && resultCode == RESULT_OK) {

@@ -2,22 +2,22 @@ package com.ui.activities;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.database.model.Config;
-import com.database.model.Tramo;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Tramo;
+import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.R;
 import com.ui.fragments.BolusComidasFragment;
 import com.ui.fragments.BolusStep0Fragment;
@@ -35,10 +35,10 @@ import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.HttpResponse;
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ApiClient;
 
 /**
@@ -75,7 +75,7 @@ public class BolusActivity extends FragmentActivity {
         setContentView(R.layout.boarding);
 
         viewModel = ViewModelProviders.of(this).get(BolusViewModel.class);
-        viewModel.getConfig().observe(this, new LiveDataObserver() {
+        viewModel.getConfig().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleConfig((Config) o);
@@ -88,7 +88,7 @@ public class BolusActivity extends FragmentActivity {
                 calculate = BolusActivity.this.config.getCalcular() == 1;
                 buildMeals();
 
-                viewModel.getTramos().observe(BolusActivity.this, new LiveDataObserver() {
+                viewModel.getTramos().observe(BolusActivity.this, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         handleTramos((List) o);
@@ -96,13 +96,13 @@ public class BolusActivity extends FragmentActivity {
 
                     public void handleTramos(List<Tramo> tramos) {
 
-                        AppLogger.log("TRAMOS SIZE:" + tramos.size());
+                        DebugLog.log("TRAMOS SIZE:" + tramos.size());
 
                         // With no slots and the flag set by onboarding, defaults are saved and no
                         // pager is built here. The pager comes only from a later emission that
                         // takes the else branch.
                         if (tramos.size() == 0 && AppUtils.getBoolean(BolusActivity.this, "bolus_not_configured")) {
-                            AppLogger.log("FillDefaultTramos");
+                            DebugLog.log("FillDefaultTramos");
 
                             viewModel.saveTramos(getResources().getStringArray(R.array.default_timeslots));
                         } else {
@@ -116,7 +116,7 @@ public class BolusActivity extends FragmentActivity {
         });
         // The user arrives separately and must be set before saveData or uploadPreferences run,
         // because both read it.
-        viewModel.getUser().observe(this, new LiveDataObserver() {
+        viewModel.getUser().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleUser((User) o);
@@ -149,7 +149,7 @@ public class BolusActivity extends FragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                AppLogger.log("Position: " + position);
+                DebugLog.log("Position: " + position);
                 switch (position) {
                     case 1:
                         // Without any slots, page 1 keeps whatever values it was created with.

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.lorlemex.android.R;
 
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 
 /**
@@ -75,10 +75,10 @@ public class DisclaimerActivity extends GAnalyticsActivity {
                 // On grant the storage path is set to external storage. A denial or an empty
                 // result, as on cancel, is only logged.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AppLogger.log("Permiso concedido");
+                    DebugLog.log("Permiso concedido");
                     AppUtils.setStoragePath(Environment.getExternalStorageDirectory().toString());
                 } else {
-                    AppLogger.log("Permiso no concedido");
+                    DebugLog.log("Permiso no concedido");
                 }
                 break;
         }

@@ -14,9 +14,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.content.FileProvider;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -28,8 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -59,30 +59,30 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppInitializer;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.AxisBase;
-import unnamed.AxisValueFormatter;
-import unnamed.CandleData;
-import unnamed.CandleDataSet;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CandleDataSet;
 import unnamed.CsvWriter;
 import unnamed.Disposable;
-import unnamed.FillFormatter;
-import unnamed.LineData;
-import unnamed.LineDataProvider;
-import unnamed.LineDataSetBase;
-import unnamed.LiveDataObserver;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import androidx.lifecycle.Observer;
 import unnamed.PageSize;
 import unnamed.PdfCanvas;
 import unnamed.PdfDocument;
 import unnamed.PdfDrawer;
 import unnamed.PdfFonts;
 import unnamed.PdfPage;
-import unnamed.PieData;
+import com.github.mikephil.charting.data.PieData;
 import unnamed.Schedulers;
 import unnamed.AndroidSchedulers;
 import unnamed.SubscriberCallback;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Export screen. The user picks a date range and one format: CSV, full PDF (a first page with
@@ -136,9 +136,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		
 		// config arrives asynchronously and stays null until the first onChanged. The chart, CSV
 		// and PDF code all read it.
-		viewModel = ViewModelProviders.a(this).a(ExportarViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(ExportarViewModel.class);
 		//Obtiene la configuración del usuario
-		viewModel.getConfig().a(this, new LiveDataObserver<Config>() {
+		viewModel.getConfig().a(this, new Observer<Config>() {
 			@Override
 			public void onChanged(@Nullable Config configData) {
 
@@ -211,13 +211,13 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		// The query takes dates as yyyyMMdd, while the buttons show dd/MM/yyyy.
 		String startDateString = new SimpleDateFormat("yyyyMMdd").format(startDate);
 		String endDateString = new SimpleDateFormat("yyyyMMdd").format(endDate);
-		AppLogger.log("cDesde: "+startDateString);
-		AppLogger.log("cHasta: "+endDateString);
+		DebugLog.log("cDesde: "+startDateString);
+		DebugLog.log("cHasta: "+endDateString);
 
 		// Each emission replaces the contents of controls. If controls is not empty, each emission
 		// also starts a new ExportTask. If it is empty, the progress dialog is closed and "no
 		// data" is shown.
-		viewModel.getControls(startDateString, endDateString).a(this, new LiveDataObserver<List<Control>>() {
+		viewModel.getControls(startDateString, endDateString).a(this, new Observer<List<Control>>() {
 		@Override
 		public void onChanged(@Nullable List<Control> controlData) {
 			updateControls(controlData);
@@ -349,7 +349,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	    	val2 = AppUtils.convertGlucose(cbg.get(i)[0]);    	
     	    }
     		   		
-    		AppLogger.log("añadir: ("+i+") g: "+val2+" d: "+val1);
+    		DebugLog.log("añadir: ("+i+") g: "+val2+" d: "+val1);
     		// A category with no value (val2 == 0) gets open and close both 0, so no body is drawn
     		// above 0.
     		if (val2==0) {
@@ -571,9 +571,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				set3.a_23(Color.rgb(255,140,0));
 				set3.e(false);
 				// Eject a función matemática
-		        set3.a(new FillFormatter() {
+		        set3.a(new IFillFormatter() {
 		            @Override
-		            public float getFillPosition(LineDataSetBase dataSet, LineDataProvider dataProvider) {
+		            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 		                return lineChart.getAxisLeft().e_3();
 		            }		            
 		        });
@@ -594,9 +594,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				set2.e(false);
 				set2.a_23(Color.rgb(255,140,0));
 		        // Eject a función matemática
-				set2.a(new FillFormatter() {
+				set2.a(new IFillFormatter() {
 		            @Override
-		            public float getFillPosition(LineDataSetBase dataSet, LineDataProvider dataProvider) {
+		            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 		                return lineChart.getAxisLeft().d_3();
 		            }
 		        });
@@ -616,7 +616,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		        
 		        // Data sets are added in the order lower band, upper band, mean. The mean line is
 		        // therefore drawn last, over the two band fills.
-		        ArrayList<LineDataSetBase> dataSets = new ArrayList<LineDataSetBase>();
+		        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 		        dataSets.add(set3);
 		        dataSets.add(set2);
 		        dataSets.add(set1);
@@ -1435,11 +1435,11 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 			document.close();
 
 
-			AppLogger.log("document.close();");
-			AppLogger.log(pdfPath);
+			DebugLog.log("document.close();");
+			DebugLog.log(pdfPath);
 			// The summary PDF is opened only when viewpdf_yes is checked.
 			Boolean ViewPdf = ((CheckBox) ExportarCSVPDFActivity.this.findViewById(R.id.viewpdf_yes)).isChecked();
-			AppLogger.log(pdfPath);
+			DebugLog.log(pdfPath);
 			if(ViewPdf){
 				File filepdf = new File(pdfPath);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1535,7 +1535,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	return resultado;
     }
 
-	public class StringAxisFormatter implements AxisValueFormatter {
+	public class StringAxisFormatter implements IAxisValueFormatter {
 
 		private String[] labels;
 

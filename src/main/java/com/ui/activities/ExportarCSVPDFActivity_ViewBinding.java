@@ -1,7 +1,7 @@
 package com.ui.activities;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -32,12 +32,12 @@ public class ExportarCSVPDFActivity_ViewBinding implements Unbinder {
         View view;
         target.b_from = ViewFinder.findViewAsType(source, R.id.export_from, "field 'b_from'", Button.class);
         target.b_to = ViewFinder.findViewAsType(source, R.id.export_to, "field 'b_to'", Button.class);
-        target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+        target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
         target.mPdfSummarizedCheckBox = ViewFinder.findViewAsType(source, R.id.pdftype, "field 'mPdfSummarizedCheckBox'", CheckBox.class);
         target.mCompletePdfCheckBox = ViewFinder.findViewAsType(source, R.id.pdf_yes, "field 'mCompletePdfCheckBox'", CheckBox.class);
         view = ViewFinder.findView(source, R.id.export_button, "method 'exportData'");
         exportButton = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override public void doClick(View view) {
                 target.exportData();

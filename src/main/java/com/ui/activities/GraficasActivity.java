@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.database.model.User;
+import com.lorlemex.android.database.model.User;
 import com.beltafen.FitBitLogin;
 import com.lorlemex.android.R;
 import com.ui.activities.graficas.MPGlucosaComida;
@@ -28,8 +28,8 @@ import com.ui.activities.graficas.MPTension;
 import com.ui.viewmodel.ProfileViewModel;
 
 import unnamed.ChartMenuAdapter;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Chart menu screen. Each grid entry opens its own chart activity, except the exercise entry,
@@ -54,7 +54,7 @@ public class GraficasActivity extends GAnalyticsActivity {
 		// The user is cached only so startExerciseIntegration can read its exercise setting. The
 		// field stays null until the first onChanged arrives.
 		ViewModelProviders.of(this).get(ProfileViewModel.class).getUser().observe(this
-				, new LiveDataObserver() {
+				, new Observer() {
 			@Override
 			public void onChanged(Object o) {
 				onUserLoaded((User) o);

@@ -1,13 +1,13 @@
 package com.ui.activities;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.R;
+import com.lorlemex.android.R;
 
 import unnamed.ViewFinder;
 

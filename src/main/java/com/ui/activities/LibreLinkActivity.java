@@ -15,15 +15,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.database.model.User;
+import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.R;
 import com.ui.viewmodel.ProfileViewModel;
 
 import java.util.Date;
 
 import unnamed.AppUtils;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelSource;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows a linking page in a WebView. When the page calls app.linked() and the dialog is accepted,
@@ -44,11 +44,11 @@ public class LibreLinkActivity extends GAnalyticsActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        ProfileViewModel viewModel = ViewModelSource.of(this).get(ProfileViewModel.class);
+        ProfileViewModel viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
 
         // The page is loaded each time a user value is delivered, not once in onCreate. The
         // delivered user must be non-null because its username and API key are read.
-        viewModel.getUser().observe(this, new LiveDataObserver() {
+        viewModel.getUser().observe(this, new Observer() {
             @Override
             public void onChanged(Object user) {
                 loadLink((User) user);

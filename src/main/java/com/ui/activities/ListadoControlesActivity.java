@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -27,9 +27,9 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.database.model.Config;
-import com.database.model.Control;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
+import com.lorlemex.android.database.model.User;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Wearable;
@@ -56,9 +56,9 @@ import unnamed.HttpResponse;
 import unnamed.ControlsExpandableAdapter;
 import unnamed.ControlActionListener;
 import unnamed.InactivityTimer;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
-import unnamed.AppLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 
 public class ListadoControlesActivity extends GAnalyticsActivity implements InactivityTimer.InactivityListener, GoogleApiClient.ConnectionCallbacks,
@@ -107,7 +107,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
 
     this.setContentView(R.layout.listado_controles_new);
 
-    toolbar = findViewById(com.google.android.gms.R.id.toolbar);
+    toolbar = findViewById(com.lorlemex.android.R.id.toolbar);
     setTitle(getString(R.string.my_controls), toolbar);
 
     apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this)
@@ -124,7 +124,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
 
     viewModel = ViewModelProviders.of(this).get(ListadoControlesViewModel.class);
 
-    viewModel.getConfig().observe(this, new LiveDataObserver<Config>() {
+    viewModel.getConfig().observe(this, new Observer<Config>() {
       @Override
       public void onChanged(Config data) {
 
@@ -132,7 +132,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
 
         // The user is only observed after config arrives, so setupControls runs once both are
         // loaded. showControls reads config, and the delete path reads user.
-        viewModel.getUser().observe(ListadoControlesActivity.this, new LiveDataObserver<User>() {
+        viewModel.getUser().observe(ListadoControlesActivity.this, new Observer<User>() {
           @Override
           public void onChanged(User data) {
 
@@ -369,7 +369,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
     final List<Control> controls = new ArrayList<>();
 
     if (viewMode == 0) {
-      viewModel.getControlsByType(strDateTo).observe(this, new LiveDataObserver<List<Control>>() {
+      viewModel.getControlsByType(strDateTo).observe(this, new Observer<List<Control>>() {
         @Override
         public void onChanged(@Nullable List<Control> controlList) {
           controls.addAll(controlList);
@@ -385,7 +385,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
 
       String strDateFrom = new SimpleDateFormat("yyyyMMdd").format(calFrom.getTime());
 
-      viewModel.getControlsBetween(strDateFrom, strDateTo).observe(this, new LiveDataObserver<List<Control>>() {
+      viewModel.getControlsBetween(strDateFrom, strDateTo).observe(this, new Observer<List<Control>>() {
         @Override
         public void onChanged(@Nullable List<Control> controlList) {
           controls.addAll(controlList);
@@ -510,17 +510,17 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
 
   @Override
   public void onConnected(Bundle bundle) {
-    AppLogger.log("onConnected");
+    DebugLog.log("onConnected");
   }
 
   @Override
   public void onConnectionSuspended(int i) {
-    AppLogger.log("onConnectionSuspended");
+    DebugLog.log("onConnectionSuspended");
   }
 
   @Override
   public void onConnectionFailed(ConnectionResult connectionResult) {
-    AppLogger.log("onConnectionFailed");
+    DebugLog.log("onConnectionFailed");
   }
 
   @Override

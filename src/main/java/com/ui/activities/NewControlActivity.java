@@ -11,10 +11,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.format.Time;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,10 +37,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.utils.SpeechService;
-import com.database.model.Config;
-import com.database.model.Control;
-import com.database.model.Tramo;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
+import com.lorlemex.android.database.model.Tramo;
+import com.lorlemex.android.database.model.User;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -49,7 +49,7 @@ import com.google.android.gms.wearable.Wearable;
 import com.rentavan.Reminder;
 import com.lorlemex.android.R;
 import com.ui.viewmodel.NewControlViewModel;
-import com.ui.views.SDEditText;
+import com.lorlemex.android.ui.views.SDEditText;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -70,12 +70,12 @@ import unnamed.Disposable;
 import unnamed.MainScheduler;
 import unnamed.AnalyticsManager;
 import unnamed.EventTracker;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.Notifier;
 import unnamed.AppUtils;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ConfirmCallback;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ApiClient;
 
 /**
@@ -287,7 +287,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                 .build();
 
         viewModel = ViewModelProviders.of(this).get(NewControlViewModel.class);
-        viewModel.getUser().observe(this, new LiveDataObserver<User>() {
+        viewModel.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(@Nullable User _user) {
                 user = _user;
@@ -301,13 +301,13 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         // setupViews needs both config and tramos. Config arrives first and loadExtras reads it,
         // then the tramos observer triggers setupViews. Each tramos emission appends to the list
         // and runs setupViews again.
-        viewModel.getConfig().observe(this, new LiveDataObserver<Config>() {
+        viewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config _config) {
                 config = _config;
                 loadExtras();
                 calculatorEnabled = config.getCalcular() == 1;
-                viewModel.getTramos().observe(NewControlActivity.this, new LiveDataObserver<List<Tramo>>() {
+                viewModel.getTramos().observe(NewControlActivity.this, new Observer<List<Tramo>>() {
                     @Override
                     public void onChanged(@Nullable List<Tramo> tramos) {
                         NewControlActivity.this.tramos.addAll(tramos);
@@ -439,8 +439,8 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                 // extra is missing.
                 timeMillis = extras.getLong("time", new Date().getTime());
                 timestamp = extras.getLong("time", new Date().getTime());
-                AppLogger.log("TIMESTAMP DE GLUCOMETRO:" + timestamp);
-                AppLogger.log("SILENCE:" + silence);
+                DebugLog.log("TIMESTAMP DE GLUCOMETRO:" + timestamp);
+                DebugLog.log("SILENCE:" + silence);
                 if (glucometer.equals("GlucoMenAreo")) {
                     areoRecord = extras.getString("registro");
                 }
@@ -921,7 +921,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     float bolo = 0;
                     if (smartCalc) {
                         // Calcular bolo esperado con SmartBolusCalculator
-                        AppLogger.log("Usar smartBolusCalculator para el calculo de insulina");
+                        DebugLog.log("Usar smartBolusCalculator para el calculo de insulina");
                         bolo = calculateSmartBolus(timestampString, glucose, carbs);
                     }
                     // A bolus of 0 can mean smart calculation is off for this reading, or that no
@@ -945,7 +945,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
 
                         if (user.getWear() == 1) {
                             if (apiClient != null && apiClient.isConnected()) {
-                                AppLogger.log("Enviar notificacion buildWearableOnlyNotification");
+                                DebugLog.log("Enviar notificacion buildWearableOnlyNotification");
                                 if (silence) {
                                     AppUtils.sendWearNotification(apiClient, this, getString(R.string.insuline), getString(R.string.insuline), glucoseText + String.format(getString(R.string.inyectar), insulinText));
                                 } else {
@@ -1252,7 +1252,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             final String todayCode = sdf.format(date);
             final List<Control> todayControls = new ArrayList<>();
-            viewModel.getControlsByTypeName(todayCode).observe(this, new LiveDataObserver<List<Control>>() {
+            viewModel.getControlsByTypeName(todayCode).observe(this, new Observer<List<Control>>() {
                 @Override
                 public void onChanged(@Nullable List<Control> controls) {
                     todayControls.addAll(controls);
@@ -1275,7 +1275,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
 
                     @Override
                     public void onNext(Long controlId) {
-                        AppLogger.log("SEGUIMIENTO ID:" + controlId);
+                        DebugLog.log("SEGUIMIENTO ID:" + controlId);
                         control.set_id(controlId);
                     }
 
@@ -1373,7 +1373,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                 } else {
                     data.putFloat("GLUCOSE" + Integer.valueOf(item.getChora().substring(0, 2)), AppUtils.toMmol(item.getGlucosa()));
                 }
-                AppLogger.log("GLUCOSE" + Integer.valueOf(item.getChora().substring(0, 2)) + " " + item.getGlucosa());
+                DebugLog.log("GLUCOSE" + Integer.valueOf(item.getChora().substring(0, 2)) + " " + item.getGlucosa());
             }
             // The average is taken over the stored mg/dL values and converted only for display. An
             // empty day sends 0.
@@ -1391,7 +1391,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             Wearable.MessageApi.sendMessage(apiClient, "SD", "/data-watch", data.toByteArray());
         }
         if (apiClient != null && apiClient.isConnected()) {
-            AppLogger.log("Enviando datos a AndroidWear " + data.toString());
+            DebugLog.log("Enviando datos a AndroidWear " + data.toString());
             new WearDataSender("/data-watch", apiClient).execute(data);
         }
     }
@@ -1430,13 +1430,13 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     }
                 } else {
                     if (timestamp.compareTo(inicioTramo) >= 0 && timestamp.compareTo(finTramo) >= 0) {
-                        AppLogger.log("ENTRA EN 2.1");
+                        DebugLog.log("ENTRA EN 2.1");
                         sensitivity = tramos.get(i).getFsi();
                         ratio = tramos.get(i).getRatio_rapida();
                         if (tramos.get(i).getTarget() > 0) target = tramos.get(i).getTarget();
                     }
                     if (timestamp.compareTo(inicioTramo) <= 0 && timestamp.compareTo(finTramo) <= 0) {
-                        AppLogger.log("ENTRA EN 2.2");
+                        DebugLog.log("ENTRA EN 2.2");
                         sensitivity = tramos.get(i).getFsi();
                         ratio = tramos.get(i).getRatio_rapida();
                         if (tramos.get(i).getTarget() > 0) target = tramos.get(i).getTarget();
@@ -1468,7 +1468,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                 DecimalFormat ds2 = new DecimalFormat("0.00##");
                 if (config.getInsulin_decimal() == 2) {
                     correction = AppUtils.roundToHalf(correction);
-                    AppLogger.log("insulina redondeada = " + correction);
+                    DebugLog.log("insulina redondeada = " + correction);
                 }
                 // Rounds to the nearest half unit: 2.3 × 2 = 4.6, rounded to 5, divided by 2 gives
                 // 2.5.
@@ -1612,7 +1612,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             listview1.setAdapter(adapter);
             long currentId = control.get_id()!=null ? control.get_id() : -1;
             viewModel.getControlsInRange(mealIndex, lowGlucose, glucosaGlucosa, cal.getTimeInMillis(), currentId)
-                    .observe(this, new LiveDataObserver<List<Control>>() {
+                    .observe(this, new Observer<List<Control>>() {
                         @Override
                         public void onChanged(@Nullable List<Control> controles) {
                             for (int i=0; i<controles.size(); i++) {
@@ -1817,7 +1817,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     long hour = AppUtils.parseLongOrZero(fulltime[0]);
                     long min = AppUtils.parseLongOrZero(fulltime[1]);
                     long time = (hour * 3600) + (min * 60);
-                    AppLogger.log("Hora " + mHoraButton.getText().toString() + " en segundos: " + time);
+                    DebugLog.log("Hora " + mHoraButton.getText().toString() + " en segundos: " + time);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -1827,14 +1827,14 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     long hour = AppUtils.parseLongOrZero(fulltime[0]);
                     long min = AppUtils.parseLongOrZero(fulltime[1]);
                     long time = (hour * 3600) + (min * 60);
-                    AppLogger.log("Hora " + mHoraButton.getText().toString() + " en segundos: " + time);
+                    DebugLog.log("Hora " + mHoraButton.getText().toString() + " en segundos: " + time);
                     trend = viewModel.calculateLevel(glucose, time, config.getGl_baja(), config.getGl_alta());
                 } catch (Exception e) {
                 }
             }
         }
 
-        AppLogger.log("Tendencia: " + trend);
+        DebugLog.log("Tendencia: " + trend);
         if (trend == 1) {
             if (glucose <= config.getGl_baja()) {
                 if (mealIndex < 6) {
@@ -1857,7 +1857,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                 trend = 0;
             }
         }
-        AppLogger.log("Tendencia Real: " + trend);
+        DebugLog.log("Tendencia Real: " + trend);
         if (trend == 0) tendencyText = "";
         return trend;
     }
@@ -1898,7 +1898,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
     TimePickerDialog.OnTimeSetListener timeListener = new TimePickerDialog.OnTimeSetListener() {
         public void onTimeSet(TimePicker view, int hour, int minute) {
             String time = AppUtils.pad(hour) + ":" + AppUtils.pad(minute) + ":00";
-            AppLogger.log("Hora: " + time);
+            DebugLog.log("Hora: " + time);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
             Date date1 = null;
             try {

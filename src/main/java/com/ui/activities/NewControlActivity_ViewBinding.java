@@ -1,7 +1,7 @@
 package com.ui.activities;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.R;
-import com.ui.views.SDEditText;
+import com.lorlemex.android.R;
+import com.lorlemex.android.ui.views.SDEditText;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -61,7 +61,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     calculateInsulinaView = view;
     // Inside the listener, target is the constructor parameter captured by the anonymous class,
     // not the field. Clearing this.target therefore does not stop these calls.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.calculaInsulina();
@@ -77,7 +77,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.moreOptionsButton, "field 'mMoreOptionsButton' and method 'clickMoreOptions'");
     target.mMoreOptionsButton = ViewFinder.castView(view, com.lorlemex.android.R.id.moreOptionsButton, "field 'mMoreOptionsButton'", Button.class);
     moreOptionsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickMoreOptions();
@@ -104,7 +104,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     // the only reference kept here.
     view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.saveButton, "method 'saveControl'");
     saveView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.saveControl();
@@ -113,7 +113,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     // The add-menu view is bound for its click only, the same way as the save button.
     view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.addmenu, "method 'addMenu'");
     addMenuView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addMenu();
@@ -122,7 +122,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     // The similar-tests button is bound for its click only and calls similarTests on the activity.
     view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.similarTestButton, "method 'similarTests'");
     similarTestView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.similarTests();

@@ -5,10 +5,10 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.R;
 import com.ui.fragments.GlucosaRangesFragment;
 import com.ui.fragments.TreatmentFragment;
@@ -34,9 +34,9 @@ import unnamed.AppUtils;
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.HttpResponse;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.TreatmentContract;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Edits the user and config across three tabs. Saving checks the required fields, stores the data
@@ -78,14 +78,14 @@ public class ProfileActivity extends GAnalyticsActivity {
         viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         // Until each observer fires, config and user are null. saveProfile and syncToServer
         // dereference both, so they rely on these emissions having arrived.
-        viewModel.getConfig().observe(this, new LiveDataObserver<Config>() {
+        viewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config config) {
                 ProfileActivity.this.config = config;
             }
         });
 
-        viewModel.getUser().observe(this, new LiveDataObserver<User>() {
+        viewModel.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 ProfileActivity.this.user = user;

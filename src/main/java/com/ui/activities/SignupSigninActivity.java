@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.database.model.User;
+import com.lorlemex.android.database.model.User;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.widget.LoginButton;
@@ -57,7 +57,7 @@ import unnamed.Callback;
 import unnamed.Response;
 import unnamed.AnalyticsManager;
 import unnamed.EventTracker;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 import unnamed.LoginSetupTask;
 import unnamed.CallbackManager;
@@ -65,7 +65,7 @@ import unnamed.FacebookCallback;
 import unnamed.GraphResponse;
 import unnamed.LoginResult;
 import unnamed.Observer;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.PermissionHelper;
 import unnamed.ApiClient;
 
@@ -169,8 +169,8 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		String countryCodeValue = tm.getNetworkCountryIso();
-		AppLogger.log("Pais: " + countryCodeValue);
-		AppLogger.log("locale: " + getResources().getConfiguration().locale.getCountry());
+		DebugLog.log("Pais: " + countryCodeValue);
+		DebugLog.log("locale: " + getResources().getConfiguration().locale.getCountry());
 		getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_MODE_STATE_ALWAYS_HIDDEN);
 
@@ -197,7 +197,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 				 new GraphRequest.GraphJSONObjectCallback() {
 					@Override
 					public void onCompleted(JSONObject object, GraphResponse response) {
-						AppLogger.log("LoginActivity " + response.toString());
+						DebugLog.log("LoginActivity " + response.toString());
 
 						// get Faceboook ID
 						try {
@@ -213,7 +213,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 								URL profile_pic = new URL(
 									"http://graph.facebook.com/" + userFacebookId
 										+ "/picture?type=large");
-								AppLogger.log("profile_pic: " + profile_pic);
+								DebugLog.log("profile_pic: " + profile_pic);
 							} catch (MalformedURLException e) {
 								e.printStackTrace();
 							}
@@ -281,7 +281,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 		OptionalPendingResult<GoogleSignInResult> opr =
 			Auth.GoogleSignInApi.silentSignIn(googleApiClient);
 		if (opr.isDone()) {
-			AppLogger.log("Got cached sign-in");
+			DebugLog.log("Got cached sign-in");
 			GoogleSignInResult result = opr.get();
 			handleSignInResult(result);
 		} else {
@@ -314,16 +314,16 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 			return;
 
 		}
-		AppLogger.log("handleSignInResult:" + result.isSuccess());
+		DebugLog.log("handleSignInResult:" + result.isSuccess());
 		if (result.isSuccess()) {
 			// Signed in successfully
 			GoogleSignInAccount accoun = result.getSignInAccount();
-			AppLogger.log("displayname: " + accoun.getDisplayName());
-			AppLogger.log("email: " + accoun.getEmail());
-			AppLogger.log("givenname: " + accoun.getGivenName());
-			AppLogger.log("familyname: " + accoun.getFamilyName());
-			AppLogger.log("account: " + accoun.getAccount());
-			AppLogger.log("photo: " + accoun.getPhotoUrl());
+			DebugLog.log("displayname: " + accoun.getDisplayName());
+			DebugLog.log("email: " + accoun.getEmail());
+			DebugLog.log("givenname: " + accoun.getGivenName());
+			DebugLog.log("familyname: " + accoun.getFamilyName());
+			DebugLog.log("account: " + accoun.getAccount());
+			DebugLog.log("photo: " + accoun.getPhotoUrl());
 			if (accoun != null) {
 				registerUser("", accoun.getEmail().trim(), AppUtils.generatePassword(),
 							 "google", accoun.getIdToken(),
@@ -345,7 +345,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 		// An unresolvable error has occurred and Google APIs (including
 		// Sign-In) will not
 		// be available.
-		AppLogger.log("onConnectionFailed:" + connectionResult);
+		DebugLog.log("onConnectionFailed:" + connectionResult);
 		Toast.makeText(this, "Google Play Services error.", Toast.LENGTH_SHORT) .show();
 	}
 
@@ -396,7 +396,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 
 		TextView nombre = (TextView) findViewById(R.id.nombre);
 		TextView password = (TextView) findViewById(R.id.password);
-		TextView email = (TextView) findViewById(com.google.android.gms.R.id.email);
+		TextView email = (TextView) findViewById(com.lorlemex.android.R.id.email);
 
 		if (isRegistering) {
 			if (nombre.getText().toString().trim().length() == 0) {
@@ -523,7 +523,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 			@Override public void onResponse(Call call, Response response) throws IOException {
 				final int statusCode = response.code();
 				final String jsonVet = response.body().string();
-				AppLogger.log("onResponseCode: " + response.code());
+				DebugLog.log("onResponseCode: " + response.code());
 				// Only 201 counts as success. Any other status, including other 2xx codes, goes to
 				// the error branch.
 				if (response.isSuccessful() && response.code() == 201) {
@@ -682,7 +682,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 
 			@Override
 			public void onFailure(Call call, IOException e) {
-				AppLogger.log("call " + call.toString() + " " + call.request().toString());
+				DebugLog.log("call " + call.toString() + " " + call.request().toString());
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -717,12 +717,12 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 			case permissionRequestCode: {
 				for (int result : grantResults) {
 					if (result == PackageManager.PERMISSION_DENIED) {
-						AppLogger.log("PermissionResult=> Denied");
+						DebugLog.log("PermissionResult=> Denied");
 						Toast.makeText(this, R.string.permisions, Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
-				AppLogger.log("PermissionResult=> All Permissions Granted");
+				DebugLog.log("PermissionResult=> All Permissions Granted");
 				AppUtils.createFolder(Environment.getExternalStorageDirectory().toString());
 				break;
 			}

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.database.model.Config;
+import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.R;
 import com.ui.activities.BoardingActivity;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.EventTracker;
 
 /**
@@ -72,7 +72,7 @@ public class BoardingPageFragment extends Fragment  {
     ViewGroup rootView=null;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLogger.log("PageNumber: "+pageIndex);
+        DebugLog.log("PageNumber: "+pageIndex);
         // The welcome page is set up right after inflation because setupWelcomePage reads from
         // rootView.
         if (pageIndex==0){

@@ -1,6 +1,6 @@
 package com.ui.fragments;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class BolusComidasFragment_ViewBinding extends BolusTramosFragment_ViewBinding {
@@ -30,7 +30,7 @@ public class BolusComidasFragment_ViewBinding extends BolusTramosFragment_ViewBi
     view = ViewFinder.findRequiredView(source, R.id.next_button, "field 'nextButton' and method 'onNextButtonClick'");
     target.nextButton = ViewFinder.castRequiredView(view, R.id.next_button, "field 'nextButton'", Button.class);
     nextButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextButtonClick();

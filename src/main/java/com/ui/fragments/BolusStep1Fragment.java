@@ -1,7 +1,7 @@
 package com.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
@@ -20,7 +20,7 @@ import com.ui.activities.BolusActivity;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 import unnamed.PickerDialogBuilder;
 
@@ -67,7 +67,7 @@ public class BolusStep1Fragment extends Fragment implements NumberPickerDialogFr
     }
 
     public void setTramos(ArrayList<Tramo> tramos) {
-        AppLogger.log("SET TRAMOS");
+        DebugLog.log("SET TRAMOS");
         this.tramos = tramos;
     }
 

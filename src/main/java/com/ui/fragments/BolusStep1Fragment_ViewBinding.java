@@ -1,6 +1,6 @@
 package com.ui.fragments;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ public class BolusStep1Fragment_ViewBinding implements Unbinder {
     target.mHorasRapidaButton = ViewFinder.castView(view, R.id.horas_rapida, "field 'mHorasRapidaButton'", Button.class);
     // Clickable views are kept so unbind can clear their listeners, which capture target.
     viewHorasRapida = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickHorasRapida();
@@ -45,7 +45,7 @@ public class BolusStep1Fragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.horas_lenta, "field 'mHorasLentaButton' and method 'onClickHorasLenta'");
     target.mHorasLentaButton = ViewFinder.castView(view, R.id.horas_lenta, "field 'mHorasLentaButton'", Button.class);
     viewHorasLenta = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickHorasLenta();
@@ -54,7 +54,7 @@ public class BolusStep1Fragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.next_button, "field 'mNextButton' and method 'onClickNext'");
     target.mNextButton = ViewFinder.castView(view, R.id.next_button, "field 'mNextButton'", Button.class);
     viewNextButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNext();

@@ -1,9 +1,9 @@
 package com.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
 import com.ui.adapters.BolusResumenAdapter;
-import com.ui.views.CellResumenBolus;
+import com.lorlemex.android.ui.views.CellResumenBolus;
 
 import java.util.ArrayList;
 

@@ -1,16 +1,16 @@
 package com.ui.fragments;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
-import com.ui.views.CellResumenBolus;
+import com.lorlemex.android.ui.views.CellResumenBolus;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ public class BolusSummaryFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.saveButton, "method 'saveBolus'");
     // Kept only so unbind can clear the listener, which captures target.
     viewSaveButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.saveBolus();

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 import unnamed.TramoListener;
 import unnamed.ValuePickerBuilder;
@@ -186,7 +186,7 @@ public class BolusTramosFragment extends Fragment implements
      * The caller's list is kept by reference, so every edit on this page changes that same list.
      */
     public void setTramos(ArrayList<Tramo> tramos, int bolusType) {
-        AppLogger.log("SET TRAMOS");
+        DebugLog.log("SET TRAMOS");
         this.tramos = tramos;
         adapter = new TramosBolusAdapter(tramos, getActivity(), this, stepType);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

@@ -1,8 +1,8 @@
 package com.ui.fragments;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class BolusTramosFragment_ViewBinding implements Unbinder {
@@ -38,7 +38,7 @@ public class BolusTramosFragment_ViewBinding implements Unbinder {
     target.moreOptionsButton = ViewFinder.castView(view, R.id.moreOptionsButton, "field 'moreOptionsButton'", Button.class);
     moreOptionsButtonView = view;
     // The listener captures `target`, so it keeps the fragment reachable until unbind removes it.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMoreTramos();
@@ -48,7 +48,7 @@ public class BolusTramosFragment_ViewBinding implements Unbinder {
     // next_button has no field in the fragment. Only its click handler is bound.
     view = ViewFinder.findRequiredView(source, R.id.next_button, "method 'onClickNextStep'");
     nextButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNextStep();

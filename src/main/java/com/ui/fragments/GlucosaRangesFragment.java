@@ -1,8 +1,8 @@
 package com.ui.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
+import com.lorlemex.android.database.model.Config;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.ProfileActivity;
@@ -21,10 +21,10 @@ import com.ui.viewmodel.ProfileViewModel;
 import java.text.DecimalFormat;
 
 import unnamed.AppUtils;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.NumberDialogBuilder;
 import unnamed.TreatmentContract;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -84,7 +84,7 @@ public class GlucosaRangesFragment extends Fragment
         ProfileViewModel model = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
 
         // Show the ranges again when the config changes
-        model.getConfig().observe(this, new LiveDataObserver() {
+        model.getConfig().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object object) {
                 applyConfig((Config) object);

@@ -1,7 +1,7 @@
 package com.ui.fragments;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -45,7 +45,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         veryLowGlucoseView = view;
         // The listener captures target, so the view keeps the fragment reachable until unbind
         // removes it.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickVeryLowGlucose();
@@ -54,7 +54,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.low_glucose_tv, "field 'lowGlucoseTv' and method 'onClickLowGlucose'");
         target.lowGlucoseTv = ViewFinder.castView(view, R.id.low_glucose_tv, "field 'lowGlucoseTv'", TextView.class);
         lowGlucoseView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickLowGlucose();
@@ -63,7 +63,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.high_glucose_tv, "field 'highGlucoseTv' and method 'onClickHighGlucose'");
         target.highGlucoseTv = ViewFinder.castView(view, R.id.high_glucose_tv, "field 'highGlucoseTv'", TextView.class);
         highGlucoseView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickHighGlucose();
@@ -72,7 +72,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.very_high_glucose, "field 'veryHighGlucoseTv' and method 'onClickveryHighGlucose'");
         target.veryHighGlucoseTv = ViewFinder.castView(view, R.id.very_high_glucose, "field 'veryHighGlucoseTv'", TextView.class);
         veryHighGlucoseView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickveryHighGlucose();
@@ -81,7 +81,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.glucose_high_after_meal_tv, "field 'glucoseHighAfterMealTv' and method 'onClickHighAfterMeal'");
         target.glucoseHighAfterMealTv = ViewFinder.castView(view, R.id.glucose_high_after_meal_tv, "field 'glucoseHighAfterMealTv'", TextView.class);
         highAfterMealView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickHighAfterMeal();
@@ -90,7 +90,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.low_after_meal, "field 'glucoseLowAfterMealTv' and method 'onClickLowAfterMeal'");
         target.glucoseLowAfterMealTv = ViewFinder.castView(view, R.id.low_after_meal, "field 'glucoseLowAfterMealTv'", TextView.class);
         lowAfterMealView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickLowAfterMeal();

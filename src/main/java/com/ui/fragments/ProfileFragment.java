@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.User;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.ProfileActivity;
@@ -39,8 +39,8 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.DecimalPickerBuilder;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelResolver;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Edits the profile. Every change is written into config or user and pushed at once to the hosting
@@ -98,10 +98,10 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
 
         // Resolved from the hosting activity, so the fragment reads the same config and user that
         // the activity receives.
-        ProfileViewModel mProfileViewModel = ViewModelResolver.get(getActivity()).get(ProfileViewModel.class);
+        ProfileViewModel mProfileViewModel = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
         // Tied to this fragment's lifecycle. Every emission rebinds all config views, and
         // bindConfig expects a non-null config.
-        mProfileViewModel.getConfig().observe(this, new LiveDataObserver<Config>() {
+        mProfileViewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config config) {
                 ProfileFragment.this.config = config;
@@ -109,7 +109,7 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
             }
         });
 
-        mProfileViewModel.getUser().observe(this, new LiveDataObserver<User>() {
+        mProfileViewModel.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(@Nullable User user) {
                 ProfileFragment.this.user = user;

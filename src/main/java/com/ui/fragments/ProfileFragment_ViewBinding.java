@@ -1,6 +1,6 @@
 package com.ui.fragments;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -50,7 +50,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     viewDateBirth = view;
     // Each click calls the matching @OnClick method on the target through
     // DebouncedClickListener.doClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setDateBirth();
@@ -59,7 +59,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.gender_tv, "field 'mGenderTv' and method 'setGender'");
     target.mGenderTv = ViewFinder.castView(view, R.id.gender_tv, "field 'mGenderTv'", TextView.class);
     viewGender = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setGender();
@@ -68,7 +68,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.weight_tv, "field 'mWeightTv' and method 'setWeight'");
     target.mWeightTv = ViewFinder.castView(view, R.id.weight_tv, "field 'mWeightTv'", TextView.class);
     viewWeight = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setWeight();
@@ -77,7 +77,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.height_tv, "field 'mHeightTv' and method 'setHeight'");
     target.mHeightTv = ViewFinder.castView(view, R.id.height_tv, "field 'mHeightTv'", TextView.class);
     viewHeight = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setHeight();
@@ -87,7 +87,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.country_tv, "field 'mCountryTv' and method 'setCountryTv'");
     target.mCountryTv = ViewFinder.castView(view, R.id.country_tv, "field 'mCountryTv'", TextView.class);
     viewCountry = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setCountryTv();
@@ -98,7 +98,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.comunidad_tv, "field 'mComunidadTv' and method 'setComunidadTv'");
     target.mComunidadTv = ViewFinder.castView(view, R.id.comunidad_tv, "field 'mComunidadTv'", TextView.class);
     viewComunidad = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setComunidadTv();
@@ -107,7 +107,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.debut_button, "field 'debutButton' and method 'onClickDebutDiabetes'");
     target.debutButton = ViewFinder.castView(view, R.id.debut_button, "field 'debutButton'", Button.class);
     viewDebut = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDebutDiabetes();

@@ -3,8 +3,8 @@ package com.ui.fragments;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +16,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
+import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.R;
 import com.ui.activities.ProfileActivity;
 import com.ui.viewmodel.ProfileViewModel;
 
 import unnamed.TreatmentContract;
 import unnamed.EventTracker;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Treatment toggles and diabetes type from Config. Every switch change is written back through
@@ -63,7 +63,7 @@ public class TreatmentFragment extends Fragment implements CompoundButton.OnChec
     // Bind before observing, since updateSwitches touches every bound view.
     ButterKnife.bind(this, view);
     ProfileViewModel profileViewModel = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
-    profileViewModel.getConfig().observe(this, new LiveDataObserver<Config>() {
+    profileViewModel.getConfig().observe(this, new Observer<Config>() {
       @Override public void onChanged(@Nullable Config config) {
         this.handleConfig(config);
       }

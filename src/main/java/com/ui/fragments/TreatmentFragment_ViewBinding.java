@@ -1,6 +1,6 @@
 package com.ui.fragments;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Switch;
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -34,7 +34,7 @@ public class TreatmentFragment_ViewBinding implements Unbinder {
     diabetesTypeView = view;
     // Clicks reach onClickTypeDiabetes through a DebouncedClickListener. The view is kept in
     // diabetesTypeView.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickTypeDiabetes();

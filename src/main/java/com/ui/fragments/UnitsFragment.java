@@ -3,9 +3,9 @@ package com.ui.fragments;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +20,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
+import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.R;
 import com.ui.activities.ProfileActivity;
 import com.ui.viewmodel.ProfileViewModel;
 
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.TreatmentContract;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen for unit settings. Every control writes into the shared Config and hands it to the host
@@ -92,7 +92,7 @@ public class UnitsFragment extends Fragment {
         // activity. The observer is tied to this fragment's lifecycle and rebuilds the views on
         // every emission.
         ProfileViewModel viewModel = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
-        viewModel.getConfig().observe(this, new LiveDataObserver<Config>() {
+        viewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config config) {
                 updateConfig(config);

@@ -1,7 +1,7 @@
 package com.ui.fragments;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -44,7 +44,7 @@ public class UnitsFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.weight_units_button, "field 'weightUnitsButton' and method 'onClickWeightUnits'");
     target.weightUnitsButton = ViewFinder.castView(view, R.id.weight_units_button, "field 'weightUnitsButton'", Button.class);
     weightUnitsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickWeightUnits();
@@ -53,7 +53,7 @@ public class UnitsFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.height_units_button, "field 'heightUnitsButton' and method 'onClickHeighttUnits'");
     target.heightUnitsButton = ViewFinder.castView(view, R.id.height_units_button, "field 'heightUnitsButton'", Button.class);
     heightUnitsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickHeighttUnits();
@@ -62,7 +62,7 @@ public class UnitsFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.glucosa_units_button, "field 'glucosaUnitsButton' and method 'onClickGlucosaUnits'");
     target.glucosaUnitsButton = ViewFinder.castView(view, R.id.glucosa_units_button, "field 'glucosaUnitsButton'", Button.class);
     glucosaUnitsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickGlucosaUnits();
@@ -71,7 +71,7 @@ public class UnitsFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.carbohidrates_units_button, "field 'carbohidratesUnitsButton' and method 'onClickCarbohidratesnits'");
     target.carbohidratesUnitsButton = ViewFinder.castView(view, R.id.carbohidrates_units_button, "field 'carbohidratesUnitsButton'", Button.class);
     carbohidratesUnitsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCarbohidratesnits();
@@ -80,7 +80,7 @@ public class UnitsFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.use_decimal_button, "field 'useDecimalButton' and method 'onClickUseDecimal'");
     target.useDecimalButton = ViewFinder.castView(view, R.id.use_decimal_button, "field 'useDecimalButton'", Button.class);
     useDecimalView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickUseDecimal();

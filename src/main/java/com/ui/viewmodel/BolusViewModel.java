@@ -1,14 +1,14 @@
 package com.ui.viewmodel;
 
 import android.app.Application;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 
-import unnamed.Disposable;
-import unnamed.IoSchedulerProvider;
-import unnamed.MainSchedulerProvider;
-import unnamed.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableObserver;
 
 public class BolusViewModel extends ProfileViewModel
 {
@@ -21,12 +21,12 @@ public class BolusViewModel extends ProfileViewModel
     {
         // Insert and delete start here without the IO and main scheduler calls that saveTramos
         // makes.
-        repository.insertTramo(tramo).a();
+        repository.insertTramo(tramo).subscribe();
     }
 
     public void deleteTramo(Tramo tramo)
     {
-        repository.deleteTramo(tramo).a();
+        repository.deleteTramo(tramo).subscribe();
     }
 
     /**
@@ -36,9 +36,9 @@ public class BolusViewModel extends ProfileViewModel
     public void saveTramos(String[] tramos)
     {
         repository.insertTramos(tramos)
-                .a(IoSchedulerProvider.get())
-                .b(MainSchedulerProvider.get())
-                .a(new ResultObserver()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver()
                 {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -2,11 +2,11 @@ package com.ui.viewmodel;
 
 import android.app.Application;
 
-import com.database.model.Config;
+import com.lorlemex.android.database.model.Config;
 
 import java.util.ArrayList;
 
-import unnamed.ajz;
+import io.reactivex.Observable;
 
 /**
  * Inherits the control queries of ListadoControlesViewModel. The export counts use the same
@@ -19,7 +19,7 @@ public class ExportarViewModel extends ListadoControlesViewModel
         super(application);
     }
 
-    public ajz<ArrayList<Integer>> getExportData(Config config, long desde, long hasta)
+    public Observable<ArrayList<Integer>> getExportData(Config config, long desde, long hasta)
     {
         return repository.getExportCounts(config, desde, hasta);
     }

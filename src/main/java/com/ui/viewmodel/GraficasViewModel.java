@@ -1,16 +1,16 @@
 package com.ui.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
-import com.database.model.Config;
-import com.database.model.Control;
-import com.database.model.ControlMin;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
+import com.lorlemex.android.database.model.ControlMin;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ajz;
+import io.reactivex.Observable;
 
 /**
  * Chart queries, all passed through. Nothing is cached, so each call asks the repository again.
@@ -28,10 +28,10 @@ public class GraficasViewModel extends ProfileViewModel
     }
 
     /**
-     * The ajz result is returned as is, so the caller chooses scheduling and subscription.
+     * The Observable result is returned as is, so the caller chooses scheduling and subscription.
      * ExportarViewModel.getExportData makes the same call.
      */
-    public ajz<ArrayList<Integer>> getCountsInRange(Config config, long desde, long hasta)
+    public Observable<ArrayList<Integer>> getCountsInRange(Config config, long desde, long hasta)
     {
         return repository.getExportCounts(config, desde, hasta);
     }

@@ -1,9 +1,9 @@
 package com.ui.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Control;
 
 import java.util.List;
 

@@ -1,15 +1,15 @@
 package com.ui.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.LiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.annotation.NonNull;
 
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Control;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ajz;
+import io.reactivex.Observable;
 
 /**
  * Create and edit a single control, score it and submit it.
@@ -55,9 +55,9 @@ public class NewControlViewModel extends ProfileViewModel {
     }
 
     /**
-     * Raw ajz type; the caller decides how to subscribe.
+     * Raw Observable type; the caller decides how to subscribe.
      */
-    public ajz submitControl(Control control)
+    public Observable submitControl(Control control)
     {
         return repository.submitControl(control);
     }
@@ -75,7 +75,7 @@ public class NewControlViewModel extends ProfileViewModel {
     /**
      * Submits the whole list in one call and returns the resulting controls.
      */
-    public ajz<ArrayList<Control>> submitControls(List<Control> controlList)
+    public Observable<ArrayList<Control>> submitControls(List<Control> controlList)
     {
         return repository.submitControls(controlList);
     }

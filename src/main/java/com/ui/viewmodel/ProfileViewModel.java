@@ -1,22 +1,21 @@
 package com.ui.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
-import com.common.LorleMexApplication;
-import com.database.model.Config;
-import com.database.model.ConfigMinimal;
-import com.database.model.Tramo;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.ConfigMinimal;
+import com.lorlemex.android.database.model.Tramo;
+import com.lorlemex.android.database.model.User;
 
 import java.util.List;
 
 import unnamed.DataManager;
-import unnamed.Disposable;
-import unnamed.IoSchedulerProvider;
-import unnamed.MainSchedulerProvider;
-import unnamed.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableObserver;
 
 /**
  * Base for all view models above. The repository comes from the Application, which must be a
@@ -36,7 +35,7 @@ public class ProfileViewModel extends AndroidViewModel
     public ProfileViewModel(Application application)
     {
         super(application);
-        repository = ((LorleMexApplication)application).getRepository();
+        repository = DataManager.getInstance(application);
     }
 
     /**
@@ -88,7 +87,7 @@ public class ProfileViewModel extends AndroidViewModel
     public void saveConfig(Config config)
     {
         // Starts the save with no scheduler set here, unlike saveUserRemote.
-        repository.saveConfig(config).a();
+        repository.saveConfig(config).subscribe();
     }
 
     public void saveConfigWithUser(Config config, User user)
@@ -101,9 +100,9 @@ public class ProfileViewModel extends AndroidViewModel
         // Runs on the IO scheduler and is observed on main. The callbacks are empty, so the
         // outcome of the remote save is not passed back to the caller.
         repository.saveUserRemote(user)
-            .a(IoSchedulerProvider.get())
-            .b(MainSchedulerProvider.get())
-            .a(new ResultObserver()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CompletableObserver()
             {
                 @Override
                 public void onSubscribe(Disposable d) {

@@ -8,13 +8,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.database.model.Config;
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
@@ -22,7 +22,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
 import java.text.SimpleDateFormat;
@@ -32,14 +32,14 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.AxisFormatter;
-import unnamed.AxisRef;
-import unnamed.CandleData;
-import unnamed.CandleDataSet;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CandleDataSet;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Landscape candlestick chart of average glucose before and after each of six meals over a
@@ -64,14 +64,14 @@ public class MPGlucosaComida extends GAnalyticsActivity {
 
         setTitle(
                 getString(R.string.glucose_per_meal),
-                ((Toolbar) findViewById(com.google.android.gms.R.id.toolbar))
+                ((Toolbar) findViewById(com.lorlemex.android.R.id.toolbar))
         );
 
         viewModel = ViewModelProviders.of(this).get(GraficasViewModel.class);
 
         // The chart is built only once the config arrives, because units and limit lines come from
         // it. Each config change rebuilds it.
-        viewModel.getConfigLiveData().observe(this, new LiveDataObserver(){
+        viewModel.getConfigLiveData().observe(this, new Observer(){
             @Override
             public void onChanged(@Nullable Object o) {
                 handleConfig((Config) o);
@@ -93,7 +93,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
             etiquetas.add(arrayCategorias[i]);
             etiquetas.add(getString(R.string.post));
         }
-        AppLogger.log("etiquetas: " + etiquetas.toString());
+        DebugLog.log("etiquetas: " + etiquetas.toString());
 
         chart = (CandleStickChart) findViewById(R.id.chart1);
         chart.getDescription().e(false);
@@ -229,7 +229,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
         }
 
         viewModel.getControlsSince(from)
-                .observe(this, new LiveDataObserver(){
+                .observe(this, new Observer(){
                     @Override
                     public void onChanged(@Nullable Object o) {
                         handleControls((List) o);
@@ -307,7 +307,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
 
             float itemAnadido = 0f;
 
-            AppLogger.log("añadir: (" + i + ") g: " + control + " d: " + comida);
+            DebugLog.log("añadir: (" + i + ") g: " + control + " d: " + comida);
 
             // With no average (0) the open is 0. Otherwise the open sits just above the close, by
             // 4 mg/dL or 0.1 mmol, so a thin body is drawn.
@@ -400,7 +400,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
     }
 
     //El formatter clase de axis
-    public class CategoryLabelFormatter implements AxisFormatter {
+    public class CategoryLabelFormatter implements IAxisValueFormatter {
 
         private String[] labels;
 
@@ -409,9 +409,9 @@ public class MPGlucosaComida extends GAnalyticsActivity {
         }
 
         @Override
-        public String getFormattedValue(float value, AxisRef axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             //Solo devolvemos etiqueta para índices válidos
-            AppLogger.log("value: " + value);
+            DebugLog.log("value: " + value);
             // Out-of-range values such as -1 or 12 get an empty label. Fractions truncate, so 3.7
             // shows label 3.
             if(labels.length>0 && value<labels.length && (int)value>-1) return labels[(int) value];

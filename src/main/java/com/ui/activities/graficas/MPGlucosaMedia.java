@@ -8,13 +8,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.database.model.Config;
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
@@ -23,9 +23,9 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
-import com.ui.views.MyMarkerView;
+import com.lorlemex.android.ui.views.MyMarkerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ import java.util.List;
 
 import unnamed.AnalyticsManager;
 import unnamed.AppUtils;
-import unnamed.gz;
-import unnamed.hq;
-import unnamed.hz;
-import unnamed.ia;
-import unnamed.is;
-import unnamed.iz;
-import unnamed.q;
-import unnamed.w;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 public class MPGlucosaMedia extends GAnalyticsActivity {
 
@@ -66,8 +66,8 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 		AnalyticsManager.getInstance().trackEvent("PageView.ChartAverage");
 
-		viewModel = w.a(this).a(GraficasViewModel.class);
-		viewModel.getConfig().a(this, new q() {
+		viewModel = ViewModelProviders.of(this).get(GraficasViewModel.class);
+		viewModel.getConfig().observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				setConfig((Config) o);
@@ -252,7 +252,7 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 			break;
 		}
 
-		viewModel.getControlsSince(tiempo_inicial).a(this, new q() {
+		viewModel.getControlsSince(tiempo_inicial).observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				setControls((List) o);
@@ -371,9 +371,9 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 		set2.e(Color.WHITE);
 		set2.a_23(Color.rgb(255, 140, 0));
 		set2.e(false);
-		set2.a(new ia() {
+		set2.a(new IFillFormatter() {
 			@Override
-			public float a(iz dataSet, is dataProvider) {
+			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().e_3();
 			}
 		});
@@ -393,9 +393,9 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 		set3.e(Color.WHITE);
 		set3.e(false);
 		set3.a_23(Color.rgb(255, 140, 0));
-		set3.a(new ia() {
+		set3.a(new IFillFormatter() {
 			@Override
-			public float a(iz dataSet, is dataProvider) {
+			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().d_3();
 			}
 		});
@@ -423,12 +423,12 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 		}
 
 		// The mean set is added last so it draws over the two deviation bands.
-		ArrayList<iz> dataSets = new ArrayList<iz>();
+		ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 		dataSets.add(set2); // add the datasets
 		dataSets.add(set3); // add the datasets
 		dataSets.add(set1); // add the datasets
 
-		hq data = new hq(dataSets);
+		LineData data = new LineData(dataSets);
 
 		LimitLine ll1;
 		ll1 = new LimitLine(glucosa_alta);// max ento
@@ -473,7 +473,7 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 	}
 
-	public class StringAxisFormatter implements hz {
+	public class StringAxisFormatter implements IAxisValueFormatter {
 
 		/**
 		 * labels shown on the axis, one per x position
@@ -493,7 +493,7 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 		 * @return the label text
 		 */
 		@Override
-		public String a(float value, gz axis) {
+		public String getFormattedValue(float value, AxisBase axis) {
 
 			// "value" represents the position of the label on the axis (x or y)
 			if (labels.length > 0 && value < labels.length && (int) value > -1) {

@@ -8,14 +8,14 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import com.database.model.Config;
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
@@ -23,7 +23,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
 import java.text.SimpleDateFormat;
@@ -33,16 +33,16 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.gz;
-import unnamed.hq;
-import unnamed.hz;
-import unnamed.ia;
-import unnamed.is;
-import unnamed.iz;
-import unnamed.q;
-import unnamed.w;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Landscape, full-screen chart of glucose by hour of day. Readings from the chosen period are
@@ -66,13 +66,13 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		this.setContentView(R.layout.mp_graf_glucosamedia);
-		this.setTitle(getString(R.string.glucose_per_day), (Toolbar) findViewById(com.google.android.gms.R.id.toolbar));
+		this.setTitle(getString(R.string.glucose_per_day), (Toolbar) findViewById(com.lorlemex.android.R.id.toolbar));
 		AnalyticsManager.getInstance().track("PageView.ChartDaily");
 
-		viewModel = w.a(this).a(GraficasViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(GraficasViewModel.class);
 		// Every config emission stores the new config and rebuilds the chart, which reloads data
 		// for period 0.
-		viewModel.getConfig().a(this, new q() {
+		viewModel.getConfig().observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				applyConfig((Config) o);
@@ -285,7 +285,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 
 		// Each call registers its own observer, and period is captured so that plotData styles the
 		// chart for the period of this request.
-		viewModel.getControlsSince(desde).a(this, new q() {
+		viewModel.getControlsSince(desde).observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				applyControls((List) o);
@@ -351,7 +351,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 			labels.add(AppUtils.twoDigits(i));
 		}
 
-		AppLogger.log("Etiquetas: " + labels.toString());
+		DebugLog.log("Etiquetas: " + labels.toString());
 
 		LineDataSet set1, set2, set3, set4, set5;
 
@@ -374,9 +374,9 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		set1.e(false);
 		// The fill bound is read from the left axis each time the callback runs, so it follows
 		// later axis changes.
-		set1.a(new ia() {
+		set1.a(new IFillFormatter() {
 			@Override
-			public float a(iz dataSet, is dataProvider) {
+			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().e_3();
 			}
 		});
@@ -392,19 +392,19 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		set2.e(azulvioleta);
 		set2.e(false);
 		set2.a_23(trans);
-		set2.a(new ia() {
+		set2.a(new IFillFormatter() {
 			@Override
-			public float a(iz dataSet, is dataProvider) {
+			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().d_3();
 			}
 		});
 
 		// create a data object with the datasets
-		ArrayList<iz> dataSets = new ArrayList<iz>();
+		ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 		dataSets.add(set1);
 		dataSets.add(set2);
 
-		hq data1 = new hq(dataSets);
+		LineData data1 = new LineData(dataSets);
 
 		set3 = new LineDataSet(yPer1, getString(R.string.percentile) + " 10-90");
 		set3.a(LineDataSet.Mode.CUBIC_BEZIER);
@@ -417,9 +417,9 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		set3.e(bandColor);
 		set3.a_23(azulvioleta);
 		set3.e(false);
-		set3.a(new ia() {
+		set3.a(new IFillFormatter() {
 			@Override
-			public float a(iz dataSet, is dataProvider) {
+			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().e_3();
 			}
 		});
@@ -435,9 +435,9 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		set4.e(bandColor);
 		set4.e(false);
 		set4.a_23(azulvioleta);
-		set4.a(new ia() {
+		set4.a(new IFillFormatter() {
 			@Override
-			public float a(iz dataSet, is dataProvider) {
+			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().d_3();
 			}
 		});
@@ -490,7 +490,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 	/**
 	 * Maps an axis position to its label; positions outside the array give "".
 	 */
-	public class DateLabelFormatter implements hz {
+	public class DateLabelFormatter implements IAxisValueFormatter {
 
 		private String[] labels;
 
@@ -499,7 +499,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		}
 
 		@Override
-		public String a(float value, gz axis) {
+		public String getFormattedValue(float value, AxisBase axis) {
 
 			// "value" represents the position of the label on the axis (x or y)
 			String textLabel = "";

@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.database.model.Control;
-import com.database.model.ControlMin;
+import com.lorlemex.android.database.model.Control;
+import com.lorlemex.android.database.model.ControlMin;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
@@ -21,7 +21,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
 import java.text.DecimalFormat;
@@ -32,15 +32,15 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.gz;
-import unnamed.hq;
-import unnamed.hz;
-import unnamed.ib;
-import unnamed.kq;
-import unnamed.q;
-import unnamed.w;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Landscape chart of estimated HbA1c for each month of the last year. A month with a recorded
@@ -61,7 +61,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		this.setContentView(R.layout.mp_graf_hba1canual);
 		AnalyticsManager.getInstance().track("PageView.ChartHbA1c");
-		this.setTitle(getString(R.string.annual_HbA1C), (Toolbar) findViewById(com.google.android.gms.R.id.toolbar));
+		this.setTitle(getString(R.string.annual_HbA1C), (Toolbar) findViewById(com.lorlemex.android.R.id.toolbar));
 
 		chart = (LineChart) findViewById(R.id.chart1);
 		chart.getDescription().e(false);
@@ -167,10 +167,10 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		// year back.
 		final String startDate = df.format(resjson) + "01";
 
-		GraficasViewModel viewModel = w.a(this).a(GraficasViewModel.class);
+		GraficasViewModel viewModel = ViewModelProviders.of(this).get(GraficasViewModel.class);
 		// Monthly averages load first and HbA1c controls second. plotData runs only from the inner
 		// callback, so both lists are set when it runs.
-		viewModel.getMonthlyAverages(startDate).a(this, new q() {
+		viewModel.getMonthlyAverages(startDate).observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				applyControlMins((List) o);
@@ -179,7 +179,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 			public void applyControlMins(@Nullable List<ControlMin> newControlMins) {
 
 				monthlyStats = newControlMins;
-				viewModel.getHba1cControls(startDate).a(MPHbA1cAnual.this, new q() {
+				viewModel.getHba1cControls(startDate).observe(MPHbA1cAnual.this, new Observer() {
 					@Override
 					public void onChanged(@Nullable Object o) {
 						applyControls((List) o);
@@ -213,8 +213,8 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 				startPos = numMeses - 12;
 			}
 
-			AppLogger.log("numMeses: " + numMeses);
-			AppLogger.log("Inicio: " + startPos);
+			DebugLog.log("numMeses: " + numMeses);
+			DebugLog.log("Inicio: " + startPos);
 			int cont = 0;
 			for (int i = startPos; i < numMeses; i++) {
 
@@ -223,8 +223,8 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 				float datos = monthlyStats.get(i).getCount();
 				float ano = monthlyStats.get(i).getYear();
 
-				AppLogger.log("average hba1c: " + ch + ", mes " + mes + "  datos: " + datos + "   year: " + ano);
-				AppLogger.log(String.valueOf((int)ano) + AppUtils.twoDigits(mes) + "01" + " 000001");
+				DebugLog.log("average hba1c: " + ch + ", mes " + mes + "  datos: " + datos + "   year: " + ano);
+				DebugLog.log(String.valueOf((int)ano) + AppUtils.twoDigits(mes) + "01" + " 000001");
 
 				float val = ch;
 
@@ -248,7 +248,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 					}
 				}
 
-				AppLogger.log("A\u00f1adir entrada: " + ano + " / " + mes + " - " + val);
+				DebugLog.log("A\u00f1adir entrada: " + ano + " / " + mes + " - " + val);
 				// cont is both the entry's x position and its index into months, so the two lists
 				// must grow together.
 				yVals1.add(new Entry(cont, val));
@@ -284,7 +284,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 			set1.a(new Hba1cFormatter());
 
 			// create a data object with the datasets
-			hq data = new hq(set1);
+			LineData data = new LineData(set1);
 
 			data.b(12f);
 
@@ -293,7 +293,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		}
 	}
 
-	public class MonthLabelFormatter implements hz {
+	public class MonthLabelFormatter implements IAxisValueFormatter {
 
 		private String[] labels;
 
@@ -302,7 +302,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		}
 
 		@Override
-		public String a(float value, gz axis) {
+		public String getFormattedValue(float value, AxisBase axis) {
 
 			// "value" represents the position of the label on the axis (x or y)
 			String textLabel = "";
@@ -320,16 +320,16 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 	/**
 	 * Axis labels from this formatter are always empty; only value labels are formatted.
 	 */
-	public class Hba1cFormatter implements hz, ib {
+	public class Hba1cFormatter implements IAxisValueFormatter, IValueFormatter {
 
 		@Override
-		public String a(float value, gz axis) {
+		public String getFormattedValue(float value, AxisBase axis) {
 
 			return "";
 		}
 
 		@Override
-		public String a(float value, Entry entry, int dataSetIndex, kq viewPortHandler) {
+		public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 
 			// Truncates to one decimal rather than rounding. 6.97 becomes floor(69.7)/10 = 6.9,
 			// shown as "6.9", and 0.5 shows as ".5".

@@ -8,19 +8,19 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
 import java.text.SimpleDateFormat;
@@ -30,13 +30,13 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.AxisBase;
-import unnamed.AxisValueFormatter;
-import unnamed.LineData;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.data.LineData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Landscape line chart of weight for a chosen period. Each record becomes one point, placed by its
@@ -174,7 +174,7 @@ public class MPPeso extends GAnalyticsActivity {
 				break;
 		}
         GraficasViewModel viewModel= ViewModelProviders.of(this).get(GraficasViewModel.class);
-		viewModel.getControlsByDay(from).observe(this, new LiveDataObserver<List<Control>>() {
+		viewModel.getControlsByDay(from).observe(this, new Observer<List<Control>>() {
 			@Override
 			public void onChanged(@Nullable List<Control> data) {
 				// The period is passed on so the data set label names the chosen interval.
@@ -206,7 +206,7 @@ public class MPPeso extends GAnalyticsActivity {
 				// between records. Two records on one day give two points with the same dd/MM
 				// label.
 				vals1.add(new Entry(i, peso));
-				AppLogger.log("Peso: " + peso);
+				DebugLog.log("Peso: " + peso);
 			}
 
 			XAxis xAxis = mChart.getXAxis();
@@ -242,7 +242,7 @@ public class MPPeso extends GAnalyticsActivity {
 	 * Maps an x value to the label at its truncated index, and returns "" for anything past the
 	 * end.
 	 */
-	public class IndexAxisFormatter implements AxisValueFormatter {
+	public class IndexAxisFormatter implements IAxisValueFormatter {
 
 		private String[] labels;
 		public IndexAxisFormatter(String[] labels) {

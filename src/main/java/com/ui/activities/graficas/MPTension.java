@@ -8,19 +8,19 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
 import java.text.SimpleDateFormat;
@@ -31,12 +31,12 @@ import java.util.List;
 
 import unnamed.AnalyticsManager;
 import unnamed.AppUtils;
-import unnamed.AxisBase;
-import unnamed.AxisValueFormatter;
-import unnamed.ILineDataSet;
-import unnamed.LineData;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Landscape line chart of systolic and diastolic pressure, with one point per record on each line.
@@ -170,7 +170,7 @@ public class MPTension extends GAnalyticsActivity {
 				from = cal.getTimeInMillis();
 				break;
 		}
-		ViewModelProviders.of(this).get(GraficasViewModel.class).getControlsByTime(from).observe(this, new LiveDataObserver<List<Control>>() {
+		ViewModelProviders.of(this).get(GraficasViewModel.class).getControlsByTime(from).observe(this, new Observer<List<Control>>() {
 			@Override
 			public void onChanged(@Nullable List<Control> data) {
 				showChart(data);
@@ -253,7 +253,7 @@ public class MPTension extends GAnalyticsActivity {
 	 * Maps an x value to the label at its truncated index, and returns "" for anything past the
 	 * end.
 	 */
-	public class IndexAxisFormatter implements AxisValueFormatter {
+	public class IndexAxisFormatter implements IAxisValueFormatter {
 		private String[] labels;
 		public IndexAxisFormatter(String[] labels) {
 			this.labels = labels;
