@@ -1,7 +1,7 @@
 package com.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 import com.lorlemex.android.R;
 
 import java.util.ArrayList;

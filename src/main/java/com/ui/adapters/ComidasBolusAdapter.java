@@ -1,7 +1,7 @@
 package com.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +55,11 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
         MealEntry meal = items.get(position);
         holder.mealTextView.setText(meal.getName());
         holder.itemView.setTag(meal);
-        holder.alarma.setText(meal.getAlarmTime());
+        holder.alarma.setText(meal.getTime());
         // Slow insulin counts as set unless the text is exactly "0.0", so "0" or "0.00" still show
         // the switch on.
-        holder.switchInsulinaLenta.setChecked(!meal.getSlowInsulinUnits().equals("0.0"));
-        holder.textViewUnidadesLenta.setVisibility(!meal.getSlowInsulinUnits().equals("0.0") ? View.VISIBLE : View.GONE);
+        holder.switchInsulinaLenta.setChecked(!meal.getLenta().equals("0.0"));
+        holder.textViewUnidadesLenta.setVisibility(!meal.getLenta().equals("0.0") ? View.VISIBLE : View.GONE);
         if (mode == 0) {
             // Carbs are floored to whole units, so 45.7 shows as "45".
             holder.property_textView.setText(String.valueOf((int) Math.floor(meal.getCarbs())) + " " + unitLabels[0]);
@@ -69,26 +69,26 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
             DecimalFormat df = new DecimalFormat("0.00##");
             holder.property_textView.setText(String.valueOf(df.format(meal.getCarbs() / 10f) + " " + unitLabels[1]));
         }
-        holder.toggleAlarma.setChecked(meal.getAlarmEnabled() == 1);
+        holder.toggleAlarma.setChecked(meal.getObligatorio() == 1);
 
         holder.toggleAlarma.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Writes straight into the MealEntry as 1 or 0, and no listener is told.
-                items.get(position).setAlarmEnabled(isChecked ? 1 : 0);
+                items.get(position).setObligatorio(isChecked ? 1 : 0);
             }
         });
 
         holder.property_textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCarbsClicked(position);
+                listener.openCarbsPicker(position);
             }
         });
         holder.alarma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onAlarmTimeClicked(position);
+                listener.openTimePicker(position);
             }
         });
         holder.switchInsulinaLenta.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -97,16 +97,16 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
                 // The units label follows the switch at once, before the listener hears of the
                 // change.
                 holder.textViewUnidadesLenta.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                listener.onSlowInsulinToggled(position, isChecked);
+                listener.setMealSelected(position, isChecked);
             }
         });
         holder.textViewUnidadesLenta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSlowInsulinUnitsClicked(position);
+                listener.openUnitsPicker(position);
             }
         });
-        holder.textViewUnidadesLenta.setText(meal.getSlowInsulinUnits() + " " + context.getString(R.string.units));
+        holder.textViewUnidadesLenta.setText(meal.getLenta() + " " + context.getString(R.string.units));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 import com.lorlemex.android.R;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
             holder.hoursTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onHoursClicked(position);
+                    listener.onTimeClicked(position);
                 }
             });
 
@@ -94,7 +94,7 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
                 public void afterTextChanged(Editable s) {
                     // Reports on every edit, one call per change, always with the full current
                     // name.
-                    listener.onMealNameChanged(position, holder.mealTextView.getText().toString());
+                    listener.onNameChanged(position, holder.mealTextView.getText().toString());
                 }
             });
 

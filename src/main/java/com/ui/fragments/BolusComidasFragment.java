@@ -77,7 +77,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
         for (int i=0; i< meals.size(); i++){
             // Meals that already have a value are preselected. The isMealSelected check keeps a
             // repeated call from adding a position twice.
-            if (!meals.get(i).getValue().equals("0.0") && !isMealSelected(i)) {
+            if (!meals.get(i).getLenta().equals("0.0") && !isMealSelected(i)) {
                 selectedIndices.add(i);
             }
         }
@@ -170,7 +170,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
                 selectedIndices.remove(index);
             }
             // Deselecting also resets the meal's value to "0.0".
-            meals.get(position).setValue("0.0");
+            meals.get(position).setLenta("0.0");
         }
     }
 
@@ -189,7 +189,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     public void onDialogValueSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         switch (reference) {
             case unitsRequestCode:
-                meals.get(selectedPosition2).setValue(String.valueOf(fullNumber));
+                meals.get(selectedPosition2).setLenta(String.valueOf(fullNumber));
                 // A units value of 0 deselects the meal; carbs values never change the selection.
                 if (fullNumber == 0 && isMealSelected(selectedPosition2)){
                     selectedIndices.remove(selectedIndices.indexOf(selectedPosition2));
@@ -197,9 +197,9 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
                 break;
             case carbsRequestCode:
                 if (mealType == 0){
-                    meals.get(selectedPosition2).setValue((float) fullNumber);
+                    meals.get(selectedPosition2).setCarbs((float) fullNumber);
                 }else{
-                    meals.get(selectedPosition2).setValue((float) fullNumber*10.0F);
+                    meals.get(selectedPosition2).setCarbs((float) fullNumber*10.0F);
                 }
                 break;
         }

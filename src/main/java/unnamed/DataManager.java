@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.lorlemex.android.database.LorleMexDatabase;
+import com.lorlemex.android.database.LorleMexDatabaseSD;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.ConfigMinimal;
+import com.lorlemex.android.database.model.Control;
+import com.lorlemex.android.database.model.ControlMin;
+import com.lorlemex.android.database.model.Tramo;
+import com.lorlemex.android.database.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+/**
+ * The V2 screens' repository: the app's database (the one LorleMexDatabaseSD of the process) and
+ * the backend through {@link ApiClient}. One instance per process.
+ */
+public class DataManager {
+
+    private static DataManager instance;
+
+    private final Context context;
+    private final LorleMexDatabase db;
+
+    private DataManager(Application app) {
+        context = app;
+        db = LorleMexDatabaseSD.Companion.getInstance(app);
+    }
+
+    public static synchronized DataManager getInstance(Application app) {
+        if (instance == null)
+            instance = new DataManager(app);
+        return instance;
+    }
+
+    // user and configuration
+
+    public LiveData<User> loadUser() {
+        return db.userDao().getUser();
+    }
+
+    public void saveUserLocal(User user) {
+        db.userDao().insert(user);
+    }
+
+    /** Sends the user's profile to the backend; completes when it answers. */
+    public Completable saveUserRemote(User user) {
+        return Completable.fromAction(() -> ApiClient.saveUserData(user, context));
+    }
+
+    public LiveData<Config> loadConfig() {
+        return db.configDao().getConfig();
+    }
+
+    public LiveData<ConfigMinimal> loadConfigMinimal() {
+        return db.configDao().getConfigMinimal();
+    }
+
+    public Completable saveConfig(Config config) {
+        return Completable.fromAction(() -> db.configDao().insert(config));
+    }
+
+    public void saveConfigWithUser(Config config, User user) {
+        config.setUsername(user.getUsername());
+        db.configDao().insert(config);
+        db.userDao().insert(user);
+    }
+
+    public void updateConfigWithUser(Config config, User user) {
+        config.setUsername(user.getUsername());
+        db.configDao().upDate(config);
+        db.userDao().upDate(user);
+    }
+
+    // time slots
+
+    public LiveData<List<Tramo>> loadTramos() {
+        return db.tramoDao().getTramos();
+    }
+
+    public Completable insertTramo(Tramo tramo) {
+        return Completable.fromAction(() -> db.tramoDao().insert(tramo));
+    }
+
+    /** Removes one slot: the others are written back without it. */
+    public Completable deleteTramo(Tramo tramo) {
+        return Completable.fromAction(() -> {
+            List<Tramo> rest = new ArrayList<>();
+            for (Tramo t : db.tramoDao().getTramosSync())
+                if (!t.get_id().equals(tramo.get_id()))
+                    rest.add(t);
+            db.tramoDao().deleteTramos();
+            db.tramoDao().insertTramos(rest);
+        });
+    }
+
+    /** The slots as the bolus setup sends them: one JSON object each. */
+    public Completable insertTramos(String[] tramos) {
+        return Completable.fromAction(() -> {
+            List<Tramo> list = new ArrayList<>();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            for (String t : tramos)
+                list.add(gson.fromJson(t, Tramo.class));
+            db.tramoDao().deleteTramos();
+            db.tramoDao().insertTramos(list);
+        });
+    }
+
+    // controls
+
+    public LiveData<List<Control>> loadControlsSince(long time) {
+        return db.controlDao().getControlesPorFecha(time);
+    }
+
+    public LiveData<List<Control>> loadControlsByTime(long time) {
+        return db.controlDao().getControlesPorFecha(time);
+    }
+
+    public LiveData<List<Control>> loadControlsByDay(long time) {
+        return db.controlDao().getControlesPorFecha(time);
+    }
+
+    public LiveData<List<Control>> loadControlsByDate(String date) {
+        return db.controlDao().getControlsFromDate(date);
+    }
+
+    public LiveData<List<Control>> loadControlsByType(String date) {
+        return db.controlDao().getControlsFromDate(date);
+    }
+
+    public LiveData<List<Control>> loadControlsBetween(String date, String dateTo) {
+        return db.controlDao().getControlesporDiasOrdenados(date, dateTo);
+    }
+
+    public LiveData<List<ControlMin>> loadControlMins(String date) {
+        return db.controlDao().getAvgGlucoseCountList(date);
+    }
+
+    public void updateControl(Control control) {
+        control.setSync_pending("Y");
+        db.controlDao().insert(control);
+    }
+
+    /** Marked for deletion; the next sync removes it from the backend. */
+    public void changeControl(Control control) {
+        db.controlDao().delete(control);
+    }
+
+    public void deleteControl(Control control) {
+        db.controlDao().delete(control);
+    }
+
+    /**
+     * Counts of the glucose readings between two times in the five bands of the configuration:
+     * very low, low, in range, high, very high.
+     */
+    public Observable<ArrayList<Integer>> getExportCounts(Config config, long desde, long hasta) {
+        return Observable.fromCallable(() -> {
+            float[] limits = {1f, config.getGl_muybaja(), config.getGl_baja(), config.getGl_alta(), config.getGl_muyalta(), 10000f};
+            ArrayList<Integer> counts = new ArrayList<>();
+            for (int i = 0; i < 5; i++)
+                counts.add(db.controlDao().getCountControlesSegunGlucosa(limits[i], limits[i + 1], desde, hasta, 0));
+            return counts;
+        });
+    }
+}
