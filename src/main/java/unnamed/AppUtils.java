@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataMap;
 import com.lorlemex.android.common.utils.Utils;
 import com.lorlemex.android.database.model.Control;
 
@@ -144,11 +145,18 @@ public final class AppUtils {
     // wear
 
     public static void sendWearMessage(GoogleApiClient client, String title, String text, String path) {
-        new WearDataSender(path, client).execute(new String[] {title, text});
+        DataMap data = new DataMap();
+        data.putString("TITLE", title);
+        data.putString("TEXT", text);
+        new WearDataSender(path, client).execute(data);
     }
 
     public static void sendWearNotification(GoogleApiClient client, Context c, String title, String subtitle, String text) {
-        new WearDataSender("/notification", client).execute(new String[] {title, subtitle, text});
+        DataMap data = new DataMap();
+        data.putString("TITLE", title);
+        data.putString("SUBTITLE", subtitle);
+        data.putString("TEXT", text);
+        new WearDataSender("/notification", client).execute(data);
     }
 
     // numbers
@@ -373,12 +381,17 @@ public final class AppUtils {
         return android.text.format.DateFormat.getTimeFormat(c).format(time);
     }
 
+    /** Estimated HbA1c (%) of an average glucose. */
+    public static Double glucoseToHba1c(float avgGlucose) {
+        return Utils.getHba1c_est(avgGlucose);
+    }
+
     // accounts
 
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
-    public static boolean isValidEmail(String email) {
-        return email != null && EMAIL.matcher(email.trim()).matches();
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && EMAIL.matcher(email.toString().trim()).matches();
     }
 
     public static boolean isValidPassword(String password) {

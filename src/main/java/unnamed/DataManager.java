@@ -141,6 +141,11 @@ public class DataManager {
         return db.controlDao().getControlesporDiasOrdenados(date, dateTo);
     }
 
+    /** The HbA1c results recorded since the date. */
+    public LiveData<List<Control>> loadHba1cControls(String date) {
+        return db.controlDao().gethba1cReal(date);
+    }
+
     public LiveData<List<ControlMin>> loadControlMins(String date) {
         return db.controlDao().getAvgGlucoseCountList(date);
     }

@@ -1,5 +1,6 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.HomeActivity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;

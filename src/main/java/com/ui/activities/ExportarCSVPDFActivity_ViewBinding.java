@@ -30,8 +30,8 @@ public class ExportarCSVPDFActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.b_from = ViewFinder.findViewAsType(source, R.id.export_from, "field 'b_from'", Button.class);
-        target.b_to = ViewFinder.findViewAsType(source, R.id.export_to, "field 'b_to'", Button.class);
+        target.fromDateButton = ViewFinder.findViewAsType(source, R.id.export_from, "field 'fromDateButton'", Button.class);
+        target.toDateButton = ViewFinder.findViewAsType(source, R.id.export_to, "field 'toDateButton'", Button.class);
         target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
         target.mPdfSummarizedCheckBox = ViewFinder.findViewAsType(source, R.id.pdftype, "field 'mPdfSummarizedCheckBox'", CheckBox.class);
         target.mCompletePdfCheckBox = ViewFinder.findViewAsType(source, R.id.pdf_yes, "field 'mCompletePdfCheckBox'", CheckBox.class);
@@ -54,8 +54,8 @@ public class ExportarCSVPDFActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.b_from = null;
-        target.b_to = null;
+        target.fromDateButton = null;
+        target.toDateButton = null;
         target.mActionBarToolbar = null;
         target.mPdfSummarizedCheckBox = null;
         target.mCompletePdfCheckBox = null;

@@ -1,5 +1,7 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.GoogleFitActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import com.ui.activities.graficas.MPGlucosaMedia;
 import com.ui.activities.graficas.MPGlucosaMedianaPercentil;
 import com.ui.activities.graficas.MPHbA1cAnual;
 import com.ui.activities.graficas.MPPeso;
-import com.ui.activities.graficas.MPRangoGlucosa;
+import com.lorlemex.android.ui.activities.graficas.MPRangoGlucosa;
 import com.ui.activities.graficas.MPTension;
 import com.ui.viewmodel.ProfileViewModel;
 

@@ -25,4 +25,10 @@ public class GraficasActivity_ViewBinding implements Unbinder {
     target.mActionBarToolbar = ViewFinder.findView(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
     target.gridView = ViewFinder.findView(source, com.lorlemex.android.R.id.gridView1, "field 'gridView'", GridView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

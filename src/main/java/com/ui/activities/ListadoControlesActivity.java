@@ -1,5 +1,7 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.Widget;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;

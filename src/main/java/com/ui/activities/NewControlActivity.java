@@ -1,5 +1,7 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.DietaActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;

@@ -1,5 +1,6 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -45,11 +46,11 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class ProfileActivity extends GAnalyticsActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(com.lorlemex.android.R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(com.lorlemex.android.R.id.pager)
     ViewPager mViewPager;
 
     private ProfileViewModel viewModel;

@@ -1,5 +1,7 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.ForgotPasswordActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;

@@ -34,11 +34,11 @@ import unnamed.PickerCallbacks;
  */
 public class BolusComidasFragment extends BolusTramosFragment implements PickerCallbacks {
 
-    @BindView
+    @BindView(R.id.textView_desc_2)
     TextView textViewDesc2;
-    @BindView
+    @BindView(R.id.layout_reminder)
     LinearLayout layoutReminder;
-    @BindView
+    @BindView(R.id.next_button)
     Button nextButton;
     private ComidasBolusAdapter adapter2;
     /**
@@ -186,7 +186,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     }
 
     @Override
-    public void onDialogValueSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
+    public void a(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         switch (reference) {
             case unitsRequestCode:
                 meals.get(selectedPosition2).setLenta(String.valueOf(fullNumber));
@@ -225,7 +225,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     private boolean updateStepViews() {
         int mealsSelected = 0;
         for (int i = 0; i < selectedIndices.size(); i++) {
-            if (!meals.get(selectedIndices.get(i)).getValue().equals("0.0"))
+            if (!meals.get(selectedIndices.get(i)).getLenta().equals("0.0"))
                 mealsSelected++;
         }
         return mealsSelected == selectedIndices.size();

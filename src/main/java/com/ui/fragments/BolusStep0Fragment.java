@@ -23,9 +23,9 @@ import unnamed.AppUtils;
  */
 public class BolusStep0Fragment  extends Fragment{
     ViewGroup rootView;
-    @BindView
+    @BindView(R.id.activate)
     Switch activateSwitch;
-    @BindView
+    @BindView(R.id.configure_button)
     Button mConfigureButton;
     private boolean bolusActive=false;
 

@@ -22,20 +22,20 @@ import java.util.ArrayList;
 import unnamed.AnalyticsManager;
 import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.PickerDialogBuilder;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 
 public class BolusStep1Fragment extends Fragment implements NumberPickerDialogFragment.NumberPickerDialogHandler {
     private final float defaultRapidHours = 4f;
     private final float defaultLentaHours = 24f;
-    @BindView
+    @BindView(R.id.rapida)
     Spinner mSpinnerIRapida;
-    @BindView
+    @BindView(R.id.lenta)
     Spinner mSpinnerILenta;
-    @BindView
+    @BindView(R.id.horas_rapida)
     Button mHorasRapidaButton;
-    @BindView
+    @BindView(R.id.horas_lenta)
     Button mHorasLentaButton;
-    @BindView
+    @BindView(R.id.next_button)
     Button mNextButton;
     /**
      * These are the picker references. onDialogNumberSet matches them as literals 20005 and 20007,
@@ -73,7 +73,7 @@ public class BolusStep1Fragment extends Fragment implements NumberPickerDialogFr
 
     @OnClick
     public void onClickHorasRapida() {
-        PickerDialogBuilder npb = new PickerDialogBuilder();
+        NumberPickerBuilder npb = new NumberPickerBuilder();
 
         // Rapid duration runs from 0 to 8 hours with one decimal place. The value comes back
         // through onDialogNumberSet with rapidRequestCode.
@@ -84,7 +84,7 @@ public class BolusStep1Fragment extends Fragment implements NumberPickerDialogFr
 
     @OnClick
     public void onClickHorasLenta() {
-        PickerDialogBuilder npb = new PickerDialogBuilder();
+        NumberPickerBuilder npb = new NumberPickerBuilder();
 
         // Long-acting duration allows up to 36 hours.
         npb.setMinNumber(0).setFragmentManager(getFragmentManager()).setTargetFragment(this)

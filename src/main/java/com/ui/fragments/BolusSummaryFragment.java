@@ -17,7 +17,7 @@ import com.lorlemex.android.database.model.Tramo;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
 import com.ui.adapters.BolusResumenAdapter;
-import com.lorlemex.android.ui.views.CellResumenBolus;
+import com.ui.views.CellResumenBolus;
 
 import java.util.ArrayList;
 
@@ -26,15 +26,15 @@ import unnamed.AppUtils;
 
 public class BolusSummaryFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.insulina_rapida)
     CellResumenBolus mInsulinaRapida;
-    @BindView
+    @BindView(R.id.insulina_lenta)
     CellResumenBolus mInsulinaLenta;
-    @BindView TextView textViewTitle;
+    @BindView(R.id.textView_title) TextView textViewTitle;
 
-    @BindView RecyclerView mObjectiveRecyclerView;
-    @BindView RecyclerView mIsfRecyclerView;
-    @BindView RecyclerView mCarbsRatioRecyclerView;
+    @BindView(R.id.objective_recyclerView) RecyclerView mObjectiveRecyclerView;
+    @BindView(R.id.isfrecyclerView) RecyclerView mIsfRecyclerView;
+    @BindView(R.id.carbs_ratio_recyclerView) RecyclerView mCarbsRatioRecyclerView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
-import com.lorlemex.android.ui.views.CellResumenBolus;
+import com.ui.views.CellResumenBolus;
 
 import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;

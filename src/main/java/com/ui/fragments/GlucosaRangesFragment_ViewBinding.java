@@ -47,7 +47,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         // removes it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickVeryLowGlucose();
             }
         });
@@ -56,7 +56,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         lowGlucoseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickLowGlucose();
             }
         });
@@ -65,7 +65,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         highGlucoseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickHighGlucose();
             }
         });
@@ -74,7 +74,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         veryHighGlucoseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickveryHighGlucose();
             }
         });
@@ -83,7 +83,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         highAfterMealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickHighAfterMeal();
             }
         });
@@ -92,7 +92,7 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
         lowAfterMealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickLowAfterMeal();
             }
         });

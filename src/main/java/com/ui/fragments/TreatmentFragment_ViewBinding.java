@@ -51,4 +51,10 @@ public class TreatmentFragment_ViewBinding implements Unbinder {
     target.acetoneSwitch = ViewFinder.findRequiredView(source, R.id.acetone_check, "field 'acetoneSwitch'", Switch.class);
     target.usePumpSwitch = ViewFinder.findRequiredView(source, R.id.use_pump, "field 'usePumpSwitch'", Switch.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

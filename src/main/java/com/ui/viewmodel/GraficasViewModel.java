@@ -51,6 +51,11 @@ public class GraficasViewModel extends ProfileViewModel
         return repository.loadControlsByDate(date);
     }
 
+    public LiveData<List<Control>> getHba1cControls(String date)
+    {
+        return repository.loadHba1cControls(date);
+    }
+
     public LiveData<List<Control>> getControlsByDay(long time)
     {
         return repository.loadControlsByDay(time);

@@ -197,6 +197,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         setDrawValues(enabled);
     }
 
+    /** setDrawValues. */
+    public void a(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
     /** setValueTextSize. */
     public void b(float size) {
         setValueTextSize(size);

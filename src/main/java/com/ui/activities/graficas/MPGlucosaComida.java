@@ -71,7 +71,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
 
         // The chart is built only once the config arrives, because units and limit lines come from
         // it. Each config change rebuilds it.
-        viewModel.getConfigLiveData().observe(this, new Observer(){
+        viewModel.getConfig().observe(this, new Observer(){
             @Override
             public void onChanged(@Nullable Object o) {
                 handleConfig((Config) o);

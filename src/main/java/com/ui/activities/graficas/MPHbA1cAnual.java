@@ -170,7 +170,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		GraficasViewModel viewModel = ViewModelProviders.of(this).get(GraficasViewModel.class);
 		// Monthly averages load first and HbA1c controls second. plotData runs only from the inner
 		// callback, so both lists are set when it runs.
-		viewModel.getMonthlyAverages(startDate).observe(this, new Observer() {
+		viewModel.getControlMins(startDate).observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				applyControlMins((List) o);
