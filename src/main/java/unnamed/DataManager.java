@@ -177,4 +177,66 @@ public class DataManager {
             return counts;
         });
     }
+
+    public Control loadControl(long id) {
+        return db.controlDao().getLastControlSync(id);
+    }
+
+    /** Controls like this one: same meal, glucose between the two values, since the time, not the one given. */
+    public LiveData<List<Control>> loadControlsInRange(int ingesta, float glBaja, float glAlta, long since, long exceptId) {
+        return db.controlDao().getControlesSimilares(ingesta, glBaja, glAlta, since, exceptId);
+    }
+
+    /** Stores the control and answers its row id; the next sync sends it. */
+    public Observable<Long> submitControl(Control control) {
+        return Observable.fromCallable(() -> {
+            control.setSync_pending("Y");
+            return db.controlDao().insert(control);
+        });
+    }
+
+    public Observable<ArrayList<Control>> submitControls(List<Control> controls) {
+        return Observable.fromCallable(() -> {
+            db.controlDao().insertControles(controls);
+            return new ArrayList<>(controls);
+        });
+    }
+
+    /**
+     * The trend of a meal's readings (ingesta, before or after: cuando): 1 when most of the last
+     * three were at or below the low limit, 2 when most were at or above the high one, else 0.
+     */
+    public int calculateScore(float glucose, int ingesta, int cuando, float glBaja, float glAlta) {
+        List<Control> last = new ArrayList<>();
+        for (Control c : db.controlDao().getControlesDesde(System.currentTimeMillis() - TREND_DAYS))
+            if (c.getIngesta() != null && c.getIngesta() == ingesta && c.getCuando() != null && c.getCuando() == cuando)
+                last.add(c);
+        return trend(last, glBaja, glAlta);
+    }
+
+    /** The same for the readings taken within an hour of a time of day (seconds since midnight). */
+    public int calculateLevel(float glucose, long seconds, Float glBaja, Float glAlta) {
+        List<Control> last = new ArrayList<>();
+        for (Control c : db.controlDao().getControlesDesde(System.currentTimeMillis() - TREND_DAYS))
+            if (c.getHora() != null && Math.abs(c.getHora() / 1000 - seconds) <= 3600)
+                last.add(c);
+        return trend(last, glBaja, glAlta);
+    }
+
+    private static final long TREND_DAYS = 14L * 24 * 3600 * 1000;
+
+    private static int trend(List<Control> controls, float glBaja, float glAlta) {
+        int low = 0, high = 0, n = 0;
+        for (int i = controls.size() - 1; i >= 0 && n < 3; i--) {
+            Float g = controls.get(i).getGlucosa();
+            if (g == null || g <= 0)
+                continue;
+            n++;
+            if (g <= glBaja)
+                low++;
+            else if (g >= glAlta)
+                high++;
+        }
+        return low >= 2 ? 1 : high >= 2 ? 2 : 0;
+    }
 }

@@ -56,13 +56,13 @@ import unnamed.AppUtils;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.FitbitApiRequest;
+import okhttp3.Call;
+import okhttp3.Callback;
+import com.lorlemex.android.fitbit.ApiRest;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import unnamed.Observer;
-import unnamed.Response;
+import androidx.lifecycle.Observer;
+import okhttp3.Response;
 import androidx.lifecycle.ViewModelProviders;
 
 public class FitBitLogin extends GAnalyticsActivity {
@@ -260,13 +260,13 @@ public class FitBitLogin extends GAnalyticsActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String targetDate = dateFormat.format(today);
 
-        FitbitApiRequest apiRequest = new FitbitApiRequest(token, null, this);
+        ApiRest apiRequest = new ApiRest(token, null, this);
 
-        apiRequest.requestSummary(targetDate, new Callback() {
+        apiRequest.getDailyActivity(targetDate, new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //Parseamos la respuesta
-                final String jsonData = response.a_9().a_4();
+                final String jsonData = response.body().string();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -276,7 +276,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                 });
 
                 //Si la respuesta se obtuvo de manera satisfactoria
-                if (response.a_4() == 200) {
+                if (response.code() == 200) {
                     // Parse data from our Fitbit API call response
                     try {
                         DebugLog.log("respuesta: " + jsonData);
@@ -364,17 +364,17 @@ public class FitBitLogin extends GAnalyticsActivity {
      */
     private void fetchStepsHistory(String token) {
         // Inicializamos la llamada al API de FITBIT
-        FitbitApiRequest stepsHistoryApiRequest = new FitbitApiRequest(token, null, this);
+        ApiRest stepsHistoryApiRequest = new ApiRest(token, null, this);
 
         // Notificamos a FITBIT que queremos obtener el historial de pasos, registramos callbacks dependiendo de la respuesta
-        stepsHistoryApiRequest.requestStepsHistory(new Callback() {
+        stepsHistoryApiRequest.getLastWeekSteps(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //Parseamos la respuesta
-                final String jsonData = response.a_9().a_4();
+                final String jsonData = response.body().string();
 
                 //Si la respuesta se obtuvo de manera satisfactoria
-                if (response.a_4() == 200) {
+                if (response.code() == 200) {
                     try {
 
                         // Our entire API response
