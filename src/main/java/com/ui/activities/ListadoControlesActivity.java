@@ -576,7 +576,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
     // Photos are stored as <guid>-<position>.jpg, and position 0 to 3 picks the dish shown below.
     String photoFileName = control.getGuid() + "-" + position + ".jpg";
     File f = new File(Environment.getExternalStorageDirectory() + "/lorlemex/food/" + photoFileName);
-    Picasso.with(this).load(f).into(img);
+    Picasso.get().load(f).into(img);
 
     switch (position) {
       case 0:
