@@ -1,22 +1,28 @@
 package unnamed;
 
+import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorlemex.android.R;
 import com.lorlemex.android.common.Constants;
 import com.lorlemex.android.common.ServerUrl;
 import com.lorlemex.android.common.utils.DebugLog;
 import com.lorlemex.android.common.utils.Utils;
+import com.lorlemex.android.database.LorleMexDatabaseSD;
 import com.lorlemex.android.database.model.User;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,32 +39,51 @@ public class ApiClient {
     private final String uuid;
     private final String username;
     private final String apikey;
-    private final String secret;
     private final Context context;
 
-    public ApiClient(String uuid, String username, String apikey, String secret, Context context) {
+    /** Shown while a request runs when the client is made with a message; the caller dismisses it. */
+    public ProgressDialog dialog;
+
+    public ApiClient(String uuid, String username, String apikey, String message, Context context) {
         this.uuid = uuid;
         this.username = username;
         this.apikey = apikey;
-        this.secret = secret;
         this.context = context;
+        if (message != null) {
+            dialog = new ProgressDialog(context);
+            dialog.setTitle(R.string.wait_pls);
+            dialog.setMessage(message);
+            dialog.setIndeterminate(true);
+            dialog.setCancelable(false);
+            dialog.show();
+        }
     }
 
     private Request build(String method, String path, Map<String, ?> params, Object body, String checksum) {
-        FormBody.Builder form = new FormBody.Builder();
+        Map<String, String> fields = new LinkedHashMap<>();
         if (body != null) {
             JsonObject json = new Gson().toJsonTree(body).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet())
                 if (!e.getValue().isJsonNull())
-                    form.add(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         }
         if (params != null)
             for (Map.Entry<String, ?> e : params.entrySet())
-                form.add(e.getKey(), String.valueOf(e.getValue()));
-        form.add("username", String.valueOf(username));
-        form.add("uuid", String.valueOf(uuid));
-        form.add("HTTP_OAUTH", Utils.sha1(username + path + method.toLowerCase() + checksum + apikey));
-        return new Request.Builder().url(ServerUrl.of(Constants.BASE_URL + path)).method(method, form.build()).build();
+                fields.put(e.getKey(), String.valueOf(e.getValue()));
+        fields.put("username", String.valueOf(username));
+        fields.put("uuid", String.valueOf(uuid));
+        fields.put("HTTP_OAUTH", Utils.sha1(username + path + method.toLowerCase() + checksum + apikey));
+        HttpUrl url = HttpUrl.get(ServerUrl.of(Constants.BASE_URL + path));
+        if (method.equals("GET")) {
+            HttpUrl.Builder query = url.newBuilder();
+            for (Map.Entry<String, String> e : fields.entrySet())
+                query.addQueryParameter(e.getKey(), e.getValue());
+            return new Request.Builder().url(query.build()).get().build();
+        }
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : fields.entrySet())
+            form.add(e.getKey(), e.getValue());
+        return new Request.Builder().url(url).method(method, form.build()).build();
     }
 
     private void enqueue(Request request, HttpCallback callback) {
@@ -92,19 +117,25 @@ public class ApiClient {
         HTTP.newCall(build("POST", path, params, null, checksum)).enqueue(callback);
     }
 
-    /** Sends the user's profile to the backend and waits for the answer. */
-    public static void saveUserData(User user, Context context) {
-        ApiClient client = new ApiClient(user.getUuid(), user.getUsername(), user.getApikey(), null, context);
-        try {
-            HTTP.newCall(client.build("PUT", "user", null, user, user.getUsername())).execute().close();
+    /** The same request, waited for; a failure answers status 0. */
+    public HttpResponse execute(String method, String path, Map<String, ?> params, Object body, String checksum) {
+        try (Response response = HTTP.newCall(build(method, path, params, body, checksum)).execute()) {
+            return new HttpResponse(response.code(), response.body() == null ? "" : response.body().string());
         } catch (IOException e) {
-            DebugLog.log("user upload failed: " + e);
+            DebugLog.log(path + " failed: " + e);
+            return new HttpResponse(0, "");
         }
     }
 
-    /** Sends the user's profile in the background. */
-    public static void syncUser(User user) {
-        new Thread(() -> saveUserData(user, null)).start();
+    /** Keeps the user the backend answered with on the phone. */
+    public static void saveUserData(User user, Context context) {
+        LorleMexDatabaseSD.Companion.getInstance((Application) context.getApplicationContext()).userDao().insert(user);
     }
 
+    /** Sends the user's profile to the backend in the background. */
+    public static void syncUser(User user) {
+        DataManager manager = DataManager.current();
+        if (manager != null)
+            new Thread(() -> manager.sendProfile(user)).start();
+    }
 }

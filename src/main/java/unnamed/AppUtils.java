@@ -47,6 +47,10 @@ public final class AppUtils {
         Utils.saveBooleanPreference(c, key, value);
     }
 
+    public static void savePreference(Context c, String key, int value) {
+        Utils.saveIntPreference(c, key, value);
+    }
+
     public static void saveString(Context c, String key, String value) {
         Utils.savePreference(c, key, value);
     }

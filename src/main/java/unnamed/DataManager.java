@@ -36,6 +36,11 @@ public class DataManager {
         db = LorleMexDatabaseSD.Companion.getInstance(app);
     }
 
+    /** The instance, once a screen has made it. */
+    static synchronized DataManager current() {
+        return instance;
+    }
+
     public static synchronized DataManager getInstance(Application app) {
         if (instance == null)
             instance = new DataManager(app);
@@ -54,7 +59,20 @@ public class DataManager {
 
     /** Sends the user's profile to the backend; completes when it answers. */
     public Completable saveUserRemote(User user) {
-        return Completable.fromAction(() -> ApiClient.saveUserData(user, context));
+        return Completable.fromAction(() -> sendProfile(user));
+    }
+
+    /**
+     * The backend keeps the profile with the preferences: the user is stored here and the
+     * configuration sent, signed with its checksum (debut, dob, weight, height).
+     */
+    void sendProfile(User user) {
+        db.userDao().insert(user);
+        Config config = db.configDao().getConfiguration();
+        if (config == null)
+            return;
+        new ApiClient(user.getUuid(), user.getUsername(), user.getApikey(), null, context)
+                .execute("PUT", "preferences", null, config, "" + config.getDebut() + config.getDob() + config.getPeso() + config.getAltura());
     }
 
     public LiveData<Config> loadConfig() {

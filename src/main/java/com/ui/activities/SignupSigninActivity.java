@@ -62,10 +62,10 @@ import unnamed.EventTracker;
 import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 import unnamed.LoginSetupTask;
-import unnamed.CallbackManager;
-import unnamed.FacebookCallback;
-import unnamed.GraphResponse;
-import unnamed.LoginResult;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.PermissionHelper;
@@ -174,7 +174,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 		DebugLog.log("Pais: " + countryCodeValue);
 		DebugLog.log("locale: " + getResources().getConfiguration().locale.getCountry());
 		getWindow().setSoftInputMode(
-			WindowManager.LayoutParams.SOFT_INPUT_MODE_STATE_ALWAYS_HIDDEN);
+			WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		/**
 		 * Facebook Login get data
