@@ -343,11 +343,11 @@ public final class AppUtils {
         return Utils.pad(minutes / 60) + ":" + Utils.pad(minutes % 60);
     }
 
-    /** Milliseconds from the "yyyy-MM-dd HH:mm" time given to now. */
-    public static long timeDifference(long now, String dateTime) {
+    /** Seconds from the second "yyyy-MM-dd H:mm:ss" time to the first. */
+    public static long timeDifference(String now, String then) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.US);
         try {
-            Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(dateTime);
-            return now - d.getTime();
+            return (f.parse(now.trim().replaceAll("\\s+", " ")).getTime() - f.parse(then.trim().replaceAll("\\s+", " ")).getTime()) / 1000;
         } catch (Exception e) {
             return 0;
         }

@@ -205,11 +205,22 @@ public class DataManager {
         return db.controlDao().getControlesSimilares(ingesta, glBaja, glAlta, since, exceptId);
     }
 
-    /** Stores the control and answers its row id; the next sync sends it. */
+    /**
+     * Stores the control, answers its row id and sends it to the backend; when the backend does
+     * not take it, it stays marked for the next sync.
+     */
     public Observable<Long> submitControl(Control control) {
         return Observable.fromCallable(() -> {
             control.setSync_pending("Y");
-            return db.controlDao().insert(control);
+            long id = db.controlDao().insert(control);
+            User user = db.userDao().getUsuario();
+            if (user != null && new ApiClient(user.getUuid(), user.getUsername(), user.getApikey(), null, context)
+                    .execute("POST", "control", null, control, "" + control.getGlucosa() + control.getIngesta() + control.getFecha() + control.getHora())
+                    .isSuccessful()) {
+                control.setSync_pending("N");
+                db.controlDao().update(control);
+            }
+            return id;
         });
     }
 

@@ -48,7 +48,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
-import com.rentavan.Reminder;
+import com.lorlemex.android.receivers.Reminder;
 import com.lorlemex.android.R;
 import com.ui.viewmodel.NewControlViewModel;
 import com.lorlemex.android.ui.views.SDEditText;
@@ -62,14 +62,13 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import unnamed.ControlListAdapter;
-import unnamed.TimeSelectorDialog;
+import com.lorlemex.android.ui.adapters.ControlesSimilaresAdapter;
+import android.app.TimePickerDialog;
 import unnamed.InsulinConfirmDialog;
 import unnamed.WearDataSender;
-import unnamed.ResultObserver;
-import unnamed.BackgroundScheduler;
-import unnamed.Disposable;
-import unnamed.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AnalyticsManager;
 import unnamed.EventTracker;
 import com.lorlemex.android.common.utils.DebugLog;
@@ -591,7 +590,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                         Date d = new Date(control.getHora());
                         cal2.setTime(d);
                     }
-                    TimeSelectorDialog timeSelectorDialog = new TimeSelectorDialog(
+                    TimePickerDialog timeSelectorDialog = new TimePickerDialog(
                             NewControlActivity.this, timeListener,
                             cal2.get(Calendar.HOUR_OF_DAY), cal2.get(Calendar.MINUTE),
                             android.text.format.DateFormat.is24HourFormat(NewControlActivity.this));
@@ -605,7 +604,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     // Only a new record whose timestamp is exactly midnight of today gets the
                     // picker preset to the current time.
                     if (control.get_id()==null && timestamp==timestamps.getTime()) {
-                        timeSelectorDialog.setTime(cal2.get(Calendar.HOUR_OF_DAY), cal2.get(Calendar.MINUTE));
+                        timeSelectorDialog.updateTime(cal2.get(Calendar.HOUR_OF_DAY), cal2.get(Calendar.MINUTE));
                     }
                     timeSelectorDialog.show();
                 }
@@ -1268,9 +1267,9 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         }
         ApiClient.syncUser(user);
         viewModel.submitControl(control)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -1609,7 +1608,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
 
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -15);
-            final ControlListAdapter adapter = new ControlListAdapter(this, new ArrayList<Control>(), config.getGlucosa(), config.getCh(), config.getRatioserving(), new ArrayList<>());
+            final ControlesSimilaresAdapter adapter = new ControlesSimilaresAdapter(this, new ArrayList<Control>(), config.getGlucosa(), config.getCh(), config.getRatioserving(), new ArrayList<>());
             ListView listview1 = findViewById(R.id.listView1);
             listview1.setAdapter(adapter);
             long currentId = control.get_id()!=null ? control.get_id() : -1;
@@ -1620,16 +1619,16 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                             for (int i=0; i<controles.size(); i++) {
                                 final List<Control> controles2 = controles;
                                 viewModel.submitControls(controles)
-                                        .subscribeOn(BackgroundScheduler.get())
-                                        .observeOn(MainScheduler.get())
-                                        .subscribe(new ResultObserver<ArrayList<Control>>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new io.reactivex.Observer<ArrayList<Control>>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
                                             }
 
                                             @Override
                                             public void onNext(ArrayList<Control> result) {
-                                                adapter.refresh(controles2, result);
+                                                adapter.updateControles(controles2, result);
                                             }
 
                                             @Override
