@@ -183,15 +183,19 @@ public class DataManager {
     }
 
     /**
-     * Counts of the glucose readings between two times in the five bands of the configuration:
-     * very low, low, in range, high, very high.
+     * Counts of the glucose readings between two times, as the main repository counts them: very
+     * low, low, in range, high and very high, then low and high after meals.
      */
     public Observable<ArrayList<Integer>> getExportCounts(Config config, long desde, long hasta) {
         return Observable.fromCallable(() -> {
-            float[] limits = {1f, config.getGl_muybaja(), config.getGl_baja(), config.getGl_alta(), config.getGl_muyalta(), 10000f};
             ArrayList<Integer> counts = new ArrayList<>();
-            for (int i = 0; i < 5; i++)
-                counts.add(db.controlDao().getCountControlesSegunGlucosa(limits[i], limits[i + 1], desde, hasta, 0));
+            counts.add(db.controlDao().getCountControlesSegunGlucosaAntes(0f, config.getGl_muybaja(), desde, hasta));
+            counts.add(db.controlDao().getCountControlesSegunGlucosaAntes(config.getGl_muybaja(), config.getGl_baja(), desde, hasta));
+            counts.add(db.controlDao().getCountControlesSegunGlucosaAntes(config.getGl_baja(), config.getGl_alta(), desde, hasta));
+            counts.add(db.controlDao().getCountControlesSegunGlucosaAntes(config.getGl_alta(), config.getGl_muyalta(), desde, hasta));
+            counts.add(db.controlDao().getCountControlesSegunGlucosaAntes(config.getGl_muyalta(), 800f, desde, hasta));
+            counts.add(db.controlDao().getCountControlesSegunGlucosa(1f, config.getGl_post_baja(), desde, hasta, 1));
+            counts.add(db.controlDao().getCountControlesSegunGlucosa(config.getGl_post(), 800f, desde, hasta, 1));
             return counts;
         });
     }

@@ -59,30 +59,29 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppInitializer;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleDataSet;
-import unnamed.CsvWriter;
-import unnamed.Disposable;
+import com.csvreader.CsvWriter;
+import io.reactivex.disposables.Disposable;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import androidx.lifecycle.Observer;
-import unnamed.PageSize;
-import unnamed.PdfCanvas;
-import unnamed.PdfDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import unnamed.PdfDrawer;
-import unnamed.PdfFonts;
-import unnamed.PdfPage;
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.github.mikephil.charting.data.PieData;
-import unnamed.Schedulers;
-import unnamed.AndroidSchedulers;
-import unnamed.SubscriberCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
@@ -131,7 +130,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
         
         setContentView(R.layout.exportcsv);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setTitle(getString(R.string.opt_export_data), mActionBarToolbar);
 		
@@ -139,7 +138,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		// and PDF code all read it.
 		viewModel = ViewModelProviders.of(this).get(ExportarViewModel.class);
 		//Obtiene la configuración del usuario
-		viewModel.getConfig().a(this, new Observer<Config>() {
+		viewModel.getConfig().observe(this, new Observer<Config>() {
 			@Override
 			public void onChanged(@Nullable Config configData) {
 
@@ -162,7 +161,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		fileStamp = s.format(now);
 		s = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 		reportDateTime = s.format(now);
-		AppInitializer.init(this.getApplicationContext());
+		PDFBoxResourceLoader.init(this.getApplicationContext());
         
     }
     
@@ -218,7 +217,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		// Each emission replaces the contents of controls. If controls is not empty, each emission
 		// also starts a new ExportTask. If it is empty, the progress dialog is closed and "no
 		// data" is shown.
-		viewModel.getControls(startDateString, endDateString).a(this, new Observer<List<Control>>() {
+		viewModel.getControlsBetween(startDateString, endDateString).observe(this, new Observer<List<Control>>() {
 		@Override
 		public void onChanged(@Nullable List<Control> controlData) {
 			updateControls(controlData);
@@ -709,8 +708,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	    pieChart.setCenterText("");
 	    
 	    viewModel.getExportData(config, startTime, endTime)
-				.a(AndroidSchedulers.a())
-				.b(Schedulers.a()).a(new SubscriberCallback<ArrayList<Integer>>() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(Schedulers.io()).subscribe(new io.reactivex.Observer<ArrayList<Integer>>() {
 					@Override
 					public void onSubscribe(Disposable disposable) {
 
@@ -1074,7 +1073,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		           // as UTF-8.
 		           CsvWriter csvw = new CsvWriter (new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
 	      		 //Column names
-		           csvw.a(new String[] {"id",getString(R.string.export_date),getString(R.string.export_time),getString(R.string.category_prompt),getString(R.string.comida),getString(R.string.glucose),getString(R.string.fast_insuline),getString(R.string.slow_insuline),getString(R.string.hidratos),getString(R.string.exercise),getString(R.string.comments),getString(R.string.sistolica),getString(R.string.diastolica),getString(R.string.auto)});
+		           csvw.writeRecord(new String[] {"id",getString(R.string.export_date),getString(R.string.export_time),getString(R.string.category_prompt),getString(R.string.comida),getString(R.string.glucose),getString(R.string.fast_insuline),getString(R.string.slow_insuline),getString(R.string.hidratos),getString(R.string.exercise),getString(R.string.comments),getString(R.string.sistolica),getString(R.string.diastolica),getString(R.string.auto)});
 	    			
 	    		  for(Control elem: cnt){
 	    			  String hora_ = timeFormat.format(elem.getHora());    			  
@@ -1082,10 +1081,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	    			  // field. Carbs are divided by 10 when getCh is not 0, so a stored 450 is
 	    			  // written as 45.0. The category column is "cuando.label" and the meal column
 	    			  // is "ingesta.name".
-	    			  csvw.a(new String[]{String.valueOf(elem.get_id()),AppUtils.formatDate(elem.getFecha(), 0),hora_,elem.getCuando()+"."+(elem.getCuando() == 0 ? getString(R.string.antesde) : getString(R.string.despuesde)),elem.getIngesta() + "."+categoryName(elem.getIngesta()),(elem.getGlucosa()==-1f ? "" : (config.getGlucosa() == 0 ? String.valueOf(elem.getGlucosa()) : String.format("%.1f", AppUtils.convertGlucose(elem.getGlucosa())))),String.valueOf(elem.getRapida()), String.valueOf(elem.getLenta()), (config.getCh() == 0 ? String.valueOf(elem.getHidratos()) : String.format("%.1f",elem.getHidratos().floatValue()/10f)),String.valueOf(elem.getEjercicio()),elem.getComentarios(),String.valueOf(elem.getTension_alta()),String.valueOf(elem.getTension_baja()),(elem.getAuto().equals("N") ? getString(R.string.dlgNo) : getString(R.string.dlgYes))});
+	    			  csvw.writeRecord(new String[]{String.valueOf(elem.get_id()),AppUtils.formatDate(elem.getFecha(), 0),hora_,elem.getCuando()+"."+(elem.getCuando() == 0 ? getString(R.string.antesde) : getString(R.string.despuesde)),elem.getIngesta() + "."+categoryName(elem.getIngesta()),(elem.getGlucosa()==-1f ? "" : (config.getGlucosa() == 0 ? String.valueOf(elem.getGlucosa()) : String.format("%.1f", AppUtils.convertGlucose(elem.getGlucosa())))),String.valueOf(elem.getRapida()), String.valueOf(elem.getLenta()), (config.getCh() == 0 ? String.valueOf(elem.getHidratos()) : String.format("%.1f",elem.getHidratos().floatValue()/10f)),String.valueOf(elem.getEjercicio()),elem.getComentarios(),String.valueOf(elem.getTension_alta()),String.valueOf(elem.getTension_baja()),(elem.getAuto().equals("N") ? getString(R.string.dlgNo) : getString(R.string.dlgYes))});
 
 	    		 }
-	    		  csvw.b();
+	    		  csvw.close();
 	   	       }
 	   	       catch(IOException e)
   	       {
@@ -1100,12 +1099,12 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 
 		String pdfPath= Environment.getExternalStorageDirectory()+"/lorlemex/PDF/SD-"+fileStamp+".pdf";
 
-    	PdfDocument document = new PdfDocument();
-        PdfPage page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-        document.a(page);
+    	PDDocument document = new PDDocument();
+        PDPage page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+        document.addPage(page);
 
 		try {
-		    PdfCanvas canvas = new PdfCanvas(document, page);
+		    PDPageContentStream canvas = new PDPageContentStream(document, page);
 
 			PdfDrawer.drawHeader(this, document, canvas, reportDateTime,page_number);
 			page_number ++;
@@ -1114,7 +1113,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
             //Graficos
 			if (new File(PathExport+"/lorlemex/graficas/g01.png").exists()) {
 				Bitmap g = BitmapFactory.decodeFile(PathExport+"/lorlemex/graficas/g01.png");				
-				PdfDrawer.drawImage(document, canvas, g, 10, PageSize.Format.e()-320f, 420, 240);
+				PdfDrawer.drawImage(document, canvas, g, 10, PDRectangle.A4.getWidth()-320f, 420, 240);
 			}
 			if (new File(PathExport+"/lorlemex/graficas/g02.png").exists()) {
 				Bitmap g = BitmapFactory.decodeFile(PathExport+"/lorlemex/graficas/g02.png");				
@@ -1138,13 +1137,13 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
             if (cnts != null && cnts.size() > 0) {	
                 //Dibuja una nueva página
             	
-            	page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-    	        document.a(page);
-    	        canvas = new PdfCanvas(document, page);
+            	page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+    	        document.addPage(page);
+    	        canvas = new PDPageContentStream(document, page);
                 PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
                 page_number ++;
                 float lPos = PdfDrawer.detailTableTop(this,document, canvas);
-    			canvas.a(PdfFonts.a(document,getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
+    			canvas.setFont(PDType0Font.load(document,getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
     			
     			String pdate = cnts.get(0).getCfecha();
     			
@@ -1163,10 +1162,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	    			lPos -= 20;
     	    			if (lPos < 20) {
     	    				canvas.close();
-    	    				page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-		    		        document.a(page);
-		    		        canvas = new PdfCanvas(document, page);
-		    		        canvas.a(PdfFonts.a(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
+    	    				page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+		    		        document.addPage(page);
+		    		        canvas = new PDPageContentStream(document, page);
+		    		        canvas.setFont(PDType0Font.load(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
 		                    lPos = PdfDrawer.detailTableTop(this,document, canvas);
 		                    lPos -= 20;
 		                    PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
@@ -1248,10 +1247,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     				// draws a header and advances page_number.
     				if (lPos < 60) {
 						canvas.close();
-						page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-				        document.a(page);
-				        canvas = new PdfCanvas(document, page);
-				        canvas.a(PdfFonts.a(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
+						page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+				        document.addPage(page);
+				        canvas = new PDPageContentStream(document, page);
+				        canvas.setFont(PDType0Font.load(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
 		                lPos = PdfDrawer.detailTableTop(this,document, canvas);
 		                lPos -= 20;
 		                PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
@@ -1268,9 +1267,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     			lPos -= 20;
     			if (lPos < 20) {
     				canvas.close();
-    				page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-    				document.a(page);
-    				canvas = new PdfCanvas(document, page);
+    				page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+    				document.addPage(page);
+    				canvas = new PDPageContentStream(document, page);
     				lPos = PdfDrawer.detailTableTop(this,document, canvas);
     				lPos -= 20;
     				PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
@@ -1279,7 +1278,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     			PdfDrawer.drawAverageRow(this, document, canvas, lPos, elms, isodd);
     			canvas.close();
     	}
-			document.a(pdfPath);
+			document.save(pdfPath);
 			document.close();
 			
 			File filepdf = new File(pdfPath);
@@ -1318,15 +1317,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		String pdfPath = Environment.getExternalStorageDirectory()+"/lorlemex/PDF/SD-"+fileStamp+".pdf";
 		ArrayList<Object> object = null;
 
-		PdfDocument document = new PdfDocument();
+		PDDocument document = new PDDocument();
 		try {
 
 			if(cnt != null && cnt.size() > 0){
 				//Dibuja una nueva pág.
-				PdfPage page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-				document.a(page);
-				PdfCanvas canvas = new PdfCanvas(document, page);
-                canvas.a(PdfFonts.a(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);
+				PDPage page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+				document.addPage(page);
+				PDPageContentStream canvas = new PDPageContentStream(document, page);
+                canvas.setFont(PDType0Font.load(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);
                 PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
                 float lPos = PdfDrawer.summaryTableTop(this, document, canvas);
                 page_number += 1;
@@ -1368,10 +1367,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     		        		lPos -= 20;
     		        		if (lPos < 60){
         						canvas.close();
-        						page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-        				        document.a(page);
-        				        canvas = new PdfCanvas(document, page);
-        				        canvas.a(PdfFonts.a(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);                         
+        						page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+        				        document.addPage(page);
+        				        canvas = new PDPageContentStream(document, page);
+        				        canvas.setFont(PDType0Font.load(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);                         
         		                PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
         		                lPos = PdfDrawer.summaryTableTop(this, document, canvas);
         		                lPos -= 20;
@@ -1407,9 +1406,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				lPos -= 20;
     			if (lPos < 60){
 					canvas.close();
-					page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-			        document.a(page);
-			        canvas = new PdfCanvas(document, page);
+					page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+			        document.addPage(page);
+			        canvas = new PDPageContentStream(document, page);
 					PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
 					page_number += 1;
                     lPos = PdfDrawer.summaryTableTop(this, document, canvas);
@@ -1432,7 +1431,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     		        PdfDrawer.drawRow(this, document, canvas, lPos, object, (List)s_alts_h, PdfDrawer.SUMMARY_COLUMNS, 6,(List)s_alts_l);
     		        canvas.close();
 			}
-			document.a(pdfPath);
+			document.save(pdfPath);
 			document.close();
 
 
