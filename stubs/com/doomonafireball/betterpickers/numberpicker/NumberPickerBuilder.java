@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class NumberPickerBuilder {
     private FragmentManager mManager;
     private Integer mStyleResId;
@@ -20,6 +23,7 @@ public class NumberPickerBuilder {
     private int mDecimalVisibility = View.VISIBLE;
     private int mDecimalPlaces = -1;
     private String mLabelText = "";
+    private final List<NumberPickerDialogFragment.NumberPickerDialogHandler> mHandlers = new ArrayList<>();
 
     public NumberPickerBuilder setFragmentManager(FragmentManager manager) {
         mManager = manager;
@@ -73,6 +77,12 @@ public class NumberPickerBuilder {
         return this;
     }
 
+    /** A handler told of the number as well as the target fragment or activity. */
+    public NumberPickerBuilder addNumberPickerDialogHandler(NumberPickerDialogFragment.NumberPickerDialogHandler handler) {
+        mHandlers.add(handler);
+        return this;
+    }
+
     public void show() {
         if (mManager == null || mStyleResId == null) {
             return;
@@ -90,6 +100,7 @@ public class NumberPickerBuilder {
         if (mTargetFragment != null) {
             fragment.setTargetFragment(mTargetFragment, 0);
         }
+        fragment.setNumberPickerDialogHandlers(mHandlers);
         fragment.show(ft, "number_dialog");
     }
 
