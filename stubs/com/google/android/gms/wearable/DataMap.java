@@ -28,8 +28,16 @@ public class DataMap {
         return mMap.getString(key);
     }
 
+    public String getString(String key, String defaultValue) {
+        return mMap.getString(key, defaultValue);
+    }
+
     public float getFloat(String key) {
         return mMap.getFloat(key);
+    }
+
+    public float getFloat(String key, float defaultValue) {
+        return mMap.getFloat(key, defaultValue);
     }
 
     public int getInt(String key) {
