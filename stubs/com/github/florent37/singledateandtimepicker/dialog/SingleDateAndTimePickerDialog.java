@@ -108,7 +108,8 @@ public class SingleDateAndTimePickerDialog {
             return this;
         }
 
-        public void display() {
+        /** Shows the dialog; returns this builder, which close() dismisses it through. */
+        public Builder display() {
             final SingleDateAndTimePicker picker = new SingleDateAndTimePicker(mContext);
             // "Days" is a single day wheel; with the month and year wheels the day of month is used.
             picker.setup(mDefaultDate, mMaxDate, mDisplayDays || mDisplayDaysOfMonth, mDisplayMonth,
@@ -133,6 +134,7 @@ public class SingleDateAndTimePickerDialog {
             if (mDisplayListener != null) {
                 mDisplayListener.onDisplayed(picker);
             }
+            return this;
         }
 
         public void close() {
