@@ -68,16 +68,8 @@ public class Entity {
         }
     }
 
-    public String getTable() {
-        return mTable;
-    }
-
     public long getId() {
         return mId;
-    }
-
-    public Object getValue(String column) {
-        return mValues.get(column);
     }
 
     public void setValue(String column, Object value) {

@@ -28,10 +28,6 @@ public class PublisherKit {
         mPublishVideo = publishVideo;
     }
 
-    public boolean getPublishVideo() {
-        return mPublishVideo;
-    }
-
     public void setStyle(String key, String value) {
     }
 

@@ -20,10 +20,6 @@ public class Session {
         mSessionId = sessionId;
     }
 
-    public String getSessionId() {
-        return mSessionId;
-    }
-
     public void setSessionListener(SessionListener listener) {
         mSessionListener = listener;
     }

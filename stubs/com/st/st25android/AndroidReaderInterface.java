@@ -31,8 +31,4 @@ public class AndroidReaderInterface {
         }
         return null;
     }
-
-    public Tag getTag() {
-        return mTag;
-    }
 }

@@ -21,10 +21,6 @@ public class NFCTag {
         mUid = uid;
     }
 
-    public String getName() {
-        return mName;
-    }
-
     public void setName(String name) {
         mName = name;
     }

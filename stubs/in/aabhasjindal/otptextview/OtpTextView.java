@@ -32,8 +32,4 @@ public class OtpTextView extends FrameLayout {
     public String getOtp() {
         return mInput.getText().toString();
     }
-
-    public void setOTP(CharSequence otp) {
-        mInput.setText(otp);
-    }
 }

@@ -12,10 +12,6 @@ public class DbxAccountManager {
         return new DbxAccountManager();
     }
 
-    public boolean hasLinkedAccount() {
-        return false;
-    }
-
     public DbxAccount getLinkedAccount() {
         return null;
     }

@@ -39,20 +39,12 @@ public class ArcProgress extends View {
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public int getProgress() {
-        return mProgress;
-    }
-
     public void setProgress(int progress) {
         mProgress = progress;
         if (mProgress > mMax) {
             mProgress %= mMax;
         }
         invalidate();
-    }
-
-    public int getMax() {
-        return mMax;
     }
 
     public void setMax(int max) {
@@ -72,17 +64,9 @@ public class ArcProgress extends View {
         invalidate();
     }
 
-    public String getSuffixText() {
-        return mSuffixText;
-    }
-
     public void setBottomText(String bottomText) {
         mBottomText = bottomText;
         invalidate();
-    }
-
-    public String getBottomText() {
-        return mBottomText;
     }
 
     @Override

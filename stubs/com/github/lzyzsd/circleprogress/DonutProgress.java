@@ -36,10 +36,6 @@ public class DonutProgress extends View {
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public float getProgress() {
-        return mProgress;
-    }
-
     public void setProgress(int progress) {
         setProgress((float) progress);
     }
@@ -50,10 +46,6 @@ public class DonutProgress extends View {
             mProgress %= mMax;
         }
         invalidate();
-    }
-
-    public int getMax() {
-        return mMax;
     }
 
     public void setMax(int max) {
@@ -73,17 +65,9 @@ public class DonutProgress extends View {
         invalidate();
     }
 
-    public String getPrefixText() {
-        return mPrefixText;
-    }
-
     public void setSuffixText(String suffixText) {
         mSuffixText = suffixText;
         invalidate();
-    }
-
-    public String getSuffixText() {
-        return mSuffixText;
     }
 
     /** The text drawn in the middle: prefix, whole progress, suffix. */

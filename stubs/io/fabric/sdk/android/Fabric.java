@@ -22,8 +22,4 @@ public class Fabric {
         }
         return sSingleton;
     }
-
-    public static boolean isInitialized() {
-        return sSingleton != null;
-    }
 }

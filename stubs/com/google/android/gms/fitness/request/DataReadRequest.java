@@ -20,22 +20,6 @@ public class DataReadRequest {
         mEndTimeMillis = builder.mEndTimeMillis;
     }
 
-    public List<DataType> getAggregatedDataTypes() {
-        return mAggregatedDataTypes;
-    }
-
-    public long getBucketDuration(TimeUnit timeUnit) {
-        return timeUnit.convert(mBucketDurationMillis, TimeUnit.MILLISECONDS);
-    }
-
-    public long getStartTime(TimeUnit timeUnit) {
-        return timeUnit.convert(mStartTimeMillis, TimeUnit.MILLISECONDS);
-    }
-
-    public long getEndTime(TimeUnit timeUnit) {
-        return timeUnit.convert(mEndTimeMillis, TimeUnit.MILLISECONDS);
-    }
-
     public static class Builder {
         private final List<DataType> mAggregatedDataTypes = new ArrayList<>();
         private long mBucketDurationMillis;
