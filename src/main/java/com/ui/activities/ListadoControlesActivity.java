@@ -282,8 +282,8 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
     refreshControls();
 
     // Refrescar también los controles del widget
-    if (Widget.widgetUpdater != null) {
-      Widget.widgetUpdater.onUpdate(null, null, null);
+    if (Widget.widget != null) {
+      Widget.widget.onUpdate(null, null, null);
     }
   }
 
@@ -556,8 +556,8 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
             refreshControls();
 
             // Refrescar también los controles del widget
-            if (Widget.widgetUpdater != null) {
-              Widget.widgetUpdater.onUpdate(null, null, null);
+            if (Widget.widget != null) {
+              Widget.widget.onUpdate(null, null, null);
             }
           }
         }).setNegativeButton(R.string.no, null).show();
