@@ -101,18 +101,20 @@ public class ApiClient {
         });
     }
 
+    /** Updates a record the backend holds (PUT), with the object's fields. */
     public void post(String path, Map<String, ?> params, Object body, String checksum, HttpCallback callback) {
-        enqueue(build("POST", path, params, body, checksum), callback);
+        enqueue(build("PUT", path, params, body, checksum), callback);
     }
 
     public void postAsync(String path, Map<String, ?> params, Object body, String checksum, HttpCallback callback) {
-        enqueue(build("POST", path, params, body, checksum), callback);
+        enqueue(build("PUT", path, params, body, checksum), callback);
     }
 
     public void sendRequest(String path, Map<String, ?> params, Object body, String checksum, HttpCallback callback) {
         enqueue(build("PUT", path, params, body, checksum), callback);
     }
 
+    /** Creates a record (POST) from the parameters alone. */
     public void post(String path, Map<String, ?> params, String checksum, Callback callback) {
         HTTP.newCall(build("POST", path, params, null, checksum)).enqueue(callback);
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import com.lorlemex.android.database.LorleMexDatabase;
 import com.lorlemex.android.database.LorleMexDatabaseSD;
@@ -14,8 +15,13 @@ import com.lorlemex.android.database.model.ControlMin;
 import com.lorlemex.android.database.model.Tramo;
 import com.lorlemex.android.database.model.User;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -114,7 +120,7 @@ public class DataManager {
         return Completable.fromAction(() -> {
             List<Tramo> rest = new ArrayList<>();
             for (Tramo t : db.tramoDao().getTramosSync())
-                if (!t.get_id().equals(tramo.get_id()))
+                if (!java.util.Objects.equals(t.get_id(), tramo.get_id()))
                     rest.add(t);
             db.tramoDao().deleteTramos();
             db.tramoDao().insertTramos(rest);
@@ -151,17 +157,44 @@ public class DataManager {
         return db.controlDao().getControlsFromDate(date);
     }
 
+    /** The controls of one day (yyyyMMdd), in the order of their time. */
     public LiveData<List<Control>> loadControlsByType(String date) {
-        return db.controlDao().getControlsFromDate(date);
+        return loadControlsBetween(date, date);
     }
 
+    /** The controls from one day to another (yyyyMMdd, both included), in time order. */
     public LiveData<List<Control>> loadControlsBetween(String date, String dateTo) {
-        return db.controlDao().getControlesporDiasOrdenados(date, dateTo);
+        return Transformations.map(db.controlDao().getControlsFromDate(dayBefore(date)), controls -> {
+            List<Control> days = new ArrayList<>();
+            for (Control c : controls)
+                if (c.getCfecha() != null && c.getCfecha().compareTo(dateTo) <= 0)
+                    days.add(c);
+            Collections.sort(days, (a, b) -> (a.getCfecha() + a.getChora()).compareTo(b.getCfecha() + b.getChora()));
+            return days;
+        });
     }
 
-    /** The HbA1c results recorded since the date. */
+    private static String dayBefore(String yyyymmdd) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(f.parse(yyyymmdd));
+            c.add(Calendar.DATE, -1);
+            return f.format(c.getTime());
+        } catch (ParseException e) {
+            return yyyymmdd;
+        }
+    }
+
+    /** The HbA1c results recorded after the date (yyyyMMdd). */
     public LiveData<List<Control>> loadHba1cControls(String date) {
-        return db.controlDao().gethba1cReal(date);
+        return Transformations.map(db.controlDao().getControlsFromDate(date), controls -> {
+            List<Control> results = new ArrayList<>();
+            for (Control c : controls)
+                if (c.getHba1c() != null && c.getHba1c() > 0)
+                    results.add(c);
+            return results;
+        });
     }
 
     public LiveData<List<ControlMin>> loadControlMins(String date) {
@@ -173,7 +206,7 @@ public class DataManager {
         db.controlDao().insert(control);
     }
 
-    /** Marked for deletion; the next sync removes it from the backend. */
+    /** Removes the control from the phone (the screen tells the backend itself). */
     public void changeControl(Control control) {
         db.controlDao().delete(control);
     }
