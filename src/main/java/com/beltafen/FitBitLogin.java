@@ -37,6 +37,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.lorlemex.android.R;
+import com.lorlemex.android.common.ServerUrl;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.ProfileViewModel;
 
@@ -157,7 +158,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                             .build();
 
                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    customTabsIntent.launchUrl(FitBitLogin.this, Uri.parse("https://www.beltafen.com/oauth2/authorize?response_type=token&client_id=YOUR_FITBIT_CLIENT_ID&expires_in=31536000&scope=activity%20heartrate%20weight&redirect_uri=fitbit://finished&prompt=login"));
+                    customTabsIntent.launchUrl(FitBitLogin.this, Uri.parse(ServerUrl.of("https://www.beltafen.com/oauth2/authorize?response_type=token&client_id=YOUR_FITBIT_CLIENT_ID&expires_in=31536000&scope=activity%20heartrate%20weight&redirect_uri=fitbit://finished&prompt=login")));
                 }
             }
         });

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.R;
+import com.lorlemex.android.common.ServerUrl;
 import com.ui.viewmodel.ProfileViewModel;
 
 import java.util.Date;
@@ -71,7 +72,7 @@ public class LibreLinkActivity extends GAnalyticsActivity {
 
                 // The local param1 is sent as query parameter param2. The query's param1 is the
                 // raw username.
-                webView.loadUrl("https://cloud.example/es/api/librelink" + "?param1=" + user.getUsername() + "&param2="+ param1 + "&param3=" + param3);
+                webView.loadUrl(ServerUrl.of("https://cloud.example/es/api/librelink") + "?param1=" + user.getUsername() + "&param2="+ param1 + "&param3=" + param3);
             }
         });
     }
