@@ -32,7 +32,7 @@ public class ExportarCSVPDFActivity_ViewBinding implements Unbinder {
         View view;
         target.fromDateButton = ViewFinder.findViewAsType(source, R.id.export_from, "field 'fromDateButton'", Button.class);
         target.toDateButton = ViewFinder.findViewAsType(source, R.id.export_to, "field 'toDateButton'", Button.class);
-        target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+        target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.toolbar_actionbar, "field 'mActionBarToolbar'", Toolbar.class);
         target.mPdfSummarizedCheckBox = ViewFinder.findViewAsType(source, R.id.pdftype, "field 'mPdfSummarizedCheckBox'", CheckBox.class);
         target.mCompletePdfCheckBox = ViewFinder.findViewAsType(source, R.id.pdf_yes, "field 'mCompletePdfCheckBox'", CheckBox.class);
         view = ViewFinder.findView(source, R.id.export_button, "method 'exportData'");
