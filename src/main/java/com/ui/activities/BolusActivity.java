@@ -425,7 +425,7 @@ public class BolusActivity extends FragmentActivity {
                     fragment = BolusTramosFragment.newInstance(position);
                     break;
                 case 5:
-                    fragment = BolusComidasFragment.newInstance(position);
+                    fragment = BolusComidasFragment.newInstance2(position);
                     break;
                 case 6:
                     fragment = new BolusSummaryFragment();
