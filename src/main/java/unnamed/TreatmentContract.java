@@ -6,13 +6,15 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ui.fragments.GlucosaRangesFragment;
 import com.ui.fragments.ProfileFragment;
+import com.ui.fragments.SettingsFragment;
 import com.ui.fragments.TreatmentFragment;
 import com.ui.fragments.UnitsFragment;
 import com.ui.fragments.YourDiabetesFragment;
 
 /**
  * The profile screen's pages: the profile first, then "your diabetes", whose entries swap the
- * second page for the treatment, ranges or units form; each form goes back to "your diabetes".
+ * second page for the treatment, ranges or units form (each form goes back to "your diabetes"),
+ * then the settings.
  */
 public class TreatmentContract extends FragmentStatePagerAdapter {
 
@@ -31,6 +33,7 @@ public class TreatmentContract extends FragmentStatePagerAdapter {
 
     private final int count;
     private final Fragment profile = new ProfileFragment();
+    private final Fragment settings = SettingsFragment.newInstance();
     private Fragment second;
 
     public TreatmentContract(FragmentManager fm, int count) {
@@ -41,7 +44,7 @@ public class TreatmentContract extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? profile : second;
+        return position == 0 ? profile : position == 1 ? second : settings;
     }
 
     @Override
@@ -51,7 +54,7 @@ public class TreatmentContract extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return object == profile ? POSITION_UNCHANGED : POSITION_NONE;
+        return object == second ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     private void show(Fragment fragment) {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +19,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.User;
+import com.lorlemex.android.database.model.User;
 import com.beltafen.FitBitLogin;
 import com.lorlemex.android.R;
-import com.ui.activities.ForgotPasswordActivity;
-import com.ui.activities.GoogleFitActivity;
+import com.lorlemex.android.ui.activities.ForgotPasswordActivity;
+import com.lorlemex.android.ui.activities.GoogleFitActivity;
 import com.ui.activities.ProfileActivity;
 import com.ui.viewmodel.ProfileViewModel;
 
 import unnamed.EventTracker;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.PermissionHelper;
 
 /**
@@ -65,7 +65,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     // place before the first user arrives.
     ButterKnife.bind(this, rootView);
 
-    profileViewModel.getUser().observe(this, new LiveDataObserver<User>() {
+    profileViewModel.getUser().observe(this, new Observer<User>() {
       @Override public void onChanged(@Nullable User user) {
         this.handleUser(user);
       }

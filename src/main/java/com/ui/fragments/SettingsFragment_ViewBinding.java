@@ -1,6 +1,6 @@
 package com.ui.fragments;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Switch;
 
@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -38,11 +38,17 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // and its click is sent to onClickChangePassword through a DebouncedClickListener.
     view = ViewFinder.findRequiredView(source, R.id.change_password_button, "method 'onClickChangePassword'");
     changePasswordView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickChangePassword();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }
