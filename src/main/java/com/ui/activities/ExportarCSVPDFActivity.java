@@ -708,8 +708,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	    pieChart.setCenterText("");
 	    
 	    viewModel.getExportData(config, startTime, endTime)
-				.subscribeOn(AndroidSchedulers.mainThread())
-				.observeOn(Schedulers.io()).subscribe(new io.reactivex.Observer<ArrayList<Integer>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<ArrayList<Integer>>() {
 					@Override
 					public void onSubscribe(Disposable disposable) {
 
