@@ -8,8 +8,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Appends four bytes, least significant first: 0x01020304 appends 04 03 02 01.
  */
-fun ByteArray.appendValue(value: Int): ByteArray {
-    return this + byteArrayOf(
+fun appendValue(data: ByteArray, value: Int): ByteArray {
+    return data + byteArrayOf(
         (value and 0xFF).toByte(),
         (value shr 8 and 0xFF).toByte(),
         (value shr 16 and 0xFF).toByte(),
@@ -20,22 +20,22 @@ fun ByteArray.appendValue(value: Int): ByteArray {
 /**
  * Covers the whole array and returns the CRC high byte first.
  */
-fun ByteArray.crc16Ccitt(): ByteArray = crc16CcittValue(0..this.size).let {
+fun crc16Ccitt(data: ByteArray): ByteArray = crc16CcittValue(data, 0..data.size).let {
     ByteArray(2).apply {
         this[0] = ((it ushr 8) and 0xFF).toByte()
         this[1] = (it and 0xFF).toByte()
     }
 }
 
-fun ByteArray.crc16CcittValue() = crc16CcittValue(0..this.size)
+fun crc16CcittValue(data: ByteArray) = crc16CcittValue(data, 0..data.size)
 
 /**
  * CRC starts at 0xFFFF and is updated one byte at a time.
  */
-fun ByteArray.crc16CcittValue(range: ClosedRange<Int>): Int {
+fun crc16CcittValue(data: ByteArray, range: ClosedRange<Int>): Int {
     var crc = 0xFFFF
     // endInclusive is used as the exclusive end of the copied bytes
-    this.copyOfRange(range.start, range.endInclusive).forEach {
+    data.copyOfRange(range.start, range.endInclusive).forEach {
         var x = ((crc ushr 8) or (crc shl 8)) and 0xffff
         x = x xor (it.toInt() and 0xff)
         x = x xor ((x and 0xff) ushr 4)
@@ -46,11 +46,11 @@ fun ByteArray.crc16CcittValue(range: ClosedRange<Int>): Int {
     return crc
 }
 
-fun ByteArray.encrypted(secretKey: ByteArray, ivParameter: ByteArray): ByteArray {
+fun encrypted(data: ByteArray, secretKey: ByteArray, ivParameter: ByteArray): ByteArray {
     val key = SecretKeySpec(secretKey, "AES")
     val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
     cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(ivParameter))
-    return cipher.doFinal(this)
+    return cipher.doFinal(data)
 }
 
 /**
@@ -63,12 +63,12 @@ fun ByteArray.getUInt(offset: Int): Long {
             ((this[offset + 3].toInt() and 0xFF) shl 24)).toLong() and 0xFFFFFFFFL
 }
 
-fun ByteArray.decrypted(secretKey: ByteArray, ivParameter: ByteArray): ByteArray {
+fun decrypted(data: ByteArray, secretKey: ByteArray, ivParameter: ByteArray): ByteArray {
     val key = SecretKeySpec(secretKey, "AES")
     val cipher = Cipher.getInstance("AES/CBC/NoPadding")
     cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(ivParameter))
     // Padding is stripped here because the cipher itself does no unpadding.
-    return cipher.doFinal(this).unpad()
+    return cipher.doFinal(data).unpad()
 }
 
 private fun ByteArray.unpad(): ByteArray {
@@ -86,7 +86,7 @@ fun ByteArray.getUByte(i: Int) = this[i].toInt() and 0xFF
  */
 fun ByteArray.getUShort(i: Int) = (this[i].toInt() and 0xFF) or ((this[i + 1].toInt() and 0xFF) shl 8)
 
-fun readBooleanBit(byte: Byte, bit: Int): Boolean {
+fun Byte.readBooleanBit(bit: Int): Boolean {
     // Bit 0 is the least significant bit.
-    return (byte.toInt() shr bit) and 1 == 1
+    return (this.toInt() shr bit) and 1 == 1
 }

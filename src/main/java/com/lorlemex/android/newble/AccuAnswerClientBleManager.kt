@@ -87,7 +87,7 @@ class AccuAnswerClientBleManager(context: Context) : DeviceBleManager(context) {
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             // initialize() reads deviceInfo, so this method must run first. The !! throws if the
             // device has no address.
-            deviceInfo = DeviceData("Accu-Answer", gatt.device.address!!, device = gatt.device)
+            deviceInfo = DeviceData("Accu-Answer", gatt.device.address!!, bluetoothDevice = gatt.device)
             var result = false
 
             // Returns true only if both this service and AccuAnswerProfile.service exist. Either

@@ -47,7 +47,7 @@ class AgamatrixClientBleManager internal constructor(context: Context) : DeviceB
          */
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             // Assigned before initialize, whose fail callbacks write into deviceInfo.errors.
-            deviceInfo = DeviceData("Agamatrix", gatt.device.address, device=gatt.device)
+            deviceInfo = DeviceData("Agamatrix", gatt.device.address, bluetoothDevice = gatt.device)
             // Get the AgaMatrix auth service
             val authService = gatt.getService(AgamatrixProfile.AUTH_SERVICE_UUID)
             authService?.apply {

@@ -99,7 +99,7 @@ class BPMDiamanBleManager(context: Context) : DeviceBleManager(context) {
          */
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             deviceInfo =
-                DeviceData(this@BPMDiamanBleManager.device.deviceName, gatt.device.address, null, null, null, null, 0, batteryLevel = 0, device = gatt.device)
+                DeviceData(this@BPMDiamanBleManager.device.deviceName, gatt.device.address, bluetoothDevice = gatt.device)
 
             val service: BluetoothGattService? = gatt.getService(BPMDiamanProfile.GATT_SERVICE_PRIMARY)
             if (service != null) {

@@ -71,7 +71,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
             deviceInfo = DeviceData(
                 device.deviceName,
                 gatt.device.address,
-                originalDevice = gatt.device
+                bluetoothDevice = gatt.device
             )
             // Logs every discovered service and characteristic for diagnosing meters with a
             // different layout.
@@ -240,7 +240,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
             val requestRead = readCharacteristic(batteryChar)
                 .with(DataReceivedCallback { device, data ->
                     if (data.getValue() != null) {
-                        deviceInfo.battery = data.getValue()!![0]
+                        deviceInfo.battery = data.getValue()!![0].toInt()
                         Log.d(TAG, "<- batteryChar: ${data.getValue()!![0]}%")
                     }
                 })
@@ -387,7 +387,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
                     mediciones.forEach { medicion ->
                         val value = medicion as GlucoseValue
                         if (value.sequence == it) {
-                            value.ketone = true
+                            value.isKetone = true
                             // Same scaling divided by ten, e.g. a concentration of 0.0012 gives
                             // 120 / 10 = 12.0.
                             value.mmol = (value.glucoseConcentration * 100000 / 10.0).toFloat()

@@ -42,7 +42,7 @@ class GlucoRxNexusBlueBleManager(context: Context) : DeviceBleManager(context) {
             val address = gatt.device.address
             // address!! throws if the device reports no address, and the connection then fails
             // during service discovery.
-            deviceInfo = DeviceData(device.deviceName, address!!, device = bluetoothDevice)
+            deviceInfo = DeviceData(device.deviceName, address!!, bluetoothDevice = bluetoothDevice)
             val service: BluetoothGattService? = gatt.getService(GlucoseProfileGlucocardSM.GLUCOSE_SERVICE)
             if (service != null) {
                 glucoseCharacteristic =

@@ -84,7 +84,7 @@ class GlucomenDayMeter2KManager(context: Context) : GeneralGlucoseClientBleManag
                         + (if (containsCarbInfo) " CARB INFO " else "")
         )
         Log.d(TAG,"<- Se han recibido datos de contexto: ")
-        Log.d(TAG,"<- byteArray: " + toHexString(string_from_byteArray.toByteArray(Charsets.UTF_8)))
+        Log.d(TAG,"<- byteArray: " + string_from_byteArray.toByteArray(Charsets.UTF_8).toHexString())
 
     }
 

@@ -65,7 +65,7 @@ class IZDoseClientBleManager(context: Context) : DeviceBleManager(context) {
             quickInsuline = (device.deviceName == ("Insulcheck Dose"))
             // This sets deviceInfo, which checkInsulcheckEvent and sendMeasurement read, so those
             // must not run before service discovery has passed through here.
-            deviceInfo = DeviceData(device.deviceName, gatt.device.address, device = gatt.device)
+            deviceInfo = DeviceData(device.deviceName, gatt.device.address, bluetoothDevice = gatt.device)
 
             val service = gatt.getService(IZDoseProfile.INSULCHECK_SERVICE_UUID)
             if (service != null) {
@@ -374,8 +374,8 @@ class IZDoseClientBleManager(context: Context) : DeviceBleManager(context) {
 
     private fun sendMeasurement(measurement: InsulCheckEvent) {
         // The list is emptied first, so each broadcast carries exactly one event.
-        getMediciones().clear()
-        getMediciones().add(measurement)
+        mediciones.clear()
+        mediciones.add(measurement)
 
         val deviceType = DeviceType.PenCapBolus
 
@@ -385,7 +385,7 @@ class IZDoseClientBleManager(context: Context) : DeviceBleManager(context) {
 
         // The list is sent as a Serializable extra, so the receiver gets the events in serialized
         // form.
-        mIntent.putExtra("sd.measurements.list", getMediciones() as Serializable)
+        mIntent.putExtra("sd.measurements.list", mediciones as Serializable)
         mIntent.putExtra("sd.typedevice.extra", deviceType as Serializable)
 
         mIntent.putExtra("sd.namedevice.extra", deviceInfo.name)

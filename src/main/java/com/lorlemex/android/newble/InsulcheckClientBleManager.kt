@@ -44,7 +44,7 @@ class InsulcheckClientBleManager(context: Context) : DeviceBleManager(context) {
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             // deviceInfo is lateinit and is first set here. It must be set before any event is
             // handled, because checkInsulcheckEvent and sendMeasurement read it.
-            deviceInfo = DeviceData(device.deviceName, gatt.device.address!!, device = gatt.device)
+            deviceInfo = DeviceData(device.deviceName, gatt.device.address!!, bluetoothDevice = gatt.device)
             val pressureService = gatt.getService(InsulchekcProfile.INSULCHECK_SERVICE_UUID)
             if (pressureService != null) {
                 Log.d(TAG, "servicePressure ok, recover chars")

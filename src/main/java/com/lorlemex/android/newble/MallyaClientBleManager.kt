@@ -102,7 +102,7 @@ class MallyaClientBleManager(context: Context) : DeviceBleManager(context) {
             }
 
             gatt.getService(Mallya.CONFIGURATION_EVENTS)?.let {
-                timestampCharacteristic = it.getCharacteristic(Mallya.InitialTimestampCrtUUID)
+                timestampCharacteristic = it.getCharacteristic(Mallya.initialTimestampCrtUUID)
                 bleorderCharacteristic = it.getCharacteristic(Mallya.BLE_ORDER_EVENT)
             }
 

@@ -27,7 +27,7 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
         return GattCallback()
     }
 
-    inner class GattCallback : BleManager.BleManagerGattCallback() {
+    private inner class GattCallback : BleManager.BleManagerGattCallback() {
         private var writeChara: BluetoothGattCharacteristic? = null
         private var pclChara: BluetoothGattCharacteristic? = null
         private var notifyChara: BluetoothGattCharacteristic? = null
@@ -264,12 +264,12 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
                                     Log.d(TAG, "[ORO24: GLUCOSA_RECIBIDA]")
                                     val record = ParseOneRecord(data.value!!)
 
-                                    Log.d(TAG, "record fecha: " + record.getRecordDate())
-                                    Log.d(TAG, "record glucose: " + record.getGlucoseValue())
-                                    Log.d(TAG, "record timezone: " + record.getTimeZone_2())
-                                    Log.d(TAG, "control solution: " + record.isCS())
-                                    Log.d(TAG, "is high: " + record.getHiFlag())
-                                    Log.d(TAG, "datetime: " + record.getRecordDate())
+                                    Log.d(TAG, "record fecha: " + record.recordDate)
+                                    Log.d(TAG, "record glucose: " + record.glucoseValue)
+                                    Log.d(TAG, "record timezone: " + record.timeZoneLabel())
+                                    Log.d(TAG, "control solution: " + record.isCS)
+                                    Log.d(TAG, "is high: " + record.HiFlag)
+                                    Log.d(TAG, "datetime: " + record.recordDate)
 
                                     val glucoseValue = GlucoseValue()
 

@@ -24,7 +24,7 @@ class TensiometerBleManager(context: Context) : DeviceBleManager(context) {
 
     override fun getGattCallback(): BleManager.BleManagerGattCallback = GattCallback()
 
-    internal inner class GattCallback : BleManager.BleManagerGattCallback() {
+    private inner class GattCallback : BleManager.BleManagerGattCallback() {
 
         private var pressureCharacteristic: BluetoothGattCharacteristic? = null
 
@@ -34,7 +34,7 @@ class TensiometerBleManager(context: Context) : DeviceBleManager(context) {
                 DeviceData(
                     this@TensiometerBleManager.device.deviceName,
                     device.address!!,
-                    device = device
+                    bluetoothDevice = device
                 )
             }
             gatt.getService(TensiometerProfile.BLP_SERVICE_UUID)?.let {

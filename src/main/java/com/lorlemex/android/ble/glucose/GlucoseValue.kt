@@ -72,7 +72,7 @@ data class GlucoseValue(
         // Built from the record's own fields, not from the calendar, so any rollover Calendar
         // applies shows in cfecha but not here.
         datetime = oroGlucose.year.toString()+Utils.pad(oroGlucose.month)+Utils.pad(oroGlucose.day)+Utils.pad(oroGlucose.hour)+Utils.pad(oroGlucose.minute)
-        mgdl = oroGlucose.glucoseValue
+        mgdl = oroGlucose.glucoseValue.toFloat()
     }
 
     /**

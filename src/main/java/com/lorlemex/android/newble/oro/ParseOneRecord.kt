@@ -3,7 +3,7 @@ package com.lorlemex.android.newble.oro
 /**
  * Needs at least 12 bytes; fields come from bytes 6 to 11.
  */
-internal class ParseOneRecord(data: ByteArray) {
+class ParseOneRecord(data: ByteArray) {
     val year: Int
     val month: Int
     val day: Int
