@@ -37,7 +37,7 @@ class BGMDiamanBleManager(context: Context) : DeviceBleManager(context) {
 
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             deviceInfo = DeviceData(
-                deviceName = device.deviceName,
+                name = device.deviceName,
                 address = gatt.device.address!!,
                 bluetoothDevice = gatt.device
             )
@@ -251,8 +251,8 @@ class BGMDiamanBleManager(context: Context) : DeviceBleManager(context) {
             val mmol = parseGlucoseValue(r.substring(0, 2), r.substring(2, 4), "mmol/L")
             val mgdl = parseGlucoseValue(r.substring(0, 2), r.substring(2, 4), "mg/dL")
             val glucose = GlucoseValue()
-            glucose.dateHour = time
-            glucose.ketone = false
+            glucose.setDateHour(time)
+            glucose.isKetone = false
             glucose.mmol = mmol
             glucose.mgdl = mgdl
             mBluetoothData = ""
@@ -273,8 +273,8 @@ class BGMDiamanBleManager(context: Context) : DeviceBleManager(context) {
             // it.
             if (ketone != 0f) {
                 val glucose = GlucoseValue()
-                glucose.dateHour = measureTime
-                glucose.ketone = true
+                glucose.setDateHour(measureTime)
+                glucose.isKetone = true
                 glucose.mmol = ketone
                 mediciones.add(glucose)
             } else {
@@ -385,9 +385,9 @@ class BGMDiamanBleManager(context: Context) : DeviceBleManager(context) {
                             else -> continue
                         }
                         val glucose = GlucoseValue()
-                        glucose.dateHour = time
+                        glucose.setDateHour(time)
                         if (isKetone) {
-                            glucose.ketone = true
+                            glucose.isKetone = true
                             // Only ketone records set sampleType, and glucose records keep the
                             // GlucoseValue default.
                             glucose.sampleType = 3
