@@ -46,7 +46,7 @@ fun crc16CcittValue(data: ByteArray, range: ClosedRange<Int>): Int {
     return crc
 }
 
-fun encrypted(data: ByteArray, secretKey: ByteArray, ivParameter: ByteArray): ByteArray {
+fun encrypted(data: ByteArray, secretKey: ByteArray, ivParameter: ByteArray?): ByteArray {
     val key = SecretKeySpec(secretKey, "AES")
     val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
     cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(ivParameter))
@@ -63,7 +63,7 @@ fun ByteArray.getUInt(offset: Int): Long {
             ((this[offset + 3].toInt() and 0xFF) shl 24)).toLong() and 0xFFFFFFFFL
 }
 
-fun decrypted(data: ByteArray, secretKey: ByteArray, ivParameter: ByteArray): ByteArray {
+fun decrypted(data: ByteArray, secretKey: ByteArray, ivParameter: ByteArray?): ByteArray {
     val key = SecretKeySpec(secretKey, "AES")
     val cipher = Cipher.getInstance("AES/CBC/NoPadding")
     cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(ivParameter))

@@ -46,10 +46,10 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
             // battery or errors from a previous connection.
             deviceInfo = DeviceData(device.deviceName,
                 gatt.device.address,
-                null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
+                "",
                 0,
                 0,
         gatt.device)
@@ -164,7 +164,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                 .add(readSerial())
                 .add(readModel())
                 .add(readBattery())
-                .done { Log.d(TAG, "Device information requested "+deviceInfo.getInfo()) }
+                .done { Log.d(TAG, "Device information requested "+deviceInfo.info) }
                 .enqueue()
 
             // The glucose records requested here stream back through the measurement notifications
@@ -176,10 +176,10 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
             return readCharacteristic(manufacturerChar)
                 .with { device, data ->
                     val str =  String(data.value!!)
-                    deviceInfo.setManufacturer(str)
+                    deviceInfo.manufacturer = str
                     Log.d(TAG,"<- manufacturerChar: $data")
                 }.fail{device, status ->
-                    deviceInfo.setErrors(SystemError.parse(status))
+                    deviceInfo.errors = SystemError.parse(status)
                 }
         }
 
@@ -189,11 +189,11 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                 .with { device, data ->
                     if (data.value != null) {
                         val str =  String(data.value!!)
-                        deviceInfo.setSerial(str)
+                        deviceInfo.serial = str
                         Log.d(TAG,"<- serialChar: $str")
                     }
                 }.fail{device, status ->
-                    deviceInfo.setErrors(SystemError.parse(status))
+                    deviceInfo.errors = SystemError.parse(status)
                 }
         }
 
@@ -203,11 +203,11 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                 .with { device, data ->
                     if (data.value != null) {
                         val str =  String(data.value!!)
-                        deviceInfo.setModel(str)
+                        deviceInfo.model = str
                         Log.d(TAG,"<- modelChar: $str")
                     }
                 }.fail{device, status ->
-                    deviceInfo.setErrors(SystemError.parse(status))
+                    deviceInfo.errors = SystemError.parse(status)
                 }
         }
 
@@ -219,11 +219,11 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                         // The first byte is used as a signed Byte, so only values from 0 to 127
                         // show as given.
                         val str =  data.value!![0]
-                        deviceInfo.setBattery(str)
+                        deviceInfo.battery = str.toInt()
                         Log.d(TAG,"<- batteryChar: $str%")
                     }
                 }.fail{device, status ->
-                    deviceInfo.setErrors(SystemError.parse(status))
+                    deviceInfo.errors = SystemError.parse(status)
                 }
         }
 
@@ -236,7 +236,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                     .done {
                     }
                     .fail { _: BluetoothDevice?, status: Int ->
-                        deviceInfo.setErrors(SystemError.parse(status))
+                        deviceInfo.errors = SystemError.parse(status)
                     }
                     .enqueue()
         }
@@ -271,7 +271,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                 }
                 .fail { _: BluetoothDevice?, status: Int ->
                     Log.d(TAG,SystemError.parse(status))
-                    deviceInfo.setErrors(SystemError.parse(status))
+                    deviceInfo.errors = SystemError.parse(status)
                 }
         }
         /**
@@ -288,7 +288,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                 }
                 .fail { _: BluetoothDevice?, status: Int ->
                     Log.d(TAG,SystemError.parse(status))
-                    deviceInfo.setErrors(SystemError.parse(status))
+                    deviceInfo.errors = SystemError.parse(status)
                 }
         }
 
@@ -300,7 +300,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
             if (data.value != null) {
                 val str: String = String(data.value as ByteArray)
                 Log.d(TAG,"<- Se han recibido datos de recordCharacteristic: ${str.length}")
-                Log.d(TAG,deviceInfo.getInfo())
+                Log.d(TAG,deviceInfo.info)
                 processControlList()
             }
         }

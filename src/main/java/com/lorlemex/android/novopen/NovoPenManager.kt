@@ -135,12 +135,12 @@ class NovoPenManager @Inject constructor(
                     newControl.glucometro = device.deviceName
                     // Throws when configuration is null.
                     newControl.insulina_lenta_tipo =
-                        mRepository.configuration!!.desayuno_lenta_tipo
+                        mRepository.getConfiguration()!!.desayuno_lenta_tipo
                     newControl.insulina_rapida_tipo =
-                        mRepository.configuration!!.desayuno_rapida_tipo
+                        mRepository.getConfiguration()!!.desayuno_rapida_tipo
                     newControl.cfecha = cfecha
                     newControl.chora = chora
-                    setControlParameters(newControl, dose.doseTime.time, mRepository.configuration)
+                    setControlParameters(newControl, dose.doseTime.time, mRepository.getConfiguration())
                     var units = dose.units.toFloat()
                     // A dose of 2 units or less is stored as a negative value when the same device
                     // already has a control between the dose minute and ten minutes later. For

@@ -373,35 +373,35 @@ class BleConnectionService : Service() {
 
                 // The stored BluetoothDevice comes from the repository. When there is none,
                 // manageNotPairedDevicesConnection scans and pairs instead.
-                deviceRepository.getBeurerDevice()?.let {
-                    beurerDevice = deviceRepository.getBeurerDevice()
+                deviceRepository.beurerDevice?.let {
+                    beurerDevice = deviceRepository.beurerDevice
                 }
                 manageNotPairedDevicesConnection(it, TensiometerBleManager(this), beurerDevice, "Beurer BM57")
             }
             tensiometerBeurer?.let {
-                deviceRepository.getBeurerDevice()?.let {
-                    beurerDevice = deviceRepository.getBeurerDevice()
+                deviceRepository.beurerDevice?.let {
+                    beurerDevice = deviceRepository.beurerDevice
                 }
                 manageNotPairedDevicesConnection(it, TensiometerBleManager(this), beurerDevice, "Beurer BC 54")
             }
             glucometroAccu?.let {
-                deviceRepository.getAccuAnswerDevice()?.let {
-                    accuAnswerDevice = deviceRepository.getAccuAnswerDevice()
+                deviceRepository.accuAnswerDevice?.let {
+                    accuAnswerDevice = deviceRepository.accuAnswerDevice
                 }
                 manageNotPairedDevicesConnection(it, AccuAnswerClientBleManager(this), accuAnswerDevice, "Accu Answer")
             }
             glucometroDiaman?.let {
                 DebugLog.log("Diamann esta pareado lo conectamos")
-                deviceRepository.getDiamanBGMDevice()?.let {
-                    diamanBGMDevice = deviceRepository.getDiamanBGMDevice()
+                deviceRepository.diamanBGMDevice?.let {
+                    diamanBGMDevice = deviceRepository.diamanBGMDevice
                 }
                 // The name passed here is a connection key that manageNotPairedDevicesConnection
                 // compares against, not the repository deviceName.
                 manageNotPairedDevicesConnection(it, BGMDiamanBleManager(this), diamanBGMDevice, "BLE-Glucose")
             }
             tensiometerDiaman?.let {
-                deviceRepository.getDiamanBPMDevice()?.let {
-                    diamanBPMDevice = deviceRepository.getDiamanBPMDevice()
+                deviceRepository.diamanBPMDevice?.let {
+                    diamanBPMDevice = deviceRepository.diamanBPMDevice
                 }
                 manageNotPairedDevicesConnection(it, BPMDiamanBleManager(this), diamanBPMDevice, "Bioland-BPM")
             }
@@ -848,7 +848,7 @@ class BleConnectionService : Service() {
                     applicationContext, lastDUIDPreferenceKey,
                     injectionEvent.duid!!.toInt()
                 )
-                val dosisCompleta = !injectionEvent.injectionFlags.complete
+                val dosisCompleta = !injectionEvent.injectionFlags!!.complete
                 val ts = injectionEvent.timestamp
                 val lastEvent = injectionEvent.eventFlags.lastInjectionEvent
 
@@ -857,7 +857,7 @@ class BleConnectionService : Service() {
                 // Priming doses are stored as negative numbers, so an increment of 2 becomes -2.
                 // showNotificationNewControl sends the priming message for any value of zero or
                 // less except -9999.
-                if (injectionEvent.injectionFlags.priming) {
+                if (injectionEvent.injectionFlags!!.priming) {
                     dosisInfo *= -1
                 } else if (dosisCompleta) {
                     dosisInfo = -9999
@@ -1189,7 +1189,7 @@ class BleConnectionService : Service() {
                         msg = getString(R.string.glucose) + ": "
                         // A glucosa setting of 0 shows mg/dL; any other value shows mmol.
                         msg += if (configuration.glucosa == 0) {
-                            Utils.to0Decimal(g.mgdl) + getString(R.string.boarding_mgdl)
+                            Utils.to0Decimal(g.mgdl.toDouble()) + getString(R.string.boarding_mgdl)
                         } else {
                             g.mmol.toString() + getString(R.string.boarding_mmol)
                         }

@@ -23,7 +23,7 @@ class MyBleWorker(
      */
     override fun doWork(): ListenableWorker.Result {
         Log.d(TAG, "MyBleWorker called for: $id")
-        Log.d(TAG, "Service Running: ${BleConnectionService.isServiceRunning()}")
+        Log.d(TAG, "Service Running: ${BleConnectionService.isServiceRunning}")
 
         val bleService = Intent(context, BleConnectionService::class.java)
 
