@@ -1,6 +1,8 @@
 package com.lorlemex.android
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.lorlemex.android.common.BaseApplication
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.common.utils.UtilsNew
@@ -16,4 +18,10 @@ class LorleMexApplication : BaseApplication() {
             Utils.getPreference(base, "language", Locale.getDefault().toLanguageTag()) ?: "en"
         super.attachBaseContext(UtilsNew.setAppLocale(base, lang))
     }
+
+    /**
+     * True while none of the app's activities is started.
+     */
+    val inBackground: Boolean
+        get() = !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 }
