@@ -330,7 +330,7 @@ class MallyaClientBleManager(context: Context) : DeviceBleManager(context) {
                     injectionHistoricCharacteristic,
                     cript,
                     BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
-                )
+                ).enqueue()
             } catch (e: Exception) {
 
             }

@@ -528,7 +528,7 @@ import retrofit2.Response
      * matching stored reading's key is reused. Nothing runs until subscription, and then only on
      * the subscriber's scheduler.
      */
-    fun insertControlObservable(control: Control): Observable<*> {
+    fun insertControlObservable(control: Control): Observable<Long> {
         return Observable.fromCallable {
             if (control.glucosa > 0) {
                 val controlporFecha = mControlDao.getControlByDateGlucose(
