@@ -88,8 +88,8 @@ class DevicesRepository @Inject constructor(
                 DeviceType.OtherSources,
                 "Nightscout",
                 false,
-                initialChecked = otherSourcesPref == "Nightscout",
-                articleId = 0L,
+                isConnected = otherSourcesPref == "Nightscout",
+                lastConnectionTimeStamp = 0L,
                 "Nightscout",
                 "https://blog.example/integracion-nightscout/"
             )
@@ -100,8 +100,8 @@ class DevicesRepository @Inject constructor(
                 DeviceType.OtherSources,
                 "xDrip+",
                 false,
-                initialChecked = otherSourcesPref == "xDrip+",
-                articleId = 0L,
+                isConnected = otherSourcesPref == "xDrip+",
+                lastConnectionTimeStamp = 0L,
                 "xDrip+",
                 "https://blog.example/integracion-xdrip/"
             )
@@ -112,8 +112,8 @@ class DevicesRepository @Inject constructor(
             DeviceType.OtherSources,
             "fitbit",
             false,
-            initialChecked = Utils.getBooleanPreference(context, "fitbit"),
-            articleId = 0L,
+            isConnected = Utils.getBooleanPreference(context, "fitbit"),
+            lastConnectionTimeStamp = 0L,
             "fitbit",
             "https://blog.example/integracion-con-fitbit/"
         )
@@ -315,9 +315,9 @@ class DevicesRepository @Inject constructor(
      */
     fun saveDevice(device: Device, address: String){
         if(device.type != DeviceType.OtherSources){
-            val devicesPaired: MutableSet<String> = sharedPreferences.getStringSet(device.getPreference(), HashSet<String>())!!
+            val devicesPaired: MutableSet<String> = sharedPreferences.getStringSet(device.preference, HashSet<String>())!!
             devicesPaired.add("${device.idSharedPreferences}|$address")
-            savePreferenceSet(device.getPreference(), devicesPaired)
+            savePreferenceSet(device.preference, devicesPaired)
             // Holds the id of the most recently saved CGM, replacing any earlier one.
             if(device.type == DeviceType.GCM ){
                 sharedPreferences!!.edit().remove("glucometer_free_style").commit()
@@ -343,7 +343,7 @@ class DevicesRepository @Inject constructor(
      */
     fun deleteDevice(device: Device){
         if(device.type != DeviceType.OtherSources){
-            val devicesPaired = sharedPreferences.getStringSet(device.getPreference(), HashSet<String>())!!
+            val devicesPaired = sharedPreferences.getStringSet(device.preference, HashSet<String>())!!
             val iter = devicesPaired.iterator()
             while (iter.hasNext()) {
                 val device2: String? = iter.next()
@@ -352,7 +352,7 @@ class DevicesRepository @Inject constructor(
                     iter.remove()
                 }
             }
-            savePreferenceSet(device.getPreference(), devicesPaired)
+            savePreferenceSet(device.preference, devicesPaired)
 
             // Cleared whenever any CGM is deleted, even if other CGMs stay paired.
             if(device.type == DeviceType.GCM ){
@@ -405,8 +405,8 @@ class DevicesRepository @Inject constructor(
     }
 
     fun getDeviceAddress(device: Device): String{
-        val devicesConnectedSet = sharedPreferences!!.getStringSet(device.getPreference(), HashSet<String>())!!
-        return BluetoothHelper.getAdress(devicesConnectedSet, device.idSharedPreferences) ?: ""
+        val devicesConnectedSet = sharedPreferences!!.getStringSet(device.preference, HashSet<String>())!!
+        return BluetoothHelper.getAdress(devicesConnectedSet, device.idSharedPreferences)
     }
 
     /**
