@@ -36,9 +36,11 @@ fun DeviceCell(
     onLinkDevice: (Device) -> Unit,
     onClickFindMe: (Device) -> Unit = {},
     device: Device = Device(deviceName = "Accu-Chek Aviva",
-        deviceType = DeviceType.Glucometer,
-        tag = "Accu",
-        connected = true,
+        type = DeviceType.Glucometer,
+        identification = "Accu",
+        isBLE = true,
+        initialChecked = true,
+        idSharedPreferences = "Accu",
         findMe = true,
         articleId =120,
         urlHelp = ""
@@ -62,7 +64,7 @@ fun DeviceCell(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = device.deviceResource),
+                painter = painterResource(id = device.getDeviceResource()),
                 contentDescription = "",
                 modifier = Modifier
                     .width(32.dp)

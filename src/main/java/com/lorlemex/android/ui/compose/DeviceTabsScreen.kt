@@ -51,10 +51,6 @@ fun DeviceTabScreen(selectedTab: Int = 0)
     // in TabsContent. Until the LiveData emits, the value is null and is treated as false, so the
     // first frame shows all six tabs.
     val pagerState = rememberPagerState(
-       pageCount =  if (showOnlyTensiometers)
-            1
-        else
-            6,
         initialPage = selectedTab,
    )
 
@@ -71,7 +67,7 @@ fun DeviceTabScreen(selectedTab: Int = 0)
         if (viewModel.device.deviceName == "Insulcheck Dose" ||
             viewModel.device.deviceName == "Insulcheck Dose Basal")
         {
-            InsulinesInsulcheckScreen(viewModel.device.deviceName,viewModel.sleeveSelection){
+            InsulinesInsulcheckScreen(viewModel.device.deviceName,viewModel.getSleeveSelection()){
                 viewModel.selectedInsuline(it)
             }
         }
@@ -168,6 +164,7 @@ fun TabsContent(pagerState: PagerState,viewModel: SelectDeviceViewModel, showOnl
     }else
     {
         HorizontalPager(
+            count = if (showOnlyTensiometers) 1 else 6,
             state = pagerState,
             verticalAlignment = Alignment.Top,
         ) { page ->
@@ -176,20 +173,20 @@ fun TabsContent(pagerState: PagerState,viewModel: SelectDeviceViewModel, showOnl
                 {
                     // The CGM list comes from LiveData and is empty until its first value. The
                     // other pages read plain lists from the view model.
-                    0 -> ListOfDevices({ viewModel.linkDevice(it) },
+                    0 -> ListOfDevices({ viewModel.setLinked(it) },
                         viewModel.cgmLiveData.observeAsState(emptyList()).value)
-                    1 -> ListOfDevices({ viewModel.linkDevice(it) }, viewModel.glucometerList)
-                    2 -> ListOfDevices({ viewModel.linkDevice(it) }, viewModel.pumpsList)
-                    3 -> ListOfDevices({ viewModel.linkDevice(it) }, viewModel.tensiometersList)
+                    1 -> ListOfDevices({ viewModel.setLinked(it) }, viewModel.glucometerList)
+                    2 -> ListOfDevices({ viewModel.setLinked(it) }, viewModel.pumpsList)
+                    3 -> ListOfDevices({ viewModel.setLinked(it) }, viewModel.tensiometersList)
                     // Only the smart pen page wires find-me and info actions. The other pages keep
                     // the no-op defaults of ListOfDevices.
-                    4 -> ListOfDevices({ viewModel.linkDevice(it) }, viewModel.smartPenList,
-                        { viewModel.onClickFindMe(it) },
-                        { viewModel.onClickInfoCell(it) })
-                    5 -> ListOfDevices({ viewModel.linkDevice(it) }, viewModel.otherSourceList)
+                    4 -> ListOfDevices({ viewModel.setLinked(it) }, viewModel.smartPenList,
+                        { viewModel.findDevice(it) },
+                        { viewModel.getDeviceExtraInfo(it) })
+                    5 -> ListOfDevices({ viewModel.setLinked(it) }, viewModel.otherSourceList)
                 }
             }else if (page == 0)
-                ListOfDevices({ viewModel.linkDevice(it) }, viewModel.tensiometersList)
+                ListOfDevices({ viewModel.setLinked(it) }, viewModel.tensiometersList)
         }
     }
 
@@ -209,7 +206,7 @@ fun TabsContent(pagerState: PagerState,viewModel: SelectDeviceViewModel, showOnl
             viewModel.showUnLnikAlert = false
         },{
             viewModel.deleteDevice()
-        },viewModel.unlinkMessage)
+        },viewModel.getUnlinkMessage())
     }
 
     if (viewModel.showDeviceInfo)
@@ -222,10 +219,10 @@ fun TabsContent(pagerState: PagerState,viewModel: SelectDeviceViewModel, showOnl
     if (viewModel.showAlertUnlinkOther)
     {
         AlertDialog(onDismissRequest = { viewModel.showAlertUnlinkOther = false }, confirmButton = {
-            BlueButton(action = {
+            BlueButton(onClick = {
                 viewModel.showAlertUnlinkOther = false
             },
-                title = stringResource(R.string.ok)
+                text = stringResource(R.string.ok)
             )
         },text = {
             Text(text = stringResource(R.string.k_other_cgm_already_connected,viewModel.conectedDeviceAndDisconnect.get(0),viewModel.conectedDeviceAndDisconnect.get(1)), color = MaterialTheme.colors.secondary )
@@ -277,7 +274,7 @@ fun ListOfDevices(onLikDevice: (Device) -> Unit,devices: List<Device>, onClickFi
     {
         LazyColumn{
             items(devices) { device ->
-                DeviceCell(device, onLikDevice, onClickFindMe, onClickInfoCell)
+                DeviceCell(onLikDevice, onClickFindMe, device, onClickInfoCell)
             }
         }
     }

@@ -20,10 +20,10 @@ private class ListOfDevicesContent(
         scope.items(devices) { device ->
 
             DeviceCell(
-                onDefaultDeviceChanged = { onLikDevice(it) },
-                onActionClick = { onClickFindMe(it) },
+                onLinkDevice = { onLikDevice(it) },
+                onClickFindMe = { onClickFindMe(it) },
                 device = device,
-                onInfoClick = { onClickInfoCell(it) }
+                onClickCell = { onClickInfoCell(it) }
             )
 
             // Follows every cell, including the last. An empty list emits no cells and no
