@@ -1,17 +1,13 @@
 package com.lorlemex.android.database.model;
 
 /**
- * One row of ControlDao's glucose aggregates: the average glucosa and the count (column total) of
- * the controls it covers, and the month (1-12) and year of a monthly row.
+ * Average glucose and number of controls over a period (a month when mes and year are set),
+ * read from the controles table by ControlDao.
  */
 public class ControlMin {
-
     private float avgGlucosa;
-
     private int count;
-
     private int mes;
-
     private int year;
 
     public float getAvgGlucosa() {
@@ -45,4 +41,5 @@ public class ControlMin {
     public void setYear(int year) {
         this.year = year;
     }
+
 }
