@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.lang.ref.WeakReference;
 
@@ -43,10 +44,16 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
+    /** Where the marker's top left goes from the point: by default centred above it. */
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2f), -getHeight());
+    }
+
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
-        float x = posX - getWidth() / 2f;
-        float y = posY - getHeight();
+        MPPointF offset = getOffset();
+        float x = posX + offset.x;
+        float y = posY + offset.y;
         Chart<?> chart = getChartView();
         if (chart != null) {
             x = Math.max(0f, Math.min(x, chart.getWidth() - getWidth()));

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.lorlemex.android.common.utils.DebugLog.log
 import com.lorlemex.android.database.model.Config
 import com.lorlemex.android.database.model.User
 import com.lorlemex.android.model.requestparams.UserToSend
@@ -170,7 +171,7 @@ fun Config.serializeToMapAddingUser(config: Config, user: User): Map<String, Any
         // a nested object.
         val user =
             UserToSend(
-                firstname = user.firstname, lastname = user.lastname, lastname2 = user.lastname2,
+                first_name = user.firstname, last_name = user.lastname, second_last_name = user.lastname2,
                 phone = user.phone, cp = user.cp, identity_card = user.identity_card
             )
         map["user"] = Gson().toJson(user)

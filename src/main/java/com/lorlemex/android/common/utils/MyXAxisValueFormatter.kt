@@ -2,6 +2,7 @@ package com.lorlemex.android.common.utils
 
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.ValueFormatter
+import com.lorlemex.android.common.utils.DebugLog.log
 
 import java.text.SimpleDateFormat
 import java.util.Date
