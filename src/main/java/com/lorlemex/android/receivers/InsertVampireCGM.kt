@@ -15,7 +15,7 @@ class InsertVampireCGM(appContext: Context, workerParams: WorkerParameters) : Wo
         DebugLog.log("[WorkManager] InsertVampireCGM")
         val mCal = Calendar.getInstance()
         val guid = inputData.getLong("timestamp", 0).toString() + inputData.getFloat("glucose", 0f).toString().replace(".", "")
-        var config = (applicationContext as LorleMexApplication).database.configDao().configuration
+        var config = (applicationContext as LorleMexApplication).database.configDao().getConfiguration()
 
         mCal.setTimeInMillis(inputData.getLong("timestamp", 0))
         val hour = Utils.pad(mCal.get(Calendar.HOUR_OF_DAY)) + ":" + Utils.pad(mCal.get(Calendar.MINUTE))

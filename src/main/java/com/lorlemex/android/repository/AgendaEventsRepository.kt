@@ -3,12 +3,12 @@ package com.lorlemex.android.repository
 import com.lorlemex.android.database.LorleMexDatabase
 import com.lorlemex.android.database.model.AgendaEvent
 import com.lorlemex.android.model.Events
-import g7.AppUtils
+import com.lorlemex.android.common.utils.Utils
 import retrofit2.Response
 
 class AgendaEventsRepository (
     private val mDatabase: LorleMexDatabase,
-    private val sdApi: ApiService
+    private val sdApi: AppRestInterface
 ) {
     /**
      * Returns events grouped by day, with days in first-seen order and showDay set on the first
@@ -21,7 +21,7 @@ class AgendaEventsRepository (
         val agendaEvents_API: List<AgendaEvent> = getAgendaEventsFromApi()
 
         val agendaEvents = if(agendaEvents_API.isEmpty()) {
-                mDatabase.agendaEventDao().getAll()
+                mDatabase.agendaEventDao().getAgendaEvents().orEmpty()
             } else {
                 // Caches the fresh list so a later call with no API data can still show it.
                 mDatabase.agendaEventDao().insertAll(agendaEvents_API)
@@ -64,10 +64,10 @@ class AgendaEventsRepository (
             val user = mDatabase.userDao().getUser()
             // The hash covers username, the literal "calendarget", the timestamp and the apikey.
             // The same timestamp string must be sent with the request.
-            val hashAuth = AppUtils.hash("${user.username}calendarget${timestamp}${user.apikey}")
+            val hashAuth = Utils.sha1("${user.username}calendarget${timestamp}${user.apikey}")
 
             val response: Response<Events> =
-                sdApi.getCalendarEvents(user.username, hashAuth, timestamp)
+                sdApi.getAgendaEvents(user.username, hashAuth, timestamp)
 
             if( response.isSuccessful ) {
                 agendaEvents = response.body()?.events ?: listOf<AgendaEvent>()

@@ -67,7 +67,7 @@ class ChatbotRepository @Inject constructor(val chatbotApi: ChabotRestInterface,
                 return database.messageChatBotDao().getAllMessages().toMutableList()
             }
 
-            val message = MessageChatBot(text = this.respuesta, isSender = false)
+            val message = MessageChatBot(text = this.respuesta, isOwnMessage = false)
 
             database.messageChatBotDao().insertChatBot(message)
 
@@ -123,11 +123,11 @@ class ChatbotRepository @Inject constructor(val chatbotApi: ChabotRestInterface,
                     else if (result.source == "DIBI") {
                         result.image
                     } else null,
-                    isSender = result.source == "USER",
+                    isOwnMessage = result.source == "USER",
                     imagePath = if (result.action == "image" && result.source == "USER") {
                         result.image
                     } else null,
-                    createdAt = result.timestamp
+                    timestamp = result.timestamp
                 )
             }
 
@@ -227,7 +227,7 @@ class ChatbotRepository @Inject constructor(val chatbotApi: ChabotRestInterface,
             // Manejar el error
             throw Exception("Chatbot response failed")
         }else{
-            val message = MessageChatBot(text = response.body()!!.response, isSender = false)
+            val message = MessageChatBot(text = response.body()!!.response, isOwnMessage = false)
 
             //guardamos la respuesta
             database.messageChatBotDao().insertChatBot(message)
@@ -277,8 +277,8 @@ class ChatbotRepository @Inject constructor(val chatbotApi: ChabotRestInterface,
 
             val messageText = MessageChatBot(
                 text = response.body()!!.message,
-                isSender = false,
-                createdAt = System.currentTimeMillis() + 10
+                isOwnMessage = false,
+                timestamp = System.currentTimeMillis() + 10
             )
 
             //guardamos la respuesta del asistente

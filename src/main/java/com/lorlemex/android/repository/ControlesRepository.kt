@@ -314,7 +314,7 @@ class ControlesRepository @Inject constructor(
 
     fun showTitrationNotification(titration: Int, dose: Int) {
         val listado = mDatabase.medicacionDao().getInsulinesMain()
-        val config = mDatabase.configDao().configuration!!
+        val config = mDatabase.configDao().getConfiguration()!!
         val tipoLentas = config.desayuno_lenta_tipo!!
         val name = Utils.getMedicacionName(listado, tipoLentas)
         var mensaje = ""

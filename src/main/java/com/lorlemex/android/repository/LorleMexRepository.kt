@@ -13,7 +13,7 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.preference.PreferenceManager
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.google.gson.Gson
@@ -173,18 +173,18 @@ import retrofit2.Response
 
             // Recomputed on every emission of the DAO's message list, so observers get the
             // processed list and never the raw one.
-            messages = Transformations.map(mMessageDao.messages) {messagesWithoutDate ->
+            messages = mMessageDao.messages.map {messagesWithoutDate ->
                 getMessagesWithDate(messagesWithoutDate)
             }
 
             // Identity mapping that just exposes the DAO's tag list.
-            tags = Transformations.map(mTagDao.getTags()){tags ->
+            tags = mTagDao.getTags().map {tags ->
                 tags
             }
         }
 
         fun getUser(): LiveData<User> {
-            return mUserDao!!.getUser()
+            return mUserDao!!.user
         }
 
         fun getConfig(): LiveData<Config> {
@@ -257,11 +257,11 @@ import retrofit2.Response
 
 
     fun getCountry() : String {
-        return mConfigDao.configuration.pais
+        return mConfigDao.getConfiguration().pais
     }
 
     fun getCgmPending(): List<Cgm> {
-        return mCgmDao.pending
+        return mCgmDao.getPending()
     }
 
 
@@ -550,7 +550,7 @@ import retrofit2.Response
      * The query runs when subscribed, not when this method is called.
      */
     fun getAllControls(): Observable<List<Control>> {
-        return Observable.fromCallable { mControlDao.controls }
+        return Observable.fromCallable { mControlDao.getControls() }
     }
 
     fun getControlesPorDia(fecha: String?): LiveData<List<Control>>? {
@@ -878,7 +878,7 @@ import retrofit2.Response
 
     suspend fun sendExercises(exercises: List<Exercise>) {
         val user = mUserDao.getUser()
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any?>()
         hashMap["username"] = user.username
 
         val gsonObj = GsonBuilder().create()
@@ -1173,8 +1173,7 @@ import retrofit2.Response
      * Each read of this property builds a new mapped LiveData over the same query.
      */
     val listItemsControles: LiveData<List<ListItem>>
-        get() = Transformations.map(mControlDao.getTodosControles())
-        { input ->
+        get() = mControlDao.getTodosControles().map { input ->
             getControlesWithDate(input)
         }
 
@@ -1185,8 +1184,7 @@ import retrofit2.Response
         val query =
             "SELECT * FROM controles WHERE status = 'O' $filter order by cfecha desc, chora desc"
         val sql = SimpleSQLiteQuery(query)
-        return Transformations.map(mControlDao.getTodosControlesFilter(sql))
-        { input ->
+        return mControlDao.getTodosControlesFilter(sql).map { input ->
             getControlesWithDate(input)
         }
     }
@@ -1411,7 +1409,7 @@ import retrofit2.Response
             val res: Response<*> = sdApi.createStream(parametros)
             if (res.isSuccessful && res.body() != null) {
                 val cresponse: CreateStreamResponse = res.body() as CreateStreamResponse
-                return Resource.success<Chatroom>(cresponse.getChatroom())
+                return Resource.success<Chatroom>(cresponse.chatroom)
             }
         } catch (ex: Exception) {
             DebugLog.log(ex.localizedMessage)
@@ -1423,7 +1421,7 @@ import retrofit2.Response
         return mDatabase.chatDao().getChats(team)
     }
 
-    suspend fun getChatHistory(team: String?) {
+    suspend fun getChatHistory(team: String) {
         // coger el más reciente si lo hay
         val lastChat: Chat? = mDatabase.chatDao().getLastFromDcotor(team)
         val token: String? = PreferenceManager.getDefaultSharedPreferences(application)
@@ -1694,6 +1692,7 @@ import retrofit2.Response
     }
 
     suspend fun revoke(deviceName: String) {
+        val usuario = getUsuario()
         val timeNow = System.currentTimeMillis()
         val body = HashMap<String, String>()
         body["username"] = usuario.username
@@ -1715,11 +1714,11 @@ import retrofit2.Response
                 val config = mConfigDao.getConfiguration()
                 if (config != null) {
                     when (deviceName) {
-                        "GlucoMenDay PUMP" -> config.third_parties.glucoLog_PUMP = false
-                        "GlucoMenDay CGM" -> config.third_parties.glucoLog_CGM = false
-                        "FreeStyleLibre" -> config.third_parties.freeStyleLibre = false
-                        "Nightscout" -> config.third_parties.nightscout = false
-                        "Dexcom" -> config.third_parties.dexcom = false
+                        "GlucoMenDay PUMP" -> config.third_parties.GlucoLog_PUMP = false
+                        "GlucoMenDay CGM" -> config.third_parties.GlucoLog_CGM = false
+                        "FreeStyleLibre" -> config.third_parties.FreeStyleLibre = false
+                        "Nightscout" -> config.third_parties.Nightscout = false
+                        "Dexcom" -> config.third_parties.Dexcom = false
                     }
                     mConfigDao.insert(config)
                 }
@@ -1733,11 +1732,11 @@ import retrofit2.Response
         var service: String? = null
         val third_parties = getConfiguration()?.third_parties
         third_parties?.let {
-            if (it.dexcom) {
+            if (it.Dexcom) {
                 service = "Dexcom"
-            } else if (it.nightscout) {
+            } else if (it.Nightscout) {
                 service = "Nightscout"
-            } else if (it.glucoLog_CGM) {
+            } else if (it.GlucoLog_CGM) {
                 service = "GlucoMenDay"
             }
         }
@@ -1746,14 +1745,14 @@ import retrofit2.Response
 
     suspend fun setServiceInConfig(deviceName: String) {
         val config = mConfigDao.getConfiguration()
-        val fitbit: Boolean = config?.third_parties?.fitbit ?: false
+        val fitbit: Boolean = config?.third_parties?.Fitbit ?: false
         val third_parties = ThirdParties(
-            dexcom = deviceName == "Dexcom",
-            fitbit = fitbit,
-            freeStyleLibre = deviceName == "FreeStyleLibre",
-            glucoLog_PUMP = deviceName == "GlucoMenDay PUMP",
-            glucoLog_CGM = deviceName == "GlucoMenDay CGM",
-            nightscout = deviceName == "Nightscout",
+            Dexcom = deviceName == "Dexcom",
+            Fitbit = fitbit,
+            FreeStyleLibre = deviceName == "FreeStyleLibre",
+            GlucoLog_PUMP = deviceName == "GlucoMenDay PUMP",
+            GlucoLog_CGM = deviceName == "GlucoMenDay CGM",
+            Nightscout = deviceName == "Nightscout",
             ""
         )
         config?.let {
@@ -1763,6 +1762,7 @@ import retrofit2.Response
     }
 
     suspend fun sendMConecta(mConnectaParams: MConnectaParams, comunidad: Int): Boolean {
+        val usuario = getUsuario()
         val timeNow = System.currentTimeMillis()
         val body = HashMap<String, String>()
         body["username"] = usuario.username
@@ -1999,7 +1999,7 @@ import retrofit2.Response
         val response = try {
             sdApi.postIpag(parametros)
         } catch (e: Exception){
-            return Resource.error(message = e.localizedMessage)
+            return Resource.error(errorMessage = e.localizedMessage)
         }
         return try {
             if(response.isSuccessful) {
@@ -2016,7 +2016,7 @@ import retrofit2.Response
                 Resource.error(response.code())
             }
         } catch (exception : Exception){
-            Resource.error(message = exception.localizedMessage)
+            Resource.error(errorMessage = exception.localizedMessage)
         }
     }
 

@@ -31,8 +31,8 @@ class ChatbotViewModel @Inject constructor(
 
             // Placeholder shown while the welcome message is loading; it is always the last item
             val loadingMessage = MessageChatBot(
-                message = "loading",
-                isUser = false,
+                text = "loading",
+                isOwnMessage = false,
                 timestamp = System.currentTimeMillis() + 10
             )
             // The placeholder must be the last item, because both outcomes below remove it with
@@ -57,15 +57,15 @@ class ChatbotViewModel @Inject constructor(
     }
 
     fun sendMessage(text: String) {
-        val userMessage = MessageChatBot(message = text, isUser = true)
+        val userMessage = MessageChatBot(text = text, isOwnMessage = true)
         messageList.update { it + userMessage }
         processMessage(userMessage)
     }
 
     private fun processMessage(message: MessageChatBot) {
         val loadingMessage = MessageChatBot(
-            message = "loading",
-            isUser = false,
+            text = "loading",
+            isOwnMessage = false,
             timestamp = System.currentTimeMillis() + 10
         )
         // Input is disabled until the response arrives, so the placeholder added next remains the
@@ -96,12 +96,12 @@ class ChatbotViewModel @Inject constructor(
      */
     private fun replaceLoadingMessage(response: String) {
         messageList.update { currentMessages ->
-            currentMessages.dropLast(1) + MessageChatBot(message = response, isUser = false)
+            currentMessages.dropLast(1) + MessageChatBot(text = response, isOwnMessage = false)
         }
     }
 
     fun sendImage(filePath:String) {
-        val userMessage = MessageChatBot(isUser = true, imagePath = filePath)
+        val userMessage = MessageChatBot(isOwnMessage = true, imagePath = filePath)
         messageList.update { it+userMessage }
         processMessage(userMessage)
     }

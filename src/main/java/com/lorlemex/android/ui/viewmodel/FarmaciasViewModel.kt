@@ -3,7 +3,7 @@ package com.lorlemex.android.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.lorlemex.android.model.Resource
@@ -22,7 +22,7 @@ class FarmaciasViewModel(val origisRetrofit: RetroFitClient, val context: Contex
      * Each new coordinate pair starts a new request through switchMap. A result is emitted only on
      * a successful response with non-null stores.
      */
-    var getPharmaciesResponse: LiveData<Resource<MutableList<Store>>> = Transformations.switchMap(latLong) {
+    var getPharmaciesResponse: LiveData<Resource<MutableList<Store>>> = latLong.switchMap {
         liveData<Resource<MutableList<Store>>> {
             try {
                 val cardStoreParams = CardStoreParams(

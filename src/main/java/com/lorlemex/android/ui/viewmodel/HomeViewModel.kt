@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -219,7 +219,7 @@ open class HomeViewModel @Inject constructor(
      * Repeated equal counts are not re-delivered to observers.
      */
     fun getCountEjercicio(): LiveData<Int> =
-        Transformations.distinctUntilChanged(mRepository.countEjercicio)
+        mRepository.countEjercicio.distinctUntilChanged()
 
     fun getNextExercise(date: String?): Ejercicio? =
         mRepository.getNextExercise(date)
@@ -339,7 +339,7 @@ open class HomeViewModel @Inject constructor(
 
     val lastTwo: LiveData<List<Cgm>>
         get() {
-            return mRepository.mCgmDao.lastTwoLiveData
+            return mRepository.mCgmDao.getLastTwoLiveData()
         }
 
     fun getLastInsulineAlarm() : LiveData<Alarma> = liveData {

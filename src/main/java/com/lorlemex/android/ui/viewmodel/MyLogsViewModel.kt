@@ -2,7 +2,7 @@ package com.lorlemex.android.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.android.database.model.Config
@@ -67,7 +67,7 @@ class MyLogsViewModel @Inject constructor(
         modelFilter.value = ""
         // The filter is seeded with "" before this, so the first value handed to the repository is
         // non-null. Each new filter value swaps in a fresh query.
-        mControles = Transformations.switchMap(modelFilter) { state -> mRepository.getListItemsControlesCondition(state!!) }
+        mControles = modelFilter.switchMap { state -> mRepository.getListItemsControlesCondition(state!!) }
 
     }
 }
