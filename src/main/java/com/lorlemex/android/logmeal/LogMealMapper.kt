@@ -6,7 +6,7 @@ import com.lorlemex.android.model.Food
 object LogMealMapper {
     fun mapLogMealResponse(responseLogMealResponse: LogMealResponse) : LogMealResponseMapped {
         val dishes = HashMap<Int, List<Food>>()
-        val position = mutableListOf<Pair<Int?, Int?>>()
+        val position = mutableListOf<Pair<Int, Int>>()
         responseLogMealResponse.segmentation_results.forEach { result ->
             val foods = mutableListOf<Food>()
             // Prob is scaled to a one-decimal percent, so 0.8734 becomes "87.3%", using the

@@ -27,10 +27,10 @@ class InsertVampireCGM(appContext: Context, workerParams: WorkerParameters) : Wo
         newCgm.hour = hour
         newCgm.source = inputData.getString("source")
         if (config!!.glucosa != null && config.glucosa == 0)
-            newCgm.glucose = Utils.to0Decimal(inputData.getFloat("glucose", 0f)).replace(",", ".").toFloat()
+            newCgm.glucose = Utils.to0Decimal(inputData.getFloat("glucose", 0f).toDouble()).replace(",", ".").toFloat()
         else
-            newCgm.glucose = Utils.to1Decimal(inputData.getFloat("glucose", 0f)).replace(",", ".").toFloat()
-        newCgm.bgestimate = Utils.to2Decimal(inputData.getFloat("glucose", 0f)).replace(",", ".").toFloat()
+            newCgm.glucose = Utils.to1Decimal(inputData.getFloat("glucose", 0f).toDouble()).replace(",", ".").toFloat()
+        newCgm.bgestimate = Utils.to2Decimal(inputData.getFloat("glucose", 0f).toDouble()).replace(",", ".").toFloat()
         newCgm.time = inputData.getLong("timestamp", 0)
         newCgm.guid = guid
         newCgm.trendarrow = inputData.getString("trend")

@@ -34,7 +34,7 @@ class AgendaEventsRepository (
         val groups = LinkedHashMap<String, ArrayList<AgendaEvent>>()
 
         for(agenda_event in agendaEvents) {
-            val key = agenda_event.getDayMonthYear()
+            val key = agenda_event.dayMonthYear
             if ( ! groups.containsKey(key) ) {
                 groups.set(key, arrayListOf<AgendaEvent>(agenda_event))
             } else {

@@ -184,7 +184,7 @@ interface AppRestInterface {
      */
     @FormUrlEncoded
     @POST("chat/ack")
-    fun ackChat(@FieldMap configMap: @JvmSuppressWildcards Map<String, Any?>): Call<Any>
+    fun ackChat(@FieldMap configMap: @JvmSuppressWildcards Map<String, Any?>): Call<ConfigResponse>
 
 
     @FormUrlEncoded
@@ -643,7 +643,7 @@ interface AppRestInterface {
             @Query("username") user: String,
             @Query("time") time: String,
             @Query("HTTP_OAUTH") HTTP_OAUTH: String,
-            @Query("from") from: String
+            @Query("from") from: String?
     ): Response<FitbitResponse>
 
     /**

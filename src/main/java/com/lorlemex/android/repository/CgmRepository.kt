@@ -45,8 +45,8 @@ class CgmRepository @Inject constructor(val database: LorleMexDatabase,val sdApi
         try{
             val response = sdApi.getDexcomCgm(
                 user = user_hash!!,
-                hash = hash!!,
-                useruuid = user.uuid,
+                HTTP_OAUTH = hash!!,
+                deviceId = user.uuid,
                 time = last_sync.toString()
             )
             val data = response?.body()
@@ -109,8 +109,8 @@ class CgmRepository @Inject constructor(val database: LorleMexDatabase,val sdApi
         try{
             val response = sdApi.getGlucologCgm(
                 user = user_hash!!,
-                hash = hash!!,
-                useruuid = user.uuid,
+                HTTP_OAUTH = hash!!,
+                deviceId = user.uuid,
                 time = last_sync.toString()
             )
             val data = response?.body()
@@ -172,8 +172,8 @@ class CgmRepository @Inject constructor(val database: LorleMexDatabase,val sdApi
         try{
             val response = sdApi.getCgm2(
                 user = user.username,
-                hash = hash!!,
-                useruuid = user.uuid,
+                HTTP_OAUTH = hash!!,
+                deviceId = user.uuid,
                 time = "$last_sync"
             )
             val data = response.body()

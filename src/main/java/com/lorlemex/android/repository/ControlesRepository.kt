@@ -372,7 +372,7 @@ class ControlesRepository @Inject constructor(
                 itemsPendientes.forEach {
                     // Rows are matched by local _id. If any id is missing from the server list,
                     // first throws and the catch returns failure with no rows updated.
-                    val c = lista.first { f -> f.id == it._id }
+                    val c = lista.first { f -> f.id.toLong() == it._id }
                     it.guid = c.guid
                     it.sync_pending = "N"
                 }
@@ -411,7 +411,7 @@ class ControlesRepository @Inject constructor(
         var mDate = date
         // isTomorrow moves only the alarm date one day ahead. fecha, cfecha and chora stay on
         // today.
-        if (alarm.isTomorrow) {
+        if (alarm.tomorrow) {
             mDate = nextDate
         }
         control.alarma_formatted = Utils.getFormatedDate(mDate.time, SimpleDateFormat("yyyyMMdd")) + " " + alarm.chora

@@ -88,8 +88,8 @@ class DevicesRepository @Inject constructor(
                 DeviceType.OtherSources,
                 "Nightscout",
                 false,
-                isConnected = otherSourcesPref == "Nightscout",
-                lastConnectionTimeStamp = 0L,
+                initialChecked = otherSourcesPref == "Nightscout",
+                articleId = 0L,
                 "Nightscout",
                 "https://blog.example/integracion-nightscout/"
             )
@@ -100,8 +100,8 @@ class DevicesRepository @Inject constructor(
                 DeviceType.OtherSources,
                 "xDrip+",
                 false,
-                isConnected = otherSourcesPref == "xDrip+",
-                lastConnectionTimeStamp = 0L,
+                initialChecked = otherSourcesPref == "xDrip+",
+                articleId = 0L,
                 "xDrip+",
                 "https://blog.example/integracion-xdrip/"
             )
@@ -112,8 +112,8 @@ class DevicesRepository @Inject constructor(
             DeviceType.OtherSources,
             "fitbit",
             false,
-            isConnected = Utils.getBooleanPreference(context, "fitbit"),
-            lastConnectionTimeStamp = 0L,
+            initialChecked = Utils.getBooleanPreference(context, "fitbit"),
+            articleId = 0L,
             "fitbit",
             "https://blog.example/integracion-con-fitbit/"
         )

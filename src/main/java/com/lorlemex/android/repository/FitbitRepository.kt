@@ -21,7 +21,7 @@ class FitbitRepository @Inject constructor(
      * Any exception or unsuccessful response is logged and becomes Resource.error(); this method
      * never throws.
      */
-    suspend fun getHistorial(): Resource<List<FitbitExercise>> {
+    suspend fun getHistorial(): Resource<List<FitbitExercise>?> {
         try {
             val usuario = database.userDao().getUsuario()
             val username = usuario.username
@@ -31,9 +31,9 @@ class FitbitRepository @Inject constructor(
             val hash = Utils.sha1("${username}fitbitget${time}$apikey")
             val response =
                 appRestInterface.getFitbit(
-                    username = username!!,
+                    user = username!!,
                     time = time.toString(),
-                    hash = hash!!,
+                    HTTP_OAUTH = hash!!,
                 )
             val body = response.body()
             return if (response.isSuccessful && body != null) {
@@ -53,7 +53,7 @@ class FitbitRepository @Inject constructor(
         }
     }
 
-    suspend fun getHistorial(from: String?): Resource<List<FitbitExercise>> {
+    suspend fun getHistorial(from: String?): Resource<List<FitbitExercise>?> {
         try {
             val usuario = database.userDao().getUsuario()
             val username = usuario.username
@@ -64,9 +64,9 @@ class FitbitRepository @Inject constructor(
             val hash = Utils.sha1("${username}fitbitget${time}$apikey")
             val response =
                 appRestInterface.getFitbitFrom(
-                    username = username!!,
+                    user = username!!,
                     time = time.toString(),
-                    hash = hash!!,
+                    HTTP_OAUTH = hash!!,
                     from = from,
                 )
             val body = response.body()
@@ -97,9 +97,9 @@ class FitbitRepository @Inject constructor(
         try {
             val response =
                 appRestInterface.getFitbit(
-                    username = username!!,
+                    user = username!!,
                     time = time,
-                    hash = hash!!,
+                    HTTP_OAUTH = hash!!,
                 )
             if (response.isSuccessful && response.body() != null) {
                 val body = response.body()!!
@@ -152,9 +152,9 @@ class FitbitRepository @Inject constructor(
             val hash = Utils.sha1("${username}fitbit/checkget${time}$apikey")
             val response =
                 appRestInterface.checkFitbit(
-                    username = username!!,
+                    user = username!!,
                     time = time.toString(),
-                    hash = hash!!,
+                    HTTP_OAUTH = hash!!,
                 )
             val body = response.body()
             return if (response.isSuccessful && body != null) {

@@ -131,9 +131,9 @@ class FreestyleRepository @Inject constructor(
         // Si es así, nos podemos conectar con LibreLinkApi y cuando se haga esto, nos podremos
         // conectar directamente con SD api para subir los datos
         val patientId = sharedPreferences.getString("patient_freestyle","")
-        val token = secureStorage.token
+        val token = secureStorage.getToken()
         try {
-            val response = freestyleApi.downloadData(patientId!!, null,"Bearer ${token!!}", getAccountIdHash(patientId))
+            val response = freestyleApi.downloadData(patientId!!, "graph","Bearer ${token!!}", getAccountIdHash(patientId))
             val data = response.body()
             return if(response.isSuccessful && response.body() != null){
                 // A status of 0 means the data can be downloaded. Any other status, a failed
@@ -150,11 +150,11 @@ class FreestyleRepository @Inject constructor(
     }
     suspend fun getDownloadData(){
         val patientId = sharedPreferences.getString("patient_freestyle","")
-        val token = secureStorage.token
+        val token = secureStorage.getToken()
         try {
             try{
                 val response = freestyleApi.downloadData(patientId!!,
-                    null,
+                    "graph",
                     "Bearer ${token!!}",
                     getAccountIdHash(patientId))
                 val responseBody = response.body()
@@ -195,9 +195,9 @@ class FreestyleRepository @Inject constructor(
             // Error al recargar api token
             return
         } else {
-            val token = secureStorage.token!!
+            val token = secureStorage.getToken()!!
             val response = freestyleApi.downloadData(patient,
-                null,
+                "graph",
                 "Bearer $token",
                 getAccountIdHash(patient))
             val responseBody = response.body()
@@ -265,15 +265,15 @@ class FreestyleRepository @Inject constructor(
         cgm.cgm = "FreeStyleLibre"
         // The source pattern is 12-hour. A timestamp ending in 2:07:00 PM gives the hour 14:07,
         // and the date becomes eight digits in yyyyMMdd.
-        cgm.hour = UtilsNew.convertDate2(cgmFreestyle.timestamp, "M/d/yyyy h:mm:ss a", "HH:mm")
-        cgm.date = UtilsNew.convertDate2(cgmFreestyle.timestamp, "M/d/yyyy h:mm:ss a", "yyyyMMdd")
-        cgm.glucose = cgmFreestyle.valueInMgPerDl
+        cgm.hour = UtilsNew.convertDate2(cgmFreestyle.Timestamp, "M/d/yyyy h:mm:ss a", "HH:mm")
+        cgm.date = UtilsNew.convertDate2(cgmFreestyle.Timestamp, "M/d/yyyy h:mm:ss a", "yyyyMMdd")
+        cgm.glucose = cgmFreestyle.ValueInMgPerDl.toFloat()
         cgm.source = "LibreLink"
-        cgm.trendarrow = cgmFreestyle.trendArrow.toString()
+        cgm.trendarrow = cgmFreestyle.TrendArrow.toString()
         cgm.trendrate = 0.0f
         // New rows are marked as pending sync.
         cgm.sync_pending = "Y"
-        cgm.time = UtilsNew.convertToMillis(cgmFreestyle.timestamp, "M/d/yyyy h:mm:ss a")
+        cgm.time = UtilsNew.convertToMillis(cgmFreestyle.Timestamp, "M/d/yyyy h:mm:ss a")
 
         return cgm
     }
@@ -283,7 +283,7 @@ class FreestyleRepository @Inject constructor(
      */
     suspend fun refreshToken(): Boolean{
         val email = sharedPreferences.getString("email_freestyle","")
-        val password = secureStorage.password
+        val password = secureStorage.getPassword()
         try {
             val loginRequest = LoginRequest(email!!, password!!)
             val response = freestyleApi.login(loginRequest)
@@ -307,7 +307,7 @@ class FreestyleRepository @Inject constructor(
             val response = freestyleApi.getConfig(countryCode)
             if(response.isSuccessful){
                 // minVersion is saved on any successful response, even when apiUrl is absent.
-                sharedPreferences.edit().putString("header_version_freestyle", response.body()?.data?.minVersion).apply()
+                sharedPreferences.edit().putString("header_version_freestyle", response.body()?.data?.MinVersion).apply()
                 response.body()?.data?.apiUrl
             }else{
                 null

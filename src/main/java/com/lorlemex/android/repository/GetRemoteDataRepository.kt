@@ -206,7 +206,7 @@ class GetRemoteDataRepository @Inject constructor(
                     // Marked as not pending because it came from the server.
                     conf.sync_pending = "N"
                     if(conf.third_parties!=null) {
-                        if (conf.third_parties!!.dexcom) {
+                        if (conf.third_parties!!.Dexcom) {
                             val dexcomgcm = Device(
                                 "Dexcom",
                                 DeviceType.GCM,
@@ -221,13 +221,13 @@ class GetRemoteDataRepository @Inject constructor(
                             )
                             devicesRepository.saveDevice(dexcomgcm, "")
                         }
-                        if (conf.third_parties!!.fitbit) {
+                        if (conf.third_parties!!.Fitbit) {
                             // Depends on the order of getListOfOtherSources; the entry at index 2
                             // is saved when fitbit is set.
                             val fitbit = devicesRepository.getListOfOtherSources().get(2)
                             devicesRepository.saveDevice(fitbit,"")
                         }
-                        if (conf.third_parties!!.freeStyleLibre) {
+                        if (conf.third_parties!!.FreeStyleLibre) {
                             val gcmdev = Device("FreeStyleLibre",
                                 DeviceType.GCM, "", false, false, 0, "FreeStyle",null,false,null)
                             devicesRepository.saveDevice(gcmdev,"")
@@ -244,18 +244,18 @@ class GetRemoteDataRepository @Inject constructor(
                                 }
                             }
                         }
-                        if (conf.third_parties!!.glucoLog_CGM) {
+                        if (conf.third_parties!!.GlucoLog_CGM) {
                             val gcmdev = Device("GlucoMenDay CGM",
                                 DeviceType.GCM, "", false, false, 0, "GlucoMenDayCGM",null,false,null)
                             devicesRepository.saveDevice(gcmdev,"")
 
                         }
-                        if (conf.third_parties!!.glucoLog_PUMP) {
+                        if (conf.third_parties!!.GlucoLog_PUMP) {
                             val gcmdev = Device("GlucoMenDay PUMP",
                                 DeviceType.Pump, "", false, false, 0, "GlucoMenDayPUMP",null,false,null)
                             devicesRepository.saveDevice(gcmdev,"")
                         }
-                        if (conf.third_parties!!.nightscout) {
+                        if (conf.third_parties!!.Nightscout) {
                             // Same ordering dependence; index 0 is saved when nightscout is set.
                             val ns = devicesRepository.getListOfOtherSources().get(0)
                             devicesRepository.saveDevice(ns,"")

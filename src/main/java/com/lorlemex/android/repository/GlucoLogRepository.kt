@@ -16,7 +16,7 @@ class GlucoLogRepository @Inject constructor(
      */
     suspend fun checkGlucoLog(type: String): Resource<Boolean> {
         val config = mDatabase.configDao().getconfiguration()
-        if (config.third_parties?.glucoLog_CGM==true || config.third_parties?.glucoLog_PUMP==true) {
+        if (config.third_parties?.GlucoLog_CGM==true || config.third_parties?.GlucoLog_PUMP==true) {
             return checkAlreadyGlucoLog(type)
         }
         return Resource.success(false)
@@ -32,9 +32,9 @@ class GlucoLogRepository @Inject constructor(
             // each request must hash the field it actually sends.
             val oauthMd5 = Utils.sha1(user.username + text + type + user.apikey)
             sdApi.checkGlucoLog(
-                username = user.username,
+                user = user.username,
                 type = type,
-                oauth = oauthMd5
+                HTTP_OAUTH = oauthMd5
             )
         } catch (e: Exception) {
             return Resource.error()

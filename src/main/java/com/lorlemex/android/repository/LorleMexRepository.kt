@@ -519,7 +519,7 @@ import retrofit2.Response
         mControlDao.update(control)
     }
 
-    fun getControlesSimilares(comidaId: Int, glucosaFrom: Float, glucosa_to: Float, calendar: Long, _id: Long): LiveData<List<Control>>? {
+    fun getControlesSimilares(comidaId: Int, glucosaFrom: Float, glucosa_to: Float, calendar: Long, _id: Long): LiveData<List<Control>> {
         return mControlDao.getControlesSimilares(comidaId, glucosaFrom, glucosa_to, calendar, _id)
     }
 
@@ -553,11 +553,11 @@ import retrofit2.Response
         return Observable.fromCallable { mControlDao.getControls() }
     }
 
-    fun getControlesPorDia(fecha: String?): LiveData<List<Control>>? {
+    fun getControlesPorDia(fecha: String?): LiveData<List<Control>> {
         return mControlDao.getControlesPorDia(fecha)
     }
 
-    fun getControlesPorDia(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>>? {
+    fun getControlesPorDia(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>> {
         return mControlDao.getControlesporDias(fechaHasta, fechaActual)
     }
 
@@ -568,7 +568,7 @@ import retrofit2.Response
         return !mControlDao.getControlAlarma(fecha, alarma).isEmpty()
     }
 
-    fun getControlesPorDiaOrdenados(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>>? {
+    fun getControlesPorDiaOrdenados(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>> {
         return mControlDao.getControlesporDiasOrdenados(fechaHasta, fechaActual)
     }
 
@@ -613,70 +613,70 @@ import retrofit2.Response
 
     }
 
-    fun getLastGlucoseToday(today: String): LiveData<Float>? {
+    fun getLastGlucoseToday(today: String): LiveData<Float> {
         return mControlDao.getLastGlucoseToday(today)
     }
 
-    fun getLastControlToday(today: String): LiveData<Control>? {
+    fun getLastControlToday(today: String): LiveData<Control> {
         return mControlDao.getLastControlToday(today)
     }
 
-    fun getAvgGlucoseCount(from: String): LiveData<ControlMin>? {
+    fun getAvgGlucoseCount(from: String): LiveData<ControlMin> {
         return mControlDao.getAvgGlucoseCount(from)
     }
 
-    fun getGlucosaAvgForDay(today: String?): LiveData<Float>? {
+    fun getGlucosaAvgForDay(today: String?): LiveData<Float> {
         return mControlDao.getGlucosaAvgForDay(today)
     }
 
-    fun getControlesRapidaDia(from: String): LiveData<List<Control>>? {
+    fun getControlesRapidaDia(from: String): LiveData<List<Control>> {
         return mControlDao.getControlesRapidaDia(from)
     }
 
-    fun getControlesLentaDia(from: String): LiveData<List<Control>>? {
+    fun getControlesLentaDia(from: String): LiveData<List<Control>> {
         return mControlDao.getControlesLentaDia(from)
     }
 
-    fun getGlucosaAvgFromDate(from: String?): LiveData<Float?>? {
+    fun getGlucosaAvgFromDate(from: String?): LiveData<Float?> {
         return mControlDao.getGlucosaAvgFromDate(from)
     }
 
-    fun getGlucosasFromDate(date: String): LiveData<List<Float>>? {
+    fun getGlucosasFromDate(date: String): LiveData<List<Float>> {
         return mControlDao.getGlucosasFromDate(date)
     }
 
-    fun getControlsFromDate(date: String?): LiveData<List<Control>>? {
+    fun getControlsFromDate(date: String?): LiveData<List<Control>> {
         return mControlDao.getControlsFromDate(date)
     }
 
-    fun getLastestHBA1C(): LiveData<Control>? {
+    fun getLastestHBA1C(): LiveData<Control> {
         return mControlDao.getLastestHBA1C()
     }
 
-    fun getLastestTension(): LiveData<Control>? {
+    fun getLastestTension(): LiveData<Control> {
         return mControlDao.getLastestTension()
     }
 
-    fun getControlesPorBorrar(): LiveData<List<Control>>? {
+    fun getControlesPorBorrar(): LiveData<List<Control>> {
         return mControlDao.getControlesPorBorrar()
     }
 
-    fun getControlesPendientes(): List<Control>? {
+    fun getControlesPendientes(): List<Control> {
         return mControlDao.getControlesPendientes()
     }
 
     fun updateControles(controls: List<Control>) {
         mControlDao.updateControls(controls)    }
 
-    fun getCGMChart(date: String?, hour: String?): LiveData<List<Cgm>>? {
+    fun getCGMChart(date: String?, hour: String?): LiveData<List<Cgm>> {
         return mCgmDao.getCGMChart(date, hour)
     }
 
-    fun getCGMChart(time: Long): LiveData<List<Cgm>>? {
+    fun getCGMChart(time: Long): LiveData<List<Cgm>> {
         return mCgmDao.getCGMChart(time)
     }
 
-    fun getCGM(date: String?, hour: String?): LiveData<List<Cgm>>? {
+    fun getCGM(date: String?, hour: String?): LiveData<List<Cgm>> {
         return mCgmDao.getCGM(date, hour)
     }
 
@@ -684,12 +684,12 @@ import retrofit2.Response
         mTramoDao.insertTramos(tramos)
     }
 
-    fun getControlesPorFecha(desde: Long): LiveData<List<Control>>? {
+    fun getControlesPorFecha(desde: Long): LiveData<List<Control>> {
 
         return mControlDao.getControlesPorFecha(desde)
     }
 
-    fun getControlesDesde(desde: Long): List<Control>? {
+    fun getControlesDesde(desde: Long): List<Control> {
         return mControlDao.getControlesDesde(desde)
     }
 
@@ -744,24 +744,24 @@ import retrofit2.Response
     }
 
 
-    fun getControlesConValorTension(desde: String?): LiveData<List<Control>>? {
+    fun getControlesConValorTension(desde: String?): LiveData<List<Control>> {
         return mControlDao.getControlesConValorTension(desde)
     }
 
-    fun getAvgGlucoseCountList(fecha: String?): LiveData<List<ControlMin>>? {
+    fun getAvgGlucoseCountList(fecha: String?): LiveData<List<ControlMin>> {
         return mControlDao.getAvgGlucoseCountList(fecha)
     }
 
-    fun gethba1cReal(fecha: String?): LiveData<List<Control>>? {
+    fun gethba1cReal(fecha: String?): LiveData<List<Control>> {
         return mControlDao.gethba1cReal(fecha)
 
     }
 
-    fun getLiveDailyWeight(fecha: Long): LiveData<List<Control>>? {
+    fun getLiveDailyWeight(fecha: Long): LiveData<List<Control>> {
         return mControlDao.getLiveDailyWeight(fecha)
     }
 
-    fun getDailyWeight(fecha: Long): List<Control>? {
+    fun getDailyWeight(fecha: Long): List<Control> {
         return mControlDao.getDailyWeight(fecha)
     }
 
@@ -777,7 +777,7 @@ import retrofit2.Response
         return mControlDao.getAvgGlucosafromToday(fecha)
     }
 
-    fun getUltimosControlesPorIngesta(fecha: String?, ingesta: Int): List<Control>? {
+    fun getUltimosControlesPorIngesta(fecha: String?, ingesta: Int): List<Control> {
         return mControlDao.getUltimosControlesPorIngesta(fecha, ingesta)
     }
 
@@ -1071,7 +1071,7 @@ import retrofit2.Response
 
     suspend fun sendAlarm(alarm: Alarma): Boolean {
         val user: User = mUserDao.getUsuario()
-        val webParams = HashMap<String?, Any?>()
+        val webParams = HashMap<String, Any?>()
         webParams["username"] = user.username
         webParams.putAll(alarm.serializeToMap())
         webParams["HTTP_OAUTH"] = Utils.sha1(
@@ -1506,7 +1506,7 @@ import retrofit2.Response
 
         try {
             val requestParams = HashMap<String , RequestBody>()
-            for ((key, value) in serializeToMap(params)) {
+            for ((key, value) in params.serializeToMap()) {
                 requestParams[key] = toRequestBody(value as String)
             }
             val files = ArrayList<MultipartBody.Part>()

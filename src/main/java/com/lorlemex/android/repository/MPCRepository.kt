@@ -47,7 +47,7 @@ class MPCRepository @Inject constructor(
         val userName = user.username
         // Serialized fields come first; username, created and HTTP_OAUTH are then added and
         // overwrite any same-named fields.
-        val map = serializeToMap(mpcData).toMutableMap()
+        val map = mpcData.serializeToMap().toMutableMap()
         // This runs outside the try, so a null username propagates to the caller instead of
         // becoming Resource.error().
         map["username"] = userName!!
@@ -89,8 +89,8 @@ class MPCRepository @Inject constructor(
         try {
             val result = sdApi.getUdgHistory(
                 user = userName!!,
-                timestamp = timestamp.toString(),
-                hashUserAuth = signature!!
+                time = timestamp.toString(),
+                HTTP_OAUTH = signature!!
             )
 
             if (result.isSuccessful && result.body() != null) {
@@ -99,7 +99,7 @@ class MPCRepository @Inject constructor(
 
                     this.forEach { pro ->
                         var item = HistoryItem(
-                            description = "",
+                            text = "",
                             date = "",
                             icon = R.drawable.nc_fab_glucosa
                         )
@@ -115,7 +115,7 @@ class MPCRepository @Inject constructor(
                             descripcionMostrar += "Para pervenir una posible hiperglucemia es aconsejable administrar ${pro.insulin} unidades de insulina rápida."
                             item.icon = R.drawable.nc_fab_insulina
                         }
-                        item.description = descripcionMostrar
+                        item.text = descripcionMostrar
                         // pro.date is in seconds and is scaled to milliseconds, e.g. 90 becomes
                         // 90000.
                         item.date = Utils.getBeautyDateFormat(

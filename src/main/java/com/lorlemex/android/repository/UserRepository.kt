@@ -213,7 +213,7 @@ class UserRepository @Inject constructor(
         val sharedPreference = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
         val firebase = sharedPreference!!.getString("token", "")
 
-        val bodyRegister: HashMap<String, String> = HashMap()
+        val bodyRegister: HashMap<String, Any?> = HashMap()
         bodyRegister["email"] = email
         bodyRegister["pass"] = pass
         bodyRegister["token"] = token

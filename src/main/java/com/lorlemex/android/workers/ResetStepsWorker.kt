@@ -11,7 +11,7 @@ import java.util.Locale
 class ResetStepsWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
 
-    companion object
+    companion object {}
 
     override fun doWork(): Result {
         // Código que deseas ejecutar a las 0 AM

@@ -29,10 +29,10 @@ class AlarmsViewModel @Inject constructor(
      * These getters read the repository on every access and hold no copy here.
      */
     val user: LiveData<User>
-        get() = mRepository.user
+        get() = mRepository.getUser()
 
     val config: LiveData<Config>
-        get() = mRepository.config
+        get() = mRepository.getConfig()
 
     val alarmSent: LiveData<Boolean>
         get() = _alarmSent
@@ -76,7 +76,7 @@ class AlarmsViewModel @Inject constructor(
     fun updateFavorito(medicacion: Medicacion?) {
         viewModelScope.launch {
             // The current repository usuario is passed along with the possibly null medicacion.
-            mRepository.sendMedicationFavorite(medicacion, mRepository.usuario)
+            mRepository.sendMedicationFavorite(medicacion, mRepository.getUsuario())
         }
     }
 }

@@ -18,9 +18,9 @@ class AlimentoViewModel @Inject constructor(
     /**
      * Unlike AlarmsViewModel, these are read once when the ViewModel is built.
      */
-    val user: LiveData<User> = mRepository.user
+    val user: LiveData<User> = mRepository.getUser()
 
-    val config: LiveData<Config> = mRepository.config
+    val config: LiveData<Config> = mRepository.getConfig()
 
     fun saveAlimento(alimento: Alimento?) {
         // The write runs on the io scheduler, and nothing here waits for it or sees its result.

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 class BolusViewModel @Inject constructor(val mRepository: LorleMexRepository)  : ViewModel() {
 
-    val user: LiveData<User> = mRepository.user
-    val config: LiveData<Config> = mRepository.config
+    val user: LiveData<User> = mRepository.getUser()
+    val config: LiveData<Config> = mRepository.getConfig()
 
     /**
      * Read through to the repository on each access instead of caching it in the ViewModel.

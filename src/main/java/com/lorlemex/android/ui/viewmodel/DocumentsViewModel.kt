@@ -36,10 +36,10 @@ class DocumentsViewModel @Inject constructor(
         get() = mRepository.documents
 
     val documentsLiveData: LiveData<List<Documents>>
-        get() = mRepository.documentsLiveData
+        get() = mRepository.getDocumentsLiveData()
 
 
-    val user: User = mRepository.usuario
+    val user: User = mRepository.getUsuario()
 
 
 
@@ -50,7 +50,7 @@ class DocumentsViewModel @Inject constructor(
 
     fun sendDocument(dialog:Dialog, context: Context, username:String, fileName: String, description: String, close: Boolean) {
         viewModelScope.launch {
-            val user = mRepository.usuario
+            val user = mRepository.getUsuario()
 
 
             try {
@@ -137,7 +137,7 @@ class DocumentsViewModel @Inject constructor(
                 val sign = Utils.sha1(user.username + "docs/delete" + uuid + user.apikey)
                 val params = DocumentParams(user.username, uuid, sign)
 
-                val jsonParams = serializeToMap(params)
+                val jsonParams = params.serializeToMap()
 
                 val response = mRepository.sdApi.deleteDocument(jsonParams)
                 if (response.isSuccessful) {

@@ -40,7 +40,7 @@ class EjercicioViewModel @Inject constructor(
      * This is read once when the view model is built, so a later reassignment in the repository is
      * not seen here.
      */
-    val user: User = mRepository.usuario
+    val user: User = mRepository.getUsuario()
 
     /**
      * The request runs only when the returned LiveData gets an active observer. Each call builds a

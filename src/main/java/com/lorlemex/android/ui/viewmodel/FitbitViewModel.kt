@@ -13,7 +13,7 @@ class FitbitViewModel @Inject constructor(val fitbitRepository: FitbitRepository
       * Each call builds a new LiveData whose fetch starts when it is first observed. Keep the
       * returned instance, or the request repeats.
       */
-     fun getfibit():LiveData<Resource<MutableList<FitbitExercise>>> = liveData {emit(fitbitRepository.getHistorial())}
-     fun getfibitfrom(date:String):LiveData<Resource<MutableList<FitbitExercise>>> = liveData {emit(fitbitRepository.getHistorial(date))}
+     fun getfibit():LiveData<Resource<List<FitbitExercise>?>> = liveData {emit(fitbitRepository.getHistorial())}
+     fun getfibitfrom(date:String):LiveData<Resource<List<FitbitExercise>?>> = liveData {emit(fitbitRepository.getHistorial(date))}
     fun isConnected():LiveData<Boolean> = liveData {  emit(fitbitRepository.isConnected())}
 }

@@ -15,9 +15,9 @@ class FreeStyleConnectViewModel @Inject constructor(
     val freestyleRepository: FreestyleRepository
 ): ViewModel()  {
 
-    val user: LiveData<User?> = repository.getUser()
+    val user: LiveData<User> = repository.getUser()
 
-    val config: LiveData<Config?> = repository.getConfig()
+    val config: LiveData<Config> = repository.getConfig()
 
     /**
      * A fresh LiveData per call: loading is emitted first, then the login result. The block starts

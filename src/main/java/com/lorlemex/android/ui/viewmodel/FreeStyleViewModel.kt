@@ -20,7 +20,7 @@ class FreeStyleViewModel @Inject constructor(
         val mRepository: LorleMexRepository
 ): ViewModel() {
 
-    val config: LiveData<Config?> = mRepository.getConfig()
+    val config: LiveData<Config> = mRepository.getConfig()
 
     fun getCgmByDate(date: String): LiveData<List<Cgm>> {
         return cgmRepository.getCgmByDate(date)

@@ -24,7 +24,7 @@ class GraficasViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    fun getConfig(): LiveData<Config> = mRepository.config
+    fun getConfig(): LiveData<Config> = mRepository.getConfig()
 
     fun getControlesPorFecha(desde: Long): LiveData<List<Control>> =
         mRepository.getControlesPorFecha(desde)

@@ -16,9 +16,9 @@ class HealthViewModel @Inject constructor(
      * Read once at construction, so this holds the repository's user LiveData as it was when the
      * ViewModel was created.
      */
-    var mUserLiveData: LiveData<User?> = mRepository.user
+    var mUserLiveData: LiveData<User> = mRepository.getUser()
 
-    val circle get() = mRepository.circle
+    val circle get() = mRepository.getCircle()
 
     /**
      * Each call returns a new liveData that runs the repository call once it is observed; a null

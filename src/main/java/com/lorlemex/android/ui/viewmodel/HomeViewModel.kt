@@ -65,7 +65,7 @@ open class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     var insulines: LiveData<List<Medicacion>>
-    private val _exerciseFound = MutableLiveData<Boolean>()
+    internal val _exerciseFound = MutableLiveData<Boolean>()
     private val _healthData = MutableLiveData<HealthData>()
     val healthData: LiveData<HealthData>
         get() = _healthData
@@ -80,21 +80,21 @@ open class HomeViewModel @Inject constructor(
         get() = mUserLiveData
 
     val lastestHBA1C: LiveData<Control>
-        get() = mRepository.lastestHBA1C
+        get() = mRepository.getLastestHBA1C()
 
     val lastestTension: LiveData<Control>
-        get() = mRepository.lastestTension
+        get() = mRepository.getLastestTension()
 
     val controlesPorBorrar: LiveData<List<Control>>
-        get() = mRepository.controlesPorBorrar
+        get() = mRepository.getControlesPorBorrar()
 
     val lastCgm: LiveData<Cgm>
-        get() = mRepository.lastCGMLiveData
+        get() = mRepository.getLastCGMLiveData()
 
     init {
         insulines = database.medicacionDao().insulines
-        mUserLiveData = mRepository.user
-        config = mRepository.config
+        mUserLiveData = mRepository.getUser()
+        config = mRepository.getConfig()
         // This launch and the one in initViewModel run independently, so initViewModel must not
         // rely on refreshed preferences.
         viewModelScope.launch {
@@ -134,7 +134,7 @@ open class HomeViewModel @Inject constructor(
 
     fun getExerciseFromBackend(user: String, api: String) {
         viewModelScope.launch {
-            _exerciseFound.value = mRepository.getExerciseFromBackend(user, api)
+            exerciseFromBackendCoroutine(user, api)
         }
 
     }
@@ -187,7 +187,7 @@ open class HomeViewModel @Inject constructor(
     }
 
     fun getControlesPendientes(): List<Control> =
-        mRepository.controlesPendientes
+        mRepository.getControlesPendientes()
 
     fun updateControles(controls: List<Control>) {
         mRepository.updateControles(controls)
@@ -213,13 +213,13 @@ open class HomeViewModel @Inject constructor(
     }
 
     fun getCountControles(): LiveData<Int> =
-        mRepository.countControles
+        mRepository.getCountControles()
 
     /**
      * Repeated equal counts are not re-delivered to observers.
      */
     fun getCountEjercicio(): LiveData<Int> =
-        mRepository.countEjercicio.distinctUntilChanged()
+        mRepository.getCountEjercicio().distinctUntilChanged()
 
     fun getNextExercise(date: String?): Ejercicio? =
         mRepository.getNextExercise(date)
@@ -238,11 +238,11 @@ open class HomeViewModel @Inject constructor(
         mRepository.getTotalControles(from)
 
     val numTramos: LiveData<Int>
-        get() = mRepository.numTramos
+        get() = mRepository.getNumTramos()
 
     fun sendMetaData(mUser: User) {
         viewModelScope.launch {
-            mRepository.sendMetaData(mUser)
+            sendMetaDataCoroutine(mUser)
         }
     }
 
@@ -427,18 +427,18 @@ open class HomeViewModel @Inject constructor(
     fun disconnectFreestyle(freestyle: String?): Boolean {
         var isDisconnected = false
         val showAlert = sharedPreferences.getBoolean("alert_freestyle_shown", false)
-        val tokenEnigma = storage.token
+        val tokenEnigma = storage.getToken()
         // Runs at most once: the shown flag is set only after the device is deleted, and nothing
         // happens while a token is present in secure storage.
         if (freestyle == "FreeStyle" && tokenEnigma == null && !showAlert) {
             val device = Device(
-                address = "FreeStyleLibre",
+                deviceName = "FreeStyleLibre",
                 type = DeviceType.GCM,
-                serialNumber =  "",
-                isHybrid = false,
-                isClosedLoop = false,
-                latestTime = 0,
-                friendlyName = "FreeStyle"
+                identification =  "",
+                isBLE = false,
+                initialChecked = false,
+                articleId = 0,
+                idSharedPreferences = "FreeStyle"
             )
             devicesRepository.deleteDevice(device)
             sharedPreferences.edit().putBoolean("alert_freestyle_shown", true).apply()

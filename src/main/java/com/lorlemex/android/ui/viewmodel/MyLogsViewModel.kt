@@ -29,14 +29,14 @@ class MyLogsViewModel @Inject constructor(
      * once.
      */
     val controles: LiveData<List<ListItem>>
-        get() = mRepository.getListItemsControles()
+        get() = mRepository.listItemsControles
     val insulinas: LiveData<List<Medicacion>>
-        get() = mRepository.getInsulinas()
+        get() = mRepository.insulinas
     val pastillas: LiveData<List<Medicacion>>
         get() = mRepository.getPastillas()
 
     fun getControlesDay(): LiveData<List<HeaderItem>> {
-        return mRepository.getHeaderItems()
+        return mRepository.headerItems
     }
 
     fun deleteControlHTTP(control: Control){
@@ -53,7 +53,7 @@ class MyLogsViewModel @Inject constructor(
     }
 
     val tags: LiveData<List<String>>
-        get() = mRepository.getTags()
+        get() = mRepository.tags
     val filterString: String?
         get() = modelFilter.value
 

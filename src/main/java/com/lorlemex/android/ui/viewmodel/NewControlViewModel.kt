@@ -35,14 +35,14 @@ class NewControlViewModel
         val application: Application,
 ) : ViewModel()
 {
-    val user: LiveData<User?> = mRepository.getUser()
-    val config: LiveData<Config?> = mRepository.getConfig()
+    val user: LiveData<User> = mRepository.getUser()
+    val config: LiveData<Config> = mRepository.getConfig()
 
     fun  getInsulinas(): LiveData<List<Medicacion>?> {
-        return mRepository.getInsulinas()
+        return mRepository.insulinas
     }
 
-    fun getLastCgm(): LiveData<Cgm?> = mRepository.getLastCGMLiveData()
+    fun getLastCgm(): LiveData<Cgm> = mRepository.getLastCGMLiveData()
 
     // A null cfecha throws NullPointerException here.
     fun getLastControlWithIngesta(cfecha: String?, ingesta: Int): LiveData<Control?> {
@@ -93,7 +93,7 @@ class NewControlViewModel
     }
 
     fun getTags(): LiveData<List<String>> {
-        return mRepository.getTags()
+        return mRepository.tags
     }
 
     fun setTags(tags: List<String?>) {

@@ -27,7 +27,7 @@ class NewLogViewModel(
             // The application scope's Job becomes the parent, so clearing this ViewModel does not
             // cancel a send already started.
             withContext(context) {
-                logMealRepository.sendDishes(hashMapPlatos, guid)
+                logMealRepository.sendLogMealDishes(hashMapPlatos, guid)
             }
         }
     }

@@ -36,7 +36,7 @@ class ProfileEditionViewModel @Inject constructor(
 
     var pendingChanges = false
     val user  = mRepository.getUser()
-    val config = mRepository.config
+    val config = mRepository.getConfig()
 
     private val _sendConfig = MutableLiveData<Resource<Boolean>>()
     val sendConfig:LiveData<Resource<Boolean>>

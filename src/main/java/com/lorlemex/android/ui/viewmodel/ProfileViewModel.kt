@@ -86,7 +86,7 @@ open class ProfileViewModel @Inject constructor(
     }
 
     fun getInsulinas(): LiveData<List<Medicacion>>? {
-        return mRepository.getInsulinas()
+        return mRepository.insulinas
     }
 
     fun registerUser(mConfig: Config, token: String, email: String, pass: String, service: String, serviceToken: String, firstname: String, lastname: String): LiveData<Resource<String>> = liveData {

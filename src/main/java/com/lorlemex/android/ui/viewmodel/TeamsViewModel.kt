@@ -16,7 +16,7 @@ open class TeamsViewModel @Inject constructor(
     open val mRepository: LorleMexRepository
 ) : ViewModel() {
 
-    val config: LiveData<Config?>?   = mRepository.config
+    val config: LiveData<Config>?   = mRepository.getConfig()
 
     /**
      * Runs once per ViewModel instance and is cancelled when the ViewModel is cleared.

@@ -17,7 +17,7 @@ class TreatmentViewModel @Inject constructor(
     val lorleMexRepository: LorleMexRepository
 ) :
     ViewModel() {
-    var configLiveData = lorleMexRepository.config
+    var configLiveData = lorleMexRepository.getConfig()
     var alarms = lorleMexRepository.alarmas
     var insulines = lorleMexRepository.insulinas
 

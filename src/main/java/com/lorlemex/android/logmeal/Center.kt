@@ -1,0 +1,6 @@
+package com.lorlemex.android.logmeal
+
+data class Center(
+    val x: Int,
+    val y: Int
+)
