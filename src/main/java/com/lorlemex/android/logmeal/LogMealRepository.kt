@@ -57,7 +57,7 @@ class LogMealRepository @Inject constructor(
      * Any HTTP failure, empty body or exception yields Resource.error(), with no detail for the
      * caller.
      */
-    suspend fun getListOfFoodRecognition(fileName: String): Resource<LogMealResponseMapped?> {
+    suspend fun getListOfFoodRecognition(fileName: String): Resource<LogMealResponseMapped> {
         //There is no token
         if (sharedPreferences.getString("logmeal_token", null) == null) {
             // A fetch happens only when no token is stored, so a stored one is never refreshed

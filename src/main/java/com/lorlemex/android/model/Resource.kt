@@ -11,7 +11,7 @@ data class Resource<T>(
 ) {
     companion object {
 
-        fun <T> success(data: T) = Resource<T>(
+        fun <T> success(data: T?) = Resource<T>(
             status = NetworkState.FINISH,
             data = data,
             error = null,

@@ -210,7 +210,7 @@ class CgmRepository @Inject constructor(val database: LorleMexDatabase,val sdApi
         return database.cgmDao().getCgmBFromDate(date)
     }
 
-    fun getCgmFromDate(date:String):List<Cgm>{
+    fun getCgmFromDate(date:String?):List<Cgm>{
         return database.cgmDao().getCgmFromDate(date)
     }
 }

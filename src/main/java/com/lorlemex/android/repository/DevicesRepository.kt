@@ -315,9 +315,9 @@ class DevicesRepository @Inject constructor(
      */
     fun saveDevice(device: Device, address: String){
         if(device.type != DeviceType.OtherSources){
-            val devicesPaired: MutableSet<String> = sharedPreferences.getStringSet(device.preference, HashSet<String>())!!
+            val devicesPaired: MutableSet<String> = sharedPreferences.getStringSet(device.getPreference(), HashSet<String>())!!
             devicesPaired.add("${device.idSharedPreferences}|$address")
-            savePreferenceSet(device.preference, devicesPaired)
+            savePreferenceSet(device.getPreference(), devicesPaired)
             // Holds the id of the most recently saved CGM, replacing any earlier one.
             if(device.type == DeviceType.GCM ){
                 sharedPreferences!!.edit().remove("glucometer_free_style").commit()
@@ -343,7 +343,7 @@ class DevicesRepository @Inject constructor(
      */
     fun deleteDevice(device: Device){
         if(device.type != DeviceType.OtherSources){
-            val devicesPaired = sharedPreferences.getStringSet(device.preference, HashSet<String>())!!
+            val devicesPaired = sharedPreferences.getStringSet(device.getPreference(), HashSet<String>())!!
             val iter = devicesPaired.iterator()
             while (iter.hasNext()) {
                 val device2: String? = iter.next()
@@ -352,7 +352,7 @@ class DevicesRepository @Inject constructor(
                     iter.remove()
                 }
             }
-            savePreferenceSet(device.preference, devicesPaired)
+            savePreferenceSet(device.getPreference(), devicesPaired)
 
             // Cleared whenever any CGM is deleted, even if other CGMs stay paired.
             if(device.type == DeviceType.GCM ){
@@ -404,8 +404,8 @@ class DevicesRepository @Inject constructor(
         beurerDevice = device
     }
 
-    fun getDeviceAddress(device: Device): String{
-        val devicesConnectedSet = sharedPreferences!!.getStringSet(device.preference, HashSet<String>())!!
+    fun getDeviceAddress(device: Device): String?{
+        val devicesConnectedSet = sharedPreferences!!.getStringSet(device.getPreference(), HashSet<String>())!!
         return BluetoothHelper.getAdress(devicesConnectedSet, device.idSharedPreferences)
     }
 

@@ -49,7 +49,7 @@ class FoodRepository @Inject constructor(val database: LorleMexDatabase, val sdA
         return null
     }
 
-    fun getAlimentoPorEan(ean: String): LiveData<Alimento> {
+    fun getAlimentoPorEan(ean: String?): LiveData<Alimento> {
         return mAlimentoDao.getAlimentoPorEan(ean)
     }
 

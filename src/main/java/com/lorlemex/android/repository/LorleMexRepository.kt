@@ -1101,7 +1101,7 @@ import retrofit2.Response
         return sent
     }
 
-    fun insertDiaEjercicio(ejercicio: Ejercicio): Long {
+    fun insertDiaEjercicio(ejercicio: Ejercicio?): Long {
         return mEjercicioDao.insert(ejercicio)
     }
 
@@ -1631,7 +1631,7 @@ import retrofit2.Response
         mDatabase.documentsDao().deleteDocument(uuid)
     }
 
-    fun insertDocuments(documents: MutableList<Documents>) {
+    fun insertDocuments(documents: List<Documents>) {
         mDatabase.documentsDao().insertAll(documents)
     }
 

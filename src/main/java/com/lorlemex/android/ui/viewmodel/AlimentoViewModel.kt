@@ -27,7 +27,7 @@ class AlimentoViewModel @Inject constructor(
         mRepository.saveAlimento(alimento).subscribeOn(Schedulers.io()).subscribe()
     }
 
-    fun getAlimentoPorEan(ean: String?): LiveData<Alimento?> {
+    fun getAlimentoPorEan(ean: String?): LiveData<Alimento> {
         return foodRepository.getAlimentoPorEan(ean)
     }
 

@@ -10,7 +10,7 @@ import com.lorlemex.android.model.Resource
 import com.lorlemex.android.model.Store
 import com.lorlemex.android.model.requestparams.CardStoreParams
 import com.lorlemex.android.repository.RetroFitClient
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.SessionHelper
 import mappers.StoreUtils
 

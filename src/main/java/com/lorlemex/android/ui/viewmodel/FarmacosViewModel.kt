@@ -25,7 +25,7 @@ class FarmacosViewModel @Inject constructor(val mRepository: LorleMexRepository,
       */
      val config: LiveData<Config>
         get() = mRepository.getConfig()
-     val insulinas: LiveData<MutableList<Medicacion>>
+     val insulinas: LiveData<List<Medicacion>>
         get() = mRepository.insulinas
 
     fun sendMedicationReminder(medicacion: Medicacion) {

@@ -29,7 +29,7 @@ class GraficasViewModel @Inject constructor(
     fun getControlesPorFecha(desde: Long): LiveData<List<Control>> =
         mRepository.getControlesPorFecha(desde)
 
-    fun getExercise(date: String): Ejercicio =
+    fun getExercise(date: String): Ejercicio? =
         mRepository.getExercise(date)
 
     fun getControlesDesde(desde: Long): List<Control>? =

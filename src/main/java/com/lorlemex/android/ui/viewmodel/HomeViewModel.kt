@@ -173,7 +173,7 @@ open class HomeViewModel @Inject constructor(
     fun getGlucosaAvgYesterday(today: String?): LiveData<Float> =
         mRepository.getGlucosaAvgForDay(today)
 
-    fun getGlucosaAvgFromDate(date: String?): LiveData<Float> =
+    fun getGlucosaAvgFromDate(date: String?): LiveData<Float?> =
         mRepository.getGlucosaAvgFromDate(date)
 
     fun getGlucosasFromDate(date: String): LiveData<List<Float>> =
@@ -342,12 +342,12 @@ open class HomeViewModel @Inject constructor(
             return mRepository.mCgmDao.getLastTwoLiveData()
         }
 
-    fun getLastInsulineAlarm() : LiveData<Alarma> = liveData {
+    fun getLastInsulineAlarm() : LiveData<Alarma?> = liveData {
         val response = mRepository.getLastAlarm(1)
         emit(response)
     }
 
-    fun getLastMedicationAlarm() : LiveData<Alarma> = liveData {
+    fun getLastMedicationAlarm() : LiveData<Alarma?> = liveData {
         val response = mRepository.getLastAlarm(2)
         emit(response)
     }
@@ -404,7 +404,7 @@ open class HomeViewModel @Inject constructor(
         emit(remoteConfigRepository.enableObveRia())
     }
 
-    fun getSmdSettings(): LiveData<SmdSettings> = liveData {
+    fun getSmdSettings(): LiveData<SmdSettings?> = liveData {
        val result = remoteConfigRepository.getSmdSettings()
        emit(result)
     }

@@ -38,7 +38,7 @@ class NewControlViewModel
     val user: LiveData<User> = mRepository.getUser()
     val config: LiveData<Config> = mRepository.getConfig()
 
-    fun  getInsulinas(): LiveData<List<Medicacion>?> {
+    fun  getInsulinas(): LiveData<List<Medicacion>> {
         return mRepository.insulinas
     }
 
@@ -68,7 +68,7 @@ class NewControlViewModel
         return mRepository.getNextSimilarControls(listControls)
     }
      // A null from throws NullPointerException here.
-     fun getAvgGlucoseCount(from: String?): LiveData<ControlMin?> {
+     fun getAvgGlucoseCount(from: String?): LiveData<ControlMin> {
         return mRepository.getAvgGlucoseCount(from!!)
     }
 
@@ -81,7 +81,7 @@ class NewControlViewModel
         }
     }
 
-    fun sendControlHTTP(control: Control, hashMapPlatos: HashMap<Int, Url0?>?) {
+    fun sendControlHTTP(control: Control, hashMapPlatos: HashMap<Int, Url0>?) {
                 viewModelScope.launch {
                         // Runs the save in the application scope's context, so it keeps going if
                         // the ViewModel is cleared while the control is still being sent.

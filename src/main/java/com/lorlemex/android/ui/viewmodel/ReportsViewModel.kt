@@ -14,7 +14,7 @@ class ReportsViewModel @Inject constructor(private val repository: ReportsReposi
      * Each call builds a new LiveData; the request runs once it is first observed and emits one
      * response.
      */
-    fun generateReport(action: String, params: HashMap<String, String>, checksum: String): LiveData<Response> =
+    fun generateReport(action: String, params: HashMap<String, String>, checksum: String): LiveData<Response?> =
         liveData {
             val response = repository.generateReports(action, params, checksum)
             emit(response)

@@ -108,32 +108,32 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
 
     fun setLinked(_device: Device) {
         device = _device
-        if (!device.isConnected()) {
-            if (device.isBLE()) {
+        if (!device.isConnected) {
+            if (device.isBLE) {
                 // Cleared by saveDevice when pairing succeeds, or by onTimeOut.
                 showLoading = true
                 bluettothPairer.startScan(_device)
-            } else if (listContinuous.contains(device.getDeviceName()) && lorleMexRepository.otherContiousConnected() != null) {
-                conectedDeviceAndDisconnect = mutableListOf(device.getDeviceName(), lorleMexRepository.otherContiousConnected()!!)
+            } else if (listContinuous.contains(device.deviceName) && lorleMexRepository.otherContiousConnected() != null) {
+                conectedDeviceAndDisconnect = mutableListOf(device.deviceName, lorleMexRepository.otherContiousConnected()!!)
                 showAlertUnlinkOther = true
             } else {
-                when (device.getDeviceName()) {
+                when (device.deviceName) {
                     "GlucoFix Tech" -> {
                         // The "NFC" preference holds the chosen meter's name, and rebootApp asks
                         // the UI to restart.
-                        sharedPreferences.edit().putString("NFC", device.getDeviceName()).apply()
-                        saveDevice(device.getDeviceName())
+                        sharedPreferences.edit().putString("NFC", device.deviceName).apply()
+                        saveDevice(device.deviceName)
                         rebootApp = true
                     }
 
                     "GlucoMen AREO 2K" -> {
-                        sharedPreferences.edit().putString("NFC", device.getDeviceName()).apply()
-                        saveDevice(device.getDeviceName())
+                        sharedPreferences.edit().putString("NFC", device.deviceName).apply()
+                        saveDevice(device.deviceName)
                         rebootApp = true
                     }
                     "GlucoMen AREO GK" -> {
-                        sharedPreferences.edit().putString("NFC", device.getDeviceName()).apply()
-                        saveDevice(device.getDeviceName())
+                        sharedPreferences.edit().putString("NFC", device.deviceName).apply()
+                        saveDevice(device.deviceName)
                         rebootApp = true
                     }
                     "GlucoMenDay CGM" -> initActivityToConnect = true
@@ -148,7 +148,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
 
                     "Dexcom" -> initActivityToConnect = true
 
-                    "xDrip+" -> saveDevice(device.getDeviceName())
+                    "xDrip+" -> saveDevice(device.deviceName)
 
                     "NovoPen® 6 (Basal)", "NovoPen® 6 (Bolus)", "NovoPen Echo® Plus (Basal)", "NovoPen Echo® Plus (Bolus)" -> connectNovopen(device)
                 }
@@ -196,17 +196,17 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
                             }
 
 
-                            saveDevice(selectedDevice.getDeviceName())
+                            saveDevice(selectedDevice.deviceName)
 
                             // Keys are "<device name>|serial_number" and "<device
                             // name>|system_id". deleteDevice reads the system id back with the
                             // same key, so the two formats must stay in step.
                             Utils.savePreference(
-                                context, selectedDevice.getDeviceName() + "|serial_number",
+                                context, selectedDevice.deviceName + "|serial_number",
                                 unregisteredNovoPen.serialNumber
                             )
                             Utils.saveLongPreference(
-                                context, selectedDevice.getDeviceName() + "|system_id",
+                                context, selectedDevice.deviceName + "|system_id",
                                 unregisteredNovoPen.systemId
                             )
 
@@ -239,23 +239,23 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
     fun deleteDevice() {
         // Flips the flag on the list entry with the same name so the state list recomposes.
         // Entries are matched by name, not identity.
-        getList(device).find { device.getDeviceName() == it.getDeviceName() }?.let { it.setConnected(false) }
+        getList(device).find { device.deviceName == it.deviceName }?.let { it.isConnected = false }
         showUnLnikAlert = false
-        if (device.isBLE()) bluettothPairer.removeBond(device)
+        if (device.isBLE) bluettothPairer.removeBond(device)
         devicesRepository.deleteDevice(device)
         // The restart broadcast follows removeBond and the repository delete, so the device is
         // gone from both when it is sent.
-        if (device.isBLE()) Utils.sendImplicitBroadcast(context, Intent("RestartServiceBLE"))
-        if (listNeededRevoke.contains(device.getDeviceName())) {
+        if (device.isBLE) Utils.sendImplicitBroadcast(context, Intent("RestartServiceBLE"))
+        if (listNeededRevoke.contains(device.deviceName)) {
             viewModelScope.launch {
-                lorleMexRepository.revoke(device.getDeviceName())
+                lorleMexRepository.revoke(device.deviceName)
             }
         }
         if (isNovoPen()) {
             // A manager is fetched here because connectNovopen may never have run on this
             // instance. The system id comes from the preference stored at link time.
             manager = ManagerFactory.getManager(context)
-            manager?.deleteRegisteredNovoPen(Utils.getLongPreference(context, device.getDeviceName() + "|system_id"))
+            manager?.deleteRegisteredNovoPen(Utils.getLongPreference(context, device.deviceName + "|system_id"))
             manager?.unsubscribe(consumer)
         }
     }
@@ -269,23 +269,23 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         showLoading = false
         showLinkedScreen = true
         timeOut = false
-        getList(device).find { device.getDeviceName() == it.getDeviceName() }?.let { it.setConnected(true) }
+        getList(device).find { device.deviceName == it.deviceName }?.let { it.isConnected = true }
         devicesRepository.saveDevice(device, address)
 
-        if (device.getDeviceName() == "FreeStyleLibre") {
+        if (device.deviceName == "FreeStyleLibre") {
             // GlobalScope keeps the first download running after this ViewModel is cleared. The
             // viewModelScope jobs below are cancelled on clear.
             GlobalScope.launch {
                 freestyleRepository.getDownloadData()
             }
-        } else if (device.getDeviceName() == "Nightscout") {
+        } else if (device.deviceName == "Nightscout") {
             GlobalScope.launch {
                 cgmRepository.getGeneralCgm()
             }
         }
-        if (listNeededRevoke.contains(device.getDeviceName())) {
+        if (listNeededRevoke.contains(device.deviceName)) {
             viewModelScope.launch {
-                lorleMexRepository.setServiceInConfig(device.getDeviceName())
+                lorleMexRepository.setServiceInConfig(device.deviceName)
             }
         }
     }
@@ -294,7 +294,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
      * Both pen cap types share one list. The when covers every DeviceType, so adding a type needs
      * a branch here.
      */
-    fun getList(device: Device): SnapshotStateList<Device> = when (device.getType()) {
+    fun getList(device: Device): SnapshotStateList<Device> = when (device.type) {
         DeviceType.Glucometer -> _glucometerList
         DeviceType.BloodPressure -> _tensiometersList
         DeviceType.PenCapBasal -> _smartPenList
@@ -335,7 +335,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
     fun onClickOkLinkedScren(){
         showLinkedScreen=false
         // Only these devices ask the user to pick an insulin after linking.
-        if(device.getDeviceName()== "Insulcheck Dose" || device.getDeviceName()== "Insulcheck Dose Basal" || device.getDeviceName()=="Mallya (Bolus)" || device.getDeviceName()=="Mallya (Basal)"){
+        if(device.deviceName== "Insulcheck Dose" || device.deviceName== "Insulcheck Dose Basal" || device.deviceName=="Mallya (Bolus)" || device.deviceName=="Mallya (Basal)"){
             showInsulinesScreen=true
         }
     }
@@ -399,7 +399,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         }
     }
 
-    fun getUnlinkMessage() = String.format(context.getString(R.string.kunlink_meter_with_name), device.getDeviceName())
+    fun getUnlinkMessage() = String.format(context.getString(R.string.kunlink_meter_with_name), device.deviceName)
 
     fun findDevice(device: Device) {
         val findDevice =Intent("find_device")
@@ -413,7 +413,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         deviceExtraInfo = devicesRepository.getDeviceExtraInfo(device)
     }
 
-    fun isNovoPen()= devicesRepository.isNovoPen(device.getDeviceName())
+    fun isNovoPen()= devicesRepository.isNovoPen(device.deviceName)
 
 
 }

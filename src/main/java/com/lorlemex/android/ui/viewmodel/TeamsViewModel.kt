@@ -33,7 +33,7 @@ open class TeamsViewModel @Inject constructor(
         get() = mRepository.equipos
 
 
-   fun createStream(id: String): LiveData<Resource<Chatroom?>> = liveData {
+   fun createStream(id: String): LiveData<Resource<Chatroom>> = liveData {
 
            // Loading is emitted before the stream call finishes.
            emit(Resource.loading())

@@ -12,12 +12,13 @@ import com.lorlemex.android.repository.RetroFitClient
 
 import kotlinx.coroutines.launch
 
+import com.lorlemex.android.ui.activities.TransaccionesActivity
 import utils.BalanceConverter
 
 class TransaccionesViewModel(val retroFitClient:RetroFitClient): ViewModel() {
 
-    private val _getTransactionsResponse = MutableLiveData<Resource<Int>>()
-    val transactionsResponse:LiveData<Resource<Int>> get() = _getTransactionsResponse
+    private val _getTransactionsResponse = MutableLiveData<Resource<List<TransaccionesActivity.Transaccion>>>()
+    val transactionsResponse:LiveData<Resource<List<TransaccionesActivity.Transaccion>>> get() = _getTransactionsResponse
 
     fun getTransactions(cardNumber:String) {
         // Set synchronously before the request starts, so observers see loading first.
