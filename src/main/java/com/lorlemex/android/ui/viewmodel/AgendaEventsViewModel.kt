@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lorlemex.android.common.BaseApplication
 import com.lorlemex.android.database.model.AgendaEvent
 import com.lorlemex.android.model.Resource
 import com.lorlemex.android.repository.AgendaEventsRepository
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  * Holds the agenda list and one-shot UI flags; every change goes through _viewModelState so the
  * screen sees a single state object.
  */
-class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository) : ViewModel() {
+class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository = (BaseApplication.appContext as BaseApplication).let { AgendaEventsRepository(it.database, it.mRepository.sdApi) }) : ViewModel() {
     /**
      * Starts in loading until the first repository result arrives.
      */
