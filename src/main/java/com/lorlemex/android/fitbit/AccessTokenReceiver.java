@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.beltafen.FitBitLogin;
 import com.lorlemex.android.common.utils.Utils;
 import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.ui.viewmodel.ProfileViewModel;

@@ -131,13 +131,13 @@ public class BaseGCMService extends Hilt_BaseGCMService {
      * need a stored user.
      */
     @Override
-    public void onMessageReceived(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         String emptyString = "";
-        Map<String, String> data = message.getData();
+        Map<String, String> data = remoteMessage.getData();
 
         DebugLog.log("===========================================================================================");
-        DebugLog.log("= onMessageReceived " + message.toString()+ " =");
+        DebugLog.log("= onMessageReceived " + remoteMessage.toString()+ " =");
         DebugLog.log("===========================================================================================");
 
         // Runs before any branch below can post a notification.
