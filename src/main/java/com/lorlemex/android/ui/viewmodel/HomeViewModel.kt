@@ -82,11 +82,11 @@ open class HomeViewModel @Inject constructor(
     val lastestHBA1C: LiveData<Control>
         get() = mRepository.getLastestHBA1C()
 
-    val lastestTension: LiveData<Control>
-        get() = mRepository.getLastestTension()
+    fun getLastestTension(): LiveData<Control> =
+        mRepository.getLastestTension()
 
-    val controlesPorBorrar: LiveData<List<Control>>
-        get() = mRepository.getControlesPorBorrar()
+    fun getControlesPorBorrar(): LiveData<List<Control>> =
+        mRepository.getControlesPorBorrar()
 
     val lastCgm: LiveData<Cgm>
         get() = mRepository.getLastCGMLiveData()
@@ -142,14 +142,14 @@ open class HomeViewModel @Inject constructor(
     fun getControlesConValorTension(desde: String): LiveData<List<Control>> =
         mRepository.getControlesConValorTension(desde)
 
-    fun getLastGlucoseToday(): LiveData<Float> {
+    val lastGlucoseToday: LiveData<Float> get() {
         // The day key uses the default time zone, so "today" follows the device clock.
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getLastGlucoseToday(from)
     }
 
-    fun getLastControlToday(): LiveData<Control> {
+    val lastControlToday: LiveData<Control> get() {
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getLastControlToday(from)
@@ -158,7 +158,7 @@ open class HomeViewModel @Inject constructor(
     fun getAvgGlucoseCount(from: String): LiveData<ControlMin> =
         mRepository.getAvgGlucoseCount(from)
 
-    fun getGlucosaAvgToday(): LiveData<Float> {
+    val glucosaAvgToday: LiveData<Float> get() {
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getGlucosaAvgForDay(from)
@@ -212,7 +212,7 @@ open class HomeViewModel @Inject constructor(
         }
     }
 
-    fun getCountControles(): LiveData<Int> =
+    val countControles: LiveData<Int> get() =
         mRepository.getCountControles()
 
     /**
@@ -342,12 +342,12 @@ open class HomeViewModel @Inject constructor(
             return mRepository.mCgmDao.getLastTwoLiveData()
         }
 
-    fun getLastInsulineAlarm() : LiveData<Alarma?> = liveData {
+    val lastInsulineAlarm : LiveData<Alarma?> get() = liveData {
         val response = mRepository.getLastAlarm(1)
         emit(response)
     }
 
-    fun getLastMedicationAlarm() : LiveData<Alarma?> = liveData {
+    val lastMedicationAlarm : LiveData<Alarma?> get() = liveData {
         val response = mRepository.getLastAlarm(2)
         emit(response)
     }
@@ -404,12 +404,12 @@ open class HomeViewModel @Inject constructor(
         emit(remoteConfigRepository.enableObveRia())
     }
 
-    fun getSmdSettings(): LiveData<SmdSettings?> = liveData {
+    val smdSettings: LiveData<SmdSettings?> get() = liveData {
        val result = remoteConfigRepository.getSmdSettings()
        emit(result)
     }
 
-    fun getChatbotName() = liveData {
+    val chatbotName get() = liveData {
         val value =  remoteConfigRepository.getChatbotSettings()
         val country = Locale.getDefault().country
         // no chatbot when there is no configuration or the country is not explicitly enabled

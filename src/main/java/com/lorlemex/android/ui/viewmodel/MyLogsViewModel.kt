@@ -30,12 +30,12 @@ class MyLogsViewModel @Inject constructor(
      */
     val controles: LiveData<List<ListItem>>
         get() = mRepository.listItemsControles
-    val insulinas: LiveData<List<Medicacion>>
-        get() = mRepository.insulinas
-    val pastillas: LiveData<List<Medicacion>>
-        get() = mRepository.getPastillas()
+    fun getInsulinas(): LiveData<List<Medicacion>> =
+        mRepository.insulinas
+    fun getPastillas(): LiveData<List<Medicacion>> =
+        mRepository.getPastillas()
 
-    fun getControlesDay(): LiveData<List<HeaderItem>> {
+    val controlesDay: LiveData<List<HeaderItem>> get() {
         return mRepository.headerItems
     }
 

@@ -27,7 +27,7 @@ class RetinaRiskViewModel @Inject constructor(
         callRetinaHistoric.value = false
     }
 
-    fun getRetinaRiskPlan(): LiveData<Resource<RetinaRiskPurchaseAndHistoric>> = liveData {
+    val retinaRiskPlan: LiveData<Resource<RetinaRiskPurchaseAndHistoric>> get() = liveData {
         // Loading comes first so observers can show progress before the repository result replaces
         // it.
         emit(Resource.loading())
@@ -55,7 +55,7 @@ class RetinaRiskViewModel @Inject constructor(
             emit(retinaRiskRepository.purchaseRetinaRiskPlan(purchase, planId))
         }
 
-    fun getConfig(): LiveData<Config> {
+    val config: LiveData<Config> get() {
         return lorleMexRepository.getConfig()
     }
 
@@ -66,7 +66,7 @@ class RetinaRiskViewModel @Inject constructor(
         }
     }
 
-    fun getLatestHba1c() = liveData {
+    val latestHba1c get() = liveData {
         emit(lorleMexRepository.getHba1())
     }
 }

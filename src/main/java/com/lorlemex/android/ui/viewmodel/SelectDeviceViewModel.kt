@@ -54,7 +54,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
     Pairedlistener {
 
     /**
-     * setLinked assigns this. deleteDevice, saveDevice, getUnlinkMessage and isNovoPen all read
+     * linkDevice assigns this. deleteDevice, saveDevice, unlinkMessage and isNovoPen all read
      * it, so calling them first throws UninitializedPropertyAccessException.
      */
     lateinit var device: Device
@@ -106,7 +106,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         }
     }
 
-    fun setLinked(_device: Device) {
+    fun linkDevice(_device: Device) {
         device = _device
         if (!device.isConnected) {
             if (device.isBLE) {
@@ -355,7 +355,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
      * A missing preference defaults to 0, which is NOVOPEN5. An unknown stored code also falls
      * back to NOVOPEN5.
      */
-    fun getSleeveSelection():SleeveSelection{
+    val sleeveSelection:SleeveSelection get() {
        return SleeveSelection.getByValue(Utils.getIntPreference(
             context,"insulines_insulcheck_index",0))?: SleeveSelection.NOVOPEN5
     }
@@ -399,16 +399,16 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         }
     }
 
-    fun getUnlinkMessage() = String.format(context.getString(R.string.kunlink_meter_with_name), device.deviceName)
+    val unlinkMessage get() = String.format(context.getString(R.string.kunlink_meter_with_name), device.deviceName)
 
-    fun findDevice(device: Device) {
+    fun onClickFindMe(device: Device) {
         val findDevice =Intent("find_device")
         findDevice.putExtra("address_device",
             devicesRepository.getDeviceAddress(device))
         context.sendBroadcast(findDevice)
     }
 
-    fun getDeviceExtraInfo(device: Device) {
+    fun onClickInfoCell(device: Device) {
         showDeviceInfo = true
         deviceExtraInfo = devicesRepository.getDeviceExtraInfo(device)
     }
