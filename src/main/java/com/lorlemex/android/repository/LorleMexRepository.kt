@@ -13,7 +13,7 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.preference.PreferenceManager
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.google.gson.Gson
@@ -173,18 +173,18 @@ import retrofit2.Response
 
             // Recomputed on every emission of the DAO's message list, so observers get the
             // processed list and never the raw one.
-            messages = Transformations.map(mMessageDao.messages) {messagesWithoutDate ->
+            messages = mMessageDao.messages.map {messagesWithoutDate ->
                 getMessagesWithDate(messagesWithoutDate)
             }
 
             // Identity mapping that just exposes the DAO's tag list.
-            tags = Transformations.map(mTagDao.getTags()){tags ->
+            tags = mTagDao.getTags().map {tags ->
                 tags
             }
         }
 
         fun getUser(): LiveData<User> {
-            return mUserDao!!.getUser()
+            return mUserDao!!.user
         }
 
         fun getConfig(): LiveData<Config> {
@@ -257,11 +257,11 @@ import retrofit2.Response
 
 
     fun getCountry() : String {
-        return mConfigDao.configuration.pais
+        return mConfigDao.getConfiguration().pais
     }
 
     fun getCgmPending(): List<Cgm> {
-        return mCgmDao.pending
+        return mCgmDao.getPending()
     }
 
 
@@ -519,7 +519,7 @@ import retrofit2.Response
         mControlDao.update(control)
     }
 
-    fun getControlesSimilares(comidaId: Int, glucosaFrom: Float, glucosa_to: Float, calendar: Long, _id: Long): LiveData<List<Control>>? {
+    fun getControlesSimilares(comidaId: Int, glucosaFrom: Float, glucosa_to: Float, calendar: Long, _id: Long): LiveData<List<Control>> {
         return mControlDao.getControlesSimilares(comidaId, glucosaFrom, glucosa_to, calendar, _id)
     }
 
@@ -550,14 +550,14 @@ import retrofit2.Response
      * The query runs when subscribed, not when this method is called.
      */
     fun getAllControls(): Observable<List<Control>> {
-        return Observable.fromCallable { mControlDao.controls }
+        return Observable.fromCallable { mControlDao.getControls() }
     }
 
-    fun getControlesPorDia(fecha: String?): LiveData<List<Control>>? {
+    fun getControlesPorDia(fecha: String?): LiveData<List<Control>> {
         return mControlDao.getControlesPorDia(fecha)
     }
 
-    fun getControlesPorDia(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>>? {
+    fun getControlesPorDia(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>> {
         return mControlDao.getControlesporDias(fechaHasta, fechaActual)
     }
 
@@ -568,7 +568,7 @@ import retrofit2.Response
         return !mControlDao.getControlAlarma(fecha, alarma).isEmpty()
     }
 
-    fun getControlesPorDiaOrdenados(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>>? {
+    fun getControlesPorDiaOrdenados(fechaHasta: String?, fechaActual: String?): LiveData<List<Control>> {
         return mControlDao.getControlesporDiasOrdenados(fechaHasta, fechaActual)
     }
 
@@ -613,70 +613,70 @@ import retrofit2.Response
 
     }
 
-    fun getLastGlucoseToday(today: String): LiveData<Float>? {
+    fun getLastGlucoseToday(today: String): LiveData<Float> {
         return mControlDao.getLastGlucoseToday(today)
     }
 
-    fun getLastControlToday(today: String): LiveData<Control>? {
+    fun getLastControlToday(today: String): LiveData<Control> {
         return mControlDao.getLastControlToday(today)
     }
 
-    fun getAvgGlucoseCount(from: String): LiveData<ControlMin>? {
+    fun getAvgGlucoseCount(from: String): LiveData<ControlMin> {
         return mControlDao.getAvgGlucoseCount(from)
     }
 
-    fun getGlucosaAvgForDay(today: String?): LiveData<Float>? {
+    fun getGlucosaAvgForDay(today: String?): LiveData<Float> {
         return mControlDao.getGlucosaAvgForDay(today)
     }
 
-    fun getControlesRapidaDia(from: String): LiveData<List<Control>>? {
+    fun getControlesRapidaDia(from: String): LiveData<List<Control>> {
         return mControlDao.getControlesRapidaDia(from)
     }
 
-    fun getControlesLentaDia(from: String): LiveData<List<Control>>? {
+    fun getControlesLentaDia(from: String): LiveData<List<Control>> {
         return mControlDao.getControlesLentaDia(from)
     }
 
-    fun getGlucosaAvgFromDate(from: String?): LiveData<Float?>? {
+    fun getGlucosaAvgFromDate(from: String?): LiveData<Float?> {
         return mControlDao.getGlucosaAvgFromDate(from)
     }
 
-    fun getGlucosasFromDate(date: String): LiveData<List<Float>>? {
+    fun getGlucosasFromDate(date: String): LiveData<List<Float>> {
         return mControlDao.getGlucosasFromDate(date)
     }
 
-    fun getControlsFromDate(date: String?): LiveData<List<Control>>? {
+    fun getControlsFromDate(date: String?): LiveData<List<Control>> {
         return mControlDao.getControlsFromDate(date)
     }
 
-    fun getLastestHBA1C(): LiveData<Control>? {
+    fun getLastestHBA1C(): LiveData<Control> {
         return mControlDao.getLastestHBA1C()
     }
 
-    fun getLastestTension(): LiveData<Control>? {
+    fun getLastestTension(): LiveData<Control> {
         return mControlDao.getLastestTension()
     }
 
-    fun getControlesPorBorrar(): LiveData<List<Control>>? {
+    fun getControlesPorBorrar(): LiveData<List<Control>> {
         return mControlDao.getControlesPorBorrar()
     }
 
-    fun getControlesPendientes(): List<Control>? {
+    fun getControlesPendientes(): List<Control> {
         return mControlDao.getControlesPendientes()
     }
 
     fun updateControles(controls: List<Control>) {
         mControlDao.updateControls(controls)    }
 
-    fun getCGMChart(date: String?, hour: String?): LiveData<List<Cgm>>? {
+    fun getCGMChart(date: String?, hour: String?): LiveData<List<Cgm>> {
         return mCgmDao.getCGMChart(date, hour)
     }
 
-    fun getCGMChart(time: Long): LiveData<List<Cgm>>? {
+    fun getCGMChart(time: Long): LiveData<List<Cgm>> {
         return mCgmDao.getCGMChart(time)
     }
 
-    fun getCGM(date: String?, hour: String?): LiveData<List<Cgm>>? {
+    fun getCGM(date: String?, hour: String?): LiveData<List<Cgm>> {
         return mCgmDao.getCGM(date, hour)
     }
 
@@ -684,12 +684,12 @@ import retrofit2.Response
         mTramoDao.insertTramos(tramos)
     }
 
-    fun getControlesPorFecha(desde: Long): LiveData<List<Control>>? {
+    fun getControlesPorFecha(desde: Long): LiveData<List<Control>> {
 
         return mControlDao.getControlesPorFecha(desde)
     }
 
-    fun getControlesDesde(desde: Long): List<Control>? {
+    fun getControlesDesde(desde: Long): List<Control> {
         return mControlDao.getControlesDesde(desde)
     }
 
@@ -744,24 +744,24 @@ import retrofit2.Response
     }
 
 
-    fun getControlesConValorTension(desde: String?): LiveData<List<Control>>? {
+    fun getControlesConValorTension(desde: String?): LiveData<List<Control>> {
         return mControlDao.getControlesConValorTension(desde)
     }
 
-    fun getAvgGlucoseCountList(fecha: String?): LiveData<List<ControlMin>>? {
+    fun getAvgGlucoseCountList(fecha: String?): LiveData<List<ControlMin>> {
         return mControlDao.getAvgGlucoseCountList(fecha)
     }
 
-    fun gethba1cReal(fecha: String?): LiveData<List<Control>>? {
+    fun gethba1cReal(fecha: String?): LiveData<List<Control>> {
         return mControlDao.gethba1cReal(fecha)
 
     }
 
-    fun getLiveDailyWeight(fecha: Long): LiveData<List<Control>>? {
+    fun getLiveDailyWeight(fecha: Long): LiveData<List<Control>> {
         return mControlDao.getLiveDailyWeight(fecha)
     }
 
-    fun getDailyWeight(fecha: Long): List<Control>? {
+    fun getDailyWeight(fecha: Long): List<Control> {
         return mControlDao.getDailyWeight(fecha)
     }
 
@@ -777,7 +777,7 @@ import retrofit2.Response
         return mControlDao.getAvgGlucosafromToday(fecha)
     }
 
-    fun getUltimosControlesPorIngesta(fecha: String?, ingesta: Int): List<Control>? {
+    fun getUltimosControlesPorIngesta(fecha: String?, ingesta: Int): List<Control> {
         return mControlDao.getUltimosControlesPorIngesta(fecha, ingesta)
     }
 
@@ -878,7 +878,7 @@ import retrofit2.Response
 
     suspend fun sendExercises(exercises: List<Exercise>) {
         val user = mUserDao.getUser()
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any?>()
         hashMap["username"] = user.username
 
         val gsonObj = GsonBuilder().create()
@@ -1071,7 +1071,7 @@ import retrofit2.Response
 
     suspend fun sendAlarm(alarm: Alarma): Boolean {
         val user: User = mUserDao.getUsuario()
-        val webParams = HashMap<String?, Any?>()
+        val webParams = HashMap<String, Any?>()
         webParams["username"] = user.username
         webParams.putAll(alarm.serializeToMap())
         webParams["HTTP_OAUTH"] = Utils.sha1(
@@ -1101,7 +1101,7 @@ import retrofit2.Response
         return sent
     }
 
-    fun insertDiaEjercicio(ejercicio: Ejercicio): Long {
+    fun insertDiaEjercicio(ejercicio: Ejercicio?): Long {
         return mEjercicioDao.insert(ejercicio)
     }
 
@@ -1173,8 +1173,7 @@ import retrofit2.Response
      * Each read of this property builds a new mapped LiveData over the same query.
      */
     val listItemsControles: LiveData<List<ListItem>>
-        get() = Transformations.map(mControlDao.getTodosControles())
-        { input ->
+        get() = mControlDao.getTodosControles().map { input ->
             getControlesWithDate(input)
         }
 
@@ -1185,8 +1184,7 @@ import retrofit2.Response
         val query =
             "SELECT * FROM controles WHERE status = 'O' $filter order by cfecha desc, chora desc"
         val sql = SimpleSQLiteQuery(query)
-        return Transformations.map(mControlDao.getTodosControlesFilter(sql))
-        { input ->
+        return mControlDao.getTodosControlesFilter(sql).map { input ->
             getControlesWithDate(input)
         }
     }
@@ -1411,7 +1409,7 @@ import retrofit2.Response
             val res: Response<*> = sdApi.createStream(parametros)
             if (res.isSuccessful && res.body() != null) {
                 val cresponse: CreateStreamResponse = res.body() as CreateStreamResponse
-                return Resource.success<Chatroom>(cresponse.getChatroom())
+                return Resource.success<Chatroom>(cresponse.chatroom)
             }
         } catch (ex: Exception) {
             DebugLog.log(ex.localizedMessage)
@@ -1423,7 +1421,7 @@ import retrofit2.Response
         return mDatabase.chatDao().getChats(team)
     }
 
-    suspend fun getChatHistory(team: String?) {
+    suspend fun getChatHistory(team: String) {
         // coger el más reciente si lo hay
         val lastChat: Chat? = mDatabase.chatDao().getLastFromDcotor(team)
         val token: String? = PreferenceManager.getDefaultSharedPreferences(application)
@@ -1508,7 +1506,7 @@ import retrofit2.Response
 
         try {
             val requestParams = HashMap<String , RequestBody>()
-            for ((key, value) in serializeToMap(params)) {
+            for ((key, value) in params.serializeToMap()) {
                 requestParams[key] = toRequestBody(value as String)
             }
             val files = ArrayList<MultipartBody.Part>()
@@ -1633,7 +1631,7 @@ import retrofit2.Response
         mDatabase.documentsDao().deleteDocument(uuid)
     }
 
-    fun insertDocuments(documents: MutableList<Documents>) {
+    fun insertDocuments(documents: List<Documents>) {
         mDatabase.documentsDao().insertAll(documents)
     }
 
@@ -1694,6 +1692,7 @@ import retrofit2.Response
     }
 
     suspend fun revoke(deviceName: String) {
+        val usuario = getUsuario()
         val timeNow = System.currentTimeMillis()
         val body = HashMap<String, String>()
         body["username"] = usuario.username
@@ -1715,11 +1714,11 @@ import retrofit2.Response
                 val config = mConfigDao.getConfiguration()
                 if (config != null) {
                     when (deviceName) {
-                        "GlucoMenDay PUMP" -> config.third_parties.glucoLog_PUMP = false
-                        "GlucoMenDay CGM" -> config.third_parties.glucoLog_CGM = false
-                        "FreeStyleLibre" -> config.third_parties.freeStyleLibre = false
-                        "Nightscout" -> config.third_parties.nightscout = false
-                        "Dexcom" -> config.third_parties.dexcom = false
+                        "GlucoMenDay PUMP" -> config.third_parties.GlucoLog_PUMP = false
+                        "GlucoMenDay CGM" -> config.third_parties.GlucoLog_CGM = false
+                        "FreeStyleLibre" -> config.third_parties.FreeStyleLibre = false
+                        "Nightscout" -> config.third_parties.Nightscout = false
+                        "Dexcom" -> config.third_parties.Dexcom = false
                     }
                     mConfigDao.insert(config)
                 }
@@ -1733,11 +1732,11 @@ import retrofit2.Response
         var service: String? = null
         val third_parties = getConfiguration()?.third_parties
         third_parties?.let {
-            if (it.dexcom) {
+            if (it.Dexcom) {
                 service = "Dexcom"
-            } else if (it.nightscout) {
+            } else if (it.Nightscout) {
                 service = "Nightscout"
-            } else if (it.glucoLog_CGM) {
+            } else if (it.GlucoLog_CGM) {
                 service = "GlucoMenDay"
             }
         }
@@ -1746,14 +1745,14 @@ import retrofit2.Response
 
     suspend fun setServiceInConfig(deviceName: String) {
         val config = mConfigDao.getConfiguration()
-        val fitbit: Boolean = config?.third_parties?.fitbit ?: false
+        val fitbit: Boolean = config?.third_parties?.Fitbit ?: false
         val third_parties = ThirdParties(
-            dexcom = deviceName == "Dexcom",
-            fitbit = fitbit,
-            freeStyleLibre = deviceName == "FreeStyleLibre",
-            glucoLog_PUMP = deviceName == "GlucoMenDay PUMP",
-            glucoLog_CGM = deviceName == "GlucoMenDay CGM",
-            nightscout = deviceName == "Nightscout",
+            Dexcom = deviceName == "Dexcom",
+            Fitbit = fitbit,
+            FreeStyleLibre = deviceName == "FreeStyleLibre",
+            GlucoLog_PUMP = deviceName == "GlucoMenDay PUMP",
+            GlucoLog_CGM = deviceName == "GlucoMenDay CGM",
+            Nightscout = deviceName == "Nightscout",
             ""
         )
         config?.let {
@@ -1763,6 +1762,7 @@ import retrofit2.Response
     }
 
     suspend fun sendMConecta(mConnectaParams: MConnectaParams, comunidad: Int): Boolean {
+        val usuario = getUsuario()
         val timeNow = System.currentTimeMillis()
         val body = HashMap<String, String>()
         body["username"] = usuario.username
@@ -1999,7 +1999,7 @@ import retrofit2.Response
         val response = try {
             sdApi.postIpag(parametros)
         } catch (e: Exception){
-            return Resource.error(message = e.localizedMessage)
+            return Resource.error(errorMessage = e.localizedMessage)
         }
         return try {
             if(response.isSuccessful) {
@@ -2016,7 +2016,7 @@ import retrofit2.Response
                 Resource.error(response.code())
             }
         } catch (exception : Exception){
-            Resource.error(message = exception.localizedMessage)
+            Resource.error(errorMessage = exception.localizedMessage)
         }
     }
 
