@@ -45,31 +45,31 @@ fun PreviewListFood(){
                 id = 1,
                 name = "pizza",
                 false,
-                score = "3%"
+                percentage = "3%"
             ),
             Food(
                 id = 2,
                 name = "bizcocho",
                 false,
-                score = "3%"
+                percentage = "3%"
             ),
             Food(
                 id = 3,
                 name = "gyoza",
                 false,
-                score = "3%"
+                percentage = "3%"
             ),
             Food(
                 id = 4,
                 name = "burrito",
                 false,
-                score = "3%"
+                percentage = "3%"
             ),
             Food(
                 id = 5,
                 name = "pan",
                 false,
-                score = "3%"
+                percentage = "3%"
             )
         )
     )

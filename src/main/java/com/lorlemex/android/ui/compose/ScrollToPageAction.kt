@@ -1,10 +1,12 @@
 package com.lorlemex.android.ui.compose
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagerApi::class)
 private class ScrollToPageAction(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,

@@ -27,7 +27,7 @@ fun Header(month:String) {
             .padding(16.dp)
     ) {
         Text(
-            text = month.toUpperCase(),
+            text = month.uppercase(),
             color = AppTheme.textColor(),
             fontWeight = FontWeight.Bold
         )

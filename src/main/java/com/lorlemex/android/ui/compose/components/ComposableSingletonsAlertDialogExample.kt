@@ -13,7 +13,7 @@ import com.lorlemex.android.ui.activities.ui.theme.neutro
  * Holds fixed content lambdas for the alert dialog as single shared instances. They capture no
  * state, so one instance serves every call.
  */
-internal object `ComposableSingletons$AlertDialogExampleKt` {
+internal object ComposableSingletonsAlertDialogExample {
     // Content of the dialog's confirm TextButton
     val lambda_1: @Composable RowScope.() -> Unit = {
         Text("Ok", color = neutro)

@@ -10,7 +10,7 @@ import com.lorlemex.android.R
 /**
  * One shared lambda. Its string resource is read at composition, so it follows the current locale.
  */
-internal object `ComposableSingletons$OkScreenKt` {
+internal object ComposableSingletonsOkScreen {
     // Content of the OutlinedButton
     val lambda_1: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.accept))

@@ -67,6 +67,6 @@ fun TypeSelector(
     if(expanded) {
         // Dismiss flips expanded, but it only runs while true, so it always closes; selection
         // closes before reporting.
-        DialogOptionsSelector(options = options, onDismiss = {expanded = !expanded}, onSelectOption = { selectedOption -> expanded = false; onSelectOption(selectedOption) })
+        DialogOptionsSelector(options = options, onDismiss = {expanded = !expanded}, onOptionSelected = { selectedOption -> expanded = false; onSelectOption(selectedOption) })
     }
 }
