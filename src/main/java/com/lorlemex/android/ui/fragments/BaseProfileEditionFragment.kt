@@ -519,7 +519,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
         // The literal text "null" is treated like a missing phone.
         if (!mUser.phone.isNullOrEmpty() && mUser.phone !="null") {
             binding.includeProfile.phoneLayout.visibility = View.VISIBLE
-            binding.includeProfile.phoneTextview.text = mUser.phone
+            binding.includeProfile.phoneTextview.setText(mUser.phone)
         }
 
         binding.includeProfile.emailEt.setText(mUser.email)

@@ -91,14 +91,14 @@ class RetinaRiskFormularyFragment : Fragment(), NumberPickerDialogFragment.Numbe
 
                 val data = viewModel.calculateRetinaRisk(
                         CalculateRetinaRequest(
-                                diabetesType = type,
-                                diagnosisYear = debut,
+                                type = type,
+                                debut = debut,
                                 gender= gender,
-                                smoker= smoker,
-                                diastolicPressure = diastolic,
-                                sistolicPressure = sistolic,
-                                lastHba1c = hba1c,
-                                languageCode = Locale.getDefault().language
+                                has_retino= smoker,
+                                diastolic = diastolic,
+                                systolic = sistolic,
+                                a1c = hba1c,
+                                lang = Locale.getDefault().language
                         )
                 )
 
