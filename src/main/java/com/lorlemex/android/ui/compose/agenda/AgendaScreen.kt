@@ -69,7 +69,7 @@ fun AgendaScreen(
         coroutineScope.launch {
             // Takes the first event that is today and shows its day. If none matches, todayEvent
             // is null, indexOf returns -1 and no scroll happens.
-            val todayEvent = agendaEventsList.find { it.isToday() && it.showDay }
+            val todayEvent = agendaEventsList.find { it.isToday && it.showDay }
             if(agendaEventsList.indexOf(todayEvent) != -1){
                 lazyListState.scrollToItem(agendaEventsList.indexOf(todayEvent))
             }
@@ -78,7 +78,7 @@ fun AgendaScreen(
         // while that month's rows scroll under it.
         groupedEvent.forEach { (month, eventsList) ->
             stickyHeader{
-                HeaderItem(month)
+                Header(month)
             }
             items(eventsList) { anEvent ->
                 AgendaEventDayCells(agendaEvent = anEvent){ onClick(it) }
@@ -109,9 +109,9 @@ fun AgendaEventDayCells(
                 agendaEvent = agendaEvent,
                 onClick ={ onClick(it) }
             )
-            if(agendaEvent.footerText != null){
-                RenderFooter(
-                    agendaEvent.footerText!!,
+            if(agendaEvent.getFooterText() != null){
+                Footer(
+                    agendaEvent.getFooterText()!!,
                     Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(end = 16.dp, bottom = 8.dp))
@@ -210,7 +210,7 @@ fun AgendaEventCell(
                                 Text(
                                     text = stringResource(
                                         id = R.string.k_with,
-                                        agendaEvent.doctor?.name
+                                        agendaEvent.doctor.name
                                     ),
                                     color = textColor
                                 )
@@ -218,14 +218,14 @@ fun AgendaEventCell(
 
                             if (agendaEvent.centro != null) {
                                 Text(
-                                    text = agendaEvent.centro?.name,
+                                    text = agendaEvent.centro.name,
                                     color = textColor
                                 )
                             }
 
                             if (agendaEvent.equipo != null) {
                                 Text(
-                                    text = agendaEvent.equipo?.name,
+                                    text = agendaEvent.equipo.name,
                                     color = textColor
                                 )
                             }
@@ -261,5 +261,19 @@ fun AgendaEventCell(
                 }
             }
         }
+    }
+}
+
+/**
+ * The day column beside the first event of a day: the short weekday name over the day number.
+ */
+@Composable
+fun DayColum(agendaEvent: AgendaEvent) {
+    Column(
+        modifier = Modifier.padding(top = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = agendaEvent.day, fontSize = 14.sp)
+        Text(text = agendaEvent.numberDay, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     }
 }
