@@ -124,4 +124,38 @@ public class About extends GAnalyticsActivity {
 		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		iv.setOnLongClickListener(new LogoLongClickListener(this, v));
 	}
+
+	/** The disclaimer line opens the disclaimer. */
+	static class DisclaimerClickListener implements View.OnClickListener {
+		private final About activity;
+
+		DisclaimerClickListener(About activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new android.content.Intent(activity, Disclaimer.class));
+		}
+	}
+
+	/** A long press on the logo buzzes and opens the hidden screen. */
+	static class LogoLongClickListener implements View.OnLongClickListener {
+		private final About activity;
+		private final Vibrator vibrator;
+
+		LogoLongClickListener(About activity, Vibrator vibrator) {
+			this.activity = activity;
+			this.vibrator = vibrator;
+		}
+
+		@Override
+		public boolean onLongClick(View view) {
+			if (vibrator != null) {
+				vibrator.vibrate(300);
+			}
+			activity.startActivity(new android.content.Intent(activity, com.lorlemex.android.utils.Easteregg.class));
+			return true;
+		}
+	}
 }// End of class

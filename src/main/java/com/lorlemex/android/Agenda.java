@@ -3,7 +3,7 @@ package com.lorlemex.android;
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.google.analytics.tracking.android.EasyTracker;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class Agenda extends ActionBarActivity {
+public class Agenda extends AppCompatActivity {
 
 	ProgressDialog syncDialog;
 	private com.android.dataframework.b userTable;
@@ -28,7 +28,7 @@ public class Agenda extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 		ab.a(true);
 		setContentView(R.layout.agenda);
 		this.setTitle(this.getString(R.string.calendar));

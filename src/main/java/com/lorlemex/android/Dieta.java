@@ -112,7 +112,7 @@ public class Dieta extends GAnalyticsActivity {
 		MenuItem mnuOk = menu.add(0, 100, 0, R.string.save);
 				mnuOk.setIcon(R.drawable.abc_ic_cab_done_holo_dark);
 		
-		android.support.v4.view.MenuItemCompat.setShowAsAction(mnuOk, android.support.v4.view.MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+		androidx.core.view.MenuItemCompat.setShowAsAction(mnuOk, androidx.core.view.MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 
 		return true;
 	}

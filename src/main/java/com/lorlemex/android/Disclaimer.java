@@ -45,4 +45,19 @@ public class Disclaimer extends GAnalyticsActivity {
 	public void onPause() {
 		super.onPause();
     }
+
+	/** Accepting records the disclaimer as read and returns to the home screen. */
+	static class DisclaimerAcceptListener implements android.view.View.OnClickListener {
+		private final Disclaimer activity;
+
+		DisclaimerAcceptListener(Disclaimer activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			AppPrefs.putBoolean(activity, "disclaimer_new", true);
+			activity.finish();
+		}
+	}
 }

@@ -84,7 +84,7 @@ public class ExportarPDF extends GAnalyticsActivity {
         MenuItem mnuOk = menu.add(0, 1000, 0, R.string.export);
         mnuOk.setIcon(R.drawable.abc_ic_cab_done_holo_dark);
         
-        android.support.v4.view.MenuItemCompat.setShowAsAction(mnuOk, android.support.v4.view.MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
+        androidx.core.view.MenuItemCompat.setShowAsAction(mnuOk, androidx.core.view.MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 
         return true;
     }

@@ -2,6 +2,7 @@ package com.lorlemex.android;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
@@ -49,5 +50,103 @@ public class Graficas extends GAnalyticsActivity  {
 		Hb.setOnClickListener(new GraphHbA1cClickListener(this));
 		TA.setOnClickListener(new GraphTargetClickListener(this));
 		
+	}
+
+	/** Opens the day chart. */
+	static class GraphDayClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphDayClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent(activity, MPGlucosaDiaria.class));
+		}
+	}
+
+	/** Opens the average chart (the middle version's fuller copy). */
+	static class GraphMonthClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphMonthClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPGlucosaMedia"));
+		}
+	}
+
+	/** Opens the range chart (the main version's copy). */
+	static class GraphRangeClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphRangeClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent().setClassName(activity, "com.lorlemex.android.ui.activities.graficas.MPRangoGlucosa"));
+		}
+	}
+
+	/** Opens the weight chart (the middle version's fuller copy). */
+	static class GraphPeriodClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphPeriodClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPPeso"));
+		}
+	}
+
+	/** Opens the meal chart (the middle version's fuller copy). */
+	static class GraphCarbClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphCarbClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPGlucosaComida"));
+		}
+	}
+
+	/** Opens the yearly HbA1c chart (the middle version's fuller copy). */
+	static class GraphHbA1cClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphHbA1cClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPHbA1cAnual"));
+		}
+	}
+
+	/** Opens the blood pressure chart (the middle version's fuller copy). */
+	static class GraphTargetClickListener implements View.OnClickListener {
+		private final Graficas activity;
+
+		GraphTargetClickListener(Graficas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPTension"));
+		}
 	}
 }

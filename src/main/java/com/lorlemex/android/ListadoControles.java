@@ -9,7 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuItem;

@@ -964,7 +964,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         if (userRecord != null && ( userRecord.b("username").equals("") || userRecord.b("apikey").equals("") || userRecord.b("apikey").equals("unregistered"))) {
         	MenuItem item1 = menu.add(0, this.loginItemId, 0, R.string.sync_now);
         	item1.setIcon(R.drawable.sincronizar);
-        	android.support.v4.view.ac.a(item1, 1);
+        	androidx.core.view.MenuItemCompat.setShowAsAction(item1, 1);
         } else {
         	this.syncItem = menu.add(0, this.syncItemId, 0, R.string.sync_now);
         	if (AppPrefs.getString(this, "pending_sync").equals("Y")) {
@@ -973,7 +973,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         		this.syncItem.setIcon(R.drawable.ic_refresh);
         	}
         	
-	        	android.support.v4.view.ac.a(this.syncItem, 1);
+	        	androidx.core.view.MenuItemCompat.setShowAsAction(this.syncItem, 1);
         }
         return true;  
     }  

@@ -49,7 +49,7 @@ public class Tratamiento extends GAnalyticsActivity
         super.onCreate(b);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.setContentView(R.layout.tratamiento);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
            
         // A failure here is only printed, and setup continues with the config passed in the
         // intent.
@@ -416,7 +416,7 @@ public class Tratamiento extends GAnalyticsActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 2 must match the case in onOptionsItemSelected, which is the only path that
         // saves.
-        android.support.v4.view.MenuItemCompat.a(menu.add(Menu.NONE, 2, Menu.NONE, R.string.save).
+        androidx.core.view.MenuItemCompat.setShowAsAction(menu.add(Menu.NONE, 2, Menu.NONE, R.string.save).
         		setIcon(R.drawable.abc_ic_cab_done_holo_dark),
         		1);
         return true;

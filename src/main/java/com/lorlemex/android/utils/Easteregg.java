@@ -41,4 +41,25 @@ public class Easteregg extends GAnalyticsActivity {
         img.setOnClickListener(new ImageClickListener(this,img,layoutImage));
     }
 	 
+
+	/** A tap turns the picture's layout once around the picture's centre. */
+	static class ImageClickListener implements android.view.View.OnClickListener {
+		private final Easteregg activity;
+		private final ImageView image;
+		private final LinearLayout layout;
+
+		ImageClickListener(Easteregg activity, ImageView image, LinearLayout layout) {
+			this.activity = activity;
+			this.image = image;
+			this.layout = layout;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			android.view.animation.RotateAnimation rotate = new android.view.animation.RotateAnimation(0, 360,
+					image.getWidth() / 2f, image.getHeight() / 2f);
+			rotate.setDuration(1000);
+			layout.startAnimation(rotate);
+		}
+	}
 }

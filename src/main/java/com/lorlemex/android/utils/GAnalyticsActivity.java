@@ -1,7 +1,7 @@
 package com.lorlemex.android.utils;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -16,13 +16,13 @@ import com.google.analytics.tracking.android.Tracker;
  * Base activity that records one screen view per creation, named after the class. For Easteregg
  * this is "/utils.Easteregg".
  */
-public class GAnalyticsActivity extends ActionBarActivity { 
+public class GAnalyticsActivity extends AppCompatActivity { 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) { 
  		super.onCreate(savedInstanceState);
  		
-    	getSupportActionBar().a(true);
+    	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
  		
 		GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
 		Tracker tracker = instance.getTracker("UA-XXXXXXXX-X");
