@@ -29,7 +29,7 @@ public class Agenda extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-		ab.a(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.agenda);
 		this.setTitle(this.getString(R.string.calendar));
 

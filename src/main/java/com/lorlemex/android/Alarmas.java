@@ -24,7 +24,7 @@ public class Alarmas extends GAnalyticsActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-		ab.a(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		this.setContentView(R.layout.alarmas);
 		this.setTitle(this.getString(R.string.alarms));
@@ -114,4 +114,84 @@ public class Alarmas extends GAnalyticsActivity {
 		vf.setDisplayedChild(flipperPage);
 	}
 
+	/** Stores the time picked as the alarm's hour (HH:mm). */
+	static class AlarmTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+		private final Alarmas activity;
+
+		AlarmTimeSetListener2(Alarmas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onTimeSet(android.widget.TimePicker view, int hourOfDay, int minute) {
+			activity.alarmsTable.a("hora", String.format("%02d:%02d", hourOfDay, minute));
+			activity.alarmsTable.h();
+		}
+	}
+
+	/** Asks for the alarm's hour. */
+	static class HourClickListener implements View.OnClickListener {
+		private final Alarmas activity;
+
+		HourClickListener(Alarmas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			java.util.Calendar now = java.util.Calendar.getInstance();
+			new TimePickerDialog(activity, activity.timeSetListener, now.get(java.util.Calendar.HOUR_OF_DAY),
+					now.get(java.util.Calendar.MINUTE), true).show();
+		}
+	}
+
+	/** Asks for the kind of reminder. */
+	static class TypeClickListener implements View.OnClickListener {
+		private final Alarmas activity;
+
+		TypeClickListener(Alarmas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			new android.app.AlertDialog.Builder(activity).setItems(R.array.reminder_options,
+					new android.content.DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(android.content.DialogInterface dialog, int which) {
+							activity.alarmsTable.a("tipo", which);
+							activity.alarmsTable.h();
+						}
+					}).show();
+		}
+	}
+
+	/** Asks for the days the alarm repeats on, kept as the days' numbers joined by commas. */
+	static class RepeatClickListener implements View.OnClickListener {
+		private final Alarmas activity;
+
+		RepeatClickListener(Alarmas activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			final String[] days = activity.getResources().getStringArray(R.array.days_of_week);
+			final boolean[] checked = new boolean[days.length];
+			new android.app.AlertDialog.Builder(activity).setMultiChoiceItems(days, checked, null)
+					.setPositiveButton(R.string.accept, new android.content.DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(android.content.DialogInterface dialog, int which) {
+							StringBuilder repeat = new StringBuilder();
+							for (int i = 0; i < checked.length; i++) {
+								if (checked[i]) {
+									repeat.append(repeat.length() == 0 ? "" : ",").append(i);
+								}
+							}
+							activity.alarmsTable.a("repetir", repeat.toString());
+							activity.alarmsTable.h();
+						}
+					}).show();
+		}
+	}
 } // En of class

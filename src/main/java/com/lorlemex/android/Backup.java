@@ -138,4 +138,94 @@ public class Backup extends GAnalyticsActivity {
 		builder.create().show();	
 	}
 	
+
+	/** Newest backup first. */
+	static class BackupFileComparator implements Comparator<File> {
+		BackupFileComparator(Backup activity) {
+		}
+
+		@Override
+		public int compare(File a, File b) {
+			return Long.compare(b.lastModified(), a.lastModified());
+		}
+	}
+
+	/** Copies the database to lorlemex/backup/backupYYYY-MM-DD_HHmmss.db and records the time. */
+	static class DoBackupClickListener implements View.OnClickListener {
+		private final Backup activity;
+
+		DoBackupClickListener(Backup activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			File folder = new File(Environment.getExternalStorageDirectory(), "lorlemex/backup");
+			folder.mkdirs();
+			File target = new File(folder, "backup" + new SimpleDateFormat("yyyy-MM-dd_HHmmss").format(new java.util.Date()) + ".db");
+			try {
+				copy(activity.getDatabasePath("insulina.db"), target);
+				AppPrefs.setLong(activity, "backup", System.currentTimeMillis());
+				((TextView) activity.findViewById(R.id.last_backup)).setText(
+						new SimpleDateFormat("dd/MM/yyyy HH:mm").format(System.currentTimeMillis()));
+				activity.showMessage(activity.getString(R.string.app_name), target.getName());
+			} catch (java.io.IOException e) {
+				activity.showMessage(activity.getString(R.string.app_name), e.getMessage());
+			}
+		}
+	}
+
+	/** Lists the backups by date and copies the one picked over the database. */
+	static class RestoreClickListener implements View.OnClickListener {
+		private final Backup activity;
+
+		RestoreClickListener(Backup activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.backupNames == null || activity.backupNames.length == 0) {
+				activity.showMessage(activity.getString(R.string.app_name), activity.getString(R.string.no_backup));
+				return;
+			}
+			new AlertDialog.Builder(activity).setItems(activity.backupNames, new android.content.DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(android.content.DialogInterface dialog, int which) {
+					File[] backups = new File(Environment.getExternalStorageDirectory(), "lorlemex/backup").listFiles();
+					Arrays.sort(backups, new BackupFileComparator(activity));
+					try {
+						copy(backups[which], activity.getDatabasePath("insulina.db"));
+						activity.showMessage(activity.getString(R.string.app_name), activity.backupNames[which]);
+					} catch (java.io.IOException e) {
+						activity.showMessage(activity.getString(R.string.app_name), e.getMessage());
+					}
+				}
+			}).show();
+		}
+	}
+
+	static class DismissAcceptListener implements android.content.DialogInterface.OnClickListener {
+		DismissAcceptListener(Backup activity) {
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
+
+	static void copy(File from, File to) throws java.io.IOException {
+		java.io.InputStream in = new java.io.FileInputStream(from);
+		java.io.OutputStream out = new java.io.FileOutputStream(to);
+		try {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			in.close();
+			out.close();
+		}
+	}
 }

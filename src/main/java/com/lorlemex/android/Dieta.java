@@ -300,4 +300,33 @@ public class Dieta extends GAnalyticsActivity {
         } catch (Exception e) {
         }
     }
+
+	/** Shows the sum of the five carbohydrate fields. */
+	static class CarbCountWatcher implements android.text.TextWatcher {
+		private final Dieta activity;
+
+		CarbCountWatcher(Dieta activity, EditText field) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(android.text.Editable s) {
+			float total = 0f;
+			for (int id : new int[] {R.id.pplato_ch, R.id.splato_ch, R.id.acompanamiento_ch, R.id.bebida_ch, R.id.postre_ch}) {
+				try {
+					total += Float.parseFloat(((EditText) activity.findViewById(id)).getText().toString().replace(',', '.'));
+				} catch (NumberFormatException e) {
+				}
+			}
+			((android.widget.TextView) activity.findViewById(R.id.totalCH)).setText(String.valueOf(total));
+		}
+	}
 }

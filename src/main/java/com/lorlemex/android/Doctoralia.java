@@ -222,4 +222,93 @@ public class Doctoralia extends GAnalyticsActivity  {
 	final void showError(String error){
 		
 	}
+
+	/** Keeps the country picked. */
+	static class CountryPickListener implements android.content.DialogInterface.OnClickListener {
+		private final Doctoralia activity;
+
+		CountryPickListener(Doctoralia activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.selectedCountry = String.valueOf(activity.countryIds.get(which));
+		}
+	}
+
+	/** Keeps the province picked. */
+	static class ProvincePickListener implements android.content.DialogInterface.OnClickListener {
+		private final Doctoralia activity;
+
+		ProvincePickListener(Doctoralia activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.selectedProvince = String.valueOf(activity.provinceIds.get(which));
+		}
+	}
+
+	/** Keeps the city picked. */
+	static class CityPickListener implements android.content.DialogInterface.OnClickListener {
+		private final Doctoralia activity;
+
+		CityPickListener(Doctoralia activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.selectedCity = String.valueOf(activity.cityIds.get(which));
+		}
+	}
+
+	/** Keeps the speciality picked. */
+	static class SpecialityPickListener implements android.content.DialogInterface.OnClickListener {
+		private final Doctoralia activity;
+
+		SpecialityPickListener(Doctoralia activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.selectedSpeciality = String.valueOf(activity.specialityIds.get(which));
+		}
+	}
+
+	/** Keeps the doctor tapped and shows the next page. */
+	static class DoctorItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+		private final Doctoralia activity;
+
+		DoctorItemClickListener(Doctoralia activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+			activity.selectedDoctor = String.valueOf(activity.doctorIds.get(position));
+			activity.pageIndex++;
+			ViewFlipper vf = (ViewFlipper) activity.findViewById(R.id.intro_loading);
+			vf.setInAnimation(activity, R.anim.push_up_in);
+			vf.setOutAnimation(activity, R.anim.push_up_out);
+			vf.setDisplayedChild(activity.pageIndex);
+		}
+	}
+
+	/** The first load of the screen. */
+	static class DelayedLoadRunnable implements Runnable {
+		private final Doctoralia activity;
+
+		DelayedLoadRunnable(Doctoralia activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.refreshList();
+		}
+	}
 }

@@ -48,16 +48,16 @@ public class GlucoseStatistics {
 
 	/** The mean glucose since a day (milliseconds), 0 without readings. */
 	public static float averageSince(SQLiteDatabase db, long since) {
-		return number(db, "SELECT AVG(glucosa) FROM controles WHERE " + LIVE + " AND fecha >= ?", String.valueOf(since));
+		return number(db, "SELECT AVG(glucosa) FROM controles WHERE " + LIVE + " AND fecha >= CAST(? AS INTEGER)", String.valueOf(since));
 	}
 
 	public static float averageForIntakeSince(SQLiteDatabase db, int ingesta, long since) {
-		return number(db, "SELECT AVG(glucosa) FROM controles WHERE " + LIVE + meal(ingesta) + " AND fecha >= ?",
+		return number(db, "SELECT AVG(glucosa) FROM controles WHERE " + LIVE + meal(ingesta) + " AND fecha >= CAST(? AS INTEGER)",
 				String.valueOf(since));
 	}
 
 	public static int countSince(SQLiteDatabase db, int ingesta, long since, Integer a, Integer b, Integer c) {
-		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta) + " AND fecha >= ?",
+		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta) + " AND fecha >= CAST(? AS INTEGER)",
 				String.valueOf(since));
 	}
 
@@ -65,13 +65,13 @@ public class GlucoseStatistics {
 	public static int countBelowSince(SQLiteDatabase db, Float limit, int ingesta, long since, Integer a, Integer b,
 			Integer c) {
 		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta)
-				+ " AND glucosa < ? AND fecha >= ?", String.valueOf(limit == null ? 0f : limit), String.valueOf(since));
+				+ " AND glucosa < CAST(? AS REAL) AND fecha >= CAST(? AS INTEGER)", String.valueOf(limit == null ? 0f : limit), String.valueOf(since));
 	}
 
 	/** Readings from the lower bound (included) to the upper one (excluded), between two days. */
 	public static int countInRange(SQLiteDatabase db, float from, float to, int ingesta, long fromDate, long toDate) {
 		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta)
-				+ " AND glucosa >= ? AND glucosa < ? AND fecha >= ? AND fecha <= ?", String.valueOf(from),
+				+ " AND glucosa >= ? AND glucosa < CAST(? AS REAL) AND fecha >= CAST(? AS INTEGER) AND fecha <= CAST(? AS INTEGER)", String.valueOf(from),
 				String.valueOf(to), String.valueOf(fromDate), String.valueOf(toDate));
 	}
 
@@ -83,8 +83,8 @@ public class GlucoseStatistics {
 		String[] result = new String[12];
 		for (int i = 0; i < 12; i++) {
 			String[] row = rows(db, "SELECT AVG(glucosa), AVG(glucosa * glucosa) FROM controles WHERE " + LIVE
-					+ " AND ingesta = ? AND cuando = ? AND fecha >= ?" + (till > 0 ? " AND fecha <= " + till : ""),
-					String.valueOf(i / 2), String.valueOf(i % 2), String.valueOf(since));
+					+ " AND ingesta = CAST(? AS INTEGER) AND cuando = CAST(? AS INTEGER) AND fecha >= CAST(? AS INTEGER)" + " AND (CAST(? AS INTEGER) = 0 OR fecha <= CAST(? AS INTEGER))",
+					String.valueOf(i / 2), String.valueOf(i % 2), String.valueOf(since), String.valueOf(till), String.valueOf(till));
 			float mean = 0f;
 			float sd = 0f;
 			if (row.length > 0 && row[0].split(",", -1)[0].length() > 0) {
@@ -99,13 +99,15 @@ public class GlucoseStatistics {
 
 	/** One row a day "day,mean,count", oldest first. A till of 0 means up to now. */
 	public static String[] getDailyAverages(SQLiteDatabase db, long since, long till) {
-		return rows(db, "SELECT fecha, AVG(glucosa), COUNT(*) FROM controles WHERE " + LIVE + " AND fecha >= ?"
-				+ (till > 0 ? " AND fecha <= " + till : "") + " GROUP BY fecha ORDER BY fecha", String.valueOf(since));
+		return rows(db, "SELECT fecha, AVG(glucosa), COUNT(*) FROM controles WHERE " + LIVE + " AND fecha >= CAST(? AS INTEGER)"
+				+ " AND (CAST(? AS INTEGER) = 0 OR fecha <= CAST(? AS INTEGER)) GROUP BY fecha ORDER BY fecha", String.valueOf(since),
+				String.valueOf(till), String.valueOf(till));
 	}
 
 	/** Every reading "day,time,glucose", oldest first. A till of 0 means up to now. */
 	public static String[] getReadings(SQLiteDatabase db, long since, long till) {
-		return rows(db, "SELECT fecha, hora, glucosa FROM controles WHERE " + LIVE + " AND fecha >= ?"
-				+ (till > 0 ? " AND fecha <= " + till : "") + " ORDER BY fecha, hora", String.valueOf(since));
+		return rows(db, "SELECT fecha, hora, glucosa FROM controles WHERE " + LIVE + " AND fecha >= CAST(? AS INTEGER)"
+				+ " AND (CAST(? AS INTEGER) = 0 OR fecha <= CAST(? AS INTEGER)) ORDER BY fecha, hora", String.valueOf(since),
+				String.valueOf(till), String.valueOf(till));
 	}
 }

@@ -277,4 +277,45 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 		// Forces a redraw with the new data.
 		chart.invalidate();
 	}
+
+	/** Remembers the period picked in the dialog. */
+	static class DiariaPeriodChoiceListener implements android.content.DialogInterface.OnClickListener {
+		private final MPGlucosaDiaria activity;
+
+		DiariaPeriodChoiceListener(MPGlucosaDiaria activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.selectedPeriod = which;
+		}
+	}
+
+	/** Draws the chart again for the period picked. */
+	static class DiariaPositiveListener implements android.content.DialogInterface.OnClickListener {
+		private final MPGlucosaDiaria activity;
+
+		DiariaPositiveListener(MPGlucosaDiaria activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.loadChart(activity.selectedPeriod);
+		}
+	}
+
+	static class DiariaNegativeListener implements android.content.DialogInterface.OnClickListener {
+		private final MPGlucosaDiaria activity;
+
+		DiariaNegativeListener(MPGlucosaDiaria activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
 }

@@ -261,4 +261,69 @@ public class NFCRead extends GAnalyticsActivity {
 	private void showToast(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
+
+	/** While the screen is in front, an edited note is offered again to the tags. */
+	static class NoteTextWatcher implements TextWatcher {
+		private final NFCRead activity;
+
+		NoteTextWatcher(NFCRead activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			if (activity.isForeground) {
+				activity.enableNfcDispatch();
+			}
+		}
+	}
+
+	/** The next tag touched is written. */
+	static class WriteTagClickListener implements View.OnClickListener {
+		private final NFCRead activity;
+
+		WriteTagClickListener(NFCRead activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.disableNfcDispatch();
+			activity.enableTagWriting();
+		}
+	}
+
+	/** Puts the tag's text in the note. */
+	static class ReplaceContentListener implements android.content.DialogInterface.OnClickListener {
+		private final NFCRead activity;
+		private final NdefMessage message;
+
+		ReplaceContentListener(NFCRead activity, NdefMessage message) {
+			this.activity = activity;
+			this.message = message;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.setEditorText(new String(message.getRecords()[0].getPayload()));
+		}
+	}
+
+	static class ReplaceCancelListener implements android.content.DialogInterface.OnClickListener {
+		ReplaceCancelListener(NFCRead activity) {
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
 }

@@ -1,0 +1,98 @@
+package com.lorlemex.android.v1
+
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.github.mikephil.charting.charts.ScatterChart
+import com.lorlemex.android.About
+import com.lorlemex.android.Backup
+import com.lorlemex.android.Disclaimer
+import com.lorlemex.android.Graficas
+import com.lorlemex.android.Help
+import com.lorlemex.android.MPGlucosaDiaria
+import com.lorlemex.android.R
+import com.lorlemex.android.Wizard
+import com.lorlemex.android.utils.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Each screen of the oldest version opens by its intent and does its job on the stored data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class V1ScreensTest {
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aboutShowsTheVersionAndNoPremium() {
+        val about = Robolectric.buildActivity(About::class.java).setup().get()
+        assertTrue(about.findViewById<TextView>(R.id.appVersion).text.startsWith("v"))
+        assertEquals(View.GONE, about.findViewById<View>(R.id.evaluation).visibility)
+    }
+
+    @Test
+    fun disclaimerAcceptedIsRemembered() {
+        val disclaimer = Robolectric.buildActivity(Disclaimer::class.java).setup().get()
+        disclaimer.findViewById<View>(R.id.btnDisclaimer).performClick()
+        assertTrue(AppPrefs.getBoolean(context, "disclaimer_new"))
+        assertTrue(disclaimer.isFinishing)
+    }
+
+    @Test
+    fun helpCloses() {
+        val help = Robolectric.buildActivity(Help::class.java).setup().get()
+        help.closeHelp(null)
+        assertTrue(help.isFinishing)
+    }
+
+    @Test
+    fun graficasOpensTheDayChart() {
+        val graficas = Robolectric.buildActivity(Graficas::class.java).setup().get()
+        graficas.findViewById<View>(R.id.btnG_GD).performClick()
+        assertEquals(MPGlucosaDiaria::class.java.name, shadowOf(graficas).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun dayChartDrawsTheStoredControls() {
+        V1Data.config(context)
+        V1Data.control(context, 1, 110f)
+        V1Data.control(context, 2, 150f)
+        val chart = Robolectric.buildActivity(MPGlucosaDiaria::class.java).setup().get()
+            .findViewById<ScatterChart>(R.id.chart1)
+        assertFalse(chart.isEmpty)
+    }
+
+    @Test
+    fun backupCopiesTheDatabase() {
+        V1Data.config(context)
+        val backup = Robolectric.buildActivity(Backup::class.java).setup().get()
+        backup.findViewById<View>(R.id.do_backup).performClick()
+        val files = File(Environment.getExternalStorageDirectory(), "lorlemex/backup").listFiles()!!
+        assertTrue(files.any { it.name.startsWith("backup") && it.length() > 0 })
+        assertTrue(AppPrefs.getLong(context, "backup") > 0)
+    }
+
+    @Test
+    fun wizardSavesTheTherapyAndGoesOn() {
+        V1Data.config(context)
+        val wizard = Robolectric.buildActivity(Wizard::class.java).setup().get()
+        wizard.Imtype1(null)
+        wizard.findViewById<android.widget.CheckBox>(R.id.checkBox1).isChecked = true
+        wizard.Finish(null)
+        val config = com.android.dataframework.a_2.b().a("config", "", "")[0]
+        assertEquals(1, config.a("type").toInt())
+        assertEquals(1, config.a("use_rapida").toInt())
+        assertTrue(wizard.isFinishing)
+    }
+}
