@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.android.dataframework.DataFramework;
 import com.android.dataframework.Entity;
-import com.csv.CsvWriter;
+import com.csvreader.CsvWriter;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.GAnalyticsActivity;
 
@@ -241,7 +241,7 @@ public class ExportarPDF extends GAnalyticsActivity {
 				
 				CsvWriter writer;
 				writer = new CsvWriter(new FileWriter(CSVFile), ';');
-				writer.writeRow(arrStr); //Header
+				writer.writeRecord(arrStr); //Header
 				
 				for (Entity registry : (List<Entity>) rows) {
 					customTimeFormat = formatterIS24.format(registry.getLong("hora"));
@@ -260,7 +260,7 @@ public class ExportarPDF extends GAnalyticsActivity {
 		        			registry.getString("ejercicio"),
 		        			registry.getString("comentarios"),
 		        			((registry.getString("auto").equals("N"))?(getString(R.string.dlgNo)):(getString(R.string.dlgYes)))};
-		        	writer.writeRow(arrStrRow); //Rest of rows
+		        	writer.writeRecord(arrStrRow); //Rest of rows
 				}
 				writer.close();
 				if (sendEmail) {
@@ -294,5 +294,81 @@ public class ExportarPDF extends GAnalyticsActivity {
 	private String categoryName(Integer category) {
 		// A category outside the array bounds throws ArrayIndexOutOfBoundsException.
 		return getResources().getStringArray(R.array.categories_array)[category];
+	}
+
+	/** Writes the CSV away from the screen's thread and says how it went. */
+	static class CsvExportTask extends android.os.AsyncTask<Void, Void, Boolean> {
+		private final ExportarPDF activity;
+
+		CsvExportTask(ExportarPDF activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			new File(Environment.getExternalStorageDirectory(), "lorlemex/CSV").mkdirs();
+			return activity.exportCsv();
+		}
+
+		@Override
+		protected void onPostExecute(Boolean exported) {
+			Toast.makeText(activity, exported ? R.string.export : R.string.sinInformacion, Toast.LENGTH_LONG).show();
+		}
+	}
+
+	/** Shows the date picked on its button (dd/MM/yyyy). */
+	static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+		private final ExportarPDF activity;
+
+		FromDateSetListener(ExportarPDF activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
+			((Button) activity.findViewById(R.id.export_from)).setText(String.format("%02d/%02d/%04d", day, month + 1, year));
+		}
+	}
+
+	/** Shows the date picked on its button (dd/MM/yyyy). */
+	static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+		private final ExportarPDF activity;
+
+		ToDateSetListener(ExportarPDF activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
+			((Button) activity.findViewById(R.id.export_to)).setText(String.format("%02d/%02d/%04d", day, month + 1, year));
+		}
+	}
+
+	/** Opens the date picker of its button. */
+	static class FromDateClickListener implements android.view.View.OnClickListener {
+		private final ExportarPDF activity;
+
+		FromDateClickListener(ExportarPDF activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.showDialog(100);
+		}
+	}
+
+	/** Opens the date picker of its button. */
+	static class ToDateClickListener implements android.view.View.OnClickListener {
+		private final ExportarPDF activity;
+
+		ToDateClickListener(ExportarPDF activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.showDialog(101);
+		}
 	}
 }

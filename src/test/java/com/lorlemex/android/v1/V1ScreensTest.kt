@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.ScatterChart
 import com.lorlemex.android.About
 import com.lorlemex.android.Backup
 import com.lorlemex.android.Disclaimer
+import com.lorlemex.android.ExportarPDF
 import com.lorlemex.android.Graficas
 import com.lorlemex.android.Help
 import com.lorlemex.android.MPGlucosaDiaria
@@ -94,5 +95,26 @@ class V1ScreensTest {
         assertEquals(1, config.a("type").toInt())
         assertEquals(1, config.a("use_rapida").toInt())
         assertTrue(wizard.isFinishing)
+    }
+
+    @Test
+    fun csvExportWritesTheControlsInRange() {
+        V1Data.config(context)
+        V1Data.control(context, 1, 123f)
+        val export = Robolectric.buildActivity(ExportarPDF::class.java).setup().get()
+        export.findViewById<android.widget.Button>(R.id.export_to).text =
+            java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date(System.currentTimeMillis() + 86400000L))
+        shadowOf(export).clickMenuItem(1000)
+        val folder = File(Environment.getExternalStorageDirectory(), "lorlemex/CSV")
+        var csv: File? = null
+        for (i in 0 until 50) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            csv = folder.listFiles()?.firstOrNull { it.length() > 0 }
+            if (csv != null) break
+            Thread.sleep(100)
+        }
+        val lines = csv!!.readLines()
+        assertTrue(lines[0].startsWith("id;"))
+        assertTrue(lines.drop(1).any { it.contains(";123") })
     }
 }
