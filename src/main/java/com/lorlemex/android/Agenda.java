@@ -79,10 +79,10 @@ public class Agenda extends AppCompatActivity {
 		}
 
 		// Attach to the activity
-		android.support.v4.app.al fragmentTransaction = this
-				.getSupportFragmentManager().a();
-		fragmentTransaction.a(R.id.calendar1, calendarFragment);
-		fragmentTransaction.a();
+		androidx.fragment.app.FragmentTransaction fragmentTransaction = this
+				.getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.calendar1, calendarFragment);
+		fragmentTransaction.commit();
 
 		// Date selection listener
 		CaldroidDateListener dialogCaldroidListener = new CaldroidDateListener(
@@ -154,19 +154,19 @@ public class Agenda extends AppCompatActivity {
 		AppLog.log("LastSync: " + lastSync);
 		AppLog.log("lastSyncUpdate: " + lastSyncUpdate);
 
-		com.c.a.a.a_2 client = new com.c.a.a.a_2();
-		client.a(25000);
-		client.a("Mozilla/5.0 (Android; GlucoTrackPro)");
+		com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+		client.setTimeout(25000);
+		client.setUserAgent("Mozilla/5.0 (Android; GlucoTrackPro)");
 
 		// Generamos el token para esta petición
 		String token = AppPrefs.hash(userTable.b("username") + "agenda/syncget"
 				+ AppPrefs.getDeviceId(this) + lastSync + userTable.b("apikey"));
 
-		com.c.a.a.ac params = new com.c.a.a.ac();
-		params.b("username", userTable.b("username"));
-		params.b("device_id", AppPrefs.getDeviceId(this));
-		params.b("sync_date", lastSync);
-		params.b("HTTP_OAUTH", token);
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("username", userTable.b("username"));
+		params.put("device_id", AppPrefs.getDeviceId(this));
+		params.put("sync_date", lastSync);
+		params.put("HTTP_OAUTH", token);
 
 		AppLog
 				.log("username: "
@@ -174,8 +174,8 @@ public class Agenda extends AppCompatActivity {
 		AppLog.log("device_id: " + AppPrefs.getDeviceId(this));
 
 		try {
-			client.a(
-					"https://api.health-sync.example/1" + "/agenda/sync",
+			client.post(
+					com.lorlemex.android.common.ServerUrl.of("https://api.health-sync.example/1" + "/agenda/sync"),
 					params, new AgendaSyncCallback(this, this, lastSyncUpdate));
 		} catch (NullPointerException e) {
 		} catch (Exception e) {
@@ -245,4 +245,73 @@ public class Agenda extends AppCompatActivity {
 		return arrayEventos;
 	}
 
+	/** A tapped day lists its appointments. */
+	static class CaldroidDateListener extends com.roomorama.caldroid.CaldroidListener {
+		private final Agenda activity;
+
+		CaldroidDateListener(Agenda activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSelectDate(java.util.Date date, android.view.View view) {
+			Calendar day = Calendar.getInstance();
+			day.setTime(date);
+			AgendaEvent[] events = activity.getEventsForDay(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1,
+					day.get(Calendar.DAY_OF_MONTH));
+			String[] lines = new String[events == null ? 0 : events.length];
+			for (int i = 0; i < lines.length; i++) {
+				lines[i] = events[i].toString();
+			}
+			new android.app.AlertDialog.Builder(activity)
+					.setTitle(new SimpleDateFormat("dd/MM/yyyy").format(date))
+					.setItems(lines, null)
+					.setPositiveButton(R.string.accept, null).show();
+		}
+	}
+
+	/**
+	 * The server's appointments since the last sync (a JSON array of records with guid, doctor,
+	 * title, start and end): each replaces the one with its guid; the month is drawn again.
+	 */
+	static class AgendaSyncCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		private final Agenda activity;
+		private final String syncTime;
+
+		AgendaSyncCallback(android.content.Context context, Agenda activity, String syncTime) {
+			this.activity = activity;
+			this.syncTime = syncTime;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			try {
+				org.json.JSONArray events = new org.json.JSONArray(response);
+				for (int i = 0; i < events.length(); i++) {
+					org.json.JSONObject event = events.getJSONObject(i);
+					com.android.dataframework.a_2.b().a("DELETE FROM agenda WHERE guid = ?",
+							new String[] {event.optString("guid")});
+					com.android.dataframework.b row = new com.android.dataframework.b("agenda");
+					row.j(event.toString());
+					row.h();
+				}
+				AppPrefs.putString(activity, "agendaLastSync", syncTime);
+			} catch (org.json.JSONException e) {
+				AppLog.log("agenda sync: " + e);
+			} catch (android.database.sqlite.SQLiteException e) {
+				AppLog.log("agenda sync: " + e);
+			}
+			Calendar now = Calendar.getInstance();
+			activity.calendarFragment.J().put("eventosMes",
+					activity.getEventsForMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1));
+			activity.calendarFragment.N();
+			activity.syncDialog.dismiss();
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			AppLog.log("agenda sync failed: " + statusCode);
+			activity.syncDialog.dismiss();
+		}
+	}
 } // En of class

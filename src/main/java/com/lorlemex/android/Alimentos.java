@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.c.a.a.ac;
+import com.loopj.android.http.RequestParams;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.GAnalyticsActivity;
@@ -231,10 +231,10 @@ public class Alimentos extends GAnalyticsActivity {
 					    		userRecord.b("apikey"), 
 					    		getString(R.string.recoveringinfo),this);
 					    
-					    ac params = new ac();
-					    params.a("user", userRecord.b("username"));
-					    params.a("pais",configRecord.b("pais"));
-					    params.a("guid", contents.toString());
+					    RequestParams params = new RequestParams();
+					    params.put("user", userRecord.b("username"));
+					    params.put("pais",configRecord.b("pais"));
+					    params.put("guid", contents.toString());
 					    
 					    // The fourth argument is the scanned code followed by the country setting,
 					    // e.g. "12345" and "es" give "12345es".
@@ -371,8 +371,8 @@ public class Alimentos extends GAnalyticsActivity {
 		// Define API a llamar y el metodo
 	    ApiClient apiClient = new ApiClient(userRecord.b("username"), userRecord.b("apikey"), null, this);
 	    
-	    ac params = new ac();
-	    params.a("user", userRecord.b("username"));
+	    RequestParams params = new RequestParams();
+	    params.put("user", userRecord.b("username"));
 	    
 		// Si es un alimento nuevo se envía, si no se actualiza
 		if(editingFoodId==-1){
@@ -387,4 +387,132 @@ public class Alimentos extends GAnalyticsActivity {
 		}		
 	}
 	
+
+	static class FinishOnClickListener implements android.content.DialogInterface.OnClickListener {
+		private final Activity activity;
+
+		FinishOnClickListener(Activity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			activity.finish();
+		}
+	}
+
+	static class DismissOnClickListener implements android.content.DialogInterface.OnClickListener {
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
+
+	/** Takes the form into the food record and saves it; the list reloads on result 1. */
+	static class SaveFoodClickListener implements View.OnClickListener {
+		private final Alimentos activity;
+
+		SaveFoodClickListener(Alimentos activity) {
+			this.activity = activity;
+		}
+
+		private String text(int id) {
+			return ((EditText) activity.findViewById(id)).getText().toString().trim();
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (text(R.id.etTitle).length() == 0) {
+				((EditText) activity.findViewById(R.id.etTitle)).setError(activity.getString(R.string.mandatoryfield));
+				return;
+			}
+			if (activity.foodRecord == null) {
+				activity.foodRecord = new com.android.dataframework.b("alimentos");
+			}
+			activity.foodRecord.a("ean", text(R.id.etEAN));
+			activity.foodRecord.a("title", text(R.id.etTitle));
+			activity.foodRecord.a("producer", text(R.id.etFabricante));
+			activity.foodRecord.a("peso", text(R.id.etPesoTotal));
+			activity.foodRecord.a("hidratos", text(R.id.etHidratos));
+			activity.foodRecord.a("unidades", text(R.id.etUnidades));
+			activity.foodRecord.a("sync_pending", "Y");
+			activity.saveFood();
+			if (!AppPrefs.isSyncAllowed(activity)) {
+				activity.progressDialog.dismiss();
+				activity.setResult(1);
+				activity.finish();
+			}
+		}
+	}
+
+	/** Fills the form with the food the server knows by this code. */
+	static class FoodLookupCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		private final Alimentos activity;
+		private final ApiClient apiClient;
+
+		FoodLookupCallback(Alimentos activity, ApiClient apiClient) {
+			this.activity = activity;
+			this.apiClient = apiClient;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			apiClient.dismiss();
+			try {
+				JSONObject food = new JSONObject(response);
+				((EditText) activity.findViewById(R.id.etTitle)).setText(food.optString("title"));
+				((EditText) activity.findViewById(R.id.etFabricante)).setText(food.optString("producer"));
+				((EditText) activity.findViewById(R.id.etPesoTotal)).setText(food.optString("peso"));
+				((EditText) activity.findViewById(R.id.etHidratos)).setText(food.optString("hidratos"));
+				((EditText) activity.findViewById(R.id.etUnidades)).setText(food.optString("unidades"));
+			} catch (JSONException e) {
+				onFailure(statusCode, headers, response, e);
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			apiClient.dismiss();
+			activity.showMessage(activity.getString(R.string.warning), activity.getString(R.string.recoveringinfo));
+		}
+	}
+
+	/** The server's answer to a new food: its guid is kept and the record is in sync. */
+	static class SaveFoodCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		private final Alimentos activity;
+
+		SaveFoodCallback(Alimentos activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			try {
+				activity.foodRecord.a("guid", new JSONObject(response).optString("guid"));
+			} catch (JSONException e) {
+				AppLog.log("food guid: " + e);
+			}
+			activity.foodRecord.a("sync_pending", "N");
+			activity.foodRecord.h();
+			done();
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			done();
+		}
+
+		void done() {
+			activity.progressDialog.dismiss();
+			activity.setResult(1);
+			activity.finish();
+		}
+	}
+
+	/** The server's answer to an edited food. */
+	static class UpdateFoodCallback extends SaveFoodCallback {
+		UpdateFoodCallback(Alimentos activity) {
+			super(activity);
+		}
+	}
 }

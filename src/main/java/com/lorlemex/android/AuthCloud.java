@@ -18,9 +18,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.c.a.a.ac;
+import com.loopj.android.http.RequestParams;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.utils.SyncTask;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -158,11 +159,11 @@ public class AuthCloud extends GAnalyticsActivity {
 		    
 			//Variable para detectar si contiene error
 			boolean haveErrors = false;
-			ac params = new ac();
+			RequestParams params = new RequestParams();
 			
 			// Comprueba el campo email
 		    TextView emailView = (TextView) findViewById(R.id.email);
-		    params.a("email", emailView.getText().toString());
+		    params.put("email", emailView.getText().toString());
 		    // An email that is empty, blank, or not in address form blocks the request; the
 		    // parameters are still filled but nothing is sent.
 		    if (emailView.getText().toString().trim().length() == 0 ||
@@ -176,7 +177,7 @@ public class AuthCloud extends GAnalyticsActivity {
 		    
 		    // Comprueba el campo password		    
 		    TextView pass = (TextView) findViewById(R.id.password);
-		    params.a("pass", pass.getText().toString());
+		    params.put("pass", pass.getText().toString());
 		    if (pass.getText().toString().trim().length() == 0) {
 		        	pass.setError(getString(R.string.mandatoryfield));
 		        	haveErrors = true;
@@ -186,7 +187,7 @@ public class AuthCloud extends GAnalyticsActivity {
 		    // Comprueba campo del token		    
 		    TextView token = (TextView) findViewById(R.id.token);
 		    // The token is not checked; an empty token is accepted and sent.
-		    params.a("token", token.getText().toString());
+		    params.put("token", token.getText().toString());
 		    str = new StringBuilder().append(str).append(token.getText().toString()).toString();
 		    
 		    // SI no hay errores 
@@ -195,14 +196,14 @@ public class AuthCloud extends GAnalyticsActivity {
 		    	// Crea un objeto para hacer el registro
 			    ApiClient apiClient = new ApiClient("newuser", "register", getString(R.string.cloudRegister),this);
 
-			    params.a("mobile", new StringBuilder().append(Build.MODEL).append(" ").append(Build.MANUFACTURER).append(" ").append(Build.PRODUCT).toString());
-			    params.a("device",Build.MODEL);
-			    params.a("device_manufacturer",Build.MANUFACTURER);
-			    params.a("device_product",Build.PRODUCT);
+			    params.put("mobile", new StringBuilder().append(Build.MODEL).append(" ").append(Build.MANUFACTURER).append(" ").append(Build.PRODUCT).toString());
+			    params.put("device",Build.MODEL);
+			    params.put("device_manufacturer",Build.MANUFACTURER);
+			    params.put("device_product",Build.PRODUCT);
 			    
 			    String token_gcm = AppPrefs.getGcmRegistrationId(this);
-			    params.a("gcm", token_gcm);
-			    params.a("os","Android");
+			    params.put("gcm", token_gcm);
+			    params.put("os","Android");
 			    apiClient.send("register", params, null ,
 			    			new StringBuilder().append(str).append(Build.MODEL).append(" ").append(Build.MANUFACTURER).append(" ").append(Build.PRODUCT).toString(),
 			    			new RegisterCallback(this,apiClient));
@@ -210,4 +211,72 @@ public class AuthCloud extends GAnalyticsActivity {
 		    
 		}
 		
+
+		/** The server's answer to the registration: it keeps the account and leaves the screen. */
+		static class RegisterCallback extends com.loopj.android.http.TextHttpResponseHandler {
+			private final AuthCloud activity;
+			private final ApiClient apiClient;
+
+			RegisterCallback(AuthCloud activity, ApiClient apiClient) {
+				this.activity = activity;
+				this.apiClient = apiClient;
+			}
+
+			@Override
+			public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+				apiClient.dismiss();
+				try {
+					org.json.JSONObject json = new org.json.JSONObject(response);
+					com.android.dataframework.b user = activity.userRecord != null ? activity.userRecord
+							: new com.android.dataframework.b("user");
+					user.a("username", json.getString("username"));
+					user.a("apikey", json.getString("apikey"));
+					user.a("email", ((TextView) activity.findViewById(R.id.email)).getText().toString());
+					user.h();
+					AppPrefs.putBoolean(activity, "first_run", true);
+					activity.finish();
+				} catch (org.json.JSONException e) {
+					onFailure(statusCode, headers, response, e);
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+				apiClient.dismiss();
+				new AlertDialog.Builder(activity).setTitle(R.string.warning)
+						.setMessage(response != null ? response : String.valueOf(error))
+						.setPositiveButton(R.string.accept, null).show();
+			}
+		}
+
+		/** Unlinking forgets the account here and marks every record for the next sync. */
+		static class UnlinkConfirmListener implements android.content.DialogInterface.OnClickListener {
+			private final AuthCloud activity;
+
+			UnlinkConfirmListener(AuthCloud activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(android.content.DialogInterface dialog, int which) {
+				com.android.dataframework.b user = activity.userRecord;
+				user.a("email", "");
+				user.a("username", "");
+				user.a("apikey", "unregistered");
+				user.h();
+				com.android.dataframework.a_2.b().a("UPDATE controles SET sync_pending = 'Y';", (String[]) null);
+				com.android.dataframework.a_2.b().a("UPDATE config SET sync_pending = 'Y';", (String[]) null);
+				activity.finish();
+			}
+		}
+
+		static class UnlinkCancelListener implements android.content.DialogInterface.OnClickListener {
+			UnlinkCancelListener(AuthCloud activity) {
+			}
+
+			@Override
+			public void onClick(android.content.DialogInterface dialog, int which) {
+				dialog.dismiss();
+			}
+		}
 }

@@ -31,21 +31,20 @@ import com.dropbox.sync.android.DbxPath;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.itextpdf.text.BadElementException;
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.ColumnText;
-import com.itextpdf.text.pdf.PdfContentByte;
-import com.itextpdf.text.pdf.PdfPCell;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.BadElementException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.ColumnText;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.GAnalyticsActivity;
@@ -592,7 +591,7 @@ private void writeCsv(List<com.android.dataframework.b> cursor) {
 				    
 				    // Semicolon-separated, UTF-8 output. Opening the stream replaces any earlier
 				    // file with the same timestamped name.
-				    com.b.a_2 csvWriter = new com.b.a_2(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
+				    com.csvreader.CsvWriter csvWriter = new com.csvreader.CsvWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
 				    
 				    // 12 header columns. Each row below must keep the same count and order, or
 				    // values land under the wrong heading.
@@ -610,7 +609,7 @@ private void writeCsv(List<com.android.dataframework.b> cursor) {
 				    			getString(R.string.comentarios),
 				    			getString(R.string.auto)
 							};
-				    csvWriter.a(arrHeader);
+				    csvWriter.writeRecord(arrHeader);
 				    
 				    for (com.android.dataframework.b control : cursor) {
 	    				//row'ish data
@@ -650,10 +649,10 @@ private void writeCsv(List<com.android.dataframework.b> cursor) {
 					    		control.b("comentarios"),
 					    		xAuto.equals("N") ? getString(R.string.dlgNo) : getString(R.string.dlgYes)
 								};
-					    csvWriter.a(rowData);					    
+					    csvWriter.writeRecord(rowData);					    
 				    }
 				    
-				    csvWriter.b();
+				    csvWriter.close();
 		        }
 		    } catch (IOException io) {
 		    	
@@ -671,7 +670,7 @@ private void writePdf(List<com.android.dataframework.b> cursor, long fromDate, l
 	String tmpFile = Environment.getExternalStorageDirectory() + "/lorlemex/PDF/SD-" + fileTimestamp + ".pdf";
 	// Landscape A4, 842 × 595 points, with margins left 30, right 30, top 40, bottom 30.
 	Document document = new Document(PageSize.A4.rotate(), 30, 30, 40, 30);
-	Font font9r = new Font(Font.FontFamily.HELVETICA, 9);
+	Font font9r = new Font(Font.HELVETICA, 9);
 	
 	// Opening the FileOutputStream truncates any file already at this path. Because fileTimestamp
 	// is fixed for the screen, a second export from the same screen replaces the first.
@@ -718,7 +717,7 @@ private void writePdf(List<com.android.dataframework.b> cursor, long fromDate, l
     			table.setWidths(new int[]{100,70,160,80,80,100,80,100,300});
     			
     			//headers
-				BaseColor grayColor = new BaseColor(220,220,220);
+				java.awt.Color grayColor = new java.awt.Color(220,220,220);
 		        
 				//Cabeceras centradas con fondo gris
 				PdfPCell c1 = new PdfPCell(new Phrase(getString(R.string.export_date),font9r));
@@ -867,7 +866,7 @@ private void writePdf(List<com.android.dataframework.b> cursor, long fromDate, l
 			        table.addCell(c1);
 
 		    		//Límites de glucosa
-		       	    Font font9ralto = new Font(Font.FontFamily.HELVETICA, 9, Font.NORMAL, BaseColor.RED);
+		       	    Font font9ralto = new Font(Font.HELVETICA, 9, Font.NORMAL, java.awt.Color.RED);
 					
 				    //Valor de la glucosa
 				    if (configRecord.a("glucosa") == 0) {
@@ -1003,10 +1002,10 @@ String tmpFile = Environment.getExternalStorageDirectory() + "/lorlemex/PDF/SD-"
 // Same landscape A4 page and margins as writePdf. This layout prints one row per day and no
 // charts.
 Document document = new Document(PageSize.A4.rotate(), 30, 30, 40, 30);
-Font font8 = new Font(Font.FontFamily.HELVETICA, 8);
-Font font6 = new Font(Font.FontFamily.HELVETICA, 6);
-Font font6red = new Font(Font.FontFamily.HELVETICA, 6, Font.NORMAL, BaseColor.RED);
-Font font6blue = new Font(Font.FontFamily.HELVETICA, 6, Font.NORMAL, BaseColor.BLUE);
+Font font8 = new Font(Font.HELVETICA, 8);
+Font font6 = new Font(Font.HELVETICA, 6);
+Font font6red = new Font(Font.HELVETICA, 6, Font.NORMAL, java.awt.Color.RED);
+Font font6blue = new Font(Font.HELVETICA, 6, Font.NORMAL, java.awt.Color.BLUE);
 
 try {
 	// create the writer
@@ -1050,7 +1049,7 @@ try {
 			table.setWidths(new int[]{40,55,55,55,55,55,55,55,55,55,55,55,55});
 			
 			//El color gris que usaremos para la cabecera
-			BaseColor grayColor = new BaseColor(220,220,220);
+			java.awt.Color grayColor = new java.awt.Color(220,220,220);
 	        
 			//Cabeceras de comidas
 			PdfPCell c1 = new PdfPCell(new Phrase("", font8));
@@ -2948,7 +2947,7 @@ try {
 			
 			// The percentages use integer division and truncate: 1 of 3 readings prints 33%, so
 			// the five labels need not add up to 100.
-			Font f = new Font(Font.FontFamily.HELVETICA, 8);
+			Font f = new Font(Font.HELVETICA, 8);
 			
 			//need a column text in order to write
 			ColumnText.showTextAligned(writer.getDirectContent(), Element.ALIGN_LEFT, 
@@ -2983,5 +2982,112 @@ try {
     		// table on page one.
     		document.newPage();
     	}	
+	}
+
+	/** Runs the export away from the screen's thread; says so when nothing could be written. */
+	static class ExportTask extends android.os.AsyncTask<Void, Void, Boolean> {
+		private final ExportarCSV activity;
+
+		ExportTask(ExportarCSV activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			return activity.exportData();
+		}
+
+		@Override
+		protected void onPostExecute(Boolean exported) {
+			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+				activity.progressDialog.dismiss();
+			}
+			if (!Boolean.TRUE.equals(exported)) {
+				Toast.makeText(activity, R.string.sinInformacion, Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	/** Shows the date picked on its button (dd/MM/yyyy). */
+	static class FromDateListener implements DatePickerDialog.OnDateSetListener {
+		private final ExportarCSV activity;
+
+		FromDateListener(ExportarCSV activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
+			((Button) activity.findViewById(R.id.export_from)).setText(String.format("%02d/%02d/%04d", day, month + 1, year));
+		}
+	}
+
+	/** Shows the date picked on its button (dd/MM/yyyy). */
+	static class ToDateListener implements DatePickerDialog.OnDateSetListener {
+		private final ExportarCSV activity;
+
+		ToDateListener(ExportarCSV activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
+			((Button) activity.findViewById(R.id.export_to)).setText(String.format("%02d/%02d/%04d", day, month + 1, year));
+		}
+	}
+
+	/** Opens the date picker of its button. */
+	static class FromButtonClickListener implements View.OnClickListener {
+		private final ExportarCSV activity;
+
+		FromButtonClickListener(ExportarCSV activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.showDialog(100);
+		}
+	}
+
+	/** Opens the date picker of its button. */
+	static class ToButtonClickListener implements View.OnClickListener {
+		private final ExportarCSV activity;
+
+		ToButtonClickListener(ExportarCSV activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.showDialog(101);
+		}
+	}
+
+	/** Each page of the list PDF: the app and the export's time at the top, the page number at the foot. */
+	static class ListPdfPageEvents extends com.lowagie.text.pdf.PdfPageEventHelper {
+		final ExportarCSV activity;
+
+		ListPdfPageEvents(ExportarCSV activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onEndPage(PdfWriter writer, Document document) {
+			Rectangle box = writer.getBoxSize("art");
+			Font font = new Font(Font.HELVETICA, 8);
+			ColumnText.showTextAligned(writer.getDirectContent(), Element.ALIGN_LEFT,
+					new Phrase(activity.getString(R.string.app_name) + " - " + activity.displayTimestamp, font),
+					box.getLeft() + 30, box.getTop() - 25, 0);
+			ColumnText.showTextAligned(writer.getDirectContent(), Element.ALIGN_RIGHT,
+					new Phrase(String.valueOf(writer.getPageNumber()), font), box.getRight() - 30, box.getBottom() + 15, 0);
+		}
+	}
+
+	/** Each page of the grid PDF: the same top and foot. */
+	static class GridPdfPageEvents extends ListPdfPageEvents {
+		GridPdfPageEvents(ExportarCSV activity) {
+			super(activity);
+		}
 	}
 }

@@ -8,16 +8,14 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v4.app.bf;
-import android.support.v4.app.br;
-import android.support.v4.app.cq;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.android.dataframework.a_2;
 import com.android.dataframework.b;
 import com.google.android.gcm.GCMBaseIntentService;
-import com.opentok.VideoCall;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.Notifier;
@@ -111,7 +109,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		
         if (payload.length() > 8 && payload.substring(0, 9).equals("videocall")) {
             showNotification(context, getString(R.string.videocall), getString(R.string.drvideocall), getString(R.string.drvideocall), 16);
-            Intent videocall = new Intent(this, VideoCall.class);
+            Intent videocall = new Intent().setClassName(this, "com.lorlemex.android.opentok.VideoCall");
             videocall.putExtra("session", action);
             videocall.putExtra("token", content);
             videocall.putExtra("doctor", payload.substring(10));
@@ -177,43 +175,43 @@ public class GCMIntentService extends GCMBaseIntentService {
 		long when = System.currentTimeMillis();
 		
 		@SuppressWarnings("deprecation")
-		br style = new br().a(true);
-		bf builder = new bf(this)
-				.a(255, 300, 1500)
-				.a(R.drawable.ic_stat_sd)
-				.a(when)
-				.b(19)
-				.a(title)
-				.b(subject)
-				.a(style);
+		NotificationCompat.WearableExtender style = new NotificationCompat.WearableExtender().setHintHideIcon(true);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+				.setLights(255, 300, 1500)
+				.setSmallIcon(R.drawable.ic_stat_sd)
+				.setWhen(when)
+				.setDefaults(19)
+				.setContentTitle(title)
+				.setContentText(subject)
+				.extend(style);
 		
 		// Set the bitmap icon
 		if (notificationId <10) 
-			builder.a(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_config)).getBitmap());
+			builder.setLargeIcon(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_config)).getBitmap());
 		if (notificationId >=10 && notificationId <20) 
-			builder.a(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_doctor)).getBitmap());
+			builder.setLargeIcon(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_doctor)).getBitmap());
 		if (notificationId >=20 && notificationId <30) 
-			builder.a(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_mensaje)).getBitmap());
+			builder.setLargeIcon(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_mensaje)).getBitmap());
 		if (notificationId >=30 && notificationId <50) 
-			builder.a(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_config)).getBitmap());
+			builder.setLargeIcon(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_config)).getBitmap());
  	
-		Intent notificationIntent = new Intent(this, Dialog.class);
+		Intent notificationIntent = new Intent().setClassName(this, "com.lorlemex.android.ui.activities.DialogActivity");
 		notificationIntent.setData(Uri.parse(details));
 		notificationIntent.putExtra("CONTENT", details);
 		notificationIntent.putExtra("NOTIFICATION", notificationId);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		
-		cq stackBuilder = cq.a(this);
-        stackBuilder.a(Dialog.class);
-        stackBuilder.a(notificationIntent);
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(notificationIntent.getComponent());
+        stackBuilder.addNextIntent(notificationIntent);
 		
-		PendingIntent intent = stackBuilder.a(0, 
-		    PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent intent = stackBuilder.getPendingIntent(0, 
+		    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		 
-		builder.a(intent);
+		builder.setContentIntent(intent);
 	
 		NotificationManager manager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.notify(notificationId, builder.b());		
+		manager.notify(notificationId, builder.build());		
 	}
 	
 	@Override

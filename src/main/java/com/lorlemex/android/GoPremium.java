@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.dataframework.a_2;
 import com.android.dataframework.b;
-import com.c.a.a.ac;
+import com.loopj.android.http.RequestParams;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.GAnalyticsActivity;
@@ -100,11 +100,11 @@ public class GoPremium extends GAnalyticsActivity {
             			
             			final String salt = sku+String.valueOf(time)+"GooglePlay";
 	                	String url = "register/premium";
-	                	ac params = new ac();
-	                	params.a("sku", sku);
-	                	params.a("time", String.valueOf(time));
-	                	params.a("type", "GooglePlay");
-	                	params.a("username", user.b("username"));
+	                	RequestParams params = new RequestParams();
+	                	params.put("sku", sku);
+	                	params.put("time", String.valueOf(time));
+	                	params.put("type", "GooglePlay");
+	                	params.put("username", user.b("username"));
 	                	ApiClient client = new ApiClient(user.b("username"), user.b("apikey"), null, this);
 	                	client.postSigned(url, params, null, salt, new RegisterPremiumCallback(this));
 	                }
@@ -148,7 +148,7 @@ public class GoPremium extends GAnalyticsActivity {
     
     private void showUpgradeOffer(){
 
-    	bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), serviceConnection, Context.BIND_AUTO_CREATE);
+    	bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), serviceConnection, Context.BIND_AUTO_CREATE);
 
     	TextView buy = (TextView)findViewById(R.id.buytext);
     	buy.setShadowLayer(1, 0.0f, 0.0f, 0xFF000000);
@@ -209,13 +209,91 @@ public class GoPremium extends GAnalyticsActivity {
         } 
 	    if (locked) {
 	    	String time = String.valueOf(AppPrefs.currentTime());
-        	ac params = new ac();
-        	params.a("time", time);
-        	params.a("username", user.b("username"));
+        	RequestParams params = new RequestParams();
+        	params.put("time", time);
+        	params.put("username", user.b("username"));
         	ApiClient client = new ApiClient(user.b("username"), user.b("apikey"), null, this);
         	client.post("register/status", params, time, new StatusCallback(this));
 	    }
 	    
     }
     
+
+	/** Keeps the store's billing service while bound and asks it for the subscriptions. */
+	static class BillingConnection implements ServiceConnection {
+		private final GoPremium activity;
+
+		BillingConnection(GoPremium activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onServiceConnected(android.content.ComponentName name, android.os.IBinder service) {
+			activity.billingService = com.android.a.a.a_2.b(service);
+			activity.checkSubscriptions();
+		}
+
+		@Override
+		public void onServiceDisconnected(android.content.ComponentName name) {
+			activity.billingService = null;
+		}
+	}
+
+	/** Asks the store again; without its billing service nothing can be bought. */
+	static class BuyClickListener implements android.view.View.OnClickListener {
+		private final GoPremium activity;
+
+		BuyClickListener(GoPremium activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			if (activity.billingService != null) {
+				activity.checkSubscriptions();
+			}
+		}
+	}
+
+	/** The server's answer to a purchase record: only logged. */
+	static class RegisterPremiumCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		RegisterPremiumCallback(GoPremium activity) {
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			AppLog.log("register/premium: " + response);
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			AppLog.log("register/premium failed: " + statusCode);
+		}
+	}
+
+	/** The server's subscription status: kept as it comes, as the premium token. */
+	static class StatusCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		private final GoPremium activity;
+
+		StatusCallback(GoPremium activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			try {
+				String token = new JSONObject(response).optString("iatoken");
+				if (token.length() > 0) {
+					AppPrefs.putString(activity, "iatoken", token);
+				}
+			} catch (JSONException e) {
+				AppLog.log("register/status: " + e);
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			AppLog.log("register/status failed: " + statusCode);
+		}
+	}
 }

@@ -46,7 +46,7 @@ public class ListadoAlimentos extends GAnalyticsActivity implements SearchView.O
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		setContentView(R.layout.listadoalimentos);
+		setContentView(R.layout.listadoalimentos_list);
 
         View titleView = getWindow().findViewById(android.R.id.title);
         if (titleView != null) {
@@ -91,7 +91,7 @@ public class ListadoAlimentos extends GAnalyticsActivity implements SearchView.O
 				Intent myIntent = new Intent(ListadoAlimentos.this, Alimentos.class);
 		        // Request code 1 opens the editor for this row's id. onActivityResult reloads only
 		        // when the result code is 1.
-		        myIntent.putExtra("ARRIVING_FROM", "CallForResult");
+		        myIntent.putExtra("ARRIVING_FROM", "ListadoAlimentos_Editar");
 		        myIntent.putExtra("ID", id);
 		        startActivityForResult(myIntent, 1);
 			}
@@ -235,18 +235,92 @@ public class ListadoAlimentos extends GAnalyticsActivity implements SearchView.O
 	                .setMessage(R.string.foodlistconfigure)
 	                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 	                    public void onClick(DialogInterface dialog, int whichButton) {
-	                    	Intent myIntent = new Intent(ListadoAlimentos.this, Preferences.class);
+	                    	Intent myIntent = new Intent().setClassName(ListadoAlimentos.this, "com.lorlemex.android.ui.activities.ProfileEditionActivity");
 	            		    startActivity(myIntent);
 	                    }
 	                }).setNegativeButton(R.string.no, null).show();
 		}			
 		else{
-			com.c.a.a.ac params = new com.c.a.a.ac();	
-	        params.a("src", String.valueOf(id));
-			params.a("device_id", AppPrefs.getDeviceId(this));
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();	
+	        params.put("src", String.valueOf(id));
+			params.put("device_id", AppPrefs.getDeviceId(this));
 			String[] allowedContentTypes = new String[] { "application/octet-stream", "application/json", "text/html" };
 	        ApiClient mApiClient = new ApiClient(userRecord.b("username"), userRecord.b("apikey"), "", this);
 	        mApiClient.request("food/download", params, "", new DownloadFoodResponseHandler(this, this, mApiClient));
+		}
+	}
+
+	/** Loads the foods whose title holds the text (all for ""), by title, into the list. */
+	static class LoadFoodTask extends android.os.AsyncTask<String, Void, Cursor> {
+		private final ListadoAlimentos activity;
+
+		LoadFoodTask(ListadoAlimentos activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Cursor doInBackground(String... query) {
+			activity.filterByTitle(query.length > 0 ? query[0] : "");
+			return cursor;
+		}
+
+		@Override
+		protected void onPostExecute(Cursor result) {
+			activity.listView.setAdapter(new android.widget.SimpleCursorAdapter(activity,
+					android.R.layout.simple_list_item_2, result, new String[] {"title", "hidratos"},
+					new int[] {android.R.id.text1, android.R.id.text2}, 0));
+		}
+	}
+
+	/** Deletes the food and lists again. */
+	static class DeleteFoodListener implements DialogInterface.OnClickListener {
+		private final ListadoAlimentos activity;
+		private final long id;
+
+		DeleteFoodListener(ListadoAlimentos activity, long id) {
+			this.activity = activity;
+			this.id = id;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			new com.android.dataframework.b("alimentos", id).i();
+			new LoadFoodTask(activity).execute("");
+		}
+	}
+
+	/** Stores the foods the server sends (a JSON array of records) and lists them. */
+	static class DownloadFoodResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
+		private final ListadoAlimentos activity;
+		private final ApiClient apiClient;
+
+		DownloadFoodResponseHandler(android.content.Context context, ListadoAlimentos activity, ApiClient apiClient) {
+			this.activity = activity;
+			this.apiClient = apiClient;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			apiClient.dismiss();
+			try {
+				org.json.JSONArray foods = new org.json.JSONArray(response);
+				for (int i = 0; i < foods.length(); i++) {
+					com.android.dataframework.b food = new com.android.dataframework.b("alimentos");
+					food.j(foods.getJSONObject(i).toString());
+					food.h();
+				}
+			} catch (org.json.JSONException e) {
+				onFailure(statusCode, headers, response, e);
+				return;
+			}
+			new LoadFoodTask(activity).execute("");
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			apiClient.dismiss();
+			new AlertDialog.Builder(activity).setTitle(R.string.warning)
+					.setMessage(String.valueOf(error)).setPositiveButton(R.string.accept, null).show();
 		}
 	}
 }

@@ -151,7 +151,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
                 break;
             // Ids 100, 102 and 103 are the items added in onCreateOptionsMenu.
             case 100:
-                Intent myIntent = new Intent(ListadoControles.this, NuevoControl.class);
+                Intent myIntent = new Intent().setClassName(ListadoControles.this, "com.lorlemex.android.ui.activities.NewLogActivity");
                 myIntent.putExtra("ARRIVING_FROM", "ListadoControles_Nuevo");
                 myIntent.putExtra("FECHA", currentDate);
                 startActivityForResult(myIntent, 2);
@@ -187,7 +187,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
     }
 
     public void nuevoControl(View view) {
-        Intent myIntent = new Intent(ListadoControles.this, NuevoControl.class);
+        Intent myIntent = new Intent().setClassName(ListadoControles.this, "com.lorlemex.android.ui.activities.NewLogActivity");
         myIntent.putExtra("ARRIVING_FROM", "ListadoControles_Nuevo");
         myIntent.putExtra("FECHA", currentDate);
         startActivityForResult(myIntent, 2);
@@ -251,9 +251,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
         // Any return from a child screen reloads the list, whatever the codes are. The home widget
         // is refreshed too if an instance exists.
         loadControls(currentDate);
-        if (Widget.instance!=null){
-            Widget.instance.onUpdate(null, null, null);
-        }
+        sendBroadcast(new Intent("MY_OWN_WIDGET_UPDATE").setPackage(getPackageName()));
     }
 
     @Override
@@ -417,7 +415,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
     }
 
     private void editControl(long id){
-        Intent myIntent = new Intent(ListadoControles.this, NuevoControl.class);
+        Intent myIntent = new Intent().setClassName(ListadoControles.this, "com.lorlemex.android.ui.activities.NewLogActivity");
         myIntent.putExtra("ARRIVING_FROM", "Historial");
         myIntent.putExtra("ID", id);
         startActivityForResult(myIntent, 1);
@@ -432,5 +430,29 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
                 .setMessage(R.string.really_delete_control)
                 .setPositiveButton(R.string.yes, new DeleteControlListener(this, id, attachedControl))
                 .setNegativeButton(R.string.no, null).show();
+    }
+
+    /** Marks the control deleted (status 'D', kept for the next sync) and lists again. */
+    static class DeleteControlListener implements DialogInterface.OnClickListener {
+        private final ListadoControles activity;
+        private final long id;
+        private final long time;
+
+        DeleteControlListener(ListadoControles activity, long id, long time) {
+            this.activity = activity;
+            this.id = id;
+            this.time = time;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            com.android.dataframework.b control = new com.android.dataframework.b("controles", id);
+            control.a("status", "D");
+            control.a("updated", time);
+            control.a("sync_pending", "Y");
+            control.h();
+            AppPrefs.putString(activity, "pending_sync", "Y");
+            activity.loadControls(currentDate);
+        }
     }
 }

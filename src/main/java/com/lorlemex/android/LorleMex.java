@@ -32,7 +32,6 @@ import android.widget.TextView;
 import com.android.vending.billing.IInAppBillingService;
 import com.crashlytics.android.Crashlytics;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.lorlemex.android.utils.Alarm;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.utils.GAnalyticsActivity;
@@ -205,7 +204,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 		Calendar qdo = Calendar.getInstance();
 		qdo.add(Calendar.MONTH, -3);
 
-		final Cursor cursor = com.android.dataframework.a_2.b().a("SELECT AVG(glucosa) FROM controles WHERE glucosa > 0 AND status = 'O' AND fecha >= " + String.valueOf(qdo.getTimeInMillis() / 100000 * 100000 ), null);
+		final Cursor cursor = com.android.dataframework.a_2.b().a("SELECT AVG(glucosa) FROM controles WHERE glucosa > 0 AND status = 'O' AND fecha >= " + String.valueOf(qdo.getTimeInMillis() / 100000 * 100000 ), (String[]) null);
 		
 		float media	= Math.round(cursor.getFloat(0));
 
@@ -271,7 +270,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
     	String comida = getString(R.string.sinInformacion);
 
     	
-    	Cursor cursor2 = com.android.dataframework.a_2.b().a("SELECT _id, ingesta, fecha, hora FROM controles WHERE status = 'O' AND glucosa > 0 AND ingesta < 6 ORDER BY fecha DESC, hora DESC LIMIT 1", null); 
+    	Cursor cursor2 = com.android.dataframework.a_2.b().a("SELECT _id, ingesta, fecha, hora FROM controles WHERE status = 'O' AND glucosa > 0 AND ingesta < 6 ORDER BY fecha DESC, hora DESC LIMIT 1", (String[]) null); 
 		if (configRecord.b("recena_hora").compareTo(tt) >= 0 && configRecord.a("recena_obligatorio").intValue() == 1 && cursor2.getInt(1) != 5) {
 			ingesta = 5;
 		}
@@ -298,7 +297,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 		
 		cursor2.close();
 
-    	final Cursor cursor3 = com.android.dataframework.a_2.b().a("SELECT _id, ingesta, hora, glucosa FROM controles WHERE status = 'O' AND glucosa > 0 ORDER BY fecha DESC, hora DESC LIMIT 1", null); 
+    	final Cursor cursor3 = com.android.dataframework.a_2.b().a("SELECT _id, ingesta, hora, glucosa FROM controles WHERE status = 'O' AND glucosa > 0 ORDER BY fecha DESC, hora DESC LIMIT 1", (String[]) null); 
 
 		if (cursor3.getCount() > 0) {
 			if (this.glucoseUnit == 0) {
@@ -314,7 +313,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 
     	cursor3.close();
     	
-		final Cursor cursor4 = com.android.dataframework.a_2.b().a("SELECT AVG(glucosa) FROM controles WHERE status = 'O' AND glucosa > 0 AND fecha = " + String.valueOf(date_hoy.getTime()), null);
+		final Cursor cursor4 = com.android.dataframework.a_2.b().a("SELECT AVG(glucosa) FROM controles WHERE status = 'O' AND glucosa > 0 AND fecha = " + String.valueOf(date_hoy.getTime()), (String[]) null);
 		
 		if (this.glucoseUnit == 0) {
 			tt = String.valueOf(Math.round(cursor4.getFloat(0))); 
@@ -612,7 +611,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         if (!alarmExist) {
         	AlarmManager alarmMgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         	
-        	Intent intent = new Intent(this, Alarm.class);
+        	Intent intent = new Intent().setClassName(this, "com.lorlemex.android.common.utils.Alarm");
         	PendingIntent alarmIntent2 = PendingIntent.getBroadcast(this, 0, intent, 0);
         	
         	alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 300000, alarmIntent2); 
@@ -732,7 +731,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
             btnPremium.setText(R.string.support);
        }
         
-		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), billingConnection, Context.BIND_AUTO_CREATE);
+		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), billingConnection, Context.BIND_AUTO_CREATE);
 
 		// Comprueba si tiene ya una hba1c válida a la semana
 		Calendar today2 = Calendar.getInstance();
@@ -762,7 +761,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         
         updateResidualViews();
         
-    	android.support.v4.app.l.a(this);
+    	androidx.core.app.ActivityCompat.invalidateOptionsMenu(this);
         SensorManager sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         sensorTracker.register(sensorManager);
                 
@@ -791,7 +790,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
     	
     	AppLog.log("Insulina Lenta Query: SELECT lenta, fecha, hora, insulina_lenta_time FROM controles WHERE status = 'O' AND lenta != '' AND lenta > 0 ORDER BY fecha DESC, hora DESC LIMIT 1;");
 		
-		final Cursor res = com.android.dataframework.a_2.b().a("SELECT lenta, fecha, hora, insulina_lenta_time FROM controles WHERE status = 'O' AND lenta != '' AND lenta > 0 ORDER BY fecha DESC, hora DESC LIMIT 1;", null);
+		final Cursor res = com.android.dataframework.a_2.b().a("SELECT lenta, fecha, hora, insulina_lenta_time FROM controles WHERE status = 'O' AND lenta != '' AND lenta > 0 ORDER BY fecha DESC, hora DESC LIMIT 1;", (String[]) null);
 		if (res.getCount() > 0) {
 			try {
 
@@ -861,7 +860,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
     	
     	AppLog.log("Insulina Rapida Query: SELECT rapida, fecha, hora, insulina_rapida_time FROM controles WHERE status = 'O' AND rapida != '' AND rapida > 0 ORDER BY fecha DESC, hora DESC LIMIT 1;");
 		
-		final Cursor resRapida = com.android.dataframework.a_2.b().a("SELECT rapida, fecha, hora, insulina_rapida_time FROM controles WHERE status = 'O' AND rapida != '' AND rapida > 0 ORDER BY fecha DESC, hora DESC LIMIT 1;", null);
+		final Cursor resRapida = com.android.dataframework.a_2.b().a("SELECT rapida, fecha, hora, insulina_rapida_time FROM controles WHERE status = 'O' AND rapida != '' AND rapida > 0 ORDER BY fecha DESC, hora DESC LIMIT 1;", (String[]) null);
 		if (resRapida.getCount() > 0) {
 		
 			try {
@@ -935,13 +934,13 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 		
 		String data = regId + installId + Build.MODEL + Build.MANUFACTURER + Build.PRODUCT;
 		
-	    com.c.a.a.ac gcmParams = new com.c.a.a.ac();
-	    gcmParams.a ("gcm", regId);
-	    gcmParams.a ("device_id", installId);
-	    gcmParams.a ("device", Build.MODEL);
-	    gcmParams.a ("device_manufacturer", Build.MANUFACTURER);
-	    gcmParams.a ("device_product", Build.PRODUCT);
-	    gcmParams.a ("os","Android");
+	    com.loopj.android.http.RequestParams gcmParams = new com.loopj.android.http.RequestParams();
+	    gcmParams.put("gcm", regId);
+	    gcmParams.put("device_id", installId);
+	    gcmParams.put("device", Build.MODEL);
+	    gcmParams.put("device_manufacturer", Build.MANUFACTURER);
+	    gcmParams.put("device_product", Build.PRODUCT);
+	    gcmParams.put("os","Android");
 
 	    String userField = "unregistered";
 	   
@@ -949,14 +948,14 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 	    	userField = userRecord.b("username");
 	    }
     	
-	    gcmParams.a( "username", userField );
+	    gcmParams.put( "username", userField );
 	    ApiClient authCheck = new ApiClient(userField, "gcm", null, this);
 	    authCheck.postWithData ("preferences/gcm", gcmParams, null, data, new RegisterGcmCallback(this, context,regId));
 	
 	}
 
 	public void nuevoControl (View view) {
-        startActivity(new Intent(LorleMex.this, NuevoControl.class));      
+        startActivity(new Intent().setClassName(LorleMex.this, "com.lorlemex.android.ui.activities.NewLogActivity"));      
     }
 	
     @Override  
@@ -1079,7 +1078,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 	
     @Override
 	public void onSensorTriggered() {
-		startActivity(new Intent(LorleMex.this, NuevoControl.class));
+		startActivity(new Intent().setClassName(LorleMex.this, "com.lorlemex.android.ui.activities.NewLogActivity"));
 	}
     
     private long secondsBetween(String now, String fecha) {
@@ -1162,10 +1161,10 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 	    	
 	   	if (!hasUpdated) {
 	   		String time = String.valueOf(AppPrefs.currentTimeSeconds());
-	   		com.c.a.a.ac params = new com.c.a.a.ac();
+	   		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 	   		
-	   		params.a("time", time);
-	   		params.a( "username", userRecord.b("username"));
+	   		params.put("time", time);
+	   		params.put( "username", userRecord.b("username"));
 	   			
 	   		ApiClient syncUser = new ApiClient(userRecord.b("username"), userRecord.b("apikey"), null, this);
 	   		syncUser.post("register/status", params, time, new RegisterStatusCallback(this));
@@ -1222,7 +1221,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         Calendar cal = Calendar.getInstance();
          	
         try {
-        	final Cursor cursorHba1c2 = com.android.dataframework.a_2.b().a("select hba1c,cfecha, chora from controles where status = 'O' AND ingesta = 11 AND hba1c > 0 AND hba1c != '' order by cfecha DESC LIMIT 1;", null);
+        	final Cursor cursorHba1c2 = com.android.dataframework.a_2.b().a("select hba1c,cfecha, chora from controles where status = 'O' AND ingesta = 11 AND hba1c > 0 AND hba1c != '' order by cfecha DESC LIMIT 1;", (String[]) null);
         	if (cursorHba1c2 != null && cursorHba1c2.getCount() > 0) {
                 
         		try {
@@ -1257,4 +1256,308 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         } catch (Exception e) {}
     }
 	
+
+	/** Opens a screen of the oldest version. */
+	static class OpenScreenListener implements View.OnClickListener {
+		final LorleMex activity;
+		private final Class<?> screen;
+
+		OpenScreenListener(LorleMex activity, Class<?> screen) {
+			this.activity = activity;
+			this.screen = screen;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(new Intent(activity, screen));
+		}
+	}
+
+	/** The food list. */
+	static class Menu02ClickListener extends OpenScreenListener {
+		Menu02ClickListener(LorleMex activity) {
+			super(activity, ListadoAlimentos.class);
+		}
+	}
+
+	/** The logbook of the latest controls. */
+	static class Menu03ClickListener extends OpenScreenListener {
+		Menu03ClickListener(LorleMex activity) {
+			super(activity, ListadoControles.class);
+		}
+	}
+
+	/** The insulin reminders. */
+	static class Menu04ClickListener extends OpenScreenListener {
+		Menu04ClickListener(LorleMex activity) {
+			super(activity, Alarmas.class);
+		}
+	}
+
+	/** The calendar. */
+	static class CalendarClickListener extends OpenScreenListener {
+		CalendarClickListener(LorleMex activity) {
+			super(activity, Agenda.class);
+		}
+	}
+
+	/** The charts. */
+	static class GraficasClickListener extends OpenScreenListener {
+		GraficasClickListener(LorleMex activity) {
+			super(activity, Graficas.class);
+		}
+	}
+
+	/** The set-up assistant. */
+	static class AsistenteClickListener extends OpenScreenListener {
+		AsistenteClickListener(LorleMex activity) {
+			super(activity, Wizard.class);
+		}
+	}
+
+	/** About the app. */
+	static class AcercadeClickListener extends OpenScreenListener {
+		AcercadeClickListener(LorleMex activity) {
+			super(activity, About.class);
+		}
+	}
+
+	/** Backup and restore. */
+	static class BackupClickListener extends OpenScreenListener {
+		BackupClickListener(LorleMex activity) {
+			super(activity, Backup.class);
+		}
+	}
+
+	/** The export (PDF, CSV). */
+	static class ExportClickListener extends OpenScreenListener {
+		ExportClickListener(LorleMex activity) {
+			super(activity, ExportarCSV.class);
+		}
+	}
+
+	/** The link with the web account. */
+	static class SincroWebClickListener extends OpenScreenListener {
+		SincroWebClickListener(LorleMex activity) {
+			super(activity, AuthCloud.class);
+		}
+	}
+
+	/** The partner's doctor search, for its users. */
+	static class DiabalanceClickListener extends OpenScreenListener {
+		DiabalanceClickListener(LorleMex activity) {
+			super(activity, Doctoralia.class);
+		}
+	}
+
+	/** Writing to the makers, by e-mail. */
+	static class ContactusClickListener implements View.OnClickListener {
+		private final LorleMex activity;
+
+		ContactusClickListener(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			Intent email = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
+			email.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+			try {
+				activity.startActivity(email);
+			} catch (android.content.ActivityNotFoundException e) {
+				AppLog.log("no e-mail app");
+			}
+		}
+	}
+
+	/** The premium screen: its status when premium is active, else the offer. */
+	static class PremiumClickListener implements View.OnClickListener {
+		private final LorleMex activity;
+
+		PremiumClickListener(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			Intent intent = new Intent(activity, GoPremium.class);
+			String token = AppPrefs.getString(activity, "iatoken");
+			intent.putExtra("screen", token.length() > 0 && activity.isPremiumActive(token) ? "premium" : "upgrade");
+			activity.startActivity(intent);
+		}
+	}
+
+	/** The side menu opened or closed: the action bar's items follow. */
+	static class MenuOpenListener implements SlidingMenu.OnOpenListener {
+		private final LorleMex activity;
+
+		MenuOpenListener(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onOpen() {
+			activity.supportInvalidateOptionsMenu();
+		}
+	}
+
+	static class MenuCloseListener implements SlidingMenu.OnCloseListener {
+		private final LorleMex activity;
+
+		MenuCloseListener(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClose() {
+			activity.supportInvalidateOptionsMenu();
+		}
+	}
+
+	/** A new GCM registration id is sent to the server with this install's id. */
+	static class ConnectivityReceiver extends android.content.BroadcastReceiver {
+		private final LorleMex activity;
+
+		ConnectivityReceiver(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String regId = intent.getStringExtra("registration_id");
+			if (regId != null && !regId.equals(AppPrefs.getGcmRegistrationId(context))) {
+				activity.registerGcm(context, regId, AppPrefs.getDeviceId(context));
+			}
+		}
+	}
+
+	/** The daily update: sends what is pending, then refreshes the screen. */
+	static class UpdateCheckThread extends Thread {
+		private final LorleMex activity;
+
+		UpdateCheckThread(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			new com.lorlemex.android.utils.SyncTask(activity, false, true).run();
+			if (activity.handler != null) {
+				activity.handler.post(activity.uiUpdate);
+			}
+		}
+	}
+
+	/** Redraws the insulin bars and the sync icon. */
+	static class UiRefreshRunnable implements Runnable {
+		private final LorleMex activity;
+
+		UiRefreshRunnable(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.updateResidualViews();
+			activity.supportInvalidateOptionsMenu();
+		}
+	}
+
+	/** Asks the store for the subscriptions, once its billing service is bound. */
+	static class UpdateNoticeThread extends Thread {
+		private final LorleMex activity;
+
+		UpdateNoticeThread(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (activity.billingService != null) {
+				activity.checkPurchases();
+			}
+		}
+	}
+
+	/** Two seconds after start: the subscription check. */
+	static class DelayedStartRunnable implements Runnable {
+		private final LorleMex activity;
+
+		DelayedStartRunnable(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (activity.checkUpdate.getState() == Thread.State.NEW) {
+				activity.checkUpdate.start();
+			}
+		}
+	}
+
+	/** Keeps the store's billing service while bound. */
+	static class BillingConnection implements ServiceConnection {
+		private final LorleMex activity;
+
+		BillingConnection(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onServiceConnected(android.content.ComponentName name, android.os.IBinder service) {
+			activity.billingService = IInAppBillingService.Stub.asInterface(service);
+		}
+
+		@Override
+		public void onServiceDisconnected(android.content.ComponentName name) {
+			activity.billingService = null;
+		}
+	}
+
+	/** The server took the GCM id: it is kept, so it is sent only when it changes. */
+	static class RegisterGcmCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		private final Context context;
+		private final String regId;
+
+		RegisterGcmCallback(LorleMex activity, Context context, String regId) {
+			this.context = context;
+			this.regId = regId;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			AppPrefs.putString(context, "gcm_id", regId);
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			AppLog.log("preferences/gcm failed: " + statusCode);
+		}
+	}
+
+	/** The server's subscription status, kept as it comes, as the premium token. */
+	static class RegisterStatusCallback extends com.loopj.android.http.TextHttpResponseHandler {
+		private final LorleMex activity;
+
+		RegisterStatusCallback(LorleMex activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+			try {
+				String token = new org.json.JSONObject(response).optString("iatoken");
+				if (token.length() > 0) {
+					AppPrefs.setString(activity, "iatoken", token);
+				}
+			} catch (org.json.JSONException e) {
+				AppLog.log("register/status: " + e);
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable error) {
+			AppLog.log("register/status failed: " + statusCode);
+		}
+	}
 }

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class Tratamiento extends GAnalyticsActivity
-        implements com.doomonafireball.betterpickers.numberpicker.e {
+        implements com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.a {
 
     /**
      * Each picker is built with one of these codes, and a() switches on the code it gets back to
@@ -472,4 +472,96 @@ public class Tratamiento extends GAnalyticsActivity
 		 AppLog.log("Corresponde a: " + index + " - " + insulinLabel);
 		return insulinLabel;
 	}
+
+    /** Shows and keeps the meal's reminder time (HH:mm). */
+    static class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+        private final Tratamiento activity;
+
+        AlarmTimeSetListener(Tratamiento activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTimeSet(android.widget.TimePicker view, int hourOfDay, int minute) {
+            String time = AppPrefs.twoDigits(hourOfDay) + ":" + AppPrefs.twoDigits(minute);
+            activity.database.a(AppPrefs.alarmaHora[activity.foodIndex], time);
+            activity.setTextView(R.id.alarma, time);
+        }
+    }
+
+    /** Keeps the code of the kind picked and shows its name. */
+    static class RapidaInsulinChoiceListener implements android.content.DialogInterface.OnClickListener {
+        private final Tratamiento activity;
+        private final String[] labels;
+        private final String[] codes;
+
+        RapidaInsulinChoiceListener(Tratamiento activity, String[] labels, String[] codes) {
+            this.activity = activity;
+            this.labels = labels;
+            this.codes = codes;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.database.a(AppPrefs.rapidaCodigo[activity.foodIndex], Integer.parseInt(codes[which]));
+            activity.setTextView(R.id.insulinarapida, labels[which]);
+        }
+    }
+
+    /** Keeps the code of the kind picked and shows its name. */
+    static class LentaInsulinChoiceListener implements android.content.DialogInterface.OnClickListener {
+        private final Tratamiento activity;
+        private final String[] labels;
+        private final String[] codes;
+
+        LentaInsulinChoiceListener(Tratamiento activity, String[] labels, String[] codes) {
+            this.activity = activity;
+            this.labels = labels;
+            this.codes = codes;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.database.a(AppPrefs.lentaCodigo[activity.foodIndex], Integer.parseInt(codes[which]));
+            activity.setTextView(R.id.insulinalenta, labels[which]);
+        }
+    }
+
+    /** Keeps the code of the kind picked and shows its name. */
+    static class MixtaInsulinChoiceListener implements android.content.DialogInterface.OnClickListener {
+        private final Tratamiento activity;
+        private final String[] labels;
+        private final String[] codes;
+
+        MixtaInsulinChoiceListener(Tratamiento activity, String[] labels, String[] codes) {
+            this.activity = activity;
+            this.labels = labels;
+            this.codes = codes;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.database.a(AppPrefs.mixtaCodigo[activity.foodIndex], Integer.parseInt(codes[which]));
+            activity.setTextView(R.id.insulinamixta, labels[which]);
+        }
+    }
+
+    /** Keeps the code of the kind picked and shows its name. */
+    static class PastillasChoiceListener implements android.content.DialogInterface.OnClickListener {
+        private final Tratamiento activity;
+        private final String[] labels;
+        private final String[] codes;
+
+        PastillasChoiceListener(Tratamiento activity, String[] labels, String[] codes) {
+            this.activity = activity;
+            this.labels = labels;
+            this.codes = codes;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.database.a(AppPrefs.pastillasCodigo[activity.foodIndex], Integer.parseInt(codes[which]));
+            activity.setTextView(R.id.pastillas, labels[which]);
+        }
+    }
 }

@@ -21,6 +21,50 @@ public class AppPrefs {
 
 	private static String storagePath = "";
 
+	// The config columns of each meal, by meal index (0 breakfast ... 5 late supper).
+
+	/** Carbohydrates of the meal. */
+	public static final String[] carbohidratos = { "desayuno_ch", "almuerzo_ch", "comida_ch", "merienda_ch", "cena_ch", "recena_ch" };
+
+	/** Whether the meal is reminded. */
+	public static final String[] alarmaCheck = { "desayuno_obligatorio", "almuerzo_obligatorio", "comida_obligatorio", "merienda_obligatorio", "cena_obligatorio", "recena_obligatorio" };
+
+	/** The meal's time, HH:mm. */
+	public static final String[] alarmaHora = { "desayuno_hora", "almuerzo_hora", "comida_hora", "merienda_hora", "cena_hora", "recena_hora" };
+
+	/** Units of rapida insulin. */
+	public static final String[] rapidaUnidades = { "desayuno_rapida", "almuerzo_rapida", "comida_rapida", "merienda_rapida", "cena_rapida", "recena_rapida" };
+
+	/** Hours the rapida insulin lasts. */
+	public static final String[] rapidaDuracion = { "desayuno_rapida_time", "almuerzo_rapida_time", "comida_rapida_time", "merienda_rapida_time", "cena_rapida_time", "recena_rapida_time" };
+
+	/** Code of the rapida insulin. */
+	public static final String[] rapidaCodigo = { "desayuno_rapida_tipo", "almuerzo_rapida_tipo", "comida_rapida_tipo", "merienda_rapida_tipo", "cena_rapida_tipo", "recena_rapida_tipo" };
+
+	/** Units of lenta insulin. */
+	public static final String[] lentaUnidades = { "desayuno_lenta", "almuerzo_lenta", "comida_lenta", "merienda_lenta", "cena_lenta", "recena_lenta" };
+
+	/** Hours the lenta insulin lasts. */
+	public static final String[] lentaDuracion = { "desayuno_lenta_time", "almuerzo_lenta_time", "comida_lenta_time", "merienda_lenta_time", "cena_lenta_time", "recena_lenta_time" };
+
+	/** Code of the lenta insulin. */
+	public static final String[] lentaCodigo = { "desayuno_lenta_tipo", "almuerzo_lenta_tipo", "comida_lenta_tipo", "merienda_lenta_tipo", "cena_lenta_tipo", "recena_lenta_tipo" };
+
+	/** Units of mixta insulin. */
+	public static final String[] mixtaUnidades = { "desayuno_mixta", "almuerzo_mixta", "comida_mixta", "merienda_mixta", "cena_mixta", "recena_mixta" };
+
+	/** Hours the mixta insulin lasts. */
+	public static final String[] mixtaDuracion = { "desayuno_mixta_time", "almuerzo_mixta_time", "comida_mixta_time", "merienda_mixta_time", "cena_mixta_time", "recena_mixta_time" };
+
+	/** Code of the mixta insulin. */
+	public static final String[] mixtaCodigo = { "desayuno_mixta_tipo", "almuerzo_mixta_tipo", "comida_mixta_tipo", "merienda_mixta_tipo", "cena_mixta_tipo", "recena_mixta_tipo" };
+
+	/** Pills taken. */
+	public static final String[] pastillasUnidades = { "desayuno_pastillas", "almuerzo_pastillas", "comida_pastillas", "merienda_pastillas", "cena_pastillas", "recena_pastillas" };
+
+	/** Code of the pills. */
+	public static final String[] pastillasCodigo = { "desayuno_pastillas_tipo", "almuerzo_pastillas_tipo", "comida_pastillas_tipo", "merienda_pastillas_tipo", "cena_pastillas_tipo", "recena_pastillas_tipo" };
+
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE);
 	}

@@ -1,0 +1,92 @@
+package com.lorlemex.android;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.android.dataframework.b;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.lorlemex.android.common.ServerUrl;
+import com.lorlemex.android.utils.AppPrefs;
+
+/**
+ * The oldest version's client of its sync server (the same server as the calendar sync). Every
+ * request carries the user and HTTP_OAUTH, the hash of the user, the path, the call's own text and
+ * the API key. With a message, a progress dialog shows until the answer's handler calls
+ * dismiss().
+ */
+public class ApiClient {
+
+	static final String BASE_URL = "https://api.health-sync.example/1/";
+
+	private final String username;
+	private final String apikey;
+	private final Context context;
+	private final AsyncHttpClient client = new AsyncHttpClient();
+	private ProgressDialog progressDialog;
+
+	public ApiClient(String username, String apikey, String message, Context context) {
+		this.username = username;
+		this.apikey = apikey;
+		this.context = context;
+		client.setTimeout(25000);
+		if (message != null && message.length() > 0 && context instanceof Activity) {
+			progressDialog = ProgressDialog.show(context, context.getString(R.string.wait_pls), message, true, false);
+		}
+	}
+
+	public void dismiss() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+	}
+
+	private RequestParams sign(String path, RequestParams params, String text) {
+		params.put("username", username);
+		params.put("device_id", AppPrefs.getDeviceId(context));
+		params.put("HTTP_OAUTH", AppPrefs.hash(username + path + (text == null ? "" : text) + apikey));
+		return params;
+	}
+
+	private static String url(String path) {
+		return ServerUrl.of(path.startsWith("http") ? path : BASE_URL + path);
+	}
+
+	/** A record goes as its values in JSON, under "data". */
+	private static RequestParams withRecord(RequestParams params, b record) {
+		if (record != null) {
+			params.put("data", record.j());
+		}
+		return params;
+	}
+
+	public void post(String path, RequestParams params, String time, AsyncHttpResponseHandler handler) {
+		client.post(url(path), sign(path, params, time), handler);
+	}
+
+	public void postSigned(String path, RequestParams params, b record, String salt, AsyncHttpResponseHandler handler) {
+		client.post(url(path), sign(path, withRecord(params, record), salt), handler);
+	}
+
+	public void postWithData(String path, RequestParams params, b record, String data, AsyncHttpResponseHandler handler) {
+		client.post(url(path), sign(path, withRecord(params, record), data), handler);
+	}
+
+	public void send(String path, RequestParams params, b record, String hash, AsyncHttpResponseHandler handler) {
+		client.post(url(path), sign(path, withRecord(params, record), hash), handler);
+	}
+
+	public void update(String path, RequestParams params, b record, String hash, AsyncHttpResponseHandler handler) {
+		client.put(url(path), sign(path, withRecord(params, record), hash), handler);
+	}
+
+	public void fetch(String path, RequestParams params, String text, AsyncHttpResponseHandler handler) {
+		client.get(url(path), sign(path, params, text), handler);
+	}
+
+	public void request(String path, RequestParams params, String text, AsyncHttpResponseHandler handler) {
+		client.get(url(path), sign(path, params, text), handler);
+	}
+}
