@@ -113,7 +113,7 @@ public class ExportarCSV extends GAnalyticsActivity {
     	}
 
         //set content file
-	    setContentView(R.layout.exportcsv);
+	    setContentView(R.layout.exportarcsv);
 
 	    //title
 	    this.setTitle(getString(R.string.export_title));

@@ -396,7 +396,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
             cData.close();
 
             // The toast is static, so one still showing from an earlier empty day is hidden here.
-            if (noRecordsToast.getView().isShown())
+            if (noRecordsToast.getView() != null && noRecordsToast.getView().isShown())
                 noRecordsToast.cancel();
         }
         else {
@@ -404,7 +404,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
             avg.setVisibility(View.GONE);
             // It is shown only if not already visible, so repeated empty swipes do not stack
             // toasts.
-            if (!noRecordsToast.getView().isShown())
+            if (noRecordsToast.getView() == null || !noRecordsToast.getView().isShown())
                 noRecordsToast.show();
         }
 

@@ -6,6 +6,11 @@ import com.android.dataframework.b
 
 /** Stored data the oldest version's screens read: a config record and glucose controls. */
 object V1Data {
+    /** Closes the records' database, so the next test starts from its own. */
+    fun reset() {
+        while (a_2.a != null) a_2.b().a()
+    }
+
     fun config(context: Context) {
         a_2.b().a(context, "com.lorlemex.android")
         val config = b("config")
@@ -29,5 +34,37 @@ object V1Data {
         control.a("cuando", 0)
         control.a("status", "O")
         control.h()
+    }
+
+    /** A signed-in user. */
+    fun user(context: Context) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val user = b("user")
+        user.a("username", "ana")
+        user.a("apikey", "key")
+        user.a("email", "ana@example.org")
+        user.a("gps", 1)
+        user.a("dropbox", 0)
+        user.h()
+    }
+
+    fun food(context: Context, title: String, hidratos: Float) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val food = b("alimentos")
+        food.a("title", title)
+        food.a("hidratos", hidratos)
+        food.h()
+    }
+
+    /** The calendar keeps start as "yyyy-MM-dd HH:mm:ss". */
+    fun appointment(context: Context, start: String, title: String) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val event = b("agenda")
+        event.a("guid", title)
+        event.a("doctor", "Dr. Ruiz")
+        event.a("title", title)
+        event.a("start", start)
+        event.a("end", start)
+        event.h()
     }
 }

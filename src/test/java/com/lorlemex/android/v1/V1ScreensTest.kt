@@ -21,6 +21,7 @@ import com.lorlemex.android.utils.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,9 @@ import java.io.File
 @Config(application = Application::class)
 class V1ScreensTest {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun closeRecords() = V1Data.reset()
 
     @Test
     fun aboutShowsTheVersionAndNoPremium() {
