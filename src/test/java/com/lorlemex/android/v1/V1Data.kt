@@ -33,6 +33,11 @@ object V1Data {
         control.a("ingesta", 0)
         control.a("cuando", 0)
         control.a("status", "O")
+        for (column in listOf("rapida", "lenta", "hidratos", "hba1c", "insulina_rapida_time", "insulina_lenta_time")) {
+            control.a(column, 0f)
+        }
+        control.a("cfecha", "")
+        control.a("chora", "")
         control.h()
     }
 

@@ -1,0 +1,93 @@
+package com.lorlemex.android.v1
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.lorlemex.android.Doctoralia
+import com.lorlemex.android.GCMIntentService
+import com.lorlemex.android.LorleMex
+import com.lorlemex.android.NFCRead
+import com.lorlemex.android.R
+import com.lorlemex.android.utils.AppPrefs
+import com.lorlemex.android.utils.Easteregg
+import com.lorlemex.android.utils.TextSpeech
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The oldest version's home screen, its smaller screens and its push service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class V1HomeAndServicesTest {
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun closeRecords() = V1Data.reset()
+
+    @Test
+    fun homeShowsTodaysAverageAndOpensTheLogbook() {
+        V1Data.config(context)
+        V1Data.user(context)
+        V1Data.control(context, 0, 100f)
+        V1Data.control(context, 0, 140f)
+        AppPrefs.putBoolean(context, "disclaimer_new", true)
+        AppPrefs.putBoolean(context, "first_run", true)
+        AppPrefs.putBoolean(context, "config_new", true)
+        val home = Robolectric.buildActivity(LorleMex::class.java).setup().get()
+        assertEquals("120", home.findViewById<TextView>(R.id.tvGlucosaHoy).text.toString())
+        home.findViewById<View>(R.id.MainMenuButton03).performClick()
+        assertEquals("com.lorlemex.android.ListadoControles", shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeAsksForTheDisclaimerFirst() {
+        V1Data.config(context)
+        V1Data.user(context)
+        V1Data.control(context, 3, 100f)
+        val home = Robolectric.buildActivity(LorleMex::class.java).setup().get()
+        assertEquals("com.lorlemex.android.Disclaimer", shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pushDeletesTheControlItNames() {
+        V1Data.config(context)
+        V1Data.control(context, 0, 90f)
+        val control = com.android.dataframework.a_2.b().a("controles", "", "")[0]
+        control.a("guid", "g-1")
+        control.h()
+        val service = Robolectric.buildService(GCMIntentService::class.java).create().get()
+        val message = Intent().putExtra("PAYLOAD", "control").putExtra("ACTION", "delete").putExtra("CONTENT", "g-1")
+        val onMessage = GCMIntentService::class.java.getDeclaredMethod("onMessage", android.content.Context::class.java, Intent::class.java)
+        onMessage.isAccessible = true
+        onMessage.invoke(service, context, message)
+        assertTrue(com.android.dataframework.a_2.b().a("controles", "guid = 'g-1'", "").isEmpty())
+        assertEquals("Y", AppPrefs.getString(context, "pending_sync"))
+    }
+
+    @Test
+    fun doctorSearchOpens() {
+        val screen = Robolectric.buildActivity(Doctoralia::class.java).setup().get()
+        assertEquals("Doctoralia", screen.title.toString())
+    }
+
+    @Test
+    fun nfcNoteOpens() {
+        val screen = Robolectric.buildActivity(NFCRead::class.java).create().get()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun hiddenScreenAndSpeechOpen() {
+        assertFalse(Robolectric.buildActivity(Easteregg::class.java).setup().get().isFinishing)
+        assertFalse(Robolectric.buildActivity(TextSpeech::class.java).setup().get().isFinishing)
+    }
+}
