@@ -42,9 +42,8 @@ public class GlucoseStatistics {
 		return rows.toArray(new String[rows.size()]);
 	}
 
-	private static String meal(int ingesta) {
-		return ingesta < 0 ? "" : " AND ingesta = " + ingesta;
-	}
+	/** The meal condition; its two parameters are the meal twice. */
+	private static final String MEAL = " AND (CAST(? AS INTEGER) < 0 OR ingesta = CAST(? AS INTEGER))";
 
 	/** The mean glucose since a day (milliseconds), 0 without readings. */
 	public static float averageSince(SQLiteDatabase db, long since) {
@@ -52,27 +51,30 @@ public class GlucoseStatistics {
 	}
 
 	public static float averageForIntakeSince(SQLiteDatabase db, int ingesta, long since) {
-		return number(db, "SELECT AVG(glucosa) FROM controles WHERE " + LIVE + meal(ingesta) + " AND fecha >= CAST(? AS INTEGER)",
-				String.valueOf(since));
+		return number(db, "SELECT AVG(glucosa) FROM controles WHERE " + LIVE + MEAL + " AND fecha >= CAST(? AS INTEGER)",
+				String.valueOf(ingesta), String.valueOf(ingesta), String.valueOf(since));
 	}
 
 	public static int countSince(SQLiteDatabase db, int ingesta, long since, Integer a, Integer b, Integer c) {
-		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta) + " AND fecha >= CAST(? AS INTEGER)",
-				String.valueOf(since));
+		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + MEAL + " AND fecha >= CAST(? AS INTEGER)",
+				String.valueOf(ingesta), String.valueOf(ingesta), String.valueOf(since));
 	}
 
 	/** Readings under the limit. */
 	public static int countBelowSince(SQLiteDatabase db, Float limit, int ingesta, long since, Integer a, Integer b,
 			Integer c) {
-		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta)
-				+ " AND glucosa < CAST(? AS REAL) AND fecha >= CAST(? AS INTEGER)", String.valueOf(limit == null ? 0f : limit), String.valueOf(since));
+		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + MEAL
+				+ " AND glucosa < CAST(? AS REAL) AND fecha >= CAST(? AS INTEGER)", String.valueOf(ingesta),
+				String.valueOf(ingesta), String.valueOf(limit == null ? 0f : limit), String.valueOf(since));
 	}
 
 	/** Readings from the lower bound (included) to the upper one (excluded), between two days. */
 	public static int countInRange(SQLiteDatabase db, float from, float to, int ingesta, long fromDate, long toDate) {
-		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + meal(ingesta)
-				+ " AND glucosa >= ? AND glucosa < CAST(? AS REAL) AND fecha >= CAST(? AS INTEGER) AND fecha <= CAST(? AS INTEGER)", String.valueOf(from),
-				String.valueOf(to), String.valueOf(fromDate), String.valueOf(toDate));
+		return (int) number(db, "SELECT COUNT(*) FROM controles WHERE " + LIVE + MEAL
+				+ " AND glucosa >= CAST(? AS REAL) AND glucosa < CAST(? AS REAL)"
+				+ " AND fecha >= CAST(? AS INTEGER) AND fecha <= CAST(? AS INTEGER)", String.valueOf(ingesta),
+				String.valueOf(ingesta), String.valueOf(from), String.valueOf(to), String.valueOf(fromDate),
+				String.valueOf(toDate));
 	}
 
 	/**
