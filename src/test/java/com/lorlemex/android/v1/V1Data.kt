@@ -36,6 +36,7 @@ object V1Data {
         for (column in listOf("rapida", "lenta", "hidratos", "hba1c", "insulina_rapida_time", "insulina_lenta_time")) {
             control.a(column, 0f)
         }
+        control.a("sync_pending", "N")
         control.a("cfecha", "")
         control.a("chora", "")
         control.h()

@@ -39,6 +39,7 @@ class V1HomeAndServicesTest {
         V1Data.user(context)
         V1Data.control(context, 0, 100f)
         V1Data.control(context, 0, 140f)
+        AppPrefs.setLong(context, "lastUpdateTime", System.currentTimeMillis())
         AppPrefs.putBoolean(context, "disclaimer_new", true)
         AppPrefs.putBoolean(context, "first_run", true)
         AppPrefs.putBoolean(context, "config_new", true)
@@ -53,6 +54,7 @@ class V1HomeAndServicesTest {
         V1Data.config(context)
         V1Data.user(context)
         V1Data.control(context, 3, 100f)
+        AppPrefs.setLong(context, "lastUpdateTime", System.currentTimeMillis())
         val home = Robolectric.buildActivity(LorleMex::class.java).setup().get()
         assertEquals("com.lorlemex.android.Disclaimer", shadowOf(home).nextStartedActivity.component!!.className)
     }

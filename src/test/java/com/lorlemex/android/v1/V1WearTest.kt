@@ -38,6 +38,9 @@ class V1WearTest {
         val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("120"))
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, spoken)
         assertEquals("120 mg/dL", screen.findViewById<TextView>(R.id.confirm_textview).text.toString())
+        // The screen looks for the phone on a thread of its own; it ends before the next test.
+        Thread.getAllStackTraces().filter { (_, stack) -> stack.any { it.className.startsWith(MainActivity::class.java.name) } }
+            .keys.forEach { it.join(15000) }
     }
 
     @Test
