@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.ScatterChart
 import com.lorlemex.android.About
 import com.lorlemex.android.Backup
+import com.lorlemex.android.Dieta
 import com.lorlemex.android.Disclaimer
 import com.lorlemex.android.ExportarPDF
 import com.lorlemex.android.Graficas
@@ -86,6 +87,14 @@ class V1ScreensTest {
         val files = File(Environment.getExternalStorageDirectory(), "lorlemex/backup").listFiles()!!
         assertTrue(files.any { it.name.startsWith("backup") && it.length() > 0 })
         assertTrue(AppPrefs.getLong(context, "backup") > 0)
+    }
+
+    @Test
+    fun dietaAddsUpTheCarbs() {
+        val dieta = Robolectric.buildActivity(Dieta::class.java).setup().get()
+        dieta.findViewById<EditText>(R.id.pplato_ch).setText("20")
+        dieta.findViewById<EditText>(R.id.postre_ch).setText("15")
+        assertEquals("35.0", dieta.findViewById<TextView>(R.id.totalCH).text.toString())
     }
 
     @Test
