@@ -381,6 +381,8 @@ def patterns = globs.collect { String gl ->
     }
     java.util.regex.Pattern.compile(rx.toString())
 }
+// no stale classes: an excluded file's old class must not satisfy its callers
+new File(target, 'classes').deleteDir()
 File filtered = new File(target, 'filtered-src')
 filtered.deleteDir()
 int kept = 0, left = 0
