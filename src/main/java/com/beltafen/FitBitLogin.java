@@ -10,13 +10,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.annotation.Nullable;
-import android.support.customtabs.CustomTabsClient;
-import android.support.customtabs.CustomTabsIntent;
-import android.support.customtabs.CustomTabsServiceConnection;
-import android.support.customtabs.CustomTabsSession;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -28,8 +28,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.database.model.Config;
-import com.database.model.User;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.User;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.LimitLine;
@@ -37,7 +37,8 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.lorlemex.android.R;
-import com.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.common.ServerUrl;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.ProfileViewModel;
 
 import java.io.IOException;
@@ -51,19 +52,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsManager;
-import unnamed.AppLogger;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.AxisBase;
-import unnamed.BarData;
-import unnamed.BarDataSet;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.FitbitApiRequest;
-import unnamed.IAxisValueFormatter;
-import unnamed.IBarDataSet;
-import unnamed.Observer;
-import unnamed.Response;
-import unnamed.ViewModelProviders;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import okhttp3.Call;
+import okhttp3.Callback;
+import com.lorlemex.android.fitbit.ApiRest;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import androidx.lifecycle.Observer;
+import okhttp3.Response;
+import androidx.lifecycle.ViewModelProviders;
 
 public class FitBitLogin extends GAnalyticsActivity {
 
@@ -103,7 +104,7 @@ public class FitBitLogin extends GAnalyticsActivity {
 
         AnalyticsManager.getInstance().trackEvent("PageView.ChartExercise");  //Dato para analytics
 
-        Toolbar myToolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar myToolbar = (Toolbar) findViewById(com.lorlemex.android.R.id.toolbar);
         setTitle(getString(R.string.exercise),myToolbar);
 
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
@@ -157,7 +158,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                             .build();
 
                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    customTabsIntent.launchUrl(FitBitLogin.this, Uri.parse("https://www.beltafen.com/oauth2/authorize?response_type=token&client_id=YOUR_FITBIT_CLIENT_ID&expires_in=31536000&scope=activity%20heartrate%20weight&redirect_uri=fitbit://finished&prompt=login"));
+                    customTabsIntent.launchUrl(FitBitLogin.this, Uri.parse(ServerUrl.of("https://www.beltafen.com/oauth2/authorize?response_type=token&client_id=YOUR_FITBIT_CLIENT_ID&expires_in=31536000&scope=activity%20heartrate%20weight&redirect_uri=fitbit://finished&prompt=login")));
                 }
             }
         });
@@ -260,13 +261,13 @@ public class FitBitLogin extends GAnalyticsActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String targetDate = dateFormat.format(today);
 
-        FitbitApiRequest apiRequest = new FitbitApiRequest(token, null, this);
+        ApiRest apiRequest = new ApiRest(token, null, this);
 
-        apiRequest.requestSummary(targetDate, new Callback() {
+        apiRequest.getDailyActivity(targetDate, new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //Parseamos la respuesta
-                final String jsonData = response.a_9().a_4();
+                final String jsonData = response.body().string();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -276,10 +277,10 @@ public class FitBitLogin extends GAnalyticsActivity {
                 });
 
                 //Si la respuesta se obtuvo de manera satisfactoria
-                if (response.a_4() == 200) {
+                if (response.code() == 200) {
                     // Parse data from our Fitbit API call response
                     try {
-                        AppLogger.log("respuesta: " + jsonData);
+                        DebugLog.log("respuesta: " + jsonData);
                         // Our entire API response
                         JSONObject response_json = new JSONObject(jsonData);
 
@@ -287,13 +288,13 @@ public class FitBitLogin extends GAnalyticsActivity {
 
                         JSONObject goal_object = response_json.getJSONObject("goals");
 
-                        AppLogger.log("goals: " + goal_object.toString());
-                        AppLogger.log("- GOALS ----------------------------------------------");
-                        AppLogger.log("activeMinutes: " + goal_object.get("activeMinutes"));
-                        AppLogger.log("caloriesOut: " + goal_object.get("caloriesOut"));
-                        AppLogger.log("distance: " + goal_object.get("distance"));
-                        AppLogger.log("steps: " + goal_object.get("steps"));
-                        AppLogger.log("------------------------------------------------------");
+                        DebugLog.log("goals: " + goal_object.toString());
+                        DebugLog.log("- GOALS ----------------------------------------------");
+                        DebugLog.log("activeMinutes: " + goal_object.get("activeMinutes"));
+                        DebugLog.log("caloriesOut: " + goal_object.get("caloriesOut"));
+                        DebugLog.log("distance: " + goal_object.get("distance"));
+                        DebugLog.log("steps: " + goal_object.get("steps"));
+                        DebugLog.log("------------------------------------------------------");
 
                         goalSteps = goal_object.getInt("steps");
                         goalMinutes = goal_object.getInt("activeMinutes");
@@ -302,11 +303,11 @@ public class FitBitLogin extends GAnalyticsActivity {
                         JSONObject summary_object = response_json.getJSONObject("summary");
 
 
-                        AppLogger.log("- SUMMARY --------------------------------------------");
-                        AppLogger.log("caloriesOut: " + summary_object.get("caloriesOut"));
-                        AppLogger.log("sedentaryMinutes: " + summary_object.get("sedentaryMinutes"));
-                        AppLogger.log("activeMinutes: " + (summary_object.getInt("fairlyActiveMinutes") + summary_object.getInt("veryActiveMinutes")));
-                        AppLogger.log("steps: " + summary_object.get("steps"));
+                        DebugLog.log("- SUMMARY --------------------------------------------");
+                        DebugLog.log("caloriesOut: " + summary_object.get("caloriesOut"));
+                        DebugLog.log("sedentaryMinutes: " + summary_object.get("sedentaryMinutes"));
+                        DebugLog.log("activeMinutes: " + (summary_object.getInt("fairlyActiveMinutes") + summary_object.getInt("veryActiveMinutes")));
+                        DebugLog.log("steps: " + summary_object.get("steps"));
 
                         summarySteps = summary_object.getInt("steps");
                         summaryActiveMinutes = summary_object.getInt("fairlyActiveMinutes") + summary_object.getInt("veryActiveMinutes");
@@ -324,12 +325,12 @@ public class FitBitLogin extends GAnalyticsActivity {
                             }
                         });
 
-                        AppLogger.log("------------------------------------------------------");
+                        DebugLog.log("------------------------------------------------------");
                     } catch (Throwable t) {
-                        AppLogger.log("------------------------------------------------------");
-                        AppLogger.log("" + t.getMessage());
-                        AppLogger.log("" + t.getLocalizedMessage());
-                        AppLogger.log("getFitBitData: Could not parse malformed JSON: " + t.toString());
+                        DebugLog.log("------------------------------------------------------");
+                        DebugLog.log("" + t.getMessage());
+                        DebugLog.log("" + t.getLocalizedMessage());
+                        DebugLog.log("getFitBitData: Could not parse malformed JSON: " + t.toString());
                     }
                 } else {
                     runOnUiThread(new Runnable() {
@@ -364,17 +365,17 @@ public class FitBitLogin extends GAnalyticsActivity {
      */
     private void fetchStepsHistory(String token) {
         // Inicializamos la llamada al API de FITBIT
-        FitbitApiRequest stepsHistoryApiRequest = new FitbitApiRequest(token, null, this);
+        ApiRest stepsHistoryApiRequest = new ApiRest(token, null, this);
 
         // Notificamos a FITBIT que queremos obtener el historial de pasos, registramos callbacks dependiendo de la respuesta
-        stepsHistoryApiRequest.requestStepsHistory(new Callback() {
+        stepsHistoryApiRequest.getLastWeekSteps(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //Parseamos la respuesta
-                final String jsonData = response.a_9().a_4();
+                final String jsonData = response.body().string();
 
                 //Si la respuesta se obtuvo de manera satisfactoria
-                if (response.a_4() == 200) {
+                if (response.code() == 200) {
                     try {
 
                         // Our entire API response
@@ -390,7 +391,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                         });
 
                     } catch (Throwable t) {
-                        AppLogger.log("Could not parse malformed JSON: ");
+                        DebugLog.log("Could not parse malformed JSON: ");
                     }
                 }
             }
@@ -510,7 +511,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                 entries.add(new BarEntry(i, val));
                 dayLabels.add(dayOfWeek(day.getString("dateTime")));
 
-                AppLogger.log("--------> Value: " + String.valueOf(val));
+                DebugLog.log("--------> Value: " + String.valueOf(val));
             }
         } catch (Throwable t) {
         }
@@ -579,8 +580,8 @@ public class FitBitLogin extends GAnalyticsActivity {
                 config.setEjercicio_tiempo(AppUtils.toFloat(durationField.getText().toString()));
                 profileViewModel.saveConfig(config); //La entrada de entrenamiento ingresa
 
-                AppLogger.log("Pasos: " + stepsField.getText());
-                AppLogger.log("Duracion: " + durationField.getText());
+                DebugLog.log("Pasos: " + stepsField.getText());
+                DebugLog.log("Duracion: " + durationField.getText());
 
                 //Seteamos nuevos valores
                 goalSteps = config.getEjercicio_pasos();
@@ -592,8 +593,8 @@ public class FitBitLogin extends GAnalyticsActivity {
                     goalMinutes = 60.0f;
 
 
-                AppLogger.log("Pasos: " + goalSteps);
-                AppLogger.log("Duracion: " + goalMinutes);
+                DebugLog.log("Pasos: " + goalSteps);
+                DebugLog.log("Duracion: " + goalMinutes);
                 
                 //Se actualiza los valores obtenidos del API Fitbit
                 fetchDailySummary(prefs.getString("accessToken", ""));
@@ -637,7 +638,7 @@ public class FitBitLogin extends GAnalyticsActivity {
             e.printStackTrace();
         }
 
-        AppLogger.log("Dia semana: " + weekDay);
+        DebugLog.log("Dia semana: " + weekDay);
         return weekDay;
     }
 

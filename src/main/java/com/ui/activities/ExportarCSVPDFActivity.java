@@ -1,5 +1,6 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -14,9 +15,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.content.FileProvider;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -28,8 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Config;
-import com.database.model.Control;
+import com.lorlemex.android.database.model.Config;
+import com.lorlemex.android.database.model.Control;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -58,31 +59,30 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppInitializer;
-import unnamed.AppLogger;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
-import unnamed.AxisBase;
-import unnamed.AxisValueFormatter;
-import unnamed.CandleData;
-import unnamed.CandleDataSet;
-import unnamed.CsvWriter;
-import unnamed.Disposable;
-import unnamed.FillFormatter;
-import unnamed.LineData;
-import unnamed.LineDataProvider;
-import unnamed.LineDataSetBase;
-import unnamed.LiveDataObserver;
-import unnamed.PageSize;
-import unnamed.PdfCanvas;
-import unnamed.PdfDocument;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.csvreader.CsvWriter;
+import io.reactivex.disposables.Disposable;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import androidx.lifecycle.Observer;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import unnamed.PdfDrawer;
-import unnamed.PdfFonts;
-import unnamed.PdfPage;
-import unnamed.PieData;
-import unnamed.Schedulers;
-import unnamed.AndroidSchedulers;
-import unnamed.SubscriberCallback;
-import unnamed.ViewModelProviders;
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.github.mikephil.charting.data.PieData;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Export screen. The user picks a date range and one format: CSV, full PDF (a first page with
@@ -130,15 +130,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
         
         setContentView(R.layout.exportcsv);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setTitle(getString(R.string.opt_export_data), mActionBarToolbar);
 		
 		// config arrives asynchronously and stays null until the first onChanged. The chart, CSV
 		// and PDF code all read it.
-		viewModel = ViewModelProviders.a(this).a(ExportarViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(ExportarViewModel.class);
 		//Obtiene la configuración del usuario
-		viewModel.getConfig().a(this, new LiveDataObserver<Config>() {
+		viewModel.getConfig().observe(this, new Observer<Config>() {
 			@Override
 			public void onChanged(@Nullable Config configData) {
 
@@ -161,7 +161,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		fileStamp = s.format(now);
 		s = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 		reportDateTime = s.format(now);
-		AppInitializer.init(this.getApplicationContext());
+		PDFBoxResourceLoader.init(this.getApplicationContext());
         
     }
     
@@ -211,13 +211,13 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		// The query takes dates as yyyyMMdd, while the buttons show dd/MM/yyyy.
 		String startDateString = new SimpleDateFormat("yyyyMMdd").format(startDate);
 		String endDateString = new SimpleDateFormat("yyyyMMdd").format(endDate);
-		AppLogger.log("cDesde: "+startDateString);
-		AppLogger.log("cHasta: "+endDateString);
+		DebugLog.log("cDesde: "+startDateString);
+		DebugLog.log("cHasta: "+endDateString);
 
 		// Each emission replaces the contents of controls. If controls is not empty, each emission
 		// also starts a new ExportTask. If it is empty, the progress dialog is closed and "no
 		// data" is shown.
-		viewModel.getControls(startDateString, endDateString).a(this, new LiveDataObserver<List<Control>>() {
+		viewModel.getControlsBetween(startDateString, endDateString).observe(this, new Observer<List<Control>>() {
 		@Override
 		public void onChanged(@Nullable List<Control> controlData) {
 			updateControls(controlData);
@@ -349,7 +349,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	    	val2 = AppUtils.convertGlucose(cbg.get(i)[0]);    	
     	    }
     		   		
-    		AppLogger.log("añadir: ("+i+") g: "+val2+" d: "+val1);
+    		DebugLog.log("añadir: ("+i+") g: "+val2+" d: "+val1);
     		// A category with no value (val2 == 0) gets open and close both 0, so no body is drawn
     		// above 0.
     		if (val2==0) {
@@ -571,9 +571,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				set3.a_23(Color.rgb(255,140,0));
 				set3.e(false);
 				// Eject a función matemática
-		        set3.a(new FillFormatter() {
+		        set3.a(new IFillFormatter() {
 		            @Override
-		            public float getFillPosition(LineDataSetBase dataSet, LineDataProvider dataProvider) {
+		            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 		                return lineChart.getAxisLeft().e_3();
 		            }		            
 		        });
@@ -594,9 +594,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				set2.e(false);
 				set2.a_23(Color.rgb(255,140,0));
 		        // Eject a función matemática
-				set2.a(new FillFormatter() {
+				set2.a(new IFillFormatter() {
 		            @Override
-		            public float getFillPosition(LineDataSetBase dataSet, LineDataProvider dataProvider) {
+		            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 		                return lineChart.getAxisLeft().d_3();
 		            }
 		        });
@@ -616,7 +616,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		        
 		        // Data sets are added in the order lower band, upper band, mean. The mean line is
 		        // therefore drawn last, over the two band fills.
-		        ArrayList<LineDataSetBase> dataSets = new ArrayList<LineDataSetBase>();
+		        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 		        dataSets.add(set3);
 		        dataSets.add(set2);
 		        dataSets.add(set1);
@@ -708,8 +708,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	    pieChart.setCenterText("");
 	    
 	    viewModel.getExportData(config, startTime, endTime)
-				.a(AndroidSchedulers.a())
-				.b(Schedulers.a()).a(new SubscriberCallback<ArrayList<Integer>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<ArrayList<Integer>>() {
 					@Override
 					public void onSubscribe(Disposable disposable) {
 
@@ -1073,7 +1073,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		           // as UTF-8.
 		           CsvWriter csvw = new CsvWriter (new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
 	      		 //Column names
-		           csvw.a(new String[] {"id",getString(R.string.export_date),getString(R.string.export_time),getString(R.string.category_prompt),getString(R.string.comida),getString(R.string.glucose),getString(R.string.fast_insuline),getString(R.string.slow_insuline),getString(R.string.hidratos),getString(R.string.exercise),getString(R.string.comments),getString(R.string.sistolica),getString(R.string.diastolica),getString(R.string.auto)});
+		           csvw.writeRecord(new String[] {"id",getString(R.string.export_date),getString(R.string.export_time),getString(R.string.category_prompt),getString(R.string.comida),getString(R.string.glucose),getString(R.string.fast_insuline),getString(R.string.slow_insuline),getString(R.string.hidratos),getString(R.string.exercise),getString(R.string.comments),getString(R.string.sistolica),getString(R.string.diastolica),getString(R.string.auto)});
 	    			
 	    		  for(Control elem: cnt){
 	    			  String hora_ = timeFormat.format(elem.getHora());    			  
@@ -1081,10 +1081,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	    			  // field. Carbs are divided by 10 when getCh is not 0, so a stored 450 is
 	    			  // written as 45.0. The category column is "cuando.label" and the meal column
 	    			  // is "ingesta.name".
-	    			  csvw.a(new String[]{String.valueOf(elem.get_id()),AppUtils.formatDate(elem.getFecha(), 0),hora_,elem.getCuando()+"."+(elem.getCuando() == 0 ? getString(R.string.antesde) : getString(R.string.despuesde)),elem.getIngesta() + "."+categoryName(elem.getIngesta()),(elem.getGlucosa()==-1f ? "" : (config.getGlucosa() == 0 ? String.valueOf(elem.getGlucosa()) : String.format("%.1f", AppUtils.convertGlucose(elem.getGlucosa())))),String.valueOf(elem.getRapida()), String.valueOf(elem.getLenta()), (config.getCh() == 0 ? String.valueOf(elem.getHidratos()) : String.format("%.1f",elem.getHidratos().floatValue()/10f)),String.valueOf(elem.getEjercicio()),elem.getComentarios(),String.valueOf(elem.getTension_alta()),String.valueOf(elem.getTension_baja()),(elem.getAuto().equals("N") ? getString(R.string.dlgNo) : getString(R.string.dlgYes))});
+	    			  csvw.writeRecord(new String[]{String.valueOf(elem.get_id()),AppUtils.formatDate(elem.getFecha(), 0),hora_,elem.getCuando()+"."+(elem.getCuando() == 0 ? getString(R.string.antesde) : getString(R.string.despuesde)),elem.getIngesta() + "."+categoryName(elem.getIngesta()),(elem.getGlucosa()==-1f ? "" : (config.getGlucosa() == 0 ? String.valueOf(elem.getGlucosa()) : String.format("%.1f", AppUtils.convertGlucose(elem.getGlucosa())))),String.valueOf(elem.getRapida()), String.valueOf(elem.getLenta()), (config.getCh() == 0 ? String.valueOf(elem.getHidratos()) : String.format("%.1f",elem.getHidratos().floatValue()/10f)),String.valueOf(elem.getEjercicio()),elem.getComentarios(),String.valueOf(elem.getTension_alta()),String.valueOf(elem.getTension_baja()),(elem.getAuto().equals("N") ? getString(R.string.dlgNo) : getString(R.string.dlgYes))});
 
 	    		 }
-	    		  csvw.b();
+	    		  csvw.close();
 	   	       }
 	   	       catch(IOException e)
   	       {
@@ -1099,12 +1099,12 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 
 		String pdfPath= Environment.getExternalStorageDirectory()+"/lorlemex/PDF/SD-"+fileStamp+".pdf";
 
-    	PdfDocument document = new PdfDocument();
-        PdfPage page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-        document.a(page);
+    	PDDocument document = new PDDocument();
+        PDPage page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+        document.addPage(page);
 
 		try {
-		    PdfCanvas canvas = new PdfCanvas(document, page);
+		    PDPageContentStream canvas = new PDPageContentStream(document, page);
 
 			PdfDrawer.drawHeader(this, document, canvas, reportDateTime,page_number);
 			page_number ++;
@@ -1113,7 +1113,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
             //Graficos
 			if (new File(PathExport+"/lorlemex/graficas/g01.png").exists()) {
 				Bitmap g = BitmapFactory.decodeFile(PathExport+"/lorlemex/graficas/g01.png");				
-				PdfDrawer.drawImage(document, canvas, g, 10, PageSize.Format.e()-320f, 420, 240);
+				PdfDrawer.drawImage(document, canvas, g, 10, PDRectangle.A4.getWidth()-320f, 420, 240);
 			}
 			if (new File(PathExport+"/lorlemex/graficas/g02.png").exists()) {
 				Bitmap g = BitmapFactory.decodeFile(PathExport+"/lorlemex/graficas/g02.png");				
@@ -1137,13 +1137,13 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
             if (cnts != null && cnts.size() > 0) {	
                 //Dibuja una nueva página
             	
-            	page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-    	        document.a(page);
-    	        canvas = new PdfCanvas(document, page);
+            	page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+    	        document.addPage(page);
+    	        canvas = new PDPageContentStream(document, page);
                 PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
                 page_number ++;
                 float lPos = PdfDrawer.detailTableTop(this,document, canvas);
-    			canvas.a(PdfFonts.a(document,getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
+    			canvas.setFont(PDType0Font.load(document,getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
     			
     			String pdate = cnts.get(0).getCfecha();
     			
@@ -1162,10 +1162,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	    			lPos -= 20;
     	    			if (lPos < 20) {
     	    				canvas.close();
-    	    				page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-		    		        document.a(page);
-		    		        canvas = new PdfCanvas(document, page);
-		    		        canvas.a(PdfFonts.a(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
+    	    				page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+		    		        document.addPage(page);
+		    		        canvas = new PDPageContentStream(document, page);
+		    		        canvas.setFont(PDType0Font.load(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
 		                    lPos = PdfDrawer.detailTableTop(this,document, canvas);
 		                    lPos -= 20;
 		                    PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
@@ -1247,10 +1247,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     				// draws a header and advances page_number.
     				if (lPos < 60) {
 						canvas.close();
-						page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-				        document.a(page);
-				        canvas = new PdfCanvas(document, page);
-				        canvas.a(PdfFonts.a(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
+						page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+				        document.addPage(page);
+				        canvas = new PDPageContentStream(document, page);
+				        canvas.setFont(PDType0Font.load(document, getAssets().open("fonts/Roboto-Bold.ttf")), 9f);
 		                lPos = PdfDrawer.detailTableTop(this,document, canvas);
 		                lPos -= 20;
 		                PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
@@ -1267,9 +1267,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     			lPos -= 20;
     			if (lPos < 20) {
     				canvas.close();
-    				page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-    				document.a(page);
-    				canvas = new PdfCanvas(document, page);
+    				page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+    				document.addPage(page);
+    				canvas = new PDPageContentStream(document, page);
     				lPos = PdfDrawer.detailTableTop(this,document, canvas);
     				lPos -= 20;
     				PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
@@ -1278,7 +1278,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     			PdfDrawer.drawAverageRow(this, document, canvas, lPos, elms, isodd);
     			canvas.close();
     	}
-			document.a(pdfPath);
+			document.save(pdfPath);
 			document.close();
 			
 			File filepdf = new File(pdfPath);
@@ -1317,15 +1317,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		String pdfPath = Environment.getExternalStorageDirectory()+"/lorlemex/PDF/SD-"+fileStamp+".pdf";
 		ArrayList<Object> object = null;
 
-		PdfDocument document = new PdfDocument();
+		PDDocument document = new PDDocument();
 		try {
 
 			if(cnt != null && cnt.size() > 0){
 				//Dibuja una nueva pág.
-				PdfPage page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-				document.a(page);
-				PdfCanvas canvas = new PdfCanvas(document, page);
-                canvas.a(PdfFonts.a(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);
+				PDPage page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+				document.addPage(page);
+				PDPageContentStream canvas = new PDPageContentStream(document, page);
+                canvas.setFont(PDType0Font.load(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);
                 PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
                 float lPos = PdfDrawer.summaryTableTop(this, document, canvas);
                 page_number += 1;
@@ -1367,10 +1367,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     		        		lPos -= 20;
     		        		if (lPos < 60){
         						canvas.close();
-        						page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-        				        document.a(page);
-        				        canvas = new PdfCanvas(document, page);
-        				        canvas.a(PdfFonts.a(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);                         
+        						page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+        				        document.addPage(page);
+        				        canvas = new PDPageContentStream(document, page);
+        				        canvas.setFont(PDType0Font.load(document,getAssets().open("fonts/Roboto-Bold.ttf")), 6f);                         
         		                PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
         		                lPos = PdfDrawer.summaryTableTop(this, document, canvas);
         		                lPos -= 20;
@@ -1406,9 +1406,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				lPos -= 20;
     			if (lPos < 60){
 					canvas.close();
-					page = new PdfPage(new PageSize(PageSize.Format.f(), PageSize.Format.e()));
-			        document.a(page);
-			        canvas = new PdfCanvas(document, page);
+					page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
+			        document.addPage(page);
+			        canvas = new PDPageContentStream(document, page);
 					PdfDrawer.drawHeader(this, document, canvas, reportDateTime, page_number);
 					page_number += 1;
                     lPos = PdfDrawer.summaryTableTop(this, document, canvas);
@@ -1431,15 +1431,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     		        PdfDrawer.drawRow(this, document, canvas, lPos, object, (List)s_alts_h, PdfDrawer.SUMMARY_COLUMNS, 6,(List)s_alts_l);
     		        canvas.close();
 			}
-			document.a(pdfPath);
+			document.save(pdfPath);
 			document.close();
 
 
-			AppLogger.log("document.close();");
-			AppLogger.log(pdfPath);
+			DebugLog.log("document.close();");
+			DebugLog.log(pdfPath);
 			// The summary PDF is opened only when viewpdf_yes is checked.
 			Boolean ViewPdf = ((CheckBox) ExportarCSVPDFActivity.this.findViewById(R.id.viewpdf_yes)).isChecked();
-			AppLogger.log(pdfPath);
+			DebugLog.log(pdfPath);
 			if(ViewPdf){
 				File filepdf = new File(pdfPath);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1535,7 +1535,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	return resultado;
     }
 
-	public class StringAxisFormatter implements AxisValueFormatter {
+	public class StringAxisFormatter implements IAxisValueFormatter {
 
 		private String[] labels;
 

@@ -1,13 +1,13 @@
 package com.ui.activities;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.R;
+import com.lorlemex.android.R;
 
 import unnamed.ViewFinder;
 
@@ -24,5 +24,11 @@ public class GraficasActivity_ViewBinding implements Unbinder {
 
     target.mActionBarToolbar = ViewFinder.findView(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
     target.gridView = ViewFinder.findView(source, com.lorlemex.android.R.id.gridView1, "field 'gridView'", GridView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

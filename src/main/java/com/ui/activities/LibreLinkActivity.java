@@ -1,5 +1,6 @@
 package com.ui.activities;
 
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,15 +16,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.database.model.User;
+import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.R;
+import com.lorlemex.android.common.ServerUrl;
 import com.ui.viewmodel.ProfileViewModel;
 
 import java.util.Date;
 
 import unnamed.AppUtils;
-import unnamed.LiveDataObserver;
-import unnamed.ViewModelSource;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows a linking page in a WebView. When the page calls app.linked() and the dialog is accepted,
@@ -44,11 +46,11 @@ public class LibreLinkActivity extends GAnalyticsActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        ProfileViewModel viewModel = ViewModelSource.of(this).get(ProfileViewModel.class);
+        ProfileViewModel viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
 
         // The page is loaded each time a user value is delivered, not once in onCreate. The
         // delivered user must be non-null because its username and API key are read.
-        viewModel.getUser().observe(this, new LiveDataObserver() {
+        viewModel.getUser().observe(this, new Observer() {
             @Override
             public void onChanged(Object user) {
                 loadLink((User) user);
@@ -70,7 +72,7 @@ public class LibreLinkActivity extends GAnalyticsActivity {
 
                 // The local param1 is sent as query parameter param2. The query's param1 is the
                 // raw username.
-                webView.loadUrl("https://cloud.example/es/api/librelink" + "?param1=" + user.getUsername() + "&param2="+ param1 + "&param3=" + param3);
+                webView.loadUrl(ServerUrl.of("https://cloud.example/es/api/librelink") + "?param1=" + user.getUsername() + "&param2="+ param1 + "&param3=" + param3);
             }
         });
     }
