@@ -200,7 +200,7 @@ public class ChartHBA1C extends Charts {
                 if (mConfig.getPais().equals("GB") || mConfig.getGlucosa() == 1) {
                     double mmol = Utils.a1c2mmol((double) dato);
                     DebugLog.log("A\u00f1adir entrada: " + year2 + " / " + mes + " - " + mmol);
-                    entries.add(new Entry(j, (float) Utils.round(mmol,1)));
+                    entries.add(new Entry(j, Utils.round((float) mmol,1)));
                 } else {
                     // Percent is floored, not rounded, to one decimal: 6.58 becomes 6.5.
                     double a1c = dato * 10f;
