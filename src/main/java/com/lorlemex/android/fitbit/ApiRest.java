@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.lorlemex.android.R;
+import com.lorlemex.android.common.ServerUrl;
 import com.lorlemex.android.common.utils.DebugLog;
 import com.lorlemex.android.common.utils.Utils;
 
@@ -62,7 +63,7 @@ public class ApiRest {
 
         if (Utils.isOnline(ctx)) {
             try {
-                URL url = new URL("https://api.beltafen.com/1/user/-/activities/date/"+date+".json");
+                URL url = new URL(ServerUrl.of("https://api.beltafen.com/1/user/-/activities/date/"+date+".json"));
 
                 String androidVersion = Build.VERSION.RELEASE;
                 String appVersion 	  = "4.17.163";
@@ -90,7 +91,7 @@ public class ApiRest {
 
         if (Utils.isOnline(ctx)) {
             try {
-                URL url = new URL("https://api.beltafen.com/1/user/-/activities/steps/date/today/7d.json");
+                URL url = new URL(ServerUrl.of("https://api.beltafen.com/1/user/-/activities/steps/date/today/7d.json"));
 
                 String androidVersion = Build.VERSION.RELEASE;
                 String appVersion 	  = "4.17.163";

@@ -5,7 +5,8 @@ import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl
+import com.lorlemex.android.common.ServerUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -39,9 +40,7 @@ class ReportsRepository @Inject constructor(
         // execute() blocks, so the call runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             try {
-                val builtUrl = HttpUrl.Builder()
-                    .scheme("https")
-                    .host("pdf.service.example") //don't include http:// or https:// here
+                val builtUrl = ServerUrl.of("https://pdf.service.example/").toHttpUrl().newBuilder()
                     .addPathSegments("${locale}/${getReportsId()}/export")
                 params.forEach {
                     builtUrl.addQueryParameter(it.key, it.value)

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import android.util.Log
 import com.lorlemex.android.common.CredentialsManager
 import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.common.ServerUrl
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabase
 import com.lorlemex.android.database.model.Config
@@ -347,7 +348,7 @@ class UserRepository @Inject constructor(
 
     private suspend fun getAuthToken(authToken: String?): Boolean {
         val serviceAuth = Retrofit.Builder()
-            .baseUrl("https://api.app.example/1/")
+            .baseUrl(ServerUrl.of("https://api.app.example/1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient.Builder().build())
             .build()
