@@ -54,7 +54,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
     Pairedlistener {
 
     /**
-     * linkDevice assigns this. deleteDevice, saveDevice, unlinkMessage and isNovoPen all read
+     * setLinked assigns this. deleteDevice, saveDevice, getUnlinkMessage and isNovoPen all read
      * it, so calling them first throws UninitializedPropertyAccessException.
      */
     lateinit var device: Device
@@ -106,7 +106,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         }
     }
 
-    fun linkDevice(_device: Device) {
+    fun setLinked(_device: Device) {
         device = _device
         if (!device.isConnected) {
             if (device.isBLE) {
@@ -355,7 +355,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
      * A missing preference defaults to 0, which is NOVOPEN5. An unknown stored code also falls
      * back to NOVOPEN5.
      */
-    val sleeveSelection:SleeveSelection get() {
+    fun getSleeveSelection():SleeveSelection{
        return SleeveSelection.getByValue(Utils.getIntPreference(
             context,"insulines_insulcheck_index",0))?: SleeveSelection.NOVOPEN5
     }
@@ -399,16 +399,16 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
         }
     }
 
-    val unlinkMessage get() = String.format(context.getString(R.string.kunlink_meter_with_name), device.deviceName)
+    fun getUnlinkMessage() = String.format(context.getString(R.string.kunlink_meter_with_name), device.deviceName)
 
-    fun onClickFindMe(device: Device) {
+    fun findDevice(device: Device) {
         val findDevice =Intent("find_device")
         findDevice.putExtra("address_device",
             devicesRepository.getDeviceAddress(device))
         context.sendBroadcast(findDevice)
     }
 
-    fun onClickInfoCell(device: Device) {
+    fun getDeviceExtraInfo(device: Device) {
         showDeviceInfo = true
         deviceExtraInfo = devicesRepository.getDeviceExtraInfo(device)
     }
