@@ -1,0 +1,76 @@
+package com.lorlemex.android.v1
+
+import android.content.Context
+import com.android.dataframework.a_2
+import com.android.dataframework.b
+
+/** Stored data the oldest version's screens read: a config record and glucose controls. */
+object V1Data {
+    /** Closes the records' database, so the next test starts from its own. */
+    fun reset() {
+        while (a_2.a != null) a_2.b().a()
+    }
+
+    fun config(context: Context) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val config = b("config")
+        config.a("glucosa", 0)
+        config.a("gl_baja", 70f)
+        config.a("gl_alta", 180f)
+        config.h()
+    }
+
+    /** A control on the day [daysAgo] days back, at noon. */
+    fun control(context: Context, daysAgo: Int, glucosa: Float) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val day = java.util.Calendar.getInstance()
+        day.add(java.util.Calendar.DATE, -daysAgo)
+        day.set(java.util.Calendar.HOUR_OF_DAY, 12)
+        val control = b("controles")
+        control.a("fecha", day.timeInMillis / 86400000L * 86400000L)
+        control.a("hora", day.timeInMillis)
+        control.a("glucosa", glucosa)
+        control.a("ingesta", 0)
+        control.a("cuando", 0)
+        control.a("status", "O")
+        for (column in listOf("rapida", "lenta", "hidratos", "hba1c", "insulina_rapida_time", "insulina_lenta_time")) {
+            control.a(column, 0f)
+        }
+        control.a("sync_pending", "N")
+        control.a("cfecha", "")
+        control.a("chora", "")
+        control.h()
+    }
+
+    /** A signed-in user. */
+    fun user(context: Context) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val user = b("user")
+        user.a("username", "ana")
+        user.a("apikey", "key")
+        user.a("email", "ana@example.org")
+        user.a("gps", 1)
+        user.a("dropbox", 0)
+        user.h()
+    }
+
+    fun food(context: Context, title: String, hidratos: Float) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val food = b("alimentos")
+        food.a("title", title)
+        food.a("hidratos", hidratos)
+        food.h()
+    }
+
+    /** The calendar keeps start as "yyyy-MM-dd HH:mm:ss". */
+    fun appointment(context: Context, start: String, title: String) {
+        a_2.b().a(context, "com.lorlemex.android")
+        val event = b("agenda")
+        event.a("guid", title)
+        event.a("doctor", "Dr. Ruiz")
+        event.a("title", title)
+        event.a("start", start)
+        event.a("end", start)
+        event.h()
+    }
+}
