@@ -37,8 +37,8 @@ class AlarmsViewModel @Inject constructor(
     val alarmSent: LiveData<Boolean>
         get() = _alarmSent
 
-    fun getAlarms(): LiveData<List<Alarma>> =
-        mRepository.alarmas
+    val alarms: LiveData<List<Alarma>>
+        get() = mRepository.alarmas
 
     /**
      * Runs in viewModelScope, so the work is cancelled when this ViewModel is cleared.

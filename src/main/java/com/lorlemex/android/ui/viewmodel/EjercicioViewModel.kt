@@ -20,7 +20,7 @@ class EjercicioViewModel @Inject constructor(
     val userRepository: UserRepository
 ) : ViewModel() {
 
-    val ejercicio: LiveData<List<Ejercicio>> get() = mRepository.getExercise()
+    fun getEjercicio(): LiveData<List<Ejercicio>> = mRepository.getExercise()
 
     fun getEjercicio(desde: String?, hasta: String?): LiveData<List<Ejercicio>> = mRepository.getExercise(desde, hasta)
 
@@ -59,7 +59,7 @@ class EjercicioViewModel @Inject constructor(
     }
 
     // Emits today's step count from the health data source
-    val steps: LiveData<Long> get() = liveData {
+    fun getSteps(): LiveData<Long> = liveData {
         emit(healthHelper.getDailyHealthData().steps)
     }
 

@@ -12,7 +12,7 @@ class ForgotPasswordViewModel @Inject constructor(
     val repository: LorleMexRepository
 ): ViewModel() {
 
-    fun getUser(): LiveData<User> = repository.getUser()
+    val user: LiveData<User> = repository.getUser()
 
     /**
      * Each call builds a new LiveData; the request runs only once it is observed, after a loading

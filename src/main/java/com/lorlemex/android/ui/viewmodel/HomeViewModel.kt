@@ -82,11 +82,11 @@ open class HomeViewModel @Inject constructor(
     val lastestHBA1C: LiveData<Control>
         get() = mRepository.getLastestHBA1C()
 
-    fun getLastestTension(): LiveData<Control> =
-        mRepository.getLastestTension()
+    val lastestTension: LiveData<Control>
+        get() = mRepository.getLastestTension()
 
-    fun getControlesPorBorrar(): LiveData<List<Control>> =
-        mRepository.getControlesPorBorrar()
+    val controlesPorBorrar: LiveData<List<Control>>
+        get() = mRepository.getControlesPorBorrar()
 
     val lastCgm: LiveData<Cgm>
         get() = mRepository.getLastCGMLiveData()
@@ -142,14 +142,14 @@ open class HomeViewModel @Inject constructor(
     fun getControlesConValorTension(desde: String): LiveData<List<Control>> =
         mRepository.getControlesConValorTension(desde)
 
-    val lastGlucoseToday: LiveData<Float> get() {
+    fun getLastGlucoseToday(): LiveData<Float> {
         // The day key uses the default time zone, so "today" follows the device clock.
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getLastGlucoseToday(from)
     }
 
-    val lastControlToday: LiveData<Control> get() {
+    fun getLastControlToday(): LiveData<Control> {
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getLastControlToday(from)
@@ -158,7 +158,7 @@ open class HomeViewModel @Inject constructor(
     fun getAvgGlucoseCount(from: String): LiveData<ControlMin> =
         mRepository.getAvgGlucoseCount(from)
 
-    val glucosaAvgToday: LiveData<Float> get() {
+    fun getGlucosaAvgToday(): LiveData<Float> {
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getGlucosaAvgForDay(from)
@@ -212,7 +212,7 @@ open class HomeViewModel @Inject constructor(
         }
     }
 
-    val countControles: LiveData<Int> get() =
+    fun getCountControles(): LiveData<Int> =
         mRepository.getCountControles()
 
     /**
@@ -342,12 +342,12 @@ open class HomeViewModel @Inject constructor(
             return mRepository.mCgmDao.getLastTwoLiveData()
         }
 
-    val lastInsulineAlarm : LiveData<Alarma?> get() = liveData {
+    fun getLastInsulineAlarm() : LiveData<Alarma?> = liveData {
         val response = mRepository.getLastAlarm(1)
         emit(response)
     }
 
-    val lastMedicationAlarm : LiveData<Alarma?> get() = liveData {
+    fun getLastMedicationAlarm() : LiveData<Alarma?> = liveData {
         val response = mRepository.getLastAlarm(2)
         emit(response)
     }
@@ -404,12 +404,12 @@ open class HomeViewModel @Inject constructor(
         emit(remoteConfigRepository.enableObveRia())
     }
 
-    val smdSettings: LiveData<SmdSettings?> get() = liveData {
+    fun getSmdSettings(): LiveData<SmdSettings?> = liveData {
        val result = remoteConfigRepository.getSmdSettings()
        emit(result)
     }
 
-    val chatbotName get() = liveData {
+    fun getChatbotName() = liveData {
         val value =  remoteConfigRepository.getChatbotSettings()
         val country = Locale.getDefault().country
         // no chatbot when there is no configuration or the country is not explicitly enabled

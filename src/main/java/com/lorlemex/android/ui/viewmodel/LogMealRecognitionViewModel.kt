@@ -81,7 +81,7 @@ class LogMealRecognitionViewModel @Inject constructor(
     /**
      * Returns null when no dish has been recorded. Otherwise the response data is assumed present.
      */
-    val dishesIdList: Url0? get() {
+    fun getDishesIdList(): Url0?{
         return if (listSelectedDishesIds.size > 0) Url0(listSelectedDishesIds,
             foodResponseState.value.data!!.segmentationString,
             foodResponseState.value.data!!.imageId) else null

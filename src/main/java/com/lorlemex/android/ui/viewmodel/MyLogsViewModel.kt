@@ -30,12 +30,12 @@ class MyLogsViewModel @Inject constructor(
      */
     val controles: LiveData<List<ListItem>>
         get() = mRepository.listItemsControles
-    fun getInsulinas(): LiveData<List<Medicacion>> =
-        mRepository.insulinas
-    fun getPastillas(): LiveData<List<Medicacion>> =
-        mRepository.getPastillas()
+    val insulinas: LiveData<List<Medicacion>>
+        get() = mRepository.insulinas
+    val pastillas: LiveData<List<Medicacion>>
+        get() = mRepository.getPastillas()
 
-    val controlesDay: LiveData<List<HeaderItem>> get() {
+    fun getControlesDay(): LiveData<List<HeaderItem>> {
         return mRepository.headerItems
     }
 

@@ -27,7 +27,7 @@ class RetinaRiskViewModel @Inject constructor(
         callRetinaHistoric.value = false
     }
 
-    val retinaRiskPlan: LiveData<Resource<RetinaRiskPurchaseAndHistoric>> get() = liveData {
+    fun getRetinaRiskPlan(): LiveData<Resource<RetinaRiskPurchaseAndHistoric>> = liveData {
         // Loading comes first so observers can show progress before the repository result replaces
         // it.
         emit(Resource.loading())
@@ -55,7 +55,7 @@ class RetinaRiskViewModel @Inject constructor(
             emit(retinaRiskRepository.purchaseRetinaRiskPlan(purchase, planId))
         }
 
-    val config: LiveData<Config> get() {
+    fun getConfig(): LiveData<Config> {
         return lorleMexRepository.getConfig()
     }
 
@@ -66,7 +66,7 @@ class RetinaRiskViewModel @Inject constructor(
         }
     }
 
-    val latestHba1c get() = liveData {
+    fun getLatestHba1c() = liveData {
         emit(lorleMexRepository.getHba1())
     }
 }

@@ -18,8 +18,8 @@ class TreatmentViewModel @Inject constructor(
 ) :
     ViewModel() {
     var configLiveData = lorleMexRepository.getConfig()
-    fun getAlarms() = lorleMexRepository.alarmas
-    fun getInsulines() = lorleMexRepository.insulinas
+    var alarms = lorleMexRepository.alarmas
+    var insulines = lorleMexRepository.insulinas
 
     fun hasDiabetes(): Boolean {
         // Also true when no config is loaded, since null != 2.
