@@ -1,7 +1,7 @@
 package com.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +23,9 @@ import unnamed.AppUtils;
  */
 public class BolusStep0Fragment  extends Fragment{
     ViewGroup rootView;
-    @BindView
+    @BindView(R.id.activate)
     Switch activateSwitch;
-    @BindView
+    @BindView(R.id.configure_button)
     Button mConfigureButton;
     private boolean bolusActive=false;
 
