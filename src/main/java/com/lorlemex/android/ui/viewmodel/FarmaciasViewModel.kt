@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.lorlemex.android.model.Resource
-import com.lorlemex.android.model.Store
+import com.lorlemex.android.model.Pharmacy
 import com.lorlemex.android.model.requestparams.CardStoreParams
 import com.lorlemex.android.repository.RetroFitClient
 import utils.AppUtils
@@ -22,8 +22,8 @@ class FarmaciasViewModel(val origisRetrofit: RetroFitClient, val context: Contex
      * Each new coordinate pair starts a new request through switchMap. A result is emitted only on
      * a successful response with non-null stores.
      */
-    var getPharmaciesResponse: LiveData<Resource<MutableList<Store>>> = latLong.switchMap {
-        liveData<Resource<MutableList<Store>>> {
+    var getPharmaciesResponse: LiveData<Resource<List<Pharmacy>>> = latLong.switchMap {
+        liveData<Resource<List<Pharmacy>>> {
             try {
                 val cardStoreParams = CardStoreParams(
                         SessionHelper.getToken(context),
