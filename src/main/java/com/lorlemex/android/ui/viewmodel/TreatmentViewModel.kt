@@ -17,9 +17,9 @@ class TreatmentViewModel @Inject constructor(
     val lorleMexRepository: LorleMexRepository
 ) :
     ViewModel() {
-    var configLiveData = lorleMexRepository.config
-    var alarms = lorleMexRepository.alarmas
-    var insulines = lorleMexRepository.insulinas
+    var configLiveData = lorleMexRepository.getConfig()
+    fun getAlarms() = lorleMexRepository.alarmas
+    fun getInsulines() = lorleMexRepository.insulinas
 
     fun hasDiabetes(): Boolean {
         // Also true when no config is loaded, since null != 2.
