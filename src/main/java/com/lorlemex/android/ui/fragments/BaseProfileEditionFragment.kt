@@ -420,7 +420,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
                 pesoString + " " + kgs_array[unidad_peso]
         }
         else {
-            val userWeight = Utils.kg2pound(mConfig.peso!!)
+            val userWeight = Utils.kg2pound(mConfig.peso!!.toDouble())
             binding.includeProfile.weightTv.text =
                 userWeight.toString() + " " + kgs_array[unidad_peso]
         }
@@ -431,7 +431,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
                 alturaString + " " + cms_array[unidad_altura]
         }
         else {
-            val userHeight = Utils.cm2inches(mConfig.altura!!)
+            val userHeight = Utils.cm2inches(mConfig.altura!!.toDouble())
             binding.includeProfile.heightTv.text =
                 userHeight.toString() + " " + cms_array[unidad_altura]
         }
