@@ -646,7 +646,7 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
         //When the user clicks on the duration button, open an alertDialog with valuesList (2..8)
         durationRapidButton.setOnClickListener {
             val durationRapidListener: (Int) -> Unit = { index ->
-                mConfig.almuerzo_rapida_time = durationRapidList[index]
+                mConfig.almuerzo_rapida_time = durationRapidList[index].toFloat()
                 durationRapidButton.text = "${durationRapidList[index]} h"
                 saveConfig()
             }
@@ -657,7 +657,7 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
         //When the user clicks on the duration basal button, open an alertDialog with valuesList (20..40)
         durationBasalButton.setOnClickListener {
             val durationBasalListener: (Int) -> Unit = { index ->
-                mConfig.almuerzo_lenta_time = durationBasalList[index]
+                mConfig.almuerzo_lenta_time = durationBasalList[index].toFloat()
                 durationBasalButton.text = "${durationBasalList[index]} h"
                 saveConfig()
             }
