@@ -3,9 +3,11 @@ package com.lorlemex.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,9 +17,17 @@ import com.lorlemex.android.R;
  * Data-binding base for layout activity_webview.
  */
 public abstract class ActivityWebviewBinding extends ViewDataBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final WebView webview;
+
   protected ActivityWebviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, Toolbar toolbar, WebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.webview = webview;
   }
 
   @NonNull
