@@ -58,8 +58,8 @@ object NutritionApi {
                                    println("SDK: Content::setupNutrition succeed")
                                },
                                errorBlock: (error: Error) -> Unit = { error: Error ->
-                                   error.printStack()
-                                   println("SDK: Content::setupNutrition: ${error.exception}")
+                                   error.printStackTrace()
+                                   println("SDK: Content::setupNutrition: ${error.message}")
                                }) {
         val currentProfile = CurrentNutritionProfile.getInstance(context)
         val applicationToken = ApplicationAuthToken(context)
@@ -87,7 +87,7 @@ object NutritionApi {
                 }
             }
 
-            val nutritionProfile = currentProfile.getCurrentNutritionProfile()
+            val nutritionProfile = currentProfile.currentNutritionProfile
             var weeklyMenu: WeeklyMenu
             // True when no profile is stored or its userId is null or empty. This path gets or
             // creates a menu from profileToSend; otherwise the stored userId selects an existing
@@ -121,7 +121,7 @@ object NutritionApi {
                 val useCase = GetWeeklyMenu(menuRepository)
                 // The profile is read again here. "" is passed only if it became null after the
                 // check above.
-                val params = GetWeeklyMenu.Params(currentProfile.getCurrentNutritionProfile()?.userId ?: "")
+                val params = GetWeeklyMenu.Params(currentProfile.currentNutritionProfile?.userId ?: "")
                 useCase(params).also { main ->
                     when (main) {
                         is Either.Left -> {
@@ -149,8 +149,8 @@ object NutritionApi {
                     println("SDK: Content::setupNutrition succeed")
                 },
                 errorBlock: (error: Error) -> Unit = { error: Error ->
-                    error.printStack()
-                    println("SDK: Content::setupNutrition: ${error.exception}")
+                    error.printStackTrace()
+                    println("SDK: Content::setupNutrition: ${error.message}")
                 }) {
 
         val currentProfile = CurrentNutritionProfile.getInstance(context)
@@ -182,12 +182,12 @@ object NutritionApi {
      */
     fun logoutNutrition(context: Context) {
         val currentProfile = CurrentNutritionProfile.getInstance(context)
-        currentProfile.setCurrentNutritionProfile(null)
+        currentProfile.currentNutritionProfile = null
         currentProfile.setFirstLaunch(false)
 
         val applicationToken = ApplicationAuthToken(context)
-        applicationToken.token = ""
-        applicationToken.iARCookie = ""
+        applicationToken.setToken("")
+        applicationToken.setIARCookie("")
     }
 
     /**
@@ -201,7 +201,7 @@ object NutritionApi {
 
         if(NutritionConfig.sdkUser == lastConfig.user &&
             NutritionConfig.sdkPassword == lastConfig.pass){
-            if(currentProfile.getCurrentNutritionProfile()?.memberId != lastConfig.memberId){
+            if(currentProfile.currentNutritionProfile?.memberId != lastConfig.memberId){
                 logoutNutrition(context)
             }
         }else{
@@ -210,6 +210,6 @@ object NutritionApi {
         lastConfig.user =  NutritionConfig.sdkUser
         lastConfig.pass = NutritionConfig.sdkPassword
         // Read after the possible logout, so it reflects the profile as that logout left it.
-        lastConfig.memberId = currentProfile.getCurrentNutritionProfile()?.memberId
+        lastConfig.memberId = currentProfile.currentNutritionProfile?.memberId
     }
 }

@@ -77,7 +77,7 @@ object NutritionConfig {
             val nutritionProfile = CurrentNutritionProfile.getInstance(context).currentNutritionProfile
             // Runs only when a current profile exists. That profile is sent with the country ids
             // just set by the when above. Success and failure of the update are both ignored.
-            nutritionProfile?.copy(countries = countriesIds)?.toProfileToSend()?.let {
+            nutritionProfile?.copy(countryIds = countriesIds)?.toProfileToSend()?.let {
                 NutritionApi.initSdk(
                     context = context,
                     profile = it,

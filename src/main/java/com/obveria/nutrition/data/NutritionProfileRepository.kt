@@ -70,7 +70,7 @@ internal class NutritionProfileRepository(
                 is Either.Right -> {
                     // Cleared whenever the lookup succeeds. It is set back to true below only when
                     // the profile had to be created.
-                    currentNutritionProfile.firstLaunch = false
+                    currentNutritionProfile.setFirstLaunch(false)
 
                     val profile = response.success.firstOrNull()
                     if(profile != null) {
@@ -93,7 +93,7 @@ internal class NutritionProfileRepository(
             val profile = nutritionProfileDataSource.getProfile(profileToSend.userId)
             when (profile) {
                 is Either.Right -> {
-                    currentNutritionProfile.firstLaunch = true
+                    currentNutritionProfile.setFirstLaunch(true)
                 }
                 else -> {
                     return Either.Left(Error())

@@ -5,7 +5,57 @@ import android.content.Context
 import com.obveria.nutrition.config.NutritionConfig
 import com.obveria.nutrition.domain.model.CurrentNutritionProfile
 
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.Date
+
+/**
+ * The profile the SDK sends to create or update the member on the server. Its callers fill it
+ * under the names of the server's three profile forms (settings editor, defaults, legacy), so it
+ * carries each of them; the server reads whichever is set.
+ */
+data class NutritionProfileToSend(
+    @SerializedName("Id") val id: String = "",
+    @SerializedName("UserId") val userId: String = "",
+    @SerializedName("MemberId") val memberId: String = userId,
+    @SerializedName("ClientId") var clientId: Long = 0L,
+    @SerializedName("UserName") val userName: String = "",
+    @SerializedName("DateOfBirth") val dateOfBirth: Date = Date(0),
+    @SerializedName("Gender") val gender: String = "Male",
+    @SerializedName("PhysicalIntensityId") val physicalIntensityId: Long = 3,
+    @SerializedName("KcalForDay") val kcalForDay: Int = 0,
+    @SerializedName("DailyKcal") val dailyKcal: Int = kcalForDay,
+    @SerializedName("IdealWeight") val idealWeight: Int = 0,
+    @SerializedName("TargetWeight") val targetWeight: Int = idealWeight,
+    @SerializedName("Weight") val weight: Int = 75,
+    @SerializedName("Height") val height: Int = 175,
+    @SerializedName("DesiredBalanceId") val desiredBalanceId: Long = 3,
+    @SerializedName("TrainingId") val trainingId: Long? = null,
+    @SerializedName("Difficulty") val difficulty: Int = 1,
+    @SerializedName("DietId") val dietId: Int = NutritionConfig.dietId,
+    @SerializedName("DistributionByIntake") val distributionByIntake: Long = 0,
+    @SerializedName("DistributionByIntakeId") val distributionByIntakeId: Long = distributionByIntake,
+    @SerializedName("SelectedIntakes") val selectedIntakes: List<SelectedIntake> = emptyList(),
+    @SerializedName("CountriesIds") val countriesIds: List<Long> = NutritionConfig.countriesIds,
+    @SerializedName("Countries") val countries: List<Long> = countriesIds,
+    @SerializedName("PreferenceIds") val preferenceIds: List<Long> = emptyList(),
+    @SerializedName("Preferences") val preferences: List<Long> = preferenceIds,
+    @SerializedName("ExcludedAlimentIds") val excludedAlimentIds: List<Long> = emptyList(),
+    @SerializedName("Algorithm") val algorithm: Int = NutritionConfig.dietAlgorithm,
+    @SerializedName("IntermittentFasting") val intermittentFasting: Int = 0,
+    @SerializedName("ExternalUserId") val externalUserId: String = "",
+    @SerializedName("GuestUserId") val guestUserId: Long = clientId,
+    @SerializedName("BirthDate") val birthDate: Date = dateOfBirth,
+    @SerializedName("BiometricId") val biometricId: String = gender,
+    @SerializedName("HeartRate") val heartRate: Int = 72,
+    @SerializedName("NumberOfNights") val numberOfNights: Int = 2,
+    @SerializedName("HowManyDays") val howManyDays: Int = 1,
+    @SerializedName("MalusToApply") val malusToApply: Int = 5,
+    @SerializedName("SelectedIntake") val selectedIntake: List<SelectedIntake> = selectedIntakes,
+    @SerializedName("CountriesId") val countriesId: List<Long> = countriesIds,
+    @SerializedName("OccasionsId") val occasionsId: List<Long> = emptyList(),
+    @SerializedName("IncrementMenus") val incrementMenus: Int = 0
+) : Serializable
 
 /**
  * Unlike the context overload, this one always sends guestUserId 1 instead of the stored client

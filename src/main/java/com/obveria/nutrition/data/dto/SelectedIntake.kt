@@ -12,5 +12,5 @@ data class SelectedIntake(
     @SerializedName("Intake")
     val intake: Long,
     @SerializedName("Dishes")
-    val Dishes: List<Long>
+    val dishes: List<Long>
     ): Serializable

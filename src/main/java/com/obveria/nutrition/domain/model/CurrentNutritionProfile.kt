@@ -106,41 +106,14 @@ class CurrentNutritionProfile(context: Context) {
         return this.getFirstLaunch()
     }
 
-    fun setUserId(id: String) {
-        sharedPreferences
-            .edit()
-            .putString(
-                "user_id", id
-            )
-            .commit()
-            .let {}
-    }
+    var userId: String?
+        get() = sharedPreferences.getString("user_id", null)
+        set(id) = sharedPreferences.edit().putString("user_id", id).commit().let {}
 
-    fun getUserId() = sharedPreferences.getString(
-        "user_id", null
-    )
+    var clientId: Long
+        get() = sharedPreferences.getLong("client_id", 0L)
+        set(id) = sharedPreferences.edit().putLong("client_id", id).commit().let {}
 
-    fun setClientId(id: Long) {
-        sharedPreferences
-            .edit()
-            .putLong(
-                "client_id", id
-            )
-            .commit()
-            .let {}
-    }
-
-    /**
-     * Gives 0 when no client id is saved.
-     */
-    fun getClientId() = sharedPreferences
-        .getLong(
-            "client_id", 0L
-        )
-
-    /**
-     * 0 means no wait is set.
-     */
     fun isEmptyGeneratingMenuTimeLimit() = sharedPreferences
         .getLong(
             "menu_available_in_millis", 0L
@@ -184,7 +157,7 @@ class CurrentNutritionProfile(context: Context) {
     fun updateDoB(date_of_birth: Date) {
         // Does nothing while no profile exists; the same holds for the other updates.
         currentNutritionProfile = currentNutritionProfile?.copy(
-            date_of_birth = date_of_birth
+            dateOfBirth = date_of_birth
         )
     }
 
@@ -214,19 +187,19 @@ class CurrentNutritionProfile(context: Context) {
 
     fun updatePhysicalIntensity(physicalIntensity: Long) {
         currentNutritionProfile = currentNutritionProfile?.copy(
-            physicalIntensity = physicalIntensity
+            physicalIntensityId = physicalIntensity
         )
     }
 
     fun updateDiet(diet: Int) {
         currentNutritionProfile = currentNutritionProfile?.copy(
-            diet = diet
+            dietId = diet
         )
     }
 
     fun setCountries(countriesId: List<Long>) {
         if (currentNutritionProfile != null) {
-            currentNutritionProfile?.copy(countries = countriesId)?.let {
+            currentNutritionProfile?.copy(countryIds = countriesId)?.let {
                 currentNutritionProfile = it
             }
         }

@@ -27,7 +27,7 @@ object SdkAnalyticsModule {
         // the post.
         runCatching {
             listeners.forEach { listener -> listener.log(event = event) }
-            rallenoAnalytics.postAnalytics(eventName = event, appUserId = username)
+            rallenoAnalytics.postAnalytics(eventName = event, username = username)
         }
     }
 }

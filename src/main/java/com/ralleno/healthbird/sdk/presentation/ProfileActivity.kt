@@ -47,7 +47,7 @@ class ProfileActivity : AppCompatActivity() {
 
     private fun loadCurrentProfile() {
         lifecycleScope.launch {
-            val currentProfile = getUserFromPreferences(this@ProfileActivity).first()
+            val currentProfile = this@ProfileActivity.getUserFromPreferences().first()
             binding.etName.setText(currentProfile.username)
             binding.etLastname.setText(currentProfile.userLastname)
             // Any stored gender other than "male" selects the female button.
@@ -62,7 +62,7 @@ class ProfileActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // The stored profile is read again so the change check below compares against saved
             // values.
-            val currentProfile = getUserFromPreferences(this@ProfileActivity).first()
+            val currentProfile = this@ProfileActivity.getUserFromPreferences().first()
             val gender = if (binding.btnRadioMale.isChecked ) "male" else "female"
 
             // Nothing changed: close without saving
@@ -90,7 +90,7 @@ class ProfileActivity : AppCompatActivity() {
             )
 
             // The profile is stored before MainSdkActivity.updateProfile is called.
-            saveUserToDataStore(this@ProfileActivity, updatedProfile)
+            this@ProfileActivity.saveUserToDataStore(updatedProfile)
             MainSdkActivity.updateProfile(this@ProfileActivity)
 
             setResult(RESULT_OK)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Crea il nuovo utente Beldetro
-private suspend fun tryCreateBeldeTroNewUser(
+internal suspend fun tryCreateBeldeTroNewUser(
     createBeldeTroNewUser: CreateBeldeTroNewUser,
     chatUid: String,
     chatName: String,
@@ -18,7 +18,7 @@ private suspend fun tryCreateBeldeTroNewUser(
     // are returned rather than thrown here.
     val result =  withContext(Dispatchers.IO) {
 
-        tryCreateBeldeTroNewUserResult(
+        tryCreateBeldeTroResult(
             createBeldeTroNewUser,
             chatUid,
             chatName

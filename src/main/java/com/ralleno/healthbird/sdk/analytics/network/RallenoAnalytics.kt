@@ -1,5 +1,6 @@
 package com.ralleno.healthbird.sdk.analytics.network
 
+import com.lorlemex.android.common.ServerUrl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -43,7 +44,7 @@ class RallenoAnalytics {
             // was launched; request errors are thrown inside the job, not caught here. Callers can
             // join or cancel the returned Job.
             val job = CoroutineScope(Dispatchers.IO).launch {
-                client.post(PUT_ANALYTICS) {
+                client.post(ServerUrl.of(PUT_ANALYTICS, "analytics")) {
                     header(HttpHeaders.ContentType, ContentType.Application.Json)
                     setBody(
                         generateBody(eventName, username)
@@ -67,7 +68,7 @@ class RallenoAnalytics {
  */
 private fun generateBody(eventName: String, username: String): AnalyticsBody {
     return AnalyticsBody(
-        eepName = eventName,
-        eepUserName = username,
+        eventName = eventName,
+        appUserId = username,
     )
 }

@@ -60,7 +60,7 @@ class ProfileFullBottomSheetDialogFragment : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             // first() reads the stored profile once. Later changes to the stored profile do not
             // refill the form.
-            val user = getUserFromPreferences(requireContext()).first()
+            val user = requireContext().getUserFromPreferences().first()
             binding.etName.setText(user.username)
             binding.etLastname.setText(user.userLastname)
             // Any gender other than "male" preselects the female button.
@@ -77,7 +77,7 @@ class ProfileFullBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun saveProfile() {
         lifecycleScope.launch {
-            val user = getUserFromPreferences(requireContext()).first()
+            val user = requireContext().getUserFromPreferences().first()
 
             val gen = if (binding.btnRadioMale.isChecked) "male"
             else "female"
@@ -105,7 +105,7 @@ class ProfileFullBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 binding.etHeight.text.toString().toInt(),
                 binding.etWeight.text.toString().toFloat()
             )
-            saveUserToDataStore(requireContext(), userData)
+            requireContext().saveUserToDataStore(userData)
             (activity as? MainSdkActivity)?.notifyUserUpdated()
             dismiss()
         }

@@ -59,7 +59,7 @@ class NutritionSettingsDialogFragment : BottomSheetDialogFragment() {
     setStaticContent()
     setListeners()
     fetchNutritionOptions()
-    binding.content.setCurrentProfileEditorSelection(viewModel)
+    setCurrentProfileEditorSelection(binding.content, viewModel)
     return binding.root
   }
 
@@ -259,7 +259,7 @@ class NutritionSettingsDialogFragment : BottomSheetDialogFragment() {
     // this screen's choices.
     binding.content.btnSave.setOnClickListener {
       if (checkSelectedValues()) {
-        binding.content.updatedProfileEditor(viewModel)
+        updatedProfileEditor(binding.content, viewModel)
         GenerateMenuDialogFragment.newInstance(viewModel.editorProfile)
           .show(childFragmentManager, "GenerateMenu")
       }

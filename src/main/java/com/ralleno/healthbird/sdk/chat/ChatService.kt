@@ -1,0 +1,11 @@
+package com.ralleno.healthbird.sdk.chat
+
+/**
+ * Entry to the BeldeTro chat service. Its SDK is not part of this build, so nobody is signed in:
+ * login always reports the error.
+ */
+object ChatService {
+    fun login(uid: String, apiKey: String, onSuccess: () -> Unit, onError: () -> Unit) {
+        onError()
+    }
+}
