@@ -80,13 +80,13 @@ object NutritionConfig {
             nutritionProfile?.copy(countryIds = countriesIds)?.toProfileToSend()?.let {
                 NutritionApi.initSdk(
                     context = context,
-                    profile = it,
-                    success = { _ ->
+                    profileToSend = it,
+                    successBlock = { _ ->
                         NutritionApi.updateProfile(
                             context = context,
-                            profile = it,
-                            onSuccess = {},
-                            onFailure = {})
+                            profileToSend = it,
+                            successBlock = {},
+                            errorBlock = {})
                     }
                 )
             }

@@ -26,4 +26,11 @@ public abstract class Presenter<V> {
     public abstract void attach();
 
     public abstract void detach();
+
+    /** What every presenter's view does: show and hide the progress while a call runs. */
+    public interface View {
+        void showProgressView();
+
+        void hideProgressView();
+    }
 }

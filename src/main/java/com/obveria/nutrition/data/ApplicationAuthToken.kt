@@ -16,6 +16,10 @@ class ApplicationAuthToken(context: Context) {
         sp.edit().putString("token", value).commit()
     }
 
+    var iarCookie: String?
+        get() = getIARCookie()
+        set(value) = setIARCookie(value ?: "")
+
     fun getIARCookie(): String?{
         return sp.getString("iar_cookie", null)
     }

@@ -9,7 +9,7 @@ class LoginRepository(
     private val applicationAuthToken: ApplicationAuthToken
 ) {
     suspend fun login(username: String?, password: String?, fitnessHutUsername: String?): Either<Error, Success> {
-        val loginResponse = loginDataSource.login(username, password, fitnessHutUsername)
+        val loginResponse = loginDataSource.login(username ?: "", password ?: "", fitnessHutUsername ?: "")
         if (loginResponse is Either.Right) {
             // The success token is saved as the IAR cookie, not through setToken.
             applicationAuthToken.setIARCookie((loginResponse as Either.Right).success.token)

@@ -16,7 +16,7 @@ class MenuRepository(
     val menu: MutableStateFlow<WeeklyMenu?> = CurrentWeeklyMenu.menu
 
     suspend fun getWeeklyMenu(userId: String?): Either<Error, WeeklyMenu> {
-        val result = menuDataSource.getWeeklyMenu(userId)
+        val result = menuDataSource.getWeeklyMenu(userId ?: "")
         result.fold(
             {
                 // A failure clears the shared menu to null so observers do not keep the previous
@@ -31,7 +31,7 @@ class MenuRepository(
     }
 
     suspend fun getAlternativeIntake(userId: String?, dayNum: Int, intakeId: Long, dishOrderId: Long): Either<Error, WeeklyMenu> {
-        val result = menuDataSource.getAlternativeIntake(userId, dayNum, intakeId, dishOrderId)
+        val result = menuDataSource.getAlternativeIntake(userId ?: "", dayNum, intakeId, dishOrderId)
         result.fold(
             {
                 // A successful result replaces the whole shared weekly menu, not just one intake.

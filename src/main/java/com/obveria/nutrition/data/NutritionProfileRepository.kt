@@ -16,7 +16,7 @@ import com.obveria.nutrition.data.dto.PreferenceOpt
 import com.obveria.nutrition.domain.model.CurrentNutritionProfile
 import com.obveria.nutrition.domain.model.NutritionProfile
 
-internal class NutritionProfileRepository(
+class NutritionProfileRepository internal constructor(
     private val nutritionProfileDataSource: NutritionProfileDataSource,
     private val currentNutritionProfile: CurrentNutritionProfile
 ) {

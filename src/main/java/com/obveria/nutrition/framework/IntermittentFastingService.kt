@@ -75,11 +75,11 @@ class IntermittentFastingService: Service() {
             override fun onTick(millisUntilFinished: Long) {
                 // Progress is limit minus the remaining time shifted by constant; for example,
                 // with a limit of 57,600,000, constant 0 and 57,000,000 left, progress is 600,000.
-                intermittentFastingProgressInMillis = currentFasting.countDownLimitInMillis - (millisUntilFinished - currentFasting.constant)
+                intermittentFastingProgressInMillis = currentFasting.getCountDownLimitInMillis() - (millisUntilFinished - currentFasting.getConstant())
 
                 // This reduces to millisUntilFinished == constant, so the alert is posted only on
                 // a tick whose remaining time matches constant to the millisecond.
-                if (currentFasting.countDownLimitInMillis - intermittentFastingProgressInMillis == 0L) {
+                if (currentFasting.getCountDownLimitInMillis() - intermittentFastingProgressInMillis == 0L) {
                     makeNotification()
                 }
 

@@ -25,6 +25,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
 import io.ktor.util.InternalAPI
@@ -75,7 +76,7 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
     override suspend fun getWeeklyMenu(userId: String): Either<Error, WeeklyMenu> = execute {
         HttpRequestBuilder().apply {
             apiUrl(this,GET_WEEKLY_MENU)
-            header(HttpHeaders.Cookie,"JWTTOKEN=${applicationAuthToken.IARCookie}")
+            header(HttpHeaders.Cookie,"JWTTOKEN=${applicationAuthToken.iarCookie}")
             contentType(ContentType.Application.Json)
             // UserId and Language go in the query string; the body carries no data for this GET.
             parameter("UserId",userId)
@@ -118,7 +119,7 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
         execute {
             HttpRequestBuilder().apply {
                 apiUrl(this, GET_ALTERNATIVE_INTAKE)
-                header(HttpHeaders.Cookie, "JWTTOKEN=${applicationAuthToken.IARCookie}")
+                header(HttpHeaders.Cookie, "JWTTOKEN=${applicationAuthToken.iarCookie}")
                 contentType(ContentType.Application.Json)
                 setBody(
                     AlternativeIntakeDto(

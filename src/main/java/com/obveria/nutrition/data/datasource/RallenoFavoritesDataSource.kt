@@ -43,7 +43,7 @@ class RallenoFavoritesDataSource(
                 sendWithoutRequest { true }
                 loadTokens {
                     // A null token throws here, when the tokens are first loaded.
-                    token = applicationAuthToken.token!!
+                    token = applicationAuthToken.getToken()!!
                     // The same value serves as both access and refresh token.
                     BearerTokens(token, token)
                 }

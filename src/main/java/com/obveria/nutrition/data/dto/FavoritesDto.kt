@@ -1,7 +1,6 @@
 package com.obveria.nutrition.data.dto
 
 import com.google.gson.annotations.SerializedName
-import com.obveria.nutrition.domain.model.Dish
 import com.obveria.nutrition.domain.model.FavoriteToSend
 
 /** The favourite dishes of a user as the server answers them. */
@@ -11,11 +10,6 @@ data class Favorites(
 ) {
     fun toDomain() = com.obveria.nutrition.domain.model.Favorites(userId, dishes.map { it.toDomain() })
 }
-
-fun FavoriteToSend.toDomain() = Dish(
-    id, name, orderId, orderName, carbs, proteins, fats, kcal, difficulty, ingredients, recipe, image,
-    dishOrderNames, binaryName, preferences
-)
 
 data class AddDishFavoritesRequest(
     @SerializedName("UserId") val userId: String,

@@ -9,7 +9,7 @@ data class MenuDayDto(
     @SerializedName("DayNum") val dayNum: Int,
     @SerializedName("Intakes") val intakes: List<IntakeDto>
 ) {
-    fun toDomain() = MenuDay(dayNum, intakes.map { it.toDomain() })
+    fun toDomain() = MenuDay(dayNum, intakes.map { it.toDomain(dayNum) })
 }
 
 data class IntakeDto(
@@ -17,5 +17,5 @@ data class IntakeDto(
     @SerializedName("IntakeName") val name: String,
     @SerializedName("Dishes") val dishes: List<FavoriteToSend>
 ) {
-    fun toDomain() = Intake(intakeId, name, dishes.map { it.toDomain() })
+    fun toDomain(dayNum: Int) = Intake(dayNum, intakeId, name, dishes.map { it.toDomain() })
 }

@@ -9,7 +9,11 @@ data class CountryOpt(@SerializedName("Id") val id: Long, @SerializedName("Name"
 
 data class DesiredBalanceOpt(@SerializedName("Id") val id: Long, @SerializedName("Name") val name: String)
 
-data class PreferenceOpt(@SerializedName("Id") val id: Long, @SerializedName("Name") val name: String)
+data class PreferenceOpt(
+    @SerializedName("Id") val id: Long,
+    @SerializedName("Name") val name: String,
+    @SerializedName("Type") val type: String
+)
 
 data class DistributionByIntake(@SerializedName("Id") val id: Long, @SerializedName("Name") val name: String)
 

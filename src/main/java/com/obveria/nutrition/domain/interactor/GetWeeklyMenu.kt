@@ -14,7 +14,7 @@ class GetWeeklyMenu(
      * Taken from the repository once, when this use case is constructed. It is not reassigned by
      * run.
      */
-    val menu: MutableStateFlow<WeeklyMenu> = menuRepository.getMenu()
+    val menu: MutableStateFlow<WeeklyMenu?> = menuRepository.menu
 
     /**
      * Returns the repository's result for this userId unchanged.

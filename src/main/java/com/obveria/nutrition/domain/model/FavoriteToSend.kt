@@ -37,4 +37,9 @@ data class FavoriteToSend(
     val binaryName: List<String> = emptyList(),
     @SerializedName("Preferences")
     val preferences: List<Long> = emptyList()
-)
+) {
+    fun toDomain() = Dish(
+        id, name, orderId, orderName, carbs, proteins, fats, kcal, difficulty, ingredients, recipe, image,
+        dishOrderNames, binaryName, preferences
+    )
+}

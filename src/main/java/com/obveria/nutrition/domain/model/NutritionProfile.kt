@@ -26,7 +26,10 @@ data class NutritionProfile(
     val selectedIntakes: List<SelectedIntake>,
     val countryIds: List<Long>,
     val excludedAlimentIds: List<Long>,
-    val intermittentFasting: String?
+    val intermittentFasting: String?,
+    val createdAt: String? = null,
+    val changedAt: String? = null,
+    val userSurnames: String? = null
 )
 
 fun NutritionProfile.toProfileToSend() = NutritionProfileToSend(

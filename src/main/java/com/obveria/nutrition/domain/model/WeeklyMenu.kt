@@ -13,6 +13,7 @@ data class MenuDay(
 )
 
 data class Intake(
+    val dayNum: Int,
     val intakeId: Long,
     val name: String,
     val dishes: List<Dish>

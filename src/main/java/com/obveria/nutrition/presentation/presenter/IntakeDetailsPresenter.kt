@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * is derived from the favorites loaded when the presenter attaches.
  */
 class IntakeDetailsPresenter(
-    view: IntakeDetailsView,
+    view: IntakeDetailsPresenter.IntakeDetailsView,
     executor: Executor,
     private val currentNutritionProfile: CurrentNutritionProfile,
     private val intakeId: Long,
@@ -37,7 +37,7 @@ class IntakeDetailsPresenter(
     private val getFavorites : GetFavorites,
     private val addDishToFavorites: AddDishToFavorites,
     private val removeFromFavorites: RemoveFromFavorites
-) : Presenter<IntakeDetailsView>(executor, view) {
+) : Presenter<IntakeDetailsPresenter.IntakeDetailsView>(executor, view) {
 
     private var currentDishPage = 0
     /**

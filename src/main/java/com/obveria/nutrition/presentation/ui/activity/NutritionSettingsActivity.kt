@@ -59,7 +59,7 @@ class NutritionSettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Theme and night mode are applied before inflating the layout so the inflated views pick
         // up the module's theme.
-        setAppTheme(this)
+        setAppTheme()
         delegate.localNightMode = NutritionVisualConfig.moduleNightMode
         binding = ActivityNutritionSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -82,49 +82,49 @@ class NutritionSettingsActivity : AppCompatActivity() {
         lifecycleScope.launch {
             viewModel.getPhysicalActivity()
                 .onSuccess {
-                    handlePhysicalActivityOpts(binding.content, it)
+                    binding.content.handlePhysicalActivityOpts(it)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.getDesiredBalanceOpt()
                 .onSuccess {
-                    handleDesiredBalanceOpt(binding.content, it)
+                    binding.content.handleDesiredBalanceOpt(it)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.getPreferencesOpts()
                 .onSuccess {
-                    handlePreferenceOpts(binding.content, it)
+                    binding.content.handlePreferenceOpts(it)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.getDistributionByIntakesOpts()
                 .onSuccess {
-                    handleDistributionByIntakeOpts(binding.content, it)
+                    binding.content.handleDistributionByIntakeOpts(it)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.getDishOrderOpts()
                 .onSuccess {
-                    handleDishOderOpts(binding.content, it)
+                    binding.content.handleDishOderOpts(it)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.getIntermittentFastingOpts()
                 .onSuccess {
-                    handleIntermittenOpts(binding.content, it)
+                    binding.content.handleIntermittenOpts(it)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.getExcludedAlimentsOpts()
                 .onSuccess {
-                    handleExcludedAlimentsOpts(binding.content, it)
+                    binding.content.handleExcludedAlimentsOpts(it)
                 }
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.obveria.nutrition.R
 import com.obveria.nutrition.databinding.DialogFavoriteBinding
 import com.obveria.nutrition.presentation.ui.activity.FavoriteDetailsActivity
-import com.obveria.nutrition.presentation.ui.mapper.IntakeDishesAdapter
+import com.obveria.nutrition.presentation.ui.adapter.IntakeDishesAdapter
 import com.obveria.nutrition.presentation.ui.model.FavoriteUI
 
 class FavoriteDialog : DialogFragment() {

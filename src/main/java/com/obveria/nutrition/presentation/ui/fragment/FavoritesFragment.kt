@@ -28,7 +28,7 @@ class FavoritesFragment : Fragment(), FavoritesPresenter.FavoritesView {
     private val presenter by lazy {
         FavoritesPresenter(
             view = this,
-            uiExecutor = Executor(),
+            executor = Executor(),
             getFavorites = GetFavorites(FavoritesRepository(IARFavoritesDataSource(ApplicationAuthToken(requireContext())))),
             userId = CurrentNutritionProfile.getInstance(requireContext()).userId
         )
@@ -82,8 +82,8 @@ class FavoritesFragment : Fragment(), FavoritesPresenter.FavoritesView {
         FavoriteDetailsActivity.launch(
             context = requireContext(),
             favoriteUI = FavoriteUI(
-                dishId = favorite.id,
-                dishName = favorite.name,
+                id = favorite.id,
+                name = favorite.name,
                 orderId = favorite.orderId,
                 orderName = favorite.orderName,
                 carbs = favorite.carbs,

@@ -27,10 +27,10 @@ class GenerateMenuFragment(
     private val presenter by lazy {
         GenerateMenuPresenter(
             view = this,
-            uiExecutor = Executor(),
-            updateProfile = UpdateProfile(
+            executor = Executor(),
+            updateNutritionProfile = UpdateProfile(
                 NutritionProfileRepository(
-                    localDataSource = IARNutritionProfileDataSource(
+                    nutritionProfileDataSource = IARNutritionProfileDataSource(
                         ApplicationAuthToken(requireContext()),
                         CurrentNutritionProfile(requireContext()),
                     ),

@@ -137,9 +137,9 @@ class IntermittentFastingWidgetCompactFragment : Fragment() {
                 binding.counterView.text = "${printableNumber(hours)} : ${printableNumber(minutes.toLong())} : ${printableNumber(secondsOfMinute.toLong())}"
 
                 // The limit is turned into seconds so both arguments use the same unit.
-                binding.progressIndicator.progress = getPercentProgress(currentIntermittentFasting.countDownLimitInMillis / 1000, seconds).toInt()
+                binding.progressIndicator.progress = getPercentProgress(currentIntermittentFasting.getCountDownLimitInMillis() / 1000, seconds).toInt()
                 binding.percentIndicator.text = "${getPercentProgress(
-                    total = currentIntermittentFasting.countDownLimitInMillis / 1000,
+                    total = currentIntermittentFasting.getCountDownLimitInMillis() / 1000,
                     current = seconds)}%"
             }
         }

@@ -139,8 +139,8 @@ class IntermittentFastingWidgetFragment : Fragment() {
                     val minutes = elapsedTime.mod(3600L).toInt() / 60
                     val seconds = elapsedTime.mod(3600L).toInt().mod(60)
                     binding.counterView.text = "${printableNumber(hours)} : ${printableNumber(minutes.toLong())} : ${printableNumber(seconds.toLong())}"
-                    binding.progressIndicator.progress = getPercentProgress(currentIntermittentFasting.countDownLimitInMillis / 1000, elapsedTime).toInt()
-                    binding.percentIndicator.text = "${getPercentProgress(currentIntermittentFasting.countDownLimitInMillis / 1000, elapsedTime)}%"
+                    binding.progressIndicator.progress = getPercentProgress(currentIntermittentFasting.getCountDownLimitInMillis() / 1000, elapsedTime).toInt()
+                    binding.percentIndicator.text = "${getPercentProgress(currentIntermittentFasting.getCountDownLimitInMillis() / 1000, elapsedTime)}%"
                 }
             }
         }

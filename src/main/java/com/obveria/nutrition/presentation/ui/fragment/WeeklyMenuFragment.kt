@@ -81,7 +81,7 @@ class WeeklyMenuFragment : Fragment(), WeeklyMenuPresenter.WeeklyMenuView {
             if (nutritionProfile.hasToConfigureNutritionProfile()) {
                 FillProfileDialogFragment(
                     message = getString(R.string.welcome_fill_profile_nutrition_message),
-                    onOkClicked = {
+                    confirmAction = {
                         NutritionVisualConfig.onFirstWeeklyViewLaunchBlock.invoke(requireActivity())
                         nutritionProfile.setFirstLaunch(false)
                     }).show(parentFragmentManager, "Suggest to launch nutrition profile")

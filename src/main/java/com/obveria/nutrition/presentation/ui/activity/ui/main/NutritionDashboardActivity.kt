@@ -16,7 +16,7 @@ internal class NutritionDashboardActivity : AppCompatActivity() {
         // Zero for both animations turns off the transition into this screen.
         overridePendingTransition(0, 0)
         super.onCreate(savedInstanceState)
-        setAppTheme(this)
+        setAppTheme()
         // Night mode is set on this activity's delegate, so the module can differ from the
         // app-wide setting.
         delegate.localNightMode = NutritionVisualConfig.moduleNightMode
@@ -24,7 +24,7 @@ internal class NutritionDashboardActivity : AppCompatActivity() {
         binding = ActivityNutritionDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        configureToolbarUI(this)
+        configureToolbarUI()
     }
 
 

@@ -112,7 +112,7 @@ class NutritionDashboardFragment : Fragment() {
 
         // Without a default user the dashboard cannot work, so the user is told and the screen is
         // backed out of.
-        if(NutritionConfig.getDefaultUserToCreate() == null){
+        if(NutritionConfig.defaultUserToCreate == null){
             Toast.makeText(
                 requireContext(),
                 com.obveria.nutrition.R.string.nutrition_dashboard_profile_not_setted,
@@ -140,7 +140,7 @@ class NutritionDashboardFragment : Fragment() {
 
         // No fasting type hides both views. Otherwise the widget shows while the service runs, and
         // the start card shows when it does not.
-        if (viewModel.nutritionProfile.getCurrentNutritionProfile()?.intermittentFasting != null) {
+        if (viewModel.nutritionProfile.currentNutritionProfile?.intermittentFasting != null) {
             if(isMyServiceRunning(IntermittentFastingService::class.java)) {
                 binding.cardStartIntermittenFasting.gone()
                 binding.widgetIntermittentFasting.visible()
@@ -165,7 +165,7 @@ class NutritionDashboardFragment : Fragment() {
             override fun onOptionClicked(option: Int) {
                 // Taps are ignored until a menu has loaded, and currentDaySelected only changes
                 // then.
-                viewModel.weeklyMenu.value?.let {
+                viewModel.getWeeklyMenu().value?.let {
                     currentDaySelected = option
                     loadSelectedDay(it)
                 }
@@ -177,7 +177,7 @@ class NutritionDashboardFragment : Fragment() {
         }
 
         binding.cardStartIntermittenFasting.setOnClickListener {
-            viewModel.nutritionProfile.getCurrentNutritionProfile()?.intermittentFasting?.let {
+            viewModel.nutritionProfile.currentNutritionProfile?.intermittentFasting?.let {
                 showIntermittentFastingView(it)
             }
         }
@@ -201,7 +201,7 @@ class NutritionDashboardFragment : Fragment() {
     private fun setObservers() {
         lifecycleScope.launch {
             // collectLatest drops unfinished work for an older menu when a newer one arrives.
-            viewModel.weeklyMenu.collectLatest {
+            viewModel.getWeeklyMenu().collectLatest {
                 loadSelectedDay(it)
             }
         }

@@ -26,9 +26,9 @@ internal class NutritionDashboardVM(app: Application): AndroidViewModel(app) {
 
     private val getWeeklyMenu by lazy {
         GetWeeklyMenu(
-            repository = MenuRepository(
+            menuRepository = MenuRepository(
                 IARMenuDataSource(
-                    authToken = ApplicationAuthToken(app.applicationContext)
+                    applicationAuthToken = ApplicationAuthToken(app.applicationContext)
                 )
             )
         )
@@ -37,10 +37,10 @@ internal class NutritionDashboardVM(app: Application): AndroidViewModel(app) {
     private val nutritionRepository by lazy {
         NutritionProfileRepository(
             nutritionProfileDataSource = IARNutritionProfileDataSource(
-                authToken = ApplicationAuthToken(app.applicationContext),
-                profileState = CurrentNutritionProfile.getInstance(applicationContext = app.applicationContext)
+                applicationAuthToken = ApplicationAuthToken(app.applicationContext),
+                currentNutritionProfile = CurrentNutritionProfile.getInstance(context = app.applicationContext)
             ),
-            profileState = CurrentNutritionProfile.getInstance(applicationContext = app.applicationContext)
+            currentNutritionProfile = CurrentNutritionProfile.getInstance(context = app.applicationContext)
         )
     }
 
@@ -51,7 +51,7 @@ internal class NutritionDashboardVM(app: Application): AndroidViewModel(app) {
     /**
      * Returns the interactor's own flow, so collectors see each menu that updateWeeklyMenu loads.
      */
-    fun getWeeklyMenu(): MutableStateFlow<WeeklyMenu> = getWeeklyMenu.menu
+    fun getWeeklyMenu(): MutableStateFlow<WeeklyMenu?> = getWeeklyMenu.menu
 
     fun updateWeeklyMenu() {
         viewModelScope.launch {

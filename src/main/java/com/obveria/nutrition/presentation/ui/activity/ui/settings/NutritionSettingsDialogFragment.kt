@@ -16,7 +16,7 @@ import com.obveria.nutrition.presentation.ui.activity.ui.main.NutritionDashboard
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.difficult.NutritionReceiptDifficultDialogFragment
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.generate.GenerateMenuDialogFragment
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.physic.NutritionPhysicDifficultDialogFragment
-import com.obveria.nutrition.presentation.ui.fragment.getWindowHeight
+import com.obveria.nutrition.presentation.ui.fragment.windowHeight
 import com.obveria.nutrition.presentation.utils.showOrGone
 import kotlinx.coroutines.launch
 
@@ -412,7 +412,7 @@ class NutritionSettingsDialogFragment : BottomSheetDialogFragment() {
       bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
     bottomSheet?.let {
       val layoutParams = it.layoutParams
-      layoutParams.height = getWindowHeight()
+      layoutParams.height = windowHeight
       it.layoutParams = layoutParams
     }
   }

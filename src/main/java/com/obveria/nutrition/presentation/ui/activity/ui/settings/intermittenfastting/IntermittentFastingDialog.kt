@@ -75,8 +75,8 @@ class IntermittentFastingDialog : BottomSheetDialogFragment() {
                 binding.counterView.text = "${printableNumber(minTime)} : ${printableNumber(min.toLong())} : ${printableNumber(sec.toLong())}"
                 // The limit is converted to seconds to match `current`. With a 12 h limit (43,200
                 // s) and 21,600 s elapsed, the bar shows 50.
-                binding.progressIndicator.progress = getPercentProgress(currentIntermittentFasting.countDownLimitInMillis / 1000L, current).toInt()
-                binding.percentIndicator.text = "${getPercentProgress(currentIntermittentFasting.countDownLimitInMillis / 1000L, current)}%"
+                binding.progressIndicator.progress = getPercentProgress(currentIntermittentFasting.getCountDownLimitInMillis() / 1000L, current).toInt()
+                binding.percentIndicator.text = "${getPercentProgress(currentIntermittentFasting.getCountDownLimitInMillis() / 1000L, current)}%"
             }
         }
     }
@@ -93,8 +93,8 @@ class IntermittentFastingDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ActivityIntermittentActivityBinding.inflate(layoutInflater)
-        binding.startTimeView.text = currentIntermittentFasting.startDateTime
-        binding.endTimeView.text = currentIntermittentFasting.endDateTime
+        binding.startTimeView.text = currentIntermittentFasting.getStartDateTime()
+        binding.endTimeView.text = currentIntermittentFasting.getEndDateTime()
         // Progress is expressed as a percent, so the bar's range is 0..100.
         binding.progressIndicator.max = 100
         configureFastingTypeTitleView()

@@ -1,0 +1,7 @@
+package com.obveria.nutrition.cross.theme
+
+enum class Theme {
+    LIGHT,
+    DARK,
+    SYSTEM
+}
