@@ -52,13 +52,13 @@ public final class ActivityDevBinding implements ViewBinding {
   public static ActivityDevBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.settingsLayout;
+      id = R.id.settings_layout;
       LinearLayout settingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
-      id = R.id.profileSettingsLayout;
+      id = R.id.profile_settings_layout;
       LinearLayout profileSettingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileSettingsLayout == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ActivityGeneratingMenu2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbarTitle;
+      id = R.id.toolbar_title;
       MaterialTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id.layoutInit;
+      id = R.id.layout_init;
       LinearLayout layoutInit = ViewBindings.findChildViewById(rootView, id);
       if (layoutInit == null) {
         break missingId;
       }
 
-      id = R.id.layoutFinish;
+      id = R.id.layout_finish;
       LinearLayout layoutFinish = ViewBindings.findChildViewById(rootView, id);
       if (layoutFinish == null) {
         break missingId;
       }
 
-      id = R.id.btnShowMenu;
+      id = R.id.btn_show_menu;
       MaterialButton btnShowMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMenu == null) {
         break missingId;

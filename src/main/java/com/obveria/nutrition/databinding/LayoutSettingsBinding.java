@@ -357,469 +357,469 @@ public final class LayoutSettingsBinding implements ViewBinding {
   public static LayoutSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnAllergiesAnimalMilk;
+      id = R.id.btn_allergies_animal_milk;
       MaterialButton btnAllergiesAnimalMilk = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesAnimalMilk == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesEggs;
+      id = R.id.btn_allergies_eggs;
       MaterialButton btnAllergiesEggs = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesEggs == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesFish;
+      id = R.id.btn_allergies_fish;
       MaterialButton btnAllergiesFish = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesFish == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesKiwi;
+      id = R.id.btn_allergies_kiwi;
       MaterialButton btnAllergiesKiwi = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesKiwi == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesNuts;
+      id = R.id.btn_allergies_nuts;
       MaterialButton btnAllergiesNuts = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesNuts == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesPeanut;
+      id = R.id.btn_allergies_peanut;
       MaterialButton btnAllergiesPeanut = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesPeanut == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesShellfood;
+      id = R.id.btn_allergies_shellfood;
       MaterialButton btnAllergiesShellfood = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesShellfood == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesSoy;
+      id = R.id.btn_allergies_soy;
       MaterialButton btnAllergiesSoy = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesSoy == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesStoneFruit;
+      id = R.id.btn_allergies_stone_fruit;
       MaterialButton btnAllergiesStoneFruit = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesStoneFruit == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesStrawberry;
+      id = R.id.btn_allergies_strawberry;
       MaterialButton btnAllergiesStrawberry = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesStrawberry == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesWalnuts;
+      id = R.id.btn_allergies_walnuts;
       MaterialButton btnAllergiesWalnuts = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesWalnuts == null) {
         break missingId;
       }
 
-      id = R.id.btnAllergiesWheat;
+      id = R.id.btn_allergies_wheat;
       MaterialButton btnAllergiesWheat = ViewBindings.findChildViewById(rootView, id);
       if (btnAllergiesWheat == null) {
         break missingId;
       }
 
-      id = R.id.btnCountBreakfast;
+      id = R.id.btn_count_breakfast;
       MaterialButton btnCountBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (btnCountBreakfast == null) {
         break missingId;
       }
 
-      id = R.id.btnCountDinner;
+      id = R.id.btn_count_dinner;
       MaterialButton btnCountDinner = ViewBindings.findChildViewById(rootView, id);
       if (btnCountDinner == null) {
         break missingId;
       }
 
-      id = R.id.btnCountLaunch;
+      id = R.id.btn_count_launch;
       MaterialButton btnCountLaunch = ViewBindings.findChildViewById(rootView, id);
       if (btnCountLaunch == null) {
         break missingId;
       }
 
-      id = R.id.btnCountMidDay;
+      id = R.id.btn_count_mid_day;
       MaterialButton btnCountMidDay = ViewBindings.findChildViewById(rootView, id);
       if (btnCountMidDay == null) {
         break missingId;
       }
 
-      id = R.id.btnCountSnack;
+      id = R.id.btn_count_snack;
       MaterialButton btnCountSnack = ViewBindings.findChildViewById(rootView, id);
       if (btnCountSnack == null) {
         break missingId;
       }
 
-      id = R.id.btnDifficultEasy;
+      id = R.id.btn_difficult_easy;
       MaterialButton btnDifficultEasy = ViewBindings.findChildViewById(rootView, id);
       if (btnDifficultEasy == null) {
         break missingId;
       }
 
-      id = R.id.btnDifficultHard;
+      id = R.id.btn_difficult_hard;
       MaterialButton btnDifficultHard = ViewBindings.findChildViewById(rootView, id);
       if (btnDifficultHard == null) {
         break missingId;
       }
 
-      id = R.id.btnDifficultMedium;
+      id = R.id.btn_difficult_medium;
       MaterialButton btnDifficultMedium = ViewBindings.findChildViewById(rootView, id);
       if (btnDifficultMedium == null) {
         break missingId;
       }
 
-      id = R.id.btnDinnerDesert;
+      id = R.id.btn_dinner_desert;
       MaterialButton btnDinnerDesert = ViewBindings.findChildViewById(rootView, id);
       if (btnDinnerDesert == null) {
         break missingId;
       }
 
-      id = R.id.btnDinnerMain;
+      id = R.id.btn_dinner_main;
       MaterialButton btnDinnerMain = ViewBindings.findChildViewById(rootView, id);
       if (btnDinnerMain == null) {
         break missingId;
       }
 
-      id = R.id.btnDinnerStarter;
+      id = R.id.btn_dinner_starter;
       MaterialButton btnDinnerStarter = ViewBindings.findChildViewById(rootView, id);
       if (btnDinnerStarter == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeEggs;
+      id = R.id.btn_exclude_eggs;
       MaterialButton btnExcludeEggs = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeEggs == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeFishes;
+      id = R.id.btn_exclude_fishes;
       MaterialButton btnExcludeFishes = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeFishes == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeFruits;
+      id = R.id.btn_exclude_fruits;
       MaterialButton btnExcludeFruits = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeFruits == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeLegumes;
+      id = R.id.btn_exclude_legumes;
       MaterialButton btnExcludeLegumes = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeLegumes == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeMeals;
+      id = R.id.btn_exclude_meals;
       MaterialButton btnExcludeMeals = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeMeals == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeMilks;
+      id = R.id.btn_exclude_milks;
       MaterialButton btnExcludeMilks = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeMilks == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeNuts;
+      id = R.id.btn_exclude_nuts;
       MaterialButton btnExcludeNuts = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeNuts == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludePasta;
+      id = R.id.btn_exclude_pasta;
       MaterialButton btnExcludePasta = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludePasta == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeRices;
+      id = R.id.btn_exclude_rices;
       MaterialButton btnExcludeRices = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeRices == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeSalads;
+      id = R.id.btn_exclude_salads;
       MaterialButton btnExcludeSalads = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeSalads == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeShellfoods;
+      id = R.id.btn_exclude_shellfoods;
       MaterialButton btnExcludeShellfoods = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeShellfoods == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeSoups;
+      id = R.id.btn_exclude_soups;
       MaterialButton btnExcludeSoups = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeSoups == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeSweets;
+      id = R.id.btn_exclude_sweets;
       MaterialButton btnExcludeSweets = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeSweets == null) {
         break missingId;
       }
 
-      id = R.id.btnExcludeVegetables;
+      id = R.id.btn_exclude_vegetables;
       MaterialButton btnExcludeVegetables = ViewBindings.findChildViewById(rootView, id);
       if (btnExcludeVegetables == null) {
         break missingId;
       }
 
-      id = R.id.btnFasting1;
+      id = R.id.btn_fasting_1;
       MaterialButton btnFasting1 = ViewBindings.findChildViewById(rootView, id);
       if (btnFasting1 == null) {
         break missingId;
       }
 
-      id = R.id.btnFasting2;
+      id = R.id.btn_fasting_2;
       MaterialButton btnFasting2 = ViewBindings.findChildViewById(rootView, id);
       if (btnFasting2 == null) {
         break missingId;
       }
 
-      id = R.id.btnFasting3;
+      id = R.id.btn_fasting_3;
       MaterialButton btnFasting3 = ViewBindings.findChildViewById(rootView, id);
       if (btnFasting3 == null) {
         break missingId;
       }
 
-      id = R.id.btnGainMuscle;
+      id = R.id.btn_gain_muscle;
       MaterialButton btnGainMuscle = ViewBindings.findChildViewById(rootView, id);
       if (btnGainMuscle == null) {
         break missingId;
       }
 
-      id = R.id.btnHealthyLife;
+      id = R.id.btn_healthy_life;
       MaterialButton btnHealthyLife = ViewBindings.findChildViewById(rootView, id);
       if (btnHealthyLife == null) {
         break missingId;
       }
 
-      id = R.id.btnIntense;
+      id = R.id.btn_intense;
       MaterialButton btnIntense = ViewBindings.findChildViewById(rootView, id);
       if (btnIntense == null) {
         break missingId;
       }
 
-      id = R.id.btnLaunchDesert;
+      id = R.id.btn_launch_desert;
       MaterialButton btnLaunchDesert = ViewBindings.findChildViewById(rootView, id);
       if (btnLaunchDesert == null) {
         break missingId;
       }
 
-      id = R.id.btnLaunchMain;
+      id = R.id.btn_launch_main;
       MaterialButton btnLaunchMain = ViewBindings.findChildViewById(rootView, id);
       if (btnLaunchMain == null) {
         break missingId;
       }
 
-      id = R.id.btnLaunchStarter;
+      id = R.id.btn_launch_starter;
       MaterialButton btnLaunchStarter = ViewBindings.findChildViewById(rootView, id);
       if (btnLaunchStarter == null) {
         break missingId;
       }
 
-      id = R.id.btnLight;
+      id = R.id.btn_light;
       MaterialButton btnLight = ViewBindings.findChildViewById(rootView, id);
       if (btnLight == null) {
         break missingId;
       }
 
-      id = R.id.btnLoseWeight;
+      id = R.id.btn_lose_weight;
       MaterialButton btnLoseWeight = ViewBindings.findChildViewById(rootView, id);
       if (btnLoseWeight == null) {
         break missingId;
       }
 
-      id = R.id.btnModerate;
+      id = R.id.btn_moderate;
       MaterialButton btnModerate = ViewBindings.findChildViewById(rootView, id);
       if (btnModerate == null) {
         break missingId;
       }
 
-      id = R.id.btnNoFasting;
+      id = R.id.btn_no_fasting;
       MaterialButton btnNoFasting = ViewBindings.findChildViewById(rootView, id);
       if (btnNoFasting == null) {
         break missingId;
       }
 
-      id = R.id.btnNoFodmap;
+      id = R.id.btn_no_fodmap;
       MaterialButton btnNoFodmap = ViewBindings.findChildViewById(rootView, id);
       if (btnNoFodmap == null) {
         break missingId;
       }
 
-      id = R.id.btnNoGluten;
+      id = R.id.btn_no_gluten;
       MaterialButton btnNoGluten = ViewBindings.findChildViewById(rootView, id);
       if (btnNoGluten == null) {
         break missingId;
       }
 
-      id = R.id.btnNoMilk;
+      id = R.id.btn_no_milk;
       MaterialButton btnNoMilk = ViewBindings.findChildViewById(rootView, id);
       if (btnNoMilk == null) {
         break missingId;
       }
 
-      id = R.id.btnSave;
+      id = R.id.btn_save;
       MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id.btnVegan;
+      id = R.id.btn_vegan;
       MaterialButton btnVegan = ViewBindings.findChildViewById(rootView, id);
       if (btnVegan == null) {
         break missingId;
       }
 
-      id = R.id.btnVegetarian;
+      id = R.id.btn_vegetarian;
       MaterialButton btnVegetarian = ViewBindings.findChildViewById(rootView, id);
       if (btnVegetarian == null) {
         break missingId;
       }
 
-      id = R.id.btnVeryIntense;
+      id = R.id.btn_very_intense;
       MaterialButton btnVeryIntense = ViewBindings.findChildViewById(rootView, id);
       if (btnVeryIntense == null) {
         break missingId;
       }
 
-      id = R.id.btnVeryLight;
+      id = R.id.btn_very_light;
       MaterialButton btnVeryLight = ViewBindings.findChildViewById(rootView, id);
       if (btnVeryLight == null) {
         break missingId;
       }
 
-      id = R.id.layoutAllergies;
+      id = R.id.layout_allergies;
       LinearLayout layoutAllergies = ViewBindings.findChildViewById(rootView, id);
       if (layoutAllergies == null) {
         break missingId;
       }
 
-      id = R.id.layoutDifficult;
+      id = R.id.layout_difficult;
       LinearLayout layoutDifficult = ViewBindings.findChildViewById(rootView, id);
       if (layoutDifficult == null) {
         break missingId;
       }
 
-      id = R.id.layoutDinnerDishes;
+      id = R.id.layout_dinner_dishes;
       LinearLayout layoutDinnerDishes = ViewBindings.findChildViewById(rootView, id);
       if (layoutDinnerDishes == null) {
         break missingId;
       }
 
-      id = R.id.layoutExclude;
+      id = R.id.layout_exclude;
       LinearLayout layoutExclude = ViewBindings.findChildViewById(rootView, id);
       if (layoutExclude == null) {
         break missingId;
       }
 
-      id = R.id.layoutFasting;
+      id = R.id.layout_fasting;
       LinearLayout layoutFasting = ViewBindings.findChildViewById(rootView, id);
       if (layoutFasting == null) {
         break missingId;
       }
 
-      id = R.id.layoutFoodCount;
+      id = R.id.layout_food_count;
       LinearLayout layoutFoodCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutFoodCount == null) {
         break missingId;
       }
 
-      id = R.id.layoutLaunchDishes;
+      id = R.id.layout_launch_dishes;
       LinearLayout layoutLaunchDishes = ViewBindings.findChildViewById(rootView, id);
       if (layoutLaunchDishes == null) {
         break missingId;
       }
 
-      id = R.id.layoutPhysicActivity;
+      id = R.id.layout_physic_activity;
       LinearLayout layoutPhysicActivity = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhysicActivity == null) {
         break missingId;
       }
 
-      id = R.id.layoutPreferences;
+      id = R.id.layout_preferences;
       LinearLayout layoutPreferences = ViewBindings.findChildViewById(rootView, id);
       if (layoutPreferences == null) {
         break missingId;
       }
 
-      id = R.id.layoutTarget;
+      id = R.id.layout_target;
       LinearLayout layoutTarget = ViewBindings.findChildViewById(rootView, id);
       if (layoutTarget == null) {
         break missingId;
       }
 
-      id = R.id.txtAllergies;
+      id = R.id.txt_allergies;
       MaterialTextView txtAllergies = ViewBindings.findChildViewById(rootView, id);
       if (txtAllergies == null) {
         break missingId;
       }
 
-      id = R.id.txtDifficultTitle;
+      id = R.id.txt_difficult_title;
       MaterialTextView txtDifficultTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtDifficultTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtDinnerDishesTxtTitle;
+      id = R.id.txt_dinner_dishes_txt_title;
       MaterialTextView txtDinnerDishesTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtDinnerDishesTxtTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtExcludeAlimentsTitle;
+      id = R.id.txt_exclude_aliments_title;
       MaterialTextView txtExcludeAlimentsTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtExcludeAlimentsTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtFastingTitle;
+      id = R.id.txt_fasting_title;
       MaterialTextView txtFastingTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtFastingTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtFoodsCountTxtTitle;
+      id = R.id.txt_foods_count_txt_title;
       MaterialTextView txtFoodsCountTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtFoodsCountTxtTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtLaunchDishesTxtTitle;
+      id = R.id.txt_launch_dishes_txt_title;
       MaterialTextView txtLaunchDishesTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtLaunchDishesTxtTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtPhysicalActivity;
+      id = R.id.txt_physical_activity;
       MaterialTextView txtPhysicalActivity = ViewBindings.findChildViewById(rootView, id);
       if (txtPhysicalActivity == null) {
         break missingId;
       }
 
-      id = R.id.txtPreferences;
+      id = R.id.txt_preferences;
       MaterialTextView txtPreferences = ViewBindings.findChildViewById(rootView, id);
       if (txtPreferences == null) {
         break missingId;
       }
 
-      id = R.id.txtTarget;
+      id = R.id.txt_target;
       MaterialTextView txtTarget = ViewBindings.findChildViewById(rootView, id);
       if (txtTarget == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class ActivityNutritionSplashBinding implements ViewBinding {
   public static ActivityNutritionSplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnDismiss;
+      id = R.id.btn_dismiss;
       MaterialButton btnDismiss = ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;

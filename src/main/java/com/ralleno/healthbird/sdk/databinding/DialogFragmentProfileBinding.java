@@ -106,73 +106,73 @@ public final class DialogFragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nameTitle;
+      id = R.id.name_title;
       MaterialTextView nameTitle = ViewBindings.findChildViewById(rootView, id);
       if (nameTitle == null) {
         break missingId;
       }
 
-      id = R.id.outlinedTextField;
+      id = R.id.outlined_text_field;
       TextInputLayout outlinedTextField = ViewBindings.findChildViewById(rootView, id);
       if (outlinedTextField == null) {
         break missingId;
       }
 
-      id = R.id.etName;
+      id = R.id.et_name;
       TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id.surnameTitle;
+      id = R.id.surname_title;
       MaterialTextView surnameTitle = ViewBindings.findChildViewById(rootView, id);
       if (surnameTitle == null) {
         break missingId;
       }
 
-      id = R.id.outlinedTextField1;
+      id = R.id.outlined_text_field_1;
       TextInputLayout outlinedTextField1 = ViewBindings.findChildViewById(rootView, id);
       if (outlinedTextField1 == null) {
         break missingId;
       }
 
-      id = R.id.etLastname;
+      id = R.id.et_lastname;
       TextInputEditText etLastname = ViewBindings.findChildViewById(rootView, id);
       if (etLastname == null) {
         break missingId;
       }
 
-      id = R.id.btnRadioMale;
+      id = R.id.btn_radio_male;
       RadioButton btnRadioMale = ViewBindings.findChildViewById(rootView, id);
       if (btnRadioMale == null) {
         break missingId;
       }
 
-      id = R.id.btnRadioFemale;
+      id = R.id.btn_radio_female;
       RadioButton btnRadioFemale = ViewBindings.findChildViewById(rootView, id);
       if (btnRadioFemale == null) {
         break missingId;
       }
 
-      id = R.id.etBirthdate;
+      id = R.id.et_birthdate;
       TextInputEditText etBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (etBirthdate == null) {
         break missingId;
       }
 
-      id = R.id.etHeight;
+      id = R.id.et_height;
       TextInputEditText etHeight = ViewBindings.findChildViewById(rootView, id);
       if (etHeight == null) {
         break missingId;
       }
 
-      id = R.id.etWeight;
+      id = R.id.et_weight;
       TextInputEditText etWeight = ViewBindings.findChildViewById(rootView, id);
       if (etWeight == null) {
         break missingId;
       }
 
-      id = R.id.btnSaveProfile;
+      id = R.id.btn_save_profile;
       MaterialButton btnSaveProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveProfile == null) {
         break missingId;
