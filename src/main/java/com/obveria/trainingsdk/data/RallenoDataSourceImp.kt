@@ -1,5 +1,6 @@
 package com.obveria.trainingsdk.data
 
+import com.lorlemex.android.common.ServerUrl
 import com.obveria.trainingsdk.core.Either
 import com.obveria.trainingsdk.core.Success
 import com.obveria.trainingsdk.data.dto.GetTrainingConfigurationEquipmentDto
@@ -41,7 +42,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
-import io.ktor.serialization.kotlinx.json.json
+import io.ktor.serialization.gson.gson
 
 /**
  * Each call builds one request against BASE_URL and returns Either. Any exception from sending the
@@ -58,7 +59,7 @@ class RallenoDataSourceImp : RallenoDataSource {
             // request objects, and body() decodes the responses into DTO and model classes.
             // Without it, those calls fail and come back as Left.
             install(ContentNegotiation) {
-                json()
+                gson()
             }
         }
 
@@ -66,7 +67,7 @@ class RallenoDataSourceImp : RallenoDataSource {
     private fun apiUrl(builder: HttpRequestBuilder, path: String) {
         // Paths must be relative with no leading slash, because BASE_URL already ends in '/'. For
         // example, "api/v1.2/profiles" becomes BASE_URL followed by "api/v1.2/profiles".
-        builder.url { takeFrom(BASE_URL + path) }
+        builder.url { takeFrom(ServerUrl.of(BASE_URL, "training") + path) }
     }
 
     /**

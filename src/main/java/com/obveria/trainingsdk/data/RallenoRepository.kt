@@ -32,7 +32,7 @@ import java.util.Date
  */
 class RallenoRepository(
     private val dataSource: RallenoDataSource,
-    private val applicationAuthToken: ApplicationAuthToken
+    internal val applicationAuthToken: ApplicationAuthToken
 ) {
 
     /**

@@ -14,7 +14,7 @@ sealed class TrainingSDKLanguage: Serializable{
      * Locale uppercases the country, so EnglishUS gives en_US. Without an else branch, a new
      * language must be added here.
      */
-    fun getLocale() = when (this) {
+    val locale get() = when (this) {
         is Spanish -> Locale("es")
         is Deutsch -> Locale("de")
         is English -> Locale("en")
@@ -26,7 +26,7 @@ sealed class TrainingSDKLanguage: Serializable{
      * EnglishUS uses an underscore, matching the Locale toString of getLocale. Keep both mappings
      * in step.
      */
-    fun getLanguageCode() = when (this) {
+    val languageCode get() = when (this) {
         is Spanish -> "es"
         is Deutsch -> "de"
         is English -> "en"

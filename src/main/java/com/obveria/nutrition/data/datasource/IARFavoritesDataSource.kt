@@ -1,5 +1,6 @@
 package com.obveria.nutrition.data.datasource
 
+import com.lorlemex.android.common.ServerUrl
 import com.obveria.nutrition.config.NutritionConfig
 import com.obveria.nutrition.core.Either
 import com.obveria.nutrition.data.ApplicationAuthToken
@@ -37,7 +38,7 @@ class IARFavoritesDataSource(private val applicationAuthToken: ApplicationAuthTo
 
     private fun HttpRequestBuilder.api(path: String, method: HttpMethod) {
         url {
-            takeFrom(NutritionConfig.BASE_URL)
+            takeFrom(ServerUrl.of(NutritionConfig.BASE_URL))
             encodedPath = path
         }
         header(HttpHeaders.Cookie, "JWTTOKEN=${applicationAuthToken.iarCookie}")

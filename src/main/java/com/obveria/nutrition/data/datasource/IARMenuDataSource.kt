@@ -1,5 +1,6 @@
 package com.obveria.nutrition.data.datasource
 
+import com.lorlemex.android.common.ServerUrl
 import com.obveria.nutrition.config.NutritionConfig
 import com.obveria.nutrition.core.Either
 import com.obveria.nutrition.data.ApplicationAuthToken
@@ -54,7 +55,7 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
 
     private fun apiUrl(requestBuilder: HttpRequestBuilder, partialUrl: String){
         requestBuilder.url {
-            takeFrom(NutritionConfig.BASE_URL)
+            takeFrom(ServerUrl.of(NutritionConfig.BASE_URL))
             // Setting encodedPath replaces any path in BASE_URL instead of appending to it, and
             // partialUrl is used without further encoding.
             encodedPath = partialUrl

@@ -1,5 +1,6 @@
 package com.obveria.nutrition.data.datasource
 
+import com.lorlemex.android.common.ServerUrl
 import com.obveria.nutrition.config.NutritionConfig
 import com.obveria.nutrition.core.Either
 import com.obveria.nutrition.data.ApplicationAuthToken
@@ -61,7 +62,7 @@ internal class IARNutritionProfileDataSource(
         // takeFrom must run first: it resets the builder to BASE_URL, and the next line then
         // replaces the whole path. Any path in BASE_URL is dropped, so each endpoint constant
         // holds the full path.
-        takeFrom(NutritionConfig.BASE_URL)
+        takeFrom(ServerUrl.of(NutritionConfig.BASE_URL))
         encodedPath = path
     }
 

@@ -1,5 +1,6 @@
 package com.obveria.nutrition.data.datasource
 
+import com.lorlemex.android.common.ServerUrl
 import com.obveria.nutrition.config.NutritionConfig
 import com.obveria.nutrition.core.Either
 import com.obveria.nutrition.data.ApplicationAuthToken
@@ -66,7 +67,7 @@ class RallenoFavoritesDataSource(
 
     private fun HttpRequestBuilder.apiUrl(path: String) {
         url {
-            takeFrom(NutritionConfig.BASE_URL)
+            takeFrom(ServerUrl.of(NutritionConfig.BASE_URL))
             // Replaces any path in BASE_URL, and because the path is already encoded the ids go in
             // unescaped.
             encodedPath = path

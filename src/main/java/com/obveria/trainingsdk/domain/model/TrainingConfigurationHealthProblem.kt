@@ -23,7 +23,7 @@ data class TrainingConfigurationHealthProblem(
 	 * Only the listed ids have an icon. Any other id yields 0, which is not a valid drawable, so
 	 * callers must check for it.
 	 */
-	@DrawableRes
+	@get:DrawableRes
 	val imageResource: Int
 		get() = when (id) {
 			1    -> R.drawable.trainingsdk_ic_healthproblem_hipertension

@@ -57,6 +57,21 @@ data class TrainingProfile(
 
 	) {
 
+    /**
+     * The profile the SDK registers for a member the server does not know yet, from what the
+     * host app tells of them; the plan settings start at the server's defaults.
+     */
+    constructor(
+        memberId: String, weight: Int, height: Int, gender: String, pathologies: String, level: Int,
+        emailEnabled: Int, wind: Int, favorite: String, time: Int, days: Int, duration: Int,
+        trainType: Int, distance: Int, birthday: String, email: String
+    ) : this(
+        memberId = memberId, height = height, weight = weight, trainingPlace = trainType,
+        workoutsPerWeek = days, restingHeartRate = 60, birthdate = birthday, sex = gender, level = level,
+        exerciseDifficulty = 1, goal = 1, goalDay = null, goalPace = null, equipment = "", classes = emptyList(),
+        basalMetabolism = 2000, dias = favorite, sessionDuration = time, pathologies = pathologies, experience = 1
+    )
+
     companion object {
         /**
          * memberId and birthdate come from TrainingSdk.config, not from the response. If no

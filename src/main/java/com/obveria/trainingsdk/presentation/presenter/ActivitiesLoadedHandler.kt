@@ -20,12 +20,12 @@ class ActivitiesLoadedHandler(private val presenter: TrainingConfigurationBottom
 
     presenter.selectedActivities.clear()
     presenter.selectedActivities.addAll(
-      presenter.allClasses.filter { currentTrainingProfile?.classes?.contains(it.id) == true }
+      presenter.allClasses!!.filter { currentTrainingProfile?.classes?.contains(it.id) == true }
     )
 
     // The profile stores selected equipment ids as a comma-separated string
     presenter.selectedEquipments.clear()
-    presenter.selectedEquipments.addAll(presenter.allEquipment.filter {
+    presenter.selectedEquipments.addAll(presenter.allEquipment!!.filter {
       // An equipment value of "3,7" selects materials 3 and 7. A null profile clears all
       // selections.
       currentTrainingProfile?.equipment?.split(",")?.contains(it.id.toString()) == true

@@ -11,7 +11,7 @@ class EquipmentRequest(private val presenter: TrainingConfigurationBottomSheetDi
     // code is also sent.
     val params = GetTrainingConfigurationEquipment.Params(
       presenter.applicationAuthTokenSp.getUserToken()!!,
-      TrainingSdk.config.language.getLanguageCode()
+      TrainingSdk.config.language.languageCode
     )
     return presenter.getTrainingConfigurationEquipment(params)
   }

@@ -11,7 +11,7 @@ class GoalsRequest(private val presenter: TrainingConfigurationBottomSheetDialog
     // along with it.
     val params = GetTrainingConfigurationGoals.Params(
       presenter.applicationAuthTokenSp.getUserToken()!!,
-      TrainingSdk.config.language.getLanguageCode()
+      TrainingSdk.config.language.languageCode
     )
     return presenter.getTrainingConfigurationGoals(params)
   }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * throws NullPointerException rather than returning an Either when the stored user token is null.
  */
 internal class HealthProblemsRequest(private val presenter: TrainingConfigurationBottomSheetDialogPresenter) :
-    suspend CoroutineScope.() -> Either<Error, List<TrainingConfigurationHealthProblem>> {
+    suspend (CoroutineScope) -> Either<Error, List<TrainingConfigurationHealthProblem>> {
     override suspend fun invoke(scope: CoroutineScope): Either<Error, List<TrainingConfigurationHealthProblem>> {
         return presenter.getTrainingConfigurationHealthProblems(
             GetTrainingConfigurationHealthProblems.Params(

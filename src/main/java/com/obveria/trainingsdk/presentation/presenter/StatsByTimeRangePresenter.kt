@@ -310,7 +310,7 @@ class StatsByTimeRangePresenter(
         fun setTabIconUnselected(tabPosition: Int)
         fun updateTabTitle(label: String)
         fun updateTabPoints(tabPosition: Int, points: String)
-        fun getViewContext(): Context
+        override fun getViewContext(): Context
         fun drawGraphValues(graphValues: Map<String, java.util.ArrayList<BarEntry>>, maxDays: Int)
     }
 }

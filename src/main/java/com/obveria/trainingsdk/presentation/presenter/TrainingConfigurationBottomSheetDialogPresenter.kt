@@ -27,12 +27,12 @@ import kotlinx.coroutines.withContext
 class TrainingConfigurationBottomSheetDialogPresenter(
     view: ProfileBottomSheetDialogView,
     executor: Executor,
-    private val applicationAuthTokenSp: ApplicationAuthTokenSp,
-    private val getTrainingConfigurationGoals: GetTrainingConfigurationGoals,
-    private val getTrainingConfigurationHealthProblems: GetTrainingConfigurationHealthProblems,
-    private val getTrainingConfigurationEquipment: GetTrainingConfigurationEquipment,
-    private val getTrainingConfigurationActivities: GetTrainingConfigurationActivities,
-    private val getTrainingProfile: GetTrainingProfileUseCase
+    internal val applicationAuthTokenSp: ApplicationAuthTokenSp,
+    internal val getTrainingConfigurationGoals: GetTrainingConfigurationGoals,
+    internal val getTrainingConfigurationHealthProblems: GetTrainingConfigurationHealthProblems,
+    internal val getTrainingConfigurationEquipment: GetTrainingConfigurationEquipment,
+    internal val getTrainingConfigurationActivities: GetTrainingConfigurationActivities,
+    internal val getTrainingProfile: GetTrainingProfileUseCase
 ) : Presenter<TrainingConfigurationBottomSheetDialogPresenter.ProfileBottomSheetDialogView>(
     executor,
     view
@@ -49,7 +49,6 @@ class TrainingConfigurationBottomSheetDialogPresenter(
     }
 
     interface ProfileBottomSheetDialogView : Presenter.View {
-        val viewContext: Context
         fun drawCurrentConfiguration(currentTrainingProfile: TrainingProfile?)
 
         fun drawGoals(goals: List<TrainingConfigurationGoal>)
@@ -113,11 +112,11 @@ class TrainingConfigurationBottomSheetDialogPresenter(
     private var selectedTrainingLevel: TrainingConfigurationBottomSheetDialog.TrainingLevel? = null
     private var selectedExerciseDifficulty: TrainingConfigurationBottomSheetDialog.ExerciseDifficulty? = null
     private var selectedTrainingPlace: TrainingConfigurationBottomSheetDialog.TrainingPlace? = null
-    private val selectedEquipments: MutableList<Material> = ArrayList()
+    internal val selectedEquipments: MutableList<Material> = ArrayList()
     private var selectedDuration: TrainingConfigurationBottomSheetDialog.Duration? = null
     private val selectedTrainingDays: MutableList<TrainingConfigurationBottomSheetDialog.TrainingDay> =
         ArrayList()
-    private val selectedActivities: MutableList<TrainingClass> = ArrayList()
+    internal val selectedActivities: MutableList<TrainingClass> = ArrayList()
     /**
      * Goal id to a map keyed by RHYTHM and DATE.
      */

@@ -11,7 +11,7 @@ class TrainingConfigurationGoalBottomSheetDialogPresenter(
     private val listener: TrainingConfigurationGoalListener,
     private val rhythm: String?,
     private val date: String?
-) : Presenter<TrainingConfigurationGoalBottomSheetDialogView>(executor, view) {
+) : Presenter<TrainingConfigurationGoalBottomSheetDialogPresenter.TrainingConfigurationGoalBottomSheetDialogView>(executor, view) {
     override fun attach() {
         // Pace with sport shows rhythm and date, and pace alone shows rhythm. Any other goal,
         // including one with neither flag, shows only the date.

@@ -198,7 +198,6 @@ class TrainingHomePresenter(
     }
 
     interface HomeView : Presenter.View {
-        val viewContext: Context
         fun startHomeView()
         fun startWorkoutView()
         fun startStatsView()

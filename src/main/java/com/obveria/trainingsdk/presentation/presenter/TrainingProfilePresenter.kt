@@ -222,7 +222,7 @@ class TrainingProfilePresenter(
     fun onExercisesDifficultySelectorClicked(option: Int) {
         currentTrainingProfile.setValue(
             currentTrainingProfile.geValue()!!.copy(
-                difficulty = option
+                exerciseDifficulty = option
             )
         )
     }

@@ -6,7 +6,7 @@ import com.obveria.trainingsdk.legacy.api.model.ProfileResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal class TrainingProfileRequest(private val presenter: TrainingConfigurationBottomSheetDialogPresenter) :
-    suspend CoroutineScope.() -> Either<Error, ProfileResponse> {
+    suspend (CoroutineScope) -> Either<Error, ProfileResponse> {
     /**
      * Fetches the profile with the stored user token. It throws NullPointerException instead of
      * returning an Either when that token is null.

@@ -189,7 +189,7 @@ class WeeklyTrainingPresenter(
             SPORT_TYPE -> {
                 val df = SimpleDateFormat(
                     "yyyy-MM-dd",
-                    TrainingSdk.getConfig().getLanguage().getLocale()
+                    TrainingSdk.config.language.locale
                 )
                 // The parsed string is digits and dashes only, so the locale does not change the
                 // result. The !! relies on the string always matching the pattern.
@@ -246,14 +246,14 @@ class WeeklyTrainingPresenter(
         val request = GetWorkoutRequest(
             energy = energy,
             premise = if (placeOfTraining == -1) {
-                currentProfile.getTrainingPlace()
+                currentProfile.trainingPlace
             } else {
                 placeOfTraining
             },
-            length = currentProfile.getSessionDuration(),
+            length = currentProfile.sessionDuration,
             muscularForceTraining = 1,
             race = if (raceDistance == -1) {
-                when (currentProfile.getTrainingPlace()) {
+                when (currentProfile.trainingPlace) {
                     2 -> {
                         1
                     }
@@ -266,7 +266,7 @@ class WeeklyTrainingPresenter(
             },
             recoveryTraining = 0,
             training = 0,
-            wearable = wearable ?: currentProfile.getEquipment()
+            wearable = wearable ?: currentProfile.equipment
         )
         view.showProgressView()
         scope.launch {
@@ -347,7 +347,7 @@ class WeeklyTrainingPresenter(
         scope.launch {
             withContext(Dispatchers.IO) {
                 fetchWexerVideo(videoId)
-            }.fold(::wexerVideoFailed, { this.wexerVideoLoaded(it, videoId) })
+            }.fold(::wexerVideoFailed, { wexerVideoLoaded(it, videoId) })
         }
     }
 
@@ -419,7 +419,7 @@ class WeeklyTrainingPresenter(
         fun showBubbleForStats(function: () -> Unit)
         fun showBubbleForWearables(function: () -> Unit)
         fun showBubbleForChangeForAClass(function: () -> Unit)
-        fun getViewContext(): Context
+        override fun getViewContext(): Context
         fun showClassCategorySelector(
             classCategories: List<ClassCategory>,
             trainingDay: WeeklyTrainingDay

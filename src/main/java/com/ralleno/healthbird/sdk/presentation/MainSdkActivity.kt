@@ -15,6 +15,7 @@ import com.obveria.trainingsdk.data.Gender
 import com.obveria.trainingsdk.data.Section
 import com.obveria.trainingsdk.data.TrainingSDKConfig
 import com.obveria.trainingsdk.data.TrainingSDKProfileConfig
+import com.obveria.trainingsdk.domain.model.CurrentTrainingProfile
 import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
 import com.ralleno.healthbird.sdk.Configuration
 import com.ralleno.healthbird.sdk.analytics.SdkAnalyticsModule
@@ -30,6 +31,7 @@ import com.ralleno.healthbird.sdk.data.repository.setSeenNutritionSplash
 import com.ralleno.healthbird.sdk.data.repository.setSeenSplash
 import com.ralleno.healthbird.sdk.presentation.profile.ProfileFullBottomSheetDialogFragment
 import java.util.Calendar
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -159,9 +161,12 @@ class MainSdkActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The stored user changed: the member's training profile takes their height and weight. */
         fun updateProfile(context: Context) {
-            if (TrainingSdk.isAppConfigInitialized()) {
-                TrainingSdk.updateProfile(context.applicationContext, UpdateProfileDoneCallback)
+            val profile = CurrentTrainingProfile.instance.geValue() ?: return
+            GlobalScope.launch {
+                val user = context.getUserFromPreferences().first()
+                updateProfileCoroutine(context, profile.copy(height = user.height, weight = user.weight.toInt()))
             }
         }
     }

@@ -278,30 +278,30 @@ class TrainingConfigurationBottomSheetDialog(
      * not kept in this view.
      */
     private fun onViewCreated(view: View) {
-        binding.trainingPlaceActivityEntrenamientoInfo.setOnClickListener { presenter.onTrainingPlaceInfoClicked() }
-        binding.trainingPlaceActivityEquipamientoInfo.setOnClickListener { presenter.onEquipmentInfoClicked() }
-        binding.trainingPlaceActivityIndoor.setOnClickListener { presenter.onTrainingPlaceClicked(TrainingPlace.Indoor) }
-        binding.trainingPlaceActivityOutdoor.setOnClickListener { presenter.onTrainingPlaceClicked(TrainingPlace.Outdoor) }
-        binding.trainingPlaceActivityDurationInfo.setOnClickListener { presenter.onDurationInfoClicked() }
-        binding.trainingPlaceActivityDuration30min.setOnClickListener { presenter.onDurationClicked(Duration.Min30) }
-        binding.trainingPlaceActivityDuration40min.setOnClickListener { presenter.onDurationClicked(Duration.Min40) }
-        binding.trainingPlaceActivityDuration60min.setOnClickListener { presenter.onDurationClicked(Duration.Min60) }
-        binding.trainingPlaceActivityDurationSmart.setOnClickListener { presenter.onDurationClicked(Duration.Smart) }
-        binding.trainingPlaceActivityDaysInfo.setOnClickListener { presenter.onDaysInfoClicked() }
-        binding.trainingPlaceActivityDaysContainer.monday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Monday) }
-        binding.trainingPlaceActivityDaysContainer.thursday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Thursday) }
-        binding.trainingPlaceActivityDaysContainer.wednesday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Wednesday) }
-        binding.trainingPlaceActivityDaysContainer.tuesday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Tuesday) }
-        binding.trainingPlaceActivityDaysContainer.friday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Friday) }
-        binding.trainingPlaceActivityDaysContainer.saturday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Saturday) }
-        binding.trainingPlaceActivityDaysContainer.sunday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Sunday) }
-        binding.trainingPlaceActivityActivitiesInfo.setOnClickListener { presenter.onActivitiesInfoClicked() }
-        binding.trainingconfigurationActivityGenerateTraining.setOnClickListener { presenter.onGenerateTrainingClicked() }
-        binding.medicalInfoButton.setOnClickListener { presenter.onMedicalInformationClicked() }
-        binding.goalInfoImageview.setOnClickListener { presenter.onGoalInfoClicked() }
-        binding.healthproblemInfoImageview.setOnClickListener { presenter.onHealthProblemInfoClicked() }
-        binding.nivelEntrenamientoInfo.setOnClickListener { presenter.onNivelEntrenamientoInfoClicked() }
-        binding.dificultadDeEjerciciosInfo.setOnClickListener { presenter.onDificultadDeEjerciciosClicked() }
+        binding.trainingplaceInfo.setOnClickListener { presenter.onTrainingPlaceInfoClicked() }
+        binding.equipmentInfo.setOnClickListener { presenter.onEquipmentInfoClicked() }
+        binding.trainingplaceIndoor.setOnClickListener { presenter.onTrainingPlaceClicked(TrainingPlace.Indoor) }
+        binding.trainingplaceOutdoor.setOnClickListener { presenter.onTrainingPlaceClicked(TrainingPlace.Outdoor) }
+        binding.durationInfo.setOnClickListener { presenter.onDurationInfoClicked() }
+        binding.duration30.setOnClickListener { presenter.onDurationClicked(Duration.Min30) }
+        binding.duration40.setOnClickListener { presenter.onDurationClicked(Duration.Min40) }
+        binding.duration60.setOnClickListener { presenter.onDurationClicked(Duration.Min60) }
+        binding.durationSmart.setOnClickListener { presenter.onDurationClicked(Duration.Smart) }
+        binding.daysInfo.setOnClickListener { presenter.onDaysInfoClicked() }
+        binding.daysMonday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Monday) }
+        binding.daysThursday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Thursday) }
+        binding.daysWednesday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Wednesday) }
+        binding.daysTuesday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Tuesday) }
+        binding.daysFriday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Friday) }
+        binding.daysSaturday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Saturday) }
+        binding.daysSunday.setOnClickListener { presenter.onTrainingDayClicked(TrainingDay.Sunday) }
+        binding.activitiesInfo.setOnClickListener { presenter.onActivitiesInfoClicked() }
+        binding.generateButton.setOnClickListener { presenter.onGenerateTrainingClicked() }
+        binding.medicalInformationTextview.setOnClickListener { presenter.onMedicalInformationClicked() }
+        binding.goalInfo.setOnClickListener { presenter.onGoalInfoClicked() }
+        binding.healthproblemInfo.setOnClickListener { presenter.onHealthProblemInfoClicked() }
+        binding.nivelentrenamientoInfo.setOnClickListener { presenter.onNivelEntrenamientoInfoClicked() }
+        binding.dificultadejerciciosInfo.setOnClickListener { presenter.onDificultadDeEjerciciosClicked() }
     }
 
     override fun drawGoals(goals: List<TrainingConfigurationGoal>) {
@@ -525,7 +525,7 @@ class TrainingConfigurationBottomSheetDialog(
             else
                 row.itemImage.visibility = View.GONE
 
-            row.itemContainer.setOnClickListener { getPresenter().onEquipmentClicked(item.value) }
+            row.itemContainer.setOnClickListener { presenter.onEquipmentClicked(item.value) }
         }
 
         // Drawing more structure
@@ -547,7 +547,7 @@ class TrainingConfigurationBottomSheetDialog(
         row.itemImage.setImageResource(R.drawable.trainingsdk_ic_more)
         root.tag = "equipment_more"
 
-        row.itemContainer.setOnClickListener { getPresenter().onMoreEquipmentsClicked(equipments) }
+        row.itemContainer.setOnClickListener { presenter.onMoreEquipmentsClicked(equipments) }
     }
 
     override fun drawActivities(activities: List<TrainingClass>) {
@@ -615,9 +615,9 @@ class TrainingConfigurationBottomSheetDialog(
             // tile.
             row.itemContainer.setOnClickListener {
                 if (isActivity) {
-                    getPresenter().onActivityClicked(item.value)
+                    presenter.onActivityClicked(item.value)
                 } else {
-                    getPresenter().onMoreActivitiesClicked(activities)
+                    presenter.onMoreActivitiesClicked(activities)
                 }
             }
         }
@@ -647,10 +647,10 @@ class TrainingConfigurationBottomSheetDialog(
 
     override fun showPopupForGoal(goal: TrainingConfigurationGoal, rhythm: String?, date: String?) {
         TrainingConfigurationGoalBottomSheetDialog(activity, goal, object : TrainingConfigurationGoalBottomSheetDialogPresenter.TrainingConfigurationGoalListener {
-            override fun onDialogClosed(goal: TrainingConfigurationGoal, rhythm: String?, date: String?) {
+            override fun onDialogClosed(goal: TrainingConfigurationGoal, rhythm: String, date: String) {
                 // The goal passed back on close is the one saved, together with whatever rhythm
                 // and date the popup returns.
-                getPresenter().saveGoalInfo(goal.id, rhythm, date)
+                presenter.saveGoalInfo(goal.id, rhythm, date)
             }
         }, rhythm, date).show()
     }
@@ -1069,8 +1069,8 @@ class TrainingConfigurationBottomSheetDialog(
             }
 
             val formattedGoalDate = currentTrainingProfile.goalDay?.run {
-                val inputDateFormat = SimpleDateFormat("yyyy-MM-dd", TrainingSdk.getConfig().language.locale)
-                val outputDateFormat = SimpleDateFormat("dd/MM/yyyy", TrainingSdk.getConfig().language.locale)
+                val inputDateFormat = SimpleDateFormat("yyyy-MM-dd", TrainingSdk.config.language.locale)
+                val outputDateFormat = SimpleDateFormat("dd/MM/yyyy", TrainingSdk.config.language.locale)
                 // goalDay must be in yyyy-MM-dd form; an unparseable value throws here instead of
                 // leaving the date blank.
                 val date = inputDateFormat.parse(this)!!
@@ -1189,7 +1189,7 @@ class TrainingConfigurationBottomSheetDialog(
         binding.scroll.smoothScrollTo(0, binding.goalSportTitle.top - 100)
         // The 200 ms delay gives the smooth scroll time to move before the bubble is shown.
         Handler(Looper.getMainLooper()).postDelayed({
-            showBubbleForGoalsAction(this) {
+            showGoalsBubble {
                 function.invoke()
             }
         }, 200L)

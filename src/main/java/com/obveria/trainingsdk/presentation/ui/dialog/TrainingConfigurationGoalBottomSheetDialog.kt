@@ -121,7 +121,7 @@ class TrainingConfigurationGoalBottomSheetDialog(private val activity: FragmentA
         formatToString: (value: Int) -> String, valueChooseAction: (selectedValue: Int) -> Unit
     ) {
         val numberPicker = NumberPicker(context).apply {
-            formatter = NumberPicker.Formatter { formatToString(it) }
+            setFormatter(NumberPicker.Formatter { formatToString(it) })
             wrapSelectorWheel = false
             minValue = range.start
             maxValue = range.endInclusive

@@ -28,7 +28,7 @@ class TrainingCyclesDialog(private val context: Context, private val cycles: Lis
             val cycleBinding = TrainingsdkItemCycleBinding.inflate(layoutInflater)
 
 
-            if (item.isCurrentCycle) {
+            if (item.isCurrentCycle()) {
                 cycleBinding.title.setTypeface(cycleBinding.title.typeface, Typeface.BOLD)
                 cycleBinding.dates.setTypeface(cycleBinding.description.typeface, Typeface.BOLD)
             } else {
@@ -39,7 +39,7 @@ class TrainingCyclesDialog(private val context: Context, private val cycles: Lis
             }
 
 
-            cycleBinding.dates.text = item.datesString
+            cycleBinding.dates.text = item.getDatesString()
             cycleBinding.title.text = context.getString(
                 when (item.id) {
                     1 -> R.string.training_dialog_cycles_cycle1_title

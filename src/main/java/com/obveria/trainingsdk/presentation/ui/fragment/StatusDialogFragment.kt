@@ -112,10 +112,10 @@ class StatusDialogFragment(
 
             if(selectedEnergy == -1) return@setOnClickListener
             // -1 means no selector option is chosen.
-            if(binding.statusChangeTrainingSelector.optionSelected == -1) return@setOnClickListener
+            if(binding.statusChangeTrainingSelector.getOptionSelected() == -1) return@setOnClickListener
             // Option 1 also needs a place and a cardio type. Indoor fills the cardio type with 0
             // itself, while outdoor clears it to -1 until run or stopped is tapped.
-            if(binding.statusChangeTrainingSelector.optionSelected == 1 &&
+            if(binding.statusChangeTrainingSelector.getOptionSelected() == 1 &&
                 (selectedTrainingPlace == -1 || selectedCardioType == -1)){
                 return@setOnClickListener
             }
@@ -128,7 +128,7 @@ class StatusDialogFragment(
                 selectedTrainingPlace,
                 selectedCardioType,
                 //if option 2 is selected pass null, if not, pass all selected equipment ids joined by ","
-                if(binding.statusChangeTrainingSelector.optionSelected != 2){
+                if(binding.statusChangeTrainingSelector.getOptionSelected() != 2){
                     selectedEquipment.map {
                             mat ->
                         mat.id

@@ -86,7 +86,7 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
         // A new CurrentWeek is built each time the view is created, so the days follow the week
         // current at that moment.
         val currentWeek = CurrentWeek()
-        binding.currentWeekDaySelector.days = currentWeek.days
+        binding.currentWeekDaySelector.setDays(currentWeek.days)
         binding.currentWeekDaySelector.setOnOptionClickListener(object : CurrentWeekDaySelector.OptionClickListener {
             override fun onOptionClicked(option: Int) {
                 presenter.onWeekDayClicked(option)
@@ -109,7 +109,7 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
     override fun getCurrentDateSelected(): String {
         // The date comes from the selector, so the presenter reads the user's current day choice
         // rather than keeping its own.
-        return  binding.currentWeekDaySelector.currentDateSelected
+        return  binding.currentWeekDaySelector.getCurrentDateSelected()
     }
 
     override fun showTrainingDetailsView(trainingId: Int) {
@@ -173,7 +173,7 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
 
     override fun showFeelStatusPanelView(equipment: List<Material>) {
         val dialog = StatusDialogFragment(equipment, object : StatusDialogFragment.StatusOptionClickListener {
-            override fun onStatusOptionClicked(energy: Int, trainingPlace: Int, raceType: Int, equipment: String) {
+            override fun onStatusOptionClicked(energy: Int, trainingPlace: Int, raceType: Int, equipment: String?) {
                 presenter.onStatusDialogOptionClicked(energy, trainingPlace, raceType, equipment)
             }
         })

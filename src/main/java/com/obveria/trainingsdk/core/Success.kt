@@ -1,0 +1,4 @@
+package com.obveria.trainingsdk.core
+
+/** The value of a call that succeeds with nothing to return. */
+object Success
