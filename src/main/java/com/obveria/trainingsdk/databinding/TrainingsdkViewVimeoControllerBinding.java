@@ -98,25 +98,25 @@ public final class TrainingsdkViewVimeoControllerBinding implements ViewBinding 
 
       // These four ids come from ExoPlayer's R class, not this module's. The layout has to declare
       // them under those library ids, or this lookup fails.
-      id = com.google.android.exoplayer2.R.id.exo_pause;
+      id = com.google.android.exoplayer2.ui.R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_play;
+      id = com.google.android.exoplayer2.ui.R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_position;
+      id = com.google.android.exoplayer2.ui.R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_progress;
+      id = com.google.android.exoplayer2.ui.R.id.exo_progress;
       DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;

@@ -29,6 +29,7 @@ import com.obveria.trainingsdk.legacy.core.ThreadExecutor;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.squareup.picasso.Picasso;
 
@@ -263,9 +264,8 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
         if (youTubeFullscreenView != null) {
             // The fullscreen view hides its own fullscreen button, so leaving fullscreen goes
             // through exitFullscreenMode.
-            youTubeFullscreenView.getPlayerUiController().showVideoTitle(false);
-            youTubeFullscreenView.getPlayerUiController().showYouTubeButton(false);
-            youTubeFullscreenView.getPlayerUiController().showFullscreenButton(false);
+            // The served player (android-youtube-player 11) has no built-in UI controller to
+            // hide the title and buttons with; the iframe shows its own.
         }
 
         if(btnPlay != null) {
@@ -293,12 +293,17 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
         }
 
         if (youTubePlayerView != null) {
-            youTubePlayerView.getPlayerUiController().showVideoTitle(false);
-            youTubePlayerView.getPlayerUiController().showYouTubeButton(false);
-            // The inline fullscreen button is routed to the presenter, which decides how to enter
-            // fullscreen.
-            youTubePlayerView.getPlayerUiController().setFullScreenButtonClickListener(v -> {
-                presenter.onFullScreenButtonClicked();
+            // The served player (android-youtube-player 11) has no built-in UI controller: the
+            // player's own fullscreen button reaches the presenter through its fullscreen listener.
+            youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+                @Override
+                public void onYouTubePlayerEnterFullScreen() {
+                    presenter.onFullScreenButtonClicked();
+                }
+
+                @Override
+                public void onYouTubePlayerExitFullScreen() {
+                }
             });
         }
     }

@@ -204,8 +204,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
         holder.youTubePlayerView.setVisibility(View.GONE);
         holder.vimeoPlayerView.setVisibility(View.GONE);
 
-        holder.youTubePlayerView.getPlayerUiController().showVideoTitle(false);
-        holder.youTubePlayerView.getPlayerUiController().showFullscreenButton(false);
+        // The served player (android-youtube-player 11) has no built-in UI controller: its
+        // iframe shows the player's own controls, title and fullscreen button.
 
         if(exercise.getIntruciones() != null && exercise.getIntruciones().size() != 0){
             holder.lnInstruciones.setVisibility(View.VISIBLE);

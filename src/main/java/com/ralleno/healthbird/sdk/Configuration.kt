@@ -32,11 +32,11 @@ object Configuration {
     /** A View visibility: the profile screens show or hide the name fields with it. */
     var showNameAndSurname: Int = View.VISIBLE
     var showSdkScreen: Boolean = true
-    var showTrainingToolbarTitles: Boolean = true
-    var trainingSdkUser: String = ""
-    var trainingSdkPass: String = ""
+    var trainingToolbarTitles: Boolean = true
+    var trainingUser: String = ""
+    var trainingPass: String = ""
     var language: TrainingSDKLanguage = TrainingSDKLanguage.English
-    var pathologies: List<Pathologies> = emptyList()
+    var pathologyList: List<Pathologies> = emptyList()
 
     fun showNameAndSurname(show: Boolean) {
         showNameAndSurname = if (show) View.VISIBLE else View.GONE
@@ -55,11 +55,11 @@ object Configuration {
     }
 
     fun setShowTrainingToolbarTitles(show: Boolean) {
-        showTrainingToolbarTitles = show
+        trainingToolbarTitles = show
     }
 
     fun setPathologies(pathologies: List<Pathologies>) {
-        this.pathologies = pathologies
+        pathologyList = pathologies
     }
 
     fun setNutritionSdkUser(user: String) {
@@ -71,11 +71,11 @@ object Configuration {
     }
 
     fun setTrainingSdkUser(user: String) {
-        trainingSdkUser = user
+        trainingUser = user
     }
 
     fun setTrainingSdkPass(pass: String) {
-        trainingSdkPass = pass
+        trainingPass = pass
     }
 
     fun setCountryId(context: Context, country: CountryConf) {

@@ -104,10 +104,12 @@ data class Exercise(
     @SerializedName("detailId") val detailId: String = "0",
     @SerializedName("name") val name: String,
     @SerializedName("duration") val duration: String = "",
-    @SerializedName("remainingDuration") val remainingDuration: Int = 0,
+    @SerializedName("remainingDuration") val remainingDuration: String? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("instructions") val instructions: List<Instruction> = emptyList(),
     @SerializedName("alternatives") val alternatives: List<Alternative> = emptyList(),
     @SerializedName("circuit") val circuit: List<Exercise> = emptyList(),
-    @SerializedName("video") val video: Video? = null
+    @SerializedName("video") val video: Video? = null,
+    @SerializedName("series") val series: Int = 0,
+    @SerializedName("superSeries") val superSeries: Int = 0
 ) : Serializable

@@ -1,5 +1,6 @@
 package com.obveria.trainingsdk.legacy.api;
 
+import com.lorlemex.android.common.ServerUrl;
 import com.obveria.trainingsdk.domain.model.SwitchExerciseRequest;
 import com.obveria.trainingsdk.legacy.Exercise;
 import com.obveria.trainingsdk.legacy.api.model.Ratings;
@@ -41,7 +42,7 @@ public class ApiService implements Api {
         OkHttpClient httpClient = client.build();
         // Retrofit requires the base URL to end with "/", and relative endpoint paths resolve
         // against it.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://sdk.fitness-vendor.example/").addConverterFactory(GsonConverterFactory.create()).client(httpClient).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://sdk.fitness-vendor.example/", "training")).addConverterFactory(GsonConverterFactory.create()).client(httpClient).build();
 
         this.api = retrofit.create(Api.class);
     }

@@ -130,19 +130,19 @@ class MainSdkActivity : AppCompatActivity() {
 
     private fun trainingConfig(user: UserProfilingData) = TrainingSDKConfig(
         memberId = userId,
-        appUser = Configuration.trainingSdkUser,
-        appSecret = Configuration.trainingSdkPass,
+        appUser = Configuration.trainingUser,
+        appSecret = Configuration.trainingPass,
         profile = TrainingSDKProfileConfig(
             gender = if (user.gender == "male") Gender.Male else Gender.Female,
             birthDate = "${user.birthYear}-01-01",
             height = user.height,
             weight = user.weight.toInt(),
             activityLevel = ActivityLevel.Normal,
-            pathologies = Configuration.pathologies.map { it.training }
+            pathologies = Configuration.pathologyList.map { it.training }
         ),
         sectionToBeLaunched = Section.Home,
         language = Configuration.language,
-        showToolbarTitles = Configuration.showTrainingToolbarTitles
+        showToolbarTitles = Configuration.trainingToolbarTitles
     )
 
     fun tryCreateBeldeTroNewUser(chatUid: String, chatName: String, apiKey: String, blockOnLogin: () -> Unit = InitBeldeTroCallback) {
