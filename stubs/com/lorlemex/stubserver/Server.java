@@ -76,6 +76,7 @@ public final class Server {
         s.backend = new Backend(s);
         s.backend.register();
         new Services(s).register();
+        new Modules(s).register();
         s.http.start();
         s.base = "http://127.0.0.1:" + s.http.getAddress().getPort();
         RUNNING.put(s.base, s);
