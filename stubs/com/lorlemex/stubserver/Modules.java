@@ -78,6 +78,15 @@ final class Modules {
             events.add(e);
             return ok(obj("stored", events.size()));
         });
+        on("GET", "/analytics/analytics", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject e : events) {
+                if (r.p("app_user_id").equals(text(e, "app_user_id", ""))) {
+                    a.add(e);
+                }
+            }
+            return ok(a);
+        });
     }
 
     private static JsonObject body(Req r) {
@@ -334,7 +343,14 @@ final class Modules {
         return obj("DishId", d[0], "DishName", d[1], "DishOrderId", d[2], "DishOrderName", ORDERS[(int) d[2]],
                 "Kcal", Math.round((int) d[3] * scale), "Carbs", Math.round((int) d[4] * scale),
                 "Proteins", Math.round((int) d[5] * scale), "Fats", Math.round((int) d[6] * scale), "Difficulty", d[7],
-                "Ingredients", d[1], "Recipe", "", "BinaryUrl", images);
+                "Ingredients", d[1], "Recipe", "", "BinaryUrl", images, "DishOrderNames", orderNames(d),
+                "BinaryName", new JsonArray(), "Preferences", new JsonArray());
+    }
+
+    private static JsonArray orderNames(Object[] d) {
+        JsonArray a = new JsonArray();
+        a.add(ORDERS[(int) d[2]]);
+        return a;
     }
 
     /** Whether a dish may be served to this member: difficulty, excluded aliments, vegetarian/vegan. */

@@ -1,0 +1,86 @@
+package com.ralleno
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.obveria.ModuleServer
+import com.obveria.nutrition.presentation.ui.activity.ui.main.NutritionDashboardActivity
+import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
+import com.ralleno.healthbird.sdk.Configuration
+import com.ralleno.healthbird.sdk.Navigation
+import com.ralleno.healthbird.sdk.presentation.MainSdkActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** healthbird's Navigation opens MainSdkActivity, which opens the SDK the caller asked for. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HealthbirdNavigationTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        ModuleServer.start()
+        Configuration.showSdkScreen(false)
+        Configuration.setNutritionSdkUser("host-app")
+        Configuration.setNutritionSdkPass("secret")
+        Configuration.setTrainingSdkUser("host-app")
+        Configuration.setTrainingSdkPass("secret")
+        Configuration.setInitialProfile(app, "Ana", "Ruiz", Configuration.Gender.Female, 1980, 165, 62f)
+    }
+
+    @After
+    fun tearDown() = ModuleServer.stop()
+
+    /** Navigation's intent, opened as the system would open it. */
+    private fun open(navigate: () -> Unit): MainSdkActivity {
+        navigate()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainSdkActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainSdkActivity::class.java, intent).setup().get()
+    }
+
+    /** The SDK screen MainSdkActivity opened (through its ActivityResult launcher). */
+    private fun nextStarted(activity: MainSdkActivity): Intent? =
+        shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className != MainSdkActivity::class.java.name }
+            ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != MainSdkActivity::class.java.name }
+
+    @Test
+    fun navigateToSdkShowsTheProfile() {
+        val activity = open { Navigation.navigateToSdk(app, "member-1", "Ana") }
+        ModuleServer.waitUntil { activity.supportFragmentManager.findFragmentByTag("profile") != null }
+    }
+
+    @Test
+    fun navigateToNutritionCreatesTheMenuAndOpensTheDashboard() {
+        val activity = open { Navigation.navigateToNutrition(app, "member-2", "Ana", "Ruiz") }
+        var started: Intent? = null
+        ModuleServer.waitUntil { started = nextStarted(activity); started != null }
+        assertEquals(NutritionDashboardActivity::class.java.name, started!!.component!!.className)
+    }
+
+    @Test
+    fun navigateToTrainingOpensTrainingHome() {
+        val activity = open { Navigation.navigateToTraining(app, "member-3", "Ana") }
+        var started: Intent? = null
+        ModuleServer.waitUntil { started = nextStarted(activity); started != null }
+        assertEquals(TrainingHomeActivity::class.java.name, started!!.component!!.className)
+    }
+
+    @Test
+    fun navigateToChatRecordsTheEventAndFindsNoChatService() {
+        val activity = open { Navigation.navigateToChat(app, "member-4", "Ana") }
+        ModuleServer.waitUntil { ModuleServer.get("/analytics/analytics?app_user_id=member-4").contains("gen_experts") }
+        assertNotNull(activity)
+        assertTrue(!activity.isFinishing)
+    }
+}
