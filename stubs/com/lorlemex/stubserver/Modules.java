@@ -172,6 +172,7 @@ final class Modules {
             for (Map.Entry<String, JsonElement> f : b.entrySet()) {
                 stored.add(f.getKey(), f.getValue());
             }
+            stored.addProperty("Id", userId);
             stored.addProperty("ChangedAt", Server.now());
             menus.put(userId, weeklyMenu(stored));
             return ok(obj("Id", userId));

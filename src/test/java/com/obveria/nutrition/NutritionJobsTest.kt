@@ -1,0 +1,142 @@
+package com.obveria.nutrition
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.obveria.ModuleServer
+import com.obveria.nutrition.config.NutritionApi
+import com.obveria.nutrition.config.NutritionConfig
+import com.obveria.nutrition.core.Either
+import com.obveria.nutrition.data.ApplicationAuthToken
+import com.obveria.nutrition.data.FavoritesRepository
+import com.obveria.nutrition.data.MenuRepository
+import com.obveria.nutrition.data.datasource.IARFavoritesDataSource
+import com.obveria.nutrition.data.datasource.IARMenuDataSource
+import com.obveria.nutrition.data.dto.AddDishFavoritesRequest
+import com.obveria.nutrition.data.dto.getDefaultNutritionProfileToCreate
+import com.obveria.nutrition.databinding.ActivityNutritionSettingsBinding
+import com.obveria.nutrition.domain.interactor.AddDishToFavorites
+import com.obveria.nutrition.domain.interactor.GetFavorites
+import com.obveria.nutrition.domain.model.CurrentIntermittentFasting
+import com.obveria.nutrition.domain.model.CurrentNutritionProfile
+import com.obveria.nutrition.domain.model.FavoriteToSend
+import com.obveria.nutrition.domain.model.WeeklyMenu
+import com.obveria.nutrition.framework.IntermittentFastingService
+import com.obveria.nutrition.presentation.ui.activity.FavoriteDetailsActivity
+import com.obveria.nutrition.presentation.ui.activity.NutritionSettingsActivity
+import com.obveria.nutrition.presentation.ui.activity.WeeklyMenuActivity
+import com.obveria.nutrition.presentation.ui.activity.ui.GeneratingMenuActivity
+import com.obveria.nutrition.presentation.ui.activity.ui.settings.NutritionSettingsVM
+import com.obveria.nutrition.presentation.ui.fragment.HydrationMessageFragment
+import com.obveria.nutrition.presentation.ui.model.FavoriteUI
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The nutrition SDK's jobs against the replacement server, for a member it creates. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NutritionJobsTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val member = "member-n"
+
+    @Before
+    fun setUp() {
+        ModuleServer.start()
+        NutritionConfig.sdkUser = "host-app"
+        NutritionConfig.sdkPassword = "secret"
+        NutritionApi.logoutNutrition(app)
+        val birth = Calendar.getInstance().apply { set(1980, 0, 1) }.time
+        var menu: WeeklyMenu? = null
+        runBlocking {
+            NutritionApi.initSuspendSdk(app, getDefaultNutritionProfileToCreate(app, member, birth, 165, 62, gender = "female"),
+                { menu = it })
+        }
+        assertEquals(7, menu!!.menuDays.size)
+    }
+
+    @After
+    fun tearDown() = ModuleServer.stop()
+
+    private val userId get() = CurrentNutritionProfile.getInstance(app).currentNutritionProfile!!.userId
+
+    private fun storedMenu(): WeeklyMenu = runBlocking {
+        (MenuRepository(IARMenuDataSource(ApplicationAuthToken(app))).getWeeklyMenu(userId) as Either.Right).success
+    }
+
+    @Test
+    fun weeklyMenuShowsTheDayIntakes() {
+        val activity = Robolectric.buildActivity(WeeklyMenuActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.weeklyMenuList)
+        ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(storedMenu().menuDays[0].intakes.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun settingsLoadTheOptionsAndGeneratingMakesAVeganMenu() {
+        val settings = Robolectric.buildActivity(NutritionSettingsActivity::class.java, NutritionSettingsActivity.newInstance(app)).setup().get()
+        val vegan = settings.findViewById<android.widget.TextView>(R.id.btn_vegan)
+        ModuleServer.waitUntil { vegan.text == "Vegan" }
+
+        val editor = NutritionSettingsVM.EditorProfile(userId = userId, memberId = userId, dateOfBirth = Calendar.getInstance().apply { set(1980, 0, 1) }.time,
+            gender = "Female", height = 165, weight = 62, preferenceIds = listOf(2L))
+        val generating = Robolectric.buildActivity(GeneratingMenuActivity::class.java, GeneratingMenuActivity.getIntent(app, editor)).setup().get()
+        ModuleServer.waitUntil { generating.binding.layoutFinish.visibility == View.VISIBLE }
+        val dishes = storedMenu().menuDays.flatMap { day -> day.intakes.flatMap { it.dishes } }.map { it.name }
+        assertTrue(dishes.isNotEmpty())
+        assertFalse(dishes.any { it == "Grilled chicken" || it == "Baked hake" || it == "Natural yoghurt" })
+    }
+
+    @Test
+    fun favouritesAreKeptAndRemovedFromTheDetails() {
+        val dish = storedMenu().menuDays[0].intakes[0].dishes[0]
+        val favorites = FavoritesRepository(IARFavoritesDataSource(ApplicationAuthToken(app)))
+        val toSend = with(dish) { FavoriteToSend(id, name, orderId, orderName, carbs, proteins, fats, kcal, difficulty, ingredients, recipe, image) }
+        // Favourites are kept under the signed-in SDK user, as the details screens send them.
+        val sdkUser = CurrentNutritionProfile.getInstance(app).userId!!
+        runBlocking { AddDishToFavorites(favorites)(AddDishToFavorites.Params(sdkUser, AddDishFavoritesRequest(sdkUser, toSend))) }
+        fun stored() = runBlocking { (GetFavorites(favorites)(GetFavorites.Params(sdkUser)) as Either.Right).success[0].dishes.map { it.id } }
+        assertEquals(listOf(dish.id), stored())
+
+        val ui = with(dish) { FavoriteUI(id, name, orderId, orderName, carbs, proteins, fats, kcal, difficulty, ingredients, recipe, image, dishOrderNames, binaryName, preferences) }
+        val details = Robolectric.buildActivity(FavoriteDetailsActivity::class.java,
+            Intent(app, FavoriteDetailsActivity::class.java).putExtra("favorite", ui)).setup().get()
+        details.window.decorView.findViewById<View>(android.R.id.content).let { content ->
+            val favButton = (content as android.view.ViewGroup).getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }.getChildAt(1)
+            favButton.performClick()
+        }
+        ModuleServer.waitUntil { stored().isEmpty() }
+    }
+
+    @Test
+    fun hydrationMessageClosesWhenUnderstood() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Nutrition_AppTheme)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HydrationMessageFragment.newInstance(), HydrationMessageFragment.TAG)
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.findViewById<View>(R.id.understoodView).performClick()
+        ModuleServer.waitUntil { activity.supportFragmentManager.findFragmentByTag(HydrationMessageFragment.TAG) == null }
+    }
+
+    @Test
+    fun intermittentFastingServiceStartsTheFast() {
+        Robolectric.buildService(IntermittentFastingService::class.java,
+            Intent(app, IntermittentFastingService::class.java).putExtra("fasting_type", "16/8")).create().startCommand(0, 1)
+        val fasting = CurrentIntermittentFasting.getInstance(app, "16/8")
+        assertTrue(fasting.isActive())
+        assertEquals(16 * 3600 * 1000L, fasting.getCountDownLimitInMillis())
+    }
+}
