@@ -530,7 +530,8 @@ final class Modules {
         on("GET", "/training/api/v1.2/profiles", r -> {
             JsonObject p = trainingProfiles.get(member(r));
             if (p == null) {
-                throw new Fail(404, "no profile");
+                // No profile yet: an empty answer, which the SDK takes as a failed load.
+                return new Server.Res(404, null, new byte[0]);
             }
             return ok(obj("profile", profileOf(p)));
         });
@@ -628,6 +629,7 @@ final class Modules {
             session(m, "activity", 40, 300, 0, 0);
             return ok(obj("id", sessions.get(m).size()));
         });
+        on("GET", "/training/images/{name}", r -> Server.bytes("image/png", PNG));
         on("GET", "/training/api/v2.0/stats", r -> ok(stats(member(r), r.p("filter"), r.p("type"))));
         on("GET", "/training/api/v2.0/connections", r -> {
             String m = member(r);
@@ -661,6 +663,10 @@ final class Modules {
             return ok(obj("id", detail + 100, "nombre", "Alternative exercise", "detailId", detail, "duration", 30));
         });
     }
+
+    /** The picture of a plan day: one grey pixel. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4e/cuAAXcAtxfXnXLAAAAAElFTkSuQmCC");
 
     private static JsonArray materials() {
         JsonArray a = new JsonArray();
@@ -719,7 +725,7 @@ final class Modules {
             day.addProperty("date", date);
             day.addProperty("calories", String.valueOf(trains ? minutes * 8 : 0));
             day.addProperty("duration", String.valueOf(trains ? minutes : 0));
-            day.addProperty("image", "");
+            day.addProperty("image", s.base + "/training/images/" + day.get("type").getAsString() + ".png");
             plan.put(date, day);
             c.add(Calendar.DAY_OF_YEAR, 1);
         }
@@ -741,7 +747,7 @@ final class Modules {
             instructions.add(obj("name", "Series", "value", String.valueOf(2 + energy / 2), "units", ""));
             exercises.add(obj("id", String.valueOf(i + 1), "exerciseId", String.valueOf(i + 1), "detailId", String.valueOf(i + 1),
                     "name", names[i], "duration", String.valueOf(length * 60 / count), "instructions", instructions,
-                    "series", 2 + energy / 2));
+                    "alternatives", new JsonArray(), "circuit", new JsonArray(), "series", 2 + energy / 2));
         }
         return obj("id", Server.now() % 100000, "summary",
                 obj("duration", length + "'", "exercises", String.valueOf(count), "stretch", "5'"), "exercises", exercises);

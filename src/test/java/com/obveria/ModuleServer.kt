@@ -1,6 +1,9 @@
 package com.obveria
 
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.picasso.Picasso
 import com.lorlemex.android.common.ServerUrl
 import com.lorlemex.stubserver.Server
 import org.robolectric.Shadows.shadowOf
@@ -12,6 +15,11 @@ object ModuleServer {
     lateinit var base: String
 
     fun start() {
+        // Picasso finds its context through its library's content provider, which Robolectric
+        // does not create: the tests give it the application's.
+        runCatching {
+            Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext<Context>()).build())
+        }
         base = Server.start(0)
         System.setProperty(ServerUrl.PROPERTY, base)
     }

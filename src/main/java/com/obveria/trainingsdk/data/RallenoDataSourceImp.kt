@@ -41,6 +41,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
 
@@ -163,7 +164,7 @@ class RallenoDataSourceImp : RallenoDataSource {
                 // 1 there. Each method decodes into its own response class, so the type value and
                 // the class must change together.
                 apiUrl(this, GET_STATS
-                    .replace("{filter}", filter)
+                    .replace("{filter}", filter.encodeURLParameter())
                     .replace("{type}", "0")
                 )
                 contentType(ContentType.Application.Json)
@@ -177,7 +178,7 @@ class RallenoDataSourceImp : RallenoDataSource {
     ): Either<Error, StatsResponse> = execute {
         client.get {
             apiUrl(this, GET_STATS
-                .replace("{filter}", filter)
+                .replace("{filter}", filter.encodeURLParameter())
                 .replace("{type}", "1")
             )
             contentType(ContentType.Application.Json)

@@ -1,0 +1,126 @@
+package com.obveria.trainingsdk
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.obveria.ModuleServer
+import com.obveria.trainingsdk.core.Either
+import com.obveria.trainingsdk.data.ActivityLevel
+import com.obveria.trainingsdk.data.ApplicationAuthTokenSp
+import com.obveria.trainingsdk.data.Gender
+import com.obveria.trainingsdk.data.RallenoDataSourceImp
+import com.obveria.trainingsdk.data.RallenoRepository
+import com.obveria.trainingsdk.data.Section
+import com.obveria.trainingsdk.data.TrainingSDKConfig
+import com.obveria.trainingsdk.data.TrainingSDKLanguage
+import com.obveria.trainingsdk.data.TrainingSDKProfileConfig
+import com.obveria.trainingsdk.domain.interactor.GetSportsWorkoutUseCase
+import com.obveria.trainingsdk.domain.interactor.GetWorkoutUseCase
+import com.obveria.trainingsdk.domain.interactor.SetSportWorkoutAsCompletedUseCase
+import com.obveria.trainingsdk.domain.model.CurrentTrainingProfile
+import com.obveria.trainingsdk.domain.model.GetWorkoutRequest
+import com.obveria.trainingsdk.presentation.ui.VirtualPtActivity
+import com.obveria.trainingsdk.presentation.ui.activity.StatsActivity
+import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
+import com.obveria.trainingsdk.presentation.ui.activity.WearablesActivity
+import com.obveria.trainingsdk.presentation.ui.activity.WeeklyTrainingActivity
+import com.obveria.trainingsdk.presentation.ui.dialog.TrainingConfigurationBottomSheetDialog
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The training SDK's jobs against the replacement server, for a member it registers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrainingJobsTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val repository get() = RallenoRepository(RallenoDataSourceImp(), ApplicationAuthTokenSp(app))
+
+    @Before
+    fun setUp() {
+        ModuleServer.start()
+        CurrentTrainingProfile.instance.value = null
+        TrainingSdk.config = TrainingSDKConfig(
+            memberId = "member-t", appUser = "host-app", appSecret = "secret",
+            profile = TrainingSDKProfileConfig(Gender.Female, "1980-01-01", 165, 62, ActivityLevel.Normal, emptyList()),
+            sectionToBeLaunched = Section.Home, language = TrainingSDKLanguage.English
+        )
+        // Training home signs the app and the member in, registers the member and loads the profile.
+        Robolectric.buildActivity(TrainingHomeActivity::class.java, TrainingHomeActivity.getIntent(app)).setup()
+        ModuleServer.waitUntil { CurrentTrainingProfile.instance.value != null }
+    }
+
+    @After
+    fun tearDown() = ModuleServer.stop()
+
+    @Test
+    fun trainingHomeRegistersTheMemberFromTheHostProfile() {
+        val profile = CurrentTrainingProfile.instance.value!!
+        assertEquals(165, profile.height)
+        assertEquals(62, profile.weight)
+    }
+
+    @Test
+    fun weeklyTrainingShowsTheDayOfThePlan() {
+        val activity = Robolectric.buildActivity(WeeklyTrainingActivity::class.java).setup().get()
+        ModuleServer.waitUntil(5000) { true }
+        activity.findViewById<View>(R.id.firstDay).performClick()
+        val name = activity.findViewById<TextView>(R.id.trainingNameView)
+        ModuleServer.waitUntil { name.text.isNotEmpty() }
+        assertEquals("Home workout", name.text.toString())
+    }
+
+    @Test
+    fun workoutOpensWithItsExercises() {
+        val workout = runBlocking {
+            (GetWorkoutUseCase(repository)(GetWorkoutRequest(3, 1, 30, 1, 0, 0, 0, "")) as Either.Right).success
+        }
+        val activity = Robolectric.buildActivity(VirtualPtActivity::class.java,
+            Intent(app, VirtualPtActivity::class.java).putExtra("extras", android.os.Bundle().apply { putSerializable("virtual_pt", workout) }))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvEjercicio)
+        ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(workout.exercises!!.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun statsAddUpTheFinishedWorkouts() {
+        val today = runBlocking { (GetSportsWorkoutUseCase(repository)(Date()) as Either.Right).success }
+        runBlocking { SetSportWorkoutAsCompletedUseCase(repository)(today.workouts.first().id) }
+        val activity = Robolectric.buildActivity(StatsActivity::class.java).setup().get()
+        ModuleServer.waitUntil { activity.findViewById<TextView>(R.id.cal_value)?.text?.contains("350") == true }
+    }
+
+    @Test
+    fun wearablesListsTheSources() {
+        val activity = Robolectric.buildActivity(WearablesActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvWearables)
+        ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun configurationSheetDrawsTheServerOptions() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.CustomBottomSheetDialogTheme)
+        val sheet = TrainingConfigurationBottomSheetDialog(activity) {}
+        sheet.show(activity.supportFragmentManager, "configuration")
+        ModuleServer.waitUntil {
+            (sheet.dialog?.findViewById<ViewGroup>(R.id.goals_sport_container)?.childCount ?: 0) > 0
+        }
+        assertTrue(sheet.isAdded)
+    }
+}
