@@ -66,6 +66,10 @@ class HealthbirdNavigationTest {
         var started: Intent? = null
         ModuleServer.waitUntil { started = nextStarted(activity); started != null }
         assertEquals(NutritionDashboardActivity::class.java.name, started!!.component!!.className)
+        // The dashboard shows today's intakes of the menu the server generated for the member.
+        val dashboard = Robolectric.buildActivity(NutritionDashboardActivity::class.java, started).setup().get()
+        val list = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obveria.nutrition.R.id.weeklyMenuList)
+        ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
