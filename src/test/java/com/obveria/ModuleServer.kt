@@ -20,6 +20,12 @@ object ModuleServer {
         runCatching {
             Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext<Context>()).build())
         }
+        // The default ViewModel factory keeps the first test's Application in a static; each test
+        // has its own, whose preferences hold the tokens the SDKs sign in with.
+        runCatching {
+            androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
         base = Server.start(0)
         System.setProperty(ServerUrl.PROPERTY, base)
     }

@@ -36,7 +36,6 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,11 +91,12 @@ class NutritionJobsTest {
 
         val editor = NutritionSettingsVM.EditorProfile(userId = userId, memberId = userId, dateOfBirth = Calendar.getInstance().apply { set(1980, 0, 1) }.time,
             gender = "Female", height = 165, weight = 62, preferenceIds = listOf(2L))
+        fun dishes() = storedMenu().menuDays.flatMap { day -> day.intakes.flatMap { it.dishes } }.map { it.name }
+        assertTrue(dishes().any { it == "Grilled chicken" || it == "Baked hake" || it == "Natural yoghurt" })
         val generating = Robolectric.buildActivity(GeneratingMenuActivity::class.java, GeneratingMenuActivity.getIntent(app, editor)).setup().get()
+        ModuleServer.waitUntil { dishes().none { it == "Grilled chicken" || it == "Baked hake" || it == "Natural yoghurt" } }
         ModuleServer.waitUntil { generating.binding.layoutFinish.visibility == View.VISIBLE }
-        val dishes = storedMenu().menuDays.flatMap { day -> day.intakes.flatMap { it.dishes } }.map { it.name }
-        assertTrue(dishes.isNotEmpty())
-        assertFalse(dishes.any { it == "Grilled chicken" || it == "Baked hake" || it == "Natural yoghurt" })
+        assertTrue(dishes().isNotEmpty())
     }
 
     @Test
