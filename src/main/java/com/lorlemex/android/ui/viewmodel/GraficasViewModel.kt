@@ -24,12 +24,12 @@ class GraficasViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    fun getConfig(): LiveData<Config> = mRepository.config
+    fun getConfig(): LiveData<Config> = mRepository.getConfig()
 
     fun getControlesPorFecha(desde: Long): LiveData<List<Control>> =
         mRepository.getControlesPorFecha(desde)
 
-    fun getExercise(date: String): Ejercicio =
+    fun getExercise(date: String): Ejercicio? =
         mRepository.getExercise(date)
 
     fun getControlesDesde(desde: Long): List<Control>? =

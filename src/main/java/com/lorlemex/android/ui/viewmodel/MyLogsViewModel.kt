@@ -2,7 +2,7 @@ package com.lorlemex.android.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.android.database.model.Config
@@ -29,14 +29,14 @@ class MyLogsViewModel @Inject constructor(
      * once.
      */
     val controles: LiveData<List<ListItem>>
-        get() = mRepository.getListItemsControles()
-    val insulinas: LiveData<List<Medicacion>>
-        get() = mRepository.getInsulinas()
-    val pastillas: LiveData<List<Medicacion>>
-        get() = mRepository.getPastillas()
+        get() = mRepository.listItemsControles
+    fun getInsulinas(): LiveData<List<Medicacion>> =
+        mRepository.insulinas
+    fun getPastillas(): LiveData<List<Medicacion>> =
+        mRepository.getPastillas()
 
-    fun getControlesDay(): LiveData<List<HeaderItem>> {
-        return mRepository.getHeaderItems()
+    val controlesDay: LiveData<List<HeaderItem>> get() {
+        return mRepository.headerItems
     }
 
     fun deleteControlHTTP(control: Control){
@@ -53,7 +53,7 @@ class MyLogsViewModel @Inject constructor(
     }
 
     val tags: LiveData<List<String>>
-        get() = mRepository.getTags()
+        get() = mRepository.tags
     val filterString: String?
         get() = modelFilter.value
 
@@ -67,7 +67,7 @@ class MyLogsViewModel @Inject constructor(
         modelFilter.value = ""
         // The filter is seeded with "" before this, so the first value handed to the repository is
         // non-null. Each new filter value swaps in a fresh query.
-        mControles = Transformations.switchMap(modelFilter) { state -> mRepository.getListItemsControlesCondition(state!!) }
+        mControles = modelFilter.switchMap { state -> mRepository.getListItemsControlesCondition(state!!) }
 
     }
 }
