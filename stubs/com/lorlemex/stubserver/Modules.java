@@ -52,6 +52,8 @@ final class Modules {
     private final Map<String, List<JsonObject>> sessions = new HashMap<>();
     private final Map<String, Map<String, Boolean>> links = new HashMap<>();
     private final Map<String, List<Integer>> finishedSportWorkouts = new HashMap<>();
+    /** training: the last virtual workout made for each member. */
+    private final Map<String, JsonObject> workouts = new HashMap<>();
     /** healthbird analytics: every event posted. */
     final List<JsonObject> events = new ArrayList<>();
 
@@ -657,10 +659,24 @@ final class Modules {
             return ok(obj("calories", done.get("cal"), "duration", minutes));
         });
         on("POST", "/training/api/v2.0/{language}/workouts/exercise", r -> {
-            member(r);
+            String m = member(r);
             JsonObject b = body(r);
             int detail = (int) lng(b, "detailId", 0);
-            return ok(obj("id", detail + 100, "nombre", "Alternative exercise", "detailId", detail, "duration", 30));
+            JsonObject workout = workouts.get(m);
+            if (workout == null) {
+                throw new Fail(404, "no workout");
+            }
+            // The alternative is the first exercise of the member's workout place not in the workout yet.
+            List<String> used = new ArrayList<>();
+            for (JsonElement e : workout.getAsJsonArray("exercises")) {
+                used.add(text(e.getAsJsonObject(), "name", ""));
+            }
+            for (String name : concat(EXERCISES_HOME, EXERCISES_OUTDOOR)) {
+                if (!used.contains(name)) {
+                    return ok(obj("id", 100 + detail, "nombre", name, "detailId", detail, "duration", 30));
+                }
+            }
+            throw new Fail(404, "no alternative left");
         });
     }
 
@@ -737,9 +753,7 @@ final class Modules {
     private JsonObject workout(String m, JsonObject req) {
         long length = Math.max(10, lng(req, "length", 30));
         long energy = lng(req, "energy", 3);
-        String[] names = lng(req, "premise", 1) == 2
-                ? new String[]{"Running", "Lunges", "Jumping jacks", "Burpees", "Plank"}
-                : new String[]{"Squats", "Push-ups", "Mountain climbers", "Crunches", "Plank"};
+        String[] names = lng(req, "premise", 1) == 2 ? EXERCISES_OUTDOOR : EXERCISES_HOME;
         int count = (int) Math.min(names.length, 2 + energy);
         JsonArray exercises = new JsonArray();
         for (int i = 0; i < count; i++) {
@@ -749,8 +763,19 @@ final class Modules {
                     "name", names[i], "duration", String.valueOf(length * 60 / count), "instructions", instructions,
                     "alternatives", new JsonArray(), "circuit", new JsonArray(), "series", 2 + energy / 2));
         }
-        return obj("id", Server.now() % 100000, "summary",
+        JsonObject workout = obj("id", Server.now() % 100000, "summary",
                 obj("duration", length + "'", "exercises", String.valueOf(count), "stretch", "5'"), "exercises", exercises);
+        workouts.put(m, workout);
+        return workout;
+    }
+
+    private static final String[] EXERCISES_HOME = {"Squats", "Push-ups", "Mountain climbers", "Crunches", "Plank", "Glute bridge"};
+    private static final String[] EXERCISES_OUTDOOR = {"Running", "Lunges", "Jumping jacks", "Burpees", "Plank", "Sprints"};
+
+    private static String[] concat(String[] a, String[] b) {
+        String[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
     }
 
     /** The member's sport plan: this week's workouts, their exercises and the current cycle. */
