@@ -2,20 +2,20 @@ package com.lorlemex.android.ui.activities
 
 import android.os.Bundle
 import com.lorlemex.android.R
-import i7.CalculadoraCardioBinding
+import com.lorlemex.android.databinding.ActivityCalculadoraCardioBinding
 
 /**
  * Holds no logic of its own: it inflates the layout and sets the calculators title.
  */
 class CalculadoraCardioActivity : GAnalyticsActivity() {
-    lateinit var binding: CalculadoraCardioBinding
+    lateinit var binding: ActivityCalculadoraCardioBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = CalculadoraCardioBinding.inflate(layoutInflater)
+        binding = ActivityCalculadoraCardioBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(getString(R.string.kcalculators), binding.toolbar)
+        setTitle(getString(R.string.kcalculators), binding.toolbar)
     }
 }

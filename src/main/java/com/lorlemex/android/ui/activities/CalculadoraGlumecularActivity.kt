@@ -7,13 +7,13 @@ import com.lorlemex.android.R
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.database.LorleMexDatabase
 import com.lorlemex.android.database.model.Config
-import g7.AppUtils
-import g7.Logger
-import i7.CalculadoraGlumecularBinding
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.databinding.ActivityCalculadoraGlumerularBinding
 import java.util.Calendar
 
 class CalculadoraGlumecularActivity : GAnalyticsActivity() {
-    private lateinit var binding: CalculadoraGlumecularBinding
+    private lateinit var binding: ActivityCalculadoraGlumerularBinding
 
     private lateinit var mDatabase: LorleMexDatabase
     private lateinit var mConfig: Config
@@ -24,12 +24,12 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = CalculadoraGlumecularBinding.inflate(layoutInflater)
+        binding = ActivityCalculadoraGlumerularBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val title = getString(R.string.kcalculators)
 
-        setupToolbar(title, binding.toolbar)
+        setTitle(title, binding.toolbar)
 
         mDatabase = (applicationContext as LorleMexApplication).getDatabase()
         mConfig = mDatabase.configDao().getConfig()!!
@@ -40,7 +40,7 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
         // an age is typed.
         if( mConfig.dob!=null && mConfig.dob!=0L) {
             calendar.setTimeInMillis(mConfig.dob!!)
-            edad = AppUtils.calculateAge( calendar.get( Calendar.DAY_OF_MONTH),
+            edad = Utils.getEdad( calendar.get( Calendar.DAY_OF_MONTH),
                 calendar.get( Calendar.MONTH),
                 calendar.get( Calendar.YEAR) )
             binding.editEdad.setText(edad.toString())
@@ -138,9 +138,9 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
             str = getString(R.string.krenal_failure_risk_normal)
         }
 
-        Logger.log("Su resultado es de "+ AppUtils.roundTo(glomerular.toFloat(),2)+"\n\n"+str+"\n\nConsulte a su médico para interpretación.")
+        DebugLog.log("Su resultado es de "+ Utils.round(glomerular.toFloat(),2)+"\n\n"+str+"\n\nConsulte a su médico para interpretación.")
 
-        binding.textResultado.text = getString(R.string.kglomerular_filtration_short) + ": " + AppUtils.roundTo(glomerular.toFloat(),2) +
+        binding.textResultado.text = getString(R.string.kglomerular_filtration_short) + ": " + Utils.round(glomerular.toFloat(),2) +
                 "\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
 
         binding.textResultado.setVisibility(android.view.View.VISIBLE)

@@ -2,19 +2,19 @@ package com.lorlemex.android.ui.activities
 
 import android.os.Bundle
 import com.lorlemex.android.R
-import g7.Logger
-import i7.CalculadoraIMCBinding
+import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.databinding.ActivityCalculadoraImcBinding
 
 class CalculadoraIMCActivity : GAnalyticsActivity() {
-    lateinit var binding: CalculadoraIMCBinding
+    lateinit var binding: ActivityCalculadoraImcBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = CalculadoraIMCBinding.inflate(layoutInflater)
+        binding = ActivityCalculadoraImcBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(getString(R.string.kcalculators), binding.toolbar)
+        setTitle(getString(R.string.kcalculators), binding.toolbar)
     }
 
     public fun calcular(v: android.view.View) {
@@ -34,7 +34,7 @@ class CalculadoraIMCActivity : GAnalyticsActivity() {
         }
 
         val log_msg="peso: $peso    altura: "+altura
-        Logger.log(log_msg)
+        DebugLog.log(log_msg)
 
         if( peso!=0.0 && altura!=0.0 ) {
             // altura in cm

@@ -2,20 +2,20 @@ package com.lorlemex.android.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
-import i7.CalculadorasBinding
+import com.lorlemex.android.databinding.ActivityCalculadorasBinding
 
 class CalculadorasActivity : GAnalyticsActivity() {
-    lateinit var binding: CalculadorasBinding
+    lateinit var binding: ActivityCalculadorasBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = CalculadorasBinding.inflate(layoutInflater)
+        binding = ActivityCalculadorasBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         var title = "Calculadoras"
 
-        setupToolbar(title, binding.toolbar)
+        setTitle(title, binding.toolbar)
     }
 
     /**

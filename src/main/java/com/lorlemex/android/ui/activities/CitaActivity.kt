@@ -10,9 +10,9 @@ import b8.ClockTimePickerDialog
 import com.lorlemex.android.R
 import com.lorlemex.android.repository.ApiRequest
 import com.lorlemex.android.ui.viewmodel.CitaViewModel
-import g7.AppUtils
-import g7.Logger
-import i7.ActivityCitaBinding
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.databinding.ActivityCitaBinding
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -48,7 +48,7 @@ class CitaActivity : GAnalyticsActivity() {
 
     fun onClickFecha() {
         val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-            val date = "${AppUtils.twoDigits(dayOfMonth)}-${AppUtils.twoDigits(monthOfYear + 1)}-${AppUtils.twoDigits(year)}"
+            val date = "${Utils.pad(dayOfMonth)}-${Utils.pad(monthOfYear + 1)}-${Utils.pad(year)}"
             binding.dateEditText.setText(date)
         }
         val c = Calendar.getInstance()
@@ -65,7 +65,7 @@ class CitaActivity : GAnalyticsActivity() {
 
     fun onClickHora() {
         val timeSetListener = TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
-            val time = "${AppUtils.twoDigits(hourOfDay)}:${AppUtils.twoDigits(minute)}"
+            val time = "${Utils.pad(hourOfDay)}:${Utils.pad(minute)}"
             binding.hourEditText.setText(time)
         }
         val c = Calendar.getInstance()
@@ -103,8 +103,8 @@ class CitaActivity : GAnalyticsActivity() {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseStr = response.body!!.string()
-                Logger.log("onResponse(): $responseStr")
-                Logger.log("onResponseCode: " + response.code)
+                DebugLog.log("onResponse(): $responseStr")
+                DebugLog.log("onResponseCode: " + response.code)
 
                 // Only HTTP 200 confirms the booking and closes the screen. Any other code, or a
                 // failure, leaves the form open with its entries.
@@ -124,7 +124,7 @@ class CitaActivity : GAnalyticsActivity() {
         binding = ActivityCitaBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(getString(R.string.kess_schedule_appointment), binding.toolbar)
+        setTitle(getString(R.string.kess_schedule_appointment), binding.toolbar)
 
         // A lifecycle owner lets LiveData bound in the layout refresh the views.
         binding.lifecycleOwner = this

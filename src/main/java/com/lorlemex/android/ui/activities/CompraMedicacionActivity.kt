@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import com.lorlemex.android.R
-import i7.ActivityCompraMedicacionBinding
+import com.lorlemex.android.databinding.ActivityCompraMedicacionBinding
 import java.net.URLEncoder
 
 class CompraMedicacionActivity : GAnalyticsActivity() {

@@ -32,8 +32,8 @@ import com.lorlemex.android.model.NetworkState
 import com.lorlemex.android.model.Pharmacy
 import com.lorlemex.android.model.Resource
 import com.lorlemex.android.ui.viewmodel.FarmaciasViewModel
-import g7.AppUtils
-import g7.Logger
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.DebugLog
 
 /**
  * Map of nearby pharmacies. The first location fix centres the camera and asks the view model for
@@ -103,7 +103,7 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
                  Manifest.permission.ACCESS_COARSE_LOCATION)
          // If either permission is missing, both are requested, and the answer arrives in
          // onRequestPermissionsResult.
-         if (!AppUtils.hasPermissions(this, *permissions)) {
+         if (!Utils.hasPermissions(this, *permissions)) {
              ActivityCompat.requestPermissions(this, permissions, requestCode)
          } else {
              startLocationUpdates()
@@ -130,7 +130,7 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
             } catch (e: SecurityException) {
                 // Catches a permission revoked between the check and this call, or a cancelled
                 // request that still reached here, so the activity keeps running without location.
-                Logger.log("Security Exception, no location available")
+                DebugLog.log("Security Exception, no location available")
             }
         }
     }
@@ -241,7 +241,7 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
         // dialog is cancelled, finds no denial and goes on to start updates.
         for (grantResult in grantResults) {
             if (grantResult == PERM_DENIED) {
-                Logger.log("PermissionResult=> Denied")
+                DebugLog.log("PermissionResult=> Denied")
                 val i = Intent()
                 val uri = Uri.fromParts("package", packageName, null)
                 i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -250,7 +250,7 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
                 return
             }
         }
-        Logger.log("PermissionResult=> All Permissions Granted")
+        DebugLog.log("PermissionResult=> All Permissions Granted")
         startLocationUpdates()
     }
 

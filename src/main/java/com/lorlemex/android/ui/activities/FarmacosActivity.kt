@@ -11,8 +11,8 @@ import com.lorlemex.android.database.model.Config
 import com.lorlemex.android.database.model.Medicacion
 import com.lorlemex.android.interfaces.BaseFarmacosActivity
 import com.lorlemex.android.model.response.OrigisItems
-import g7.Logger
-import i7.ActivityFarmacosBinding
+import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.databinding.ActivityFarmacosBinding
 import org.json.JSONException
 import w7.FarmacosAdapterSearch
 
@@ -37,7 +37,7 @@ class FarmacosActivity : BaseFarmacosActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityFarmacosBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(getString(R.string.my_medications), binding.toolbar)
+        setTitle(getString(R.string.my_medications), binding.toolbar)
         // The list is built only once a Config has been emitted. Each emission runs setupRecycler
         // again.
         getFarmacosViewModel().getConfig().observe(this, object : Observer<Config> {
@@ -89,10 +89,10 @@ class FarmacosActivity : BaseFarmacosActivity() {
 
     private fun loadRemoteConfig(binding : ActivityFarmacosBinding) {
         val farmacosView = this
-        Logger.log("----getRemoteConfig--------------------------------------")
+        DebugLog.log("----getRemoteConfig--------------------------------------")
         getFarmacosViewModel().getRemoteConfig().observe(farmacosView , object : Observer<OrigisItems> {
             override fun onChanged(items: OrigisItems) {
-                Logger.log("---- farmacosRemoteConfig: $items")
+                DebugLog.log("---- farmacosRemoteConfig: $items")
                 try {
                     // Sorted descending because each product is inserted at index 0, which
                     // reverses the order. For example, [B, A] inserted one by one gives [A, B] at
@@ -165,7 +165,7 @@ class FarmacosActivity : BaseFarmacosActivity() {
                 } catch (exception:  JSONException ) {
                     // Only JSONException is caught. A null products list or a null name fails with
                     // a different exception.
-                    Logger.log(exception.localizedMessage)
+                    DebugLog.log(exception.localizedMessage)
                 }
 
             }

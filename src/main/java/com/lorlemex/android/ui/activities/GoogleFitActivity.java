@@ -155,7 +155,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        setupToolbar(getString(R.string.exercise), toolbar);
+        setTitle(getString(R.string.exercise), toolbar);
 
         Analytics.getInstance().logEvent("PageView.ChartExercise");
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorlemex.android.R
-import databinding.InsulinesMallyaBinding
+import com.lorlemex.android.databinding.ActivityInsulinesMallyaBinding
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,12 +19,12 @@ import org.json.JSONObject
  */
 class InsulinesMallyaActivity : GAnalyticsActivity() {
 
-  lateinit var binding: InsulinesMallyaBinding
+  lateinit var binding: ActivityInsulinesMallyaBinding
 
   @SuppressLint("SetTextI18n")
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = InsulinesMallyaBinding.inflate(layoutInflater)
+    binding = ActivityInsulinesMallyaBinding.inflate(layoutInflater)
     val view = binding.root
     setContentView(view)
 

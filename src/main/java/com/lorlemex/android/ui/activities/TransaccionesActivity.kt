@@ -12,7 +12,7 @@ import com.lorlemex.android.R
 import com.lorlemex.android.interfaces.TransactionListener
 import com.lorlemex.android.model.NetworkState
 import com.lorlemex.android.ui.viewmodel.TransaccionesViewModel
-import databinding.ActivityTransaccionesBinding
+import com.lorlemex.android.databinding.ActivityTransaccionesBinding
 import utils.AppUtils.getPreference
 
 /**
@@ -30,7 +30,7 @@ class TransaccionesActivity : GAnalyticsActivity(), TransactionListener {
         super.onCreate(savedInstanceState)
         val binding = ActivityTransaccionesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(getString(R.string.transactions),findViewById<Toolbar>(R.id.toolbar))
+        setTitle(getString(R.string.transactions),findViewById<Toolbar>(R.id.toolbar))
 
         // Starts with an empty list; rows arrive only when the request reaches FINISH.
         mTransaccionesAdapter = TransactionsAdapter(transactions = ArrayList(), listner = this)
