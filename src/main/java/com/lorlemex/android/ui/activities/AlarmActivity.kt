@@ -70,7 +70,7 @@ class AlarmActivity : GAnalyticsActivity(), RecyclerItemTouchHelper.RecyclerItem
         loadAlarms()
 
         // Hide the insulin search unless the user's conditions call for it
-        mAlarmsViewModel.getConfig().observe(this) { config ->
+        mAlarmsViewModel.config.observe(this) { config ->
             if (config != null) {
                 val hPadecimiento = config!!.h_padecimiento
 
@@ -88,7 +88,7 @@ class AlarmActivity : GAnalyticsActivity(), RecyclerItemTouchHelper.RecyclerItem
     }
     
     private fun loadAlarms() {
-        mAlarmsViewModel.getAlarms().observe(this) { alarms ->
+        mAlarmsViewModel.alarms.observe(this) { alarms ->
             if (alarms.size > 0) {
                 mAlarmsRecyclerView.visibility = View.VISIBLE
                 mAlarmAdapter.updateAlarmas(alarms)

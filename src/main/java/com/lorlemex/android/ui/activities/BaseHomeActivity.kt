@@ -1388,7 +1388,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
     }
 
     private fun loadAlarms(){
-        val medicationAlarm = mHomeViewModel.lastMedicationAlarm
+        val medicationAlarm = mHomeViewModel.getLastMedicationAlarm()
         medicationAlarm.observe(this, { lastMedicationAlarm ->
 
             if (lastMedicationAlarm != null) {
@@ -1418,7 +1418,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
             }
         })
 
-        val insulineAlarm = mHomeViewModel.lastInsulineAlarm
+        val insulineAlarm = mHomeViewModel.getLastInsulineAlarm()
         insulineAlarm.observe(this, { lastInsulineAlarm ->
 
             if (lastInsulineAlarm != null) {
@@ -1448,7 +1448,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
      */
     private fun loadData() {
         // Tips refresh on every emission of today's last glucose, in both views.
-        mHomeViewModel.lastGlucoseToday.observe(this, {
+        mHomeViewModel.getLastGlucoseToday().observe(this, {
             showTips()
         })
         //Cargamos datos si hay medicion de Libre
@@ -1482,7 +1482,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
 
         val gl_alta = mConfig.gl_alta
         val gl_baja = mConfig.gl_baja
-        mHomeViewModel.countControles.observe(this, Observer<Int> { integer ->
+        mHomeViewModel.getCountControles().observe(this, Observer<Int> { integer ->
             mFirstControl = integer != null && integer == 0
             mCountControles = integer
 
@@ -1503,7 +1503,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
         })
 
         //Cargamos el último control
-        mHomeViewModel.lastGlucoseToday.observe(this, { lastGlucocitoday ->
+        mHomeViewModel.getLastGlucoseToday().observe(this, { lastGlucocitoday ->
             if (lastGlucocitoday != null) {
                 var lastControl: String? = null
                 val mglucosa = mConfig.glucosa
@@ -2045,7 +2045,7 @@ fun sincronizacionLocalPendiente() {
         }
 
         // Sincronizar controles pendientes por borrar
-        mHomeViewModel.getControlesPorBorrar().observe(this, Observer { items ->
+        mHomeViewModel.controlesPorBorrar.observe(this, Observer { items ->
             if (items != null && items.size != 0) {
                 for (control in items) {
                     val username = mConfig.username

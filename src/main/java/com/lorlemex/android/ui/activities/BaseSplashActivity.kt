@@ -51,8 +51,8 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
                     val uuid = data.getQueryParameter("uuid")
                     if (!uuid.isNullOrEmpty()) {
                         mUUidNeedsLogin = true
-                        mUser = mRepository.usuario
-                        mConfig = mRepository.configuration
+                        mUser = mRepository.getUsuario()
+                        mConfig = mRepository.getConfiguration()
                         if (splashViewModel.checkUUID(uuid)) {
                             mUUidNeedsLogin = false
                             checkUserAndNavigate()
@@ -61,10 +61,10 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
                                 UtilsNew.showDialogWithActions(this,
                                     getString(R.string.warning),
                                     message = "Se va a realizar el login con otra cuenta",
-                                    positiveCallback = {
+                                    funcYes = {
                                         doLoginWithUUID(uuid, true)
                                     },
-                                    negativeCallback = {
+                                    funcNo = {
                                         mUUidNeedsLogin = false
                                         checkUserAndNavigate()
                                     })
@@ -82,8 +82,8 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
         splashViewModel.doLoginWithUUID(uuid, logout).observe(this) { resource ->
             if (resource.status == NetworkState.FINISH && resource.data == true) {
                 mUUidNeedsLogin = false
-                mUser = mRepository.usuario
-                mConfig = mRepository.configuration
+                mUser = mRepository.getUsuario()
+                mConfig = mRepository.getConfiguration()
                 checkUserAndNavigate()
             } else {
                 Toast.makeText(
@@ -99,8 +99,8 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
         super.onResume()
         if (!mUUidNeedsLogin) // Navigation waits while a login with uuid is pending
         {
-            mUser = mRepository.usuario
-            mConfig = mRepository.configuration
+            mUser = mRepository.getUsuario()
+            mConfig = mRepository.getConfiguration()
             try {
                 if (!File(this.getExternalFilesDir(null)?.absolutePath?.let {
                         it + File.separator + "lorlemex"

@@ -43,6 +43,6 @@ open class BaseSupportActivity : GAnalyticsActivity() {
         setTitle(getString(R.string.feedback_page_title), mToolbar)
 
         // Load configuration
-        mConfig = (applicationContext as LorleMexApplication).mRepository.mConfigDao.configuration
+        mConfig = (applicationContext as LorleMexApplication).mRepository.mConfigDao.getConfiguration()
     }
 }

@@ -31,8 +31,8 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
 
         setTitle(title, binding.toolbar)
 
-        mDatabase = (applicationContext as LorleMexApplication).getDatabase()
-        mConfig = mDatabase.configDao().getConfig()!!
+        mDatabase = (applicationContext as LorleMexApplication).database
+        mConfig = mDatabase.configDao().getConfiguration()
 
         val calendar = Calendar.getInstance()
         sexo = mConfig.sexo

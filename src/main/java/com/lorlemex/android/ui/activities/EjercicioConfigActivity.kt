@@ -104,8 +104,8 @@ class EjercicioConfigActivity : Hilt_EjercicioConfigActivity(), NumberPickerDial
         window.setFormat(PixelFormat.TRANSLUCENT)
         setContentView(R.layout.ejercicio)
         mExerciseViewModel = ViewModelProviders.of(this).get(ExerciseConfigViewModel::class.java)
-        mUser = (applicationContext as LorleMexApplication).database.userDao().usuario
-        mConfig = (applicationContext as LorleMexApplication).database.configDao().configuration
+        mUser = (applicationContext as LorleMexApplication).database.userDao().getUsuario()
+        mConfig = (applicationContext as LorleMexApplication).database.configDao().getConfiguration()
 
 
         checkHealth()

@@ -58,7 +58,7 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
     private var mMedicationType: Int = 1
     private var mIsFromAlarm: Boolean = false
 
-    override val mAlarmsViewModel: AlarmsViewModel by viewModels()
+    val mAlarmsViewModel: AlarmsViewModel by viewModels()
     private var mFarmacosFavoritas: List<Medicacion>? = null
     private var mConfig: Config? = null
     private var mUser: User? = null
@@ -66,7 +66,7 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
     /**
      * Exposes the companion constant through the property the base class declares.
      */
-    override val INSULINE_TYPE: Int
+    val INSULINE_TYPE: Int
         get() = Companion.INSULINE_TYPE
 
 
@@ -107,10 +107,10 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
             this.getString(R.string.my_insulines)
         }
 
-        mAlarmsViewModel.getUser().observe(this) { user -> mUser = user }
+        mAlarmsViewModel.user.observe(this) { user -> mUser = user }
         // loadData runs on every config emission rather than once, so the lists, adapters and
         // search listeners are set up only after the first config arrives.
-        mAlarmsViewModel.getConfig().observe(this) { config ->
+        mAlarmsViewModel.config.observe(this) { config ->
             mConfig = config
             loadData()
         }
@@ -281,7 +281,7 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
         medicacion.setFavorite(0)
         mAlarmsViewModel.updateFavorito(medicacion)
         DebugLog.log("registro a borrar: " + medicacion.code + " / " + medicacion.type)
-        val alarms: LiveData<List<Alarma?>?>? = mAlarmsViewModel.getAlarms()
+        val alarms: LiveData<List<Alarma?>?>? = mAlarmsViewModel.alarms
         // Deletes every alarm whose code and type both match the unfavourited medication. This
         // observer stays attached for the activity's lifetime, so each later alarms emission
         // repeats the check.

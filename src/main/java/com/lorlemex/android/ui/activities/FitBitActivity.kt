@@ -58,7 +58,7 @@ class FitBitActivity : GAnalyticsActivity() {
         StrictMode.setThreadPolicy(policy)
         val usuario =
             (getApplicationContext() as LorleMexApplication).database.userDao()
-                .usuario
+                .getUsuario()
         webView = findViewById<View>(R.id.webview1) as WebView
         webView.getSettings().setJavaScriptEnabled(true)
         webView.setInitialScale(1)

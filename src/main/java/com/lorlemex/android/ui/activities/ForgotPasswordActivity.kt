@@ -39,7 +39,7 @@ class ForgotPasswordActivity : GAnalyticsActivity() {
         ButterKnife.bind(this)
         setTitle(getString(R.string.forgot_password), mToolbar)
 
-        val user = viewModel.getUser()
+        val user = viewModel.user
         // This overwrites the field every time the user data emits, even after the user has typed.
         user.observe(this) { dataUser ->
             emailEditText.setText(dataUser.email)

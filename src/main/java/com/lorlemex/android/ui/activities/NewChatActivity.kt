@@ -34,6 +34,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.jay.widget.StickyHeadersLinearLayoutManager
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.DebugLog
 import com.lorlemex.android.common.utils.Utils
@@ -71,6 +72,8 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
     private lateinit var closeImageView: ImageView
     private var equipo: String = ""
     var typing = false
+
+    private fun getDatabase() = (application as LorleMexApplication).database
 
     //Datos locales
     private lateinit var user: User

@@ -189,7 +189,7 @@ class ScheduleAlarmActivity : GAnalyticsActivity(),
         }
         // The owner comes from the user stored in the database, not from the observed mUser.
         mAlarma.username = (applicationContext as LorleMexApplication)
-            .database.userDao().usuario.username
+            .database.userDao().getUsuario().username
         mProgressBar.visibility = View.VISIBLE
         // Save is hidden while the request runs so it can't be sent twice, and it comes back only
         // on failure.

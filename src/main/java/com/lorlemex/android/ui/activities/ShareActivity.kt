@@ -163,7 +163,7 @@ class ShareActivity: GAnalyticsActivity() {
             DebugLog.log("ext " + extension)
             DebugLog.log("name " + name)
 
-            val user = viewModel.mRepository.usuario
+            val user = viewModel.mRepository.getUsuario()
             viewModel.sendDocument(
                 loading,
                 this,
