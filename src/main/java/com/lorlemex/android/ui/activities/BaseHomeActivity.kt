@@ -1533,7 +1533,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
         })
 
         //Cargamos la media de hoy
-        mHomeViewModel.glucosaAvgToday.observe(this, { aFloat ->
+        mHomeViewModel.getGlucosaAvgToday().observe(this, { aFloat ->
             if (aFloat != null) {
                 var avg: String? = null
                 val mglucosa = mConfig.glucosa
@@ -1624,6 +1624,18 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
 
 
 
+    }
+
+    /**
+     * Shows the last week's average glucose with the standard deviation of its readings, as
+     * "avg±sd" in the user's unit.
+     */
+    private fun weekGlucoseObserver(activity: BaseHomeActivity, glucosaAvg: Float) = Observer<List<Float>> { glucosas ->
+        val sd = sqrt(Utils.variance(glucosas)).toFloat()
+        activity.mAvgWeek.text = if (mConfig.glucosa == 0) "${glucosaAvg.toInt()}±${sd.toInt()}"
+            else "${Utils.roundOffTo1DecPlaces(Utils.convertmmol(glucosaAvg))}±${Utils.roundOffTo1DecPlaces(Utils.convertmmol(sd))}"
+        activity.mAvgWeekUnits.text =
+            if (mConfig.glucosa == 0) resources.getString(R.string.boarding_mgdl) else resources.getString(R.string.boarding_mmol)
     }
 
     private fun loadMonthData(data: List<Control>) {
@@ -1782,11 +1794,11 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                 DebugLog.log("Today: $nowPtn")
                 val alta = mConfig.gl_alta
                 val baja = mConfig.gl_baja
-                val freestyle = getFreestyle()
+                val freestyle = this.freestyle
                 // For Dexcom, today's last manual control wins; the CGM reading is shown only when
                 // today has no control.
                 if (freestyle == "Dexcom") {
-                    mHomeViewModel.lastControlToday.observe(this) { control: Control? ->
+                    mHomeViewModel.getLastControlToday().observe(this) { control: Control? ->
                         loadLastGlucose(control?.glucosa ?: cgm.glucose, alta!!, baja!!)
                     }
                 } else {
@@ -2420,7 +2432,7 @@ fun sincronizacionLocalPendiente() {
         }
 
         // Ultimo dato de tension
-        mHomeViewModel.getLastestTension().observe(this as LifecycleOwner, Observer { control ->
+        mHomeViewModel.lastestTension.observe(this as LifecycleOwner, Observer { control ->
             if (control != null) {
                 try {
                     tensionFechaTv.text = DateUtils.getDateFromFormatToOtherFormat(
@@ -2583,9 +2595,9 @@ fun sincronizacionLocalPendiente() {
                     // ejercicio.fecha is read as yyyyMMdd: characters 6–7 are the day and 4–5 the
                     // month number. A value shorter than eight characters throws here, and a
                     // non-numeric month throws in toInt().
-                    siguiente_ejercicio_dia.text = ejercicio.fecha.substring(6, 8)
+                    siguiente_ejercicio_dia.text = ejercicio.fecha!!.substring(6, 8)
 
-                    siguiente_ejercicio_mes.text =  Utils.getMonth(ejercicio.fecha.substring(4, 6).toInt(),true)
+                    siguiente_ejercicio_mes.text =  Utils.getMonth(ejercicio.fecha!!.substring(4, 6).toInt(),true)
 
                 }
 
@@ -2847,7 +2859,7 @@ fun sincronizacionLocalPendiente() {
 
     fun cgmchart() {
 
-        mHomeViewModel!!.cgmChartTime.observe(this) { data ->
+        mHomeViewModel!!.cGMChartTime.observe(this) { data ->
             setupFreestyleButton()
             // On empty data the delta text is cleared and the last-CGM lookup and chart are
             // skipped, but the button listener above is still set.
@@ -2924,7 +2936,7 @@ fun sincronizacionLocalPendiente() {
             val lastGlucoseMmol = Utils.convertmmol(lastCGM.glucose)
             Utils.roundOffTo1DecPlaces(lastGlucoseMmol)
         } else {
-            Utils.to0Decimal(lastCGM.glucose)
+            Utils.to0Decimal(lastCGM.glucose.toDouble())
         }
         mLastCGM!!.text = lastGlucoseString
 

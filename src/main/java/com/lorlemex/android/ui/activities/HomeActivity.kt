@@ -51,7 +51,7 @@ class HomeActivity : BaseHomeActivity() {
 
     override fun initializeViewModelObservers() {
         super.initializeViewModelObservers()
-        mHomeViewModel.chatbotName.observe(this) {
+        mHomeViewModel.getChatbotName().observe(this) {
             showChatbot = (it != null)
             nameChatbot = it
             checkChatbot()
@@ -61,7 +61,7 @@ class HomeActivity : BaseHomeActivity() {
                 mHomeViewModel.checkShowMPC(it).observe(this) { show ->
                     navigationDrawerAdapter.showMCP(show)
                 }
-                mHomeViewModel.smdSettings.observe(this) { settings ->
+                mHomeViewModel.getSmdSettings().observe(this) { settings ->
                     Log.d("ForceDark", "ForceDark" + ": " + settings?.forced_darkmode)
                     settings?.let {
                         val forceDark = settings.forced_darkmode.contains(circle.doctor)
