@@ -83,10 +83,10 @@ class ChatbotActivity : Hilt_ChatbotActivity(){
                     val showErrorDialog by viewModel.error.collectAsStateWithLifecycle()
 
                     ChatScreen(
-                        messageList = messageListState,
-                        enableEditText = enableEditTextState,
+                        messages = messageListState,
+                        isEnabled = enableEditTextState,
                         sendMessage = { viewModel.sendMessage(it) },
-                        openImagePicker = { openImagePicker() }
+                        onAttachFile = { openImagePicker() }
                     )
 
                     if (showErrorDialog) {

@@ -162,7 +162,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
         // A lifecycle-bound observer only delivers once the activity is at least started, so
         // onCreate has finished and mUser is assigned before loadData runs. Every later config
         // emission reloads the default chart and replaces whichever chart was selected.
-        mGraficasViewModel.mRepository.config.observe(this) { config ->
+        mGraficasViewModel.mRepository.getConfig().observe(this) { config ->
             config?.let { it ->
                 mConfig = config
                 loadData()
@@ -647,6 +647,9 @@ class GraficasActivityNew : GAnalyticsActivity() {
     }
 
     private fun chartInfoPeso() {
+    }
+
+    private fun chartInfoHBA1C() {
     }
 
     /**

@@ -28,7 +28,7 @@ class MConnectaActivity : Hilt_MConnectaActivity() {
     setContent {
       AppTheme {
         val context = LocalContext.current
-        Scaffold(topBar = { AppBar(title = "mConnecta", icon = Icons.Filled.ArrowBack, onBack = { onBackPressed() }) },
+        Scaffold(topBar = { AppBar(title = "mConnecta", icon = Icons.Filled.ArrowBack, iconClickAction = { onBackPressed() }) },
           content = {
             Surface(modifier = Modifier.fillMaxWidth(),
               color = MaterialTheme.colors.background

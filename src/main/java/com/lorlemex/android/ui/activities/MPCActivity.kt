@@ -47,16 +47,16 @@ class MPCActivity : Hilt_MPCActivity() {
                 Scaffold(topBar = {
                     if (mcpState.showSetting) {
                         AppBar(
-                            navTitle = "Configuración MPC",
-                            navIcon2 = Icons.Default.ArrowBack,
-                            navClick2 = { onBackPressed() })
+                            title = "Configuración MPC",
+                            icon = Icons.Default.ArrowBack,
+                            iconClickAction = { onBackPressed() })
                     } else {
                         AppBar(
-                            navIcon = Icons.Filled.Settings,
-                            navTitle = "Histórico MPC",
-                            navClick = { model.showSettings(true) },
-                            navIcon2 = Icons.Default.ArrowBack,
-                            navClick2 = { onBackPressed() },
+                            imageActionRight = Icons.Filled.Settings,
+                            title = "Histórico MPC",
+                            actionRight = { model.showSettings(true) },
+                            icon = Icons.Default.ArrowBack,
+                            iconClickAction = { onBackPressed() },
                         )
                     }
                 }, content = {
@@ -74,8 +74,8 @@ class MPCActivity : Hilt_MPCActivity() {
                             mcpState.showSetting -> {
                                 MPCSCreen(
                                     mcpState,
-                                    onSend = { s -> model.sendMPCData(s) },
-                                    onClickHelp = { model.onClickShowAlertArguments() })
+                                    sendMPCData = { s -> model.sendMPCData(s) },
+                                    onClickErrorArguments = { model.onClickShowAlertArguments() })
                                 // When both flags are set, the sent dialog wins and no error toast
                                 // is shown.
                                 when {

@@ -80,7 +80,7 @@ fun MPCSCreen(
         // Zero and empty are the same here. Typing "0" stores 0 and the field then shows "", and
         // "05" is shown again as "5".
         GenericTextField(
-            text = if (mcpData.ch_minutes != 0) mcpData.ch_minutes.toString() else "",
+            description = if (mcpData.ch_minutes != 0) mcpData.ch_minutes.toString() else "",
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexInt.matches(updated)) {
                     // The regex leaves only digits, so toInt never sees a sign or letter. An empty
@@ -88,23 +88,23 @@ fun MPCSCreen(
                     mcpData = mcpData.copy(ch_minutes = if (updated.isEmpty()) 0 else updated.toInt())
                 }
             },
-            isError = mcpState.ch_minutes_error,
-            errorMessage = "Los valores han de estar entre 15 y 60",
-            maxLength = 2
+            error = mcpState.ch_minutes_error,
+            errorMesage = "Los valores han de estar entre 15 y 60",
+            maxLenght = 2
         )
 
         // bolus_minutes
         Text(text = "Tiempo mínimo entre bolos correctores consecutivos (minutos)", color = GeneralGrey, modifier = Modifier.padding(top = 16.dp))
         GenericTextField(
-            text = if (mcpData.bolus_minutes != 0) mcpData.bolus_minutes.toString() else "",
+            description = if (mcpData.bolus_minutes != 0) mcpData.bolus_minutes.toString() else "",
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexInt.matches(updated)) {
                     mcpData = mcpData.copy(bolus_minutes = if (updated.isEmpty()) 0 else updated.toInt())
                 }
             },
-            isError = mcpState.bolus_minutes_error,
-            errorMessage = "Los valores han de estar entre 30 y 120",
-            maxLength = 3
+            error = mcpState.bolus_minutes_error,
+            errorMesage = "Los valores han de estar entre 30 y 120",
+            maxLenght = 3
         )
 
         // night
@@ -136,87 +136,87 @@ fun MPCSCreen(
         // Kept as a String, not parsed, so an unfinished value like "0." survives between
         // keystrokes.
         GenericTextField(
-            text = mcpData.min_bolus,
+            description = mcpData.min_bolus,
             inputType = KeyboardType.Decimal,
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexDecimal.matches(updated)) {
                     mcpData = mcpData.copy(min_bolus = updated)
                 }
             },
-            isError = mcpState.min_bolus_error,
-            errorMessage = "Los valores han de estar entre 0.5 y 2",
-            maxLength = 4
+            error = mcpState.min_bolus_error,
+            errorMesage = "Los valores han de estar entre 0.5 y 2",
+            maxLenght = 4
         )
 
         // max_bolus
         Text(text = "Sugerencia máxima de bolo corrector (unidades)", color = GeneralGrey, modifier = Modifier.padding(top = 16.dp))
         GenericTextField(
-            text = mcpData.max_bolus,
+            description = mcpData.max_bolus,
             inputType = KeyboardType.Decimal,
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexDecimal.matches(updated)) {
                     mcpData = mcpData.copy(max_bolus = updated)
                 }
             },
-            isError = mcpState.max_bolus_error,
-            errorMessage = "Los valores han de estar entre 4 y 6",
-            maxLength = 4
+            error = mcpState.max_bolus_error,
+            errorMesage = "Los valores han de estar entre 4 y 6",
+            maxLenght = 4
         )
 
         // bg_day_ch
         Text(text = "Nivel de glucosa en sangre para recomendar carbohidratos durante el día (mg/dL)", color = GeneralGrey, modifier = Modifier.padding(top = 16.dp))
         GenericTextField(
-            text = if (mcpData.bg_day_ch != 0) mcpData.bg_day_ch.toString() else "",
+            description = if (mcpData.bg_day_ch != 0) mcpData.bg_day_ch.toString() else "",
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexInt.matches(updated)) {
                     mcpData = mcpData.copy(bg_day_ch = if (updated.isEmpty()) 0 else updated.toInt())
                 }
             },
-            isError = mcpState.bg_day_ch_error,
-            errorMessage = "Los valores han de estar entre 90 y 110",
-            maxLength = 3
+            error = mcpState.bg_day_ch_error,
+            errorMesage = "Los valores han de estar entre 90 y 110",
+            maxLenght = 3
         )
 
         // bg_night_ch
         Text(text = "Nivel de glucosa en sangre para recomendar carbohidratos durante la noche (mg/dL)", color = GeneralGrey, modifier = Modifier.padding(top = 16.dp))
         GenericTextField(
-            text = if (mcpData.bg_night_ch != 0) mcpData.bg_night_ch.toString() else "",
+            description = if (mcpData.bg_night_ch != 0) mcpData.bg_night_ch.toString() else "",
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexInt.matches(updated)) {
                     mcpData = mcpData.copy(bg_night_ch = if (updated.isEmpty()) 0 else updated.toInt())
                 }
             },
-            isError = mcpState.bg_night_ch_error,
-            errorMessage = "Los valores han de estar entre 80 y 100",
-            maxLength = 3
+            error = mcpState.bg_night_ch_error,
+            errorMesage = "Los valores han de estar entre 80 y 100",
+            maxLenght = 3
         )
 
         // bg_day_bolus
         Text(text = "Nivel de glucosa en sangre para recomendar un bolo durante el día (mg/dL)", color = GeneralGrey, modifier = Modifier.padding(top = 16.dp))
         GenericTextField(
-            text = if (mcpData.bg_day_bolus != 0) mcpData.bg_day_bolus.toString() else "",
+            description = if (mcpData.bg_day_bolus != 0) mcpData.bg_day_bolus.toString() else "",
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexInt.matches(updated)) {
                     mcpData = mcpData.copy(bg_day_bolus = if (updated.isEmpty()) 0 else updated.toInt())
                 }
             },
-            isError = mcpState.bg_day_bolus_error,
-            errorMessage = "Los valores han de estar entre 150 y 180",
-            maxLength = 3
+            error = mcpState.bg_day_bolus_error,
+            errorMesage = "Los valores han de estar entre 150 y 180",
+            maxLenght = 3
         )
 
         // bg_night_bolus
         Text(text = "Nivel de glucosa en sangre para recomendar un bolo durante la noche (mg/dL)", color = GeneralGrey, modifier = Modifier.padding(top = 16.dp))
         GenericTextField(
-            text = if (mcpData.bg_night_bolus != 0) mcpData.bg_night_bolus.toString() else "",
+            description = if (mcpData.bg_night_bolus != 0) mcpData.bg_night_bolus.toString() else "",
             onValueChange = { updated ->
                 if (updated.isEmpty() || regexInt.matches(updated)) {
                     mcpData = mcpData.copy(bg_night_bolus = if (updated.isEmpty()) 0 else updated.toInt())
                 }
             },
-            isError = mcpState.bg_night_bolus_error,
-            errorMessage = "Los valores han de estar entre 160 y 220",
-            maxLength = 3
+            error = mcpState.bg_night_bolus_error,
+            errorMesage = "Los valores han de estar entre 160 y 220",
+            maxLenght = 3
         )
 
         // Always enabled; any range checking of the values is left to sendMPCData.
@@ -242,7 +242,7 @@ fun HourLabelPicker(modifier: Modifier, text: String, time: String, onValueChang
         horizontalAlignment = Alignment.Start
 	) {
         Text(text = text, color = GeneralGrey, modifier = Modifier.padding(bottom = 8.dp))
-        PickerHour(timeText = time, onValueChange = onValueChange)
+        PickerHour(mTime = time, onValueChange = onValueChange)
     }
 }
 

@@ -97,13 +97,13 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
 
         ViewCompat.postOnAnimation(mMainContentLayout) { ViewCompat.postInvalidateOnAnimation(mMainContentLayout)}
 
-        mMyLogsViewModel.getInsulinas().observe(this, Observer { insulinas ->
+        mMyLogsViewModel.insulinas.observe(this, Observer { insulinas ->
                     if (insulinas != null && insulinas.isNotEmpty()) {
                         mInsulinasDatabase.addAll(insulinas)
                     }
                 })
 
-        mMyLogsViewModel.getPastillas().observe(this, Observer {pastillas ->
+        mMyLogsViewModel.pastillas.observe(this, Observer {pastillas ->
                     if (pastillas != null && pastillas.isNotEmpty()) {
                         mPastillasDatabase.addAll(pastillas)
                     }
@@ -227,7 +227,7 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
     }
 
     private fun loadMonth() {
-        mMyLogsViewModel.controlesDay.observe(this, Observer {historicos ->
+        mMyLogsViewModel.getControlesDay().observe(this, Observer {historicos ->
             if (historicos.isNotEmpty()) {
                 mProgressBar.visibility = View.GONE
                 mNoLogsGroup.visibility = View.GONE

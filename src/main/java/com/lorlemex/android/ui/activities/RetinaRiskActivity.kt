@@ -28,7 +28,7 @@ class RetinaRiskActivity : GAnalyticsActivity() {
         // LOADING shows the spinner. FINISH with data shows the plan home. FINISH without data
         // only shows an error toast. ERROR is taken as having no plan and opens the purchase
         // screen. Each FINISH or ERROR emission adds a fragment with add, not replace.
-        viewModel.retinaRiskPlan.observe(this) {
+        viewModel.getRetinaRiskPlan().observe(this) {
             when(it.status){
                 NetworkState.LOADING ->{
                     binding.progressBar9.visibility = View.VISIBLE

@@ -56,7 +56,7 @@ open class TeamsActivity : GAnalyticsActivity() {
 
         val toolbar = binding.toolbar
         setToolbar(toolbar)
-        mTeamsViewModel.config.observe(this) {
+        mTeamsViewModel.config!!.observe(this) {
             // The teams list is observed only after config has emitted at least once, so the list
             // waits for the configuration to load.
             mTeamsViewModel.equipos.observe(this) { equipos ->
