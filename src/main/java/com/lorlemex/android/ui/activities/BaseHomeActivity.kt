@@ -1398,12 +1398,12 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                 alarmMedicationDose.text = "${lastMedicationAlarm.dose} " + this.getString(R.string.units)
                 alarmMedicationTv.text = lastMedicationAlarm.name
                 alarmMedicationeTimeTv.text = DateUtils.getTodayTomorrowLessOnehour(lastMedicationAlarm.chora, this) + " " + lastMedicationAlarm.chora
-                alarmMedicationeCheckbox.isChecked = lastMedicationAlarm.isControlDone
+                alarmMedicationeCheckbox.isChecked = lastMedicationAlarm.controlDone
 
                 // A completed alarm stays checked and locked; otherwise checking the box disables
                 // it before saving so the same alarm is not saved twice, and unchecking does
                 // nothing.
-                if (lastMedicationAlarm.isControlDone) {
+                if (lastMedicationAlarm.controlDone) {
                     alarmMedicationeCheckbox.isChecked = true
                     alarmMedicationeCheckbox.isEnabled = false
                 } else {
@@ -1428,7 +1428,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                 alarmInsulineTv.text = lastInsulineAlarm.name
                 alarmInsulineTimeTv.text = DateUtils.getTodayTomorrowLessOnehour(lastInsulineAlarm.chora, this) + " " + lastInsulineAlarm.chora
 
-                if (lastInsulineAlarm.isControlDone) {
+                if (lastInsulineAlarm.controlDone) {
                     alarmInsulineCheckbox.isChecked = true
                     alarmInsulineCheckbox.isEnabled = false
                 } else {

@@ -123,7 +123,7 @@ class FreeStyleConnectActivity : GAnalyticsActivity() {
         val freeStyleFinishFragment =
             pagerAdapter.getFragment(position) as FreeStyleFinishFragment
         val dexcomPassword = freeStyleFinishFragment.password
-        val dexcomEmail = freeStyleFinishFragment.email
+        val dexcomEmail = freeStyleFinishFragment.getEmail()
         val country = freeStyleFinishFragment.country
 
         // Both fields must be filled before a login request is made.

@@ -69,7 +69,7 @@ class ShareActivity: GAnalyticsActivity() {
             // The cast throws when EXTRA_STREAM is absent or is not a single Uri; the catch then
             // closes the screen.
             val uri = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri
-            var name = UtilsNew.getFileName(this, uri)?: ""
+            var name = with(UtilsNew) { getFileName(uri) }?: ""
             // With no dot, both fields get the whole name. For "report.pdf" they show "pdf" and
             // "report".
             extension.text = name.substringAfterLast(".")
@@ -103,7 +103,7 @@ class ShareActivity: GAnalyticsActivity() {
      */
     private fun handleSendFile(intent: Intent) {
         (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let {
-            var name = UtilsNew.getFileName(this, it)
+            var name = with(UtilsNew) { getFileName(it) }
 
             DebugLog.log("Name: " + name)
 
