@@ -147,7 +147,7 @@ class EjercicioActivity : GAnalyticsActivity() {
 
     private fun loadData() {
 
-        val ejercicio = mEjercicioViewModel.ejercicio
+        val ejercicio = mEjercicioViewModel.getEjercicio()
         ejercicio.observe(this) { dataSnapshot ->
             val today = Calendar.getInstance()
 
@@ -195,7 +195,7 @@ class EjercicioActivity : GAnalyticsActivity() {
     }
 
     private fun readData(){
-        mEjercicioViewModel.steps.observe(this) { datos ->
+        mEjercicioViewModel.getSteps().observe(this) { datos ->
             if (pasosTotales > 0) {
                 // Only reached when the goal is positive, which keeps the percentage below from
                 // dividing by zero.

@@ -281,7 +281,7 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
         medicacion.setFavorite(0)
         mAlarmsViewModel.updateFavorito(medicacion)
         DebugLog.log("registro a borrar: " + medicacion.code + " / " + medicacion.type)
-        val alarms: LiveData<List<Alarma?>?>? = mAlarmsViewModel.alarms
+        val alarms: LiveData<List<Alarma>> = mAlarmsViewModel.alarms
         // Deletes every alarm whose code and type both match the unfavourited medication. This
         // observer stays attached for the activity's lifetime, so each later alarms emission
         // repeats the check.

@@ -189,7 +189,7 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
                     DebugLog.log("Recibimos un mensaje de otro usuario $filename")
                     // The document is repackaged as DocumentChat JSON and carried in the message
                     // text. This lets showMessage parse it back and start the download.
-                    val documentChat = DocumentChat(type = "document", title = filename, url = url, uuid = msgid)
+                    val documentChat = DocumentChat(type = "document", filename = filename, url = url, id = msgid)
                     val gson = Gson()
                     val documentRAW = gson.toJson(documentChat)
                     showMessage(documentRAW, timestamp, msgid, source, doctor_img, doctor_name)
@@ -350,7 +350,7 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
         val gson = Gson()
 
         // The positional flags match those in sendMessage, so documents and text are stored alike.
-        val message = gson.toJson(DocumentChat(type = "document", uuid = data.uuid, url = data.url, title = "${data.title}.${data.ext}"))
+        val message = gson.toJson(DocumentChat(type = "document", id = data.uuid, url = data.url, filename = "${data.title}.${data.ext}"))
 
         val chat = Chat(
             msgid,
@@ -547,7 +547,7 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
 
         // The id comes from its own clock read, separate from the stored timestamp below. It
         // cannot be recomputed from the row's time.
-        val msgid = UtilsNew.sha1(messageStringMsg + System.currentTimeMillis())
+        val msgid = Utils.sha1(messageStringMsg + System.currentTimeMillis())
 
         //Guardamos nuestro mensaje en el device
         val timestamp = System.currentTimeMillis()
@@ -796,7 +796,7 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
         data.observe(this, Observer {
             // Each emission replaces the whole list with freshly grouped rows and hides the
             // loading animation.
-            mMessageAdapter!!.updateMessages(loadLocalMessages(it,equipo))
+            mMessageAdapter!!.updateMessages(loadLocalMessages(it,equipo).toMutableList())
             findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
             scrollToBottom()
         })

@@ -195,8 +195,8 @@ class ScheduleAlarmActivity : GAnalyticsActivity(),
         // on failure.
         mSaveButton.visibility = View.GONE
         val success = mAlarmsViewModel.sendAlarm(mAlarma)
-        success.observe(this) { aBoolean: Boolean ->
-            if (aBoolean) {
+        success.observe(this) { aBoolean: Boolean? ->
+            if (aBoolean!!) {
                 val returnIntent = Intent()
                 setResult(RESULT_OK, returnIntent)
                 finish()
