@@ -43,13 +43,13 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
             edad = Utils.getEdad( calendar.get( Calendar.DAY_OF_MONTH),
                 calendar.get( Calendar.MONTH),
                 calendar.get( Calendar.YEAR) )
-            binding.editEdad.setText(edad.toString())
+            binding.edad.setText(edad.toString())
         }
         val str = resources.getStringArray(R.array.sexo_array)
         // sexo indexes sexo_array, so the stored value must be a valid index into it.
-        binding.textSexo.text = str[sexo]
+        binding.sexo.text = str[sexo]
 
-        binding.textSexo.setOnClickListener({ showSexoDialog() })
+        binding.sexo.setOnClickListener({ showSexoDialog() })
     }
 
     fun showSexoDialog() {
@@ -59,7 +59,7 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
             R.array.sexo_array, sexo,
             DialogInterface.OnClickListener { _, which: Int ->
                 val str=resources.getStringArray(R.array.sexo_array)
-                binding.textSexo.text = str.get(which)
+                binding.sexo.text = str.get(which)
                 // The choice lives only in this field and is not written back to mConfig.
                 sexo=which
             })
@@ -68,11 +68,11 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
     }
 
     public fun calcular(v: android.view.View) {
-        val Afr = binding.checkAfr.isChecked()
+        val Afr = binding.afro.isChecked()
 
         var cr = 0.0
         try {
-            cr = binding.editCreatinina.text.toString().toDouble()
+            cr = binding.creatinina.text.toString().toDouble()
         } catch (e: Exception) {
         }
         // Empty, unparsable or zero creatinine ends silently, with no result shown.
@@ -81,7 +81,7 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
         }
 
         try {
-            edad = binding.editEdad.text.toString().toInt()
+            edad = binding.edad.text.toString().toInt()
         } catch (e: Exception) {
             edad = 0
         }
@@ -140,9 +140,9 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
 
         DebugLog.log("Su resultado es de "+ Utils.round(glomerular.toFloat(),2)+"\n\n"+str+"\n\nConsulte a su médico para interpretación.")
 
-        binding.textResultado.text = getString(R.string.kglomerular_filtration_short) + ": " + Utils.round(glomerular.toFloat(),2) +
+        binding.resultado.text = getString(R.string.kglomerular_filtration_short) + ": " + Utils.round(glomerular.toFloat(),2) +
                 "\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
 
-        binding.textResultado.setVisibility(android.view.View.VISIBLE)
+        binding.resultado.setVisibility(android.view.View.VISIBLE)
     }
 }

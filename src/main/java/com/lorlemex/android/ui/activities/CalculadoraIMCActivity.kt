@@ -24,8 +24,8 @@ class CalculadoraIMCActivity : GAnalyticsActivity() {
         // altura is parsed first. Any parse failure leaves peso at 0, so the check below returns
         // without output.
         try {
-            altura = binding.editAltura.text.toString().toDouble()
-            peso = binding.editPeso.text.toString().toDouble()
+            altura = binding.altura.text.toString().toDouble()
+            peso = binding.peso.text.toString().toDouble()
         }catch( e: Exception ) {
             peso=0.0
         }
@@ -61,8 +61,8 @@ class CalculadoraIMCActivity : GAnalyticsActivity() {
             } else if( imc>=40) {
                 imc_string=getString(R.string.imc_obesidad3)
             }
-            binding.textResultado.text = getString(R.string.imc)+" "+imc+" "+imc_string +".\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
-            binding.textResultado.setVisibility(android.view.View.VISIBLE)
+            binding.resultado.text = getString(R.string.imc)+" "+imc+" "+imc_string +".\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
+            binding.resultado.setVisibility(android.view.View.VISIBLE)
         }
     }
 

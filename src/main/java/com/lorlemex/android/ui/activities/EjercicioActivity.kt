@@ -169,7 +169,7 @@ class EjercicioActivity : GAnalyticsActivity() {
                         } else {
                             // A past day is red only when realizado is present and 0; null or any
                             // other value shows blue.
-                            if (doc.realizado != null && doc.realizado.toInt() == 0) {
+                            if (doc.realizado != null && doc.realizado!!.toInt() == 0) {
                                 R.color.red
 
                             } else {
