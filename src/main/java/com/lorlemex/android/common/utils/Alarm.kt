@@ -73,8 +73,8 @@ class Alarm : Hilt_Alarm() {
         wl.acquire()
         try {
             if(mRepository!=null) {
-                mUser = mRepository.usuario
-                mConfig = mRepository.configuration
+                mUser = mRepository.getUsuario()
+                mConfig = mRepository.getConfiguration()
             }
         } catch (ex: Exception) {
             wl.release()
