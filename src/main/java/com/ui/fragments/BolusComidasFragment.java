@@ -2,8 +2,8 @@ package com.ui.fragments;
 
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -34,11 +34,11 @@ import unnamed.PickerCallbacks;
  */
 public class BolusComidasFragment extends BolusTramosFragment implements PickerCallbacks {
 
-    @BindView
+    @BindView(R.id.textView_desc_2)
     TextView textViewDesc2;
-    @BindView
+    @BindView(R.id.layout_reminder)
     LinearLayout layoutReminder;
-    @BindView
+    @BindView(R.id.next_button)
     Button nextButton;
     private ComidasBolusAdapter adapter2;
     /**
@@ -77,7 +77,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
         for (int i=0; i< meals.size(); i++){
             // Meals that already have a value are preselected. The isMealSelected check keeps a
             // repeated call from adding a position twice.
-            if (!meals.get(i).getValue().equals("0.0") && !isMealSelected(i)) {
+            if (!meals.get(i).getLenta().equals("0.0") && !isMealSelected(i)) {
                 selectedIndices.add(i);
             }
         }
@@ -170,7 +170,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
                 selectedIndices.remove(index);
             }
             // Deselecting also resets the meal's value to "0.0".
-            meals.get(position).setValue("0.0");
+            meals.get(position).setLenta("0.0");
         }
     }
 
@@ -186,10 +186,10 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     }
 
     @Override
-    public void onDialogValueSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
+    public void a(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         switch (reference) {
             case unitsRequestCode:
-                meals.get(selectedPosition2).setValue(String.valueOf(fullNumber));
+                meals.get(selectedPosition2).setLenta(String.valueOf(fullNumber));
                 // A units value of 0 deselects the meal; carbs values never change the selection.
                 if (fullNumber == 0 && isMealSelected(selectedPosition2)){
                     selectedIndices.remove(selectedIndices.indexOf(selectedPosition2));
@@ -197,9 +197,9 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
                 break;
             case carbsRequestCode:
                 if (mealType == 0){
-                    meals.get(selectedPosition2).setValue((float) fullNumber);
+                    meals.get(selectedPosition2).setCarbs((float) fullNumber);
                 }else{
-                    meals.get(selectedPosition2).setValue((float) fullNumber*10.0F);
+                    meals.get(selectedPosition2).setCarbs((float) fullNumber*10.0F);
                 }
                 break;
         }
@@ -225,7 +225,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     private boolean updateStepViews() {
         int mealsSelected = 0;
         for (int i = 0; i < selectedIndices.size(); i++) {
-            if (!meals.get(selectedIndices.get(i)).getValue().equals("0.0"))
+            if (!meals.get(selectedIndices.get(i)).getLenta().equals("0.0"))
                 mealsSelected++;
         }
         return mealsSelected == selectedIndices.size();

@@ -1,9 +1,9 @@
 package com.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.database.model.Tramo;
+import com.lorlemex.android.database.model.Tramo;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
 import com.ui.adapters.BolusResumenAdapter;
@@ -26,15 +26,15 @@ import unnamed.AppUtils;
 
 public class BolusSummaryFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.insulina_rapida)
     CellResumenBolus mInsulinaRapida;
-    @BindView
+    @BindView(R.id.insulina_lenta)
     CellResumenBolus mInsulinaLenta;
-    @BindView TextView textViewTitle;
+    @BindView(R.id.textView_title) TextView textViewTitle;
 
-    @BindView RecyclerView mObjectiveRecyclerView;
-    @BindView RecyclerView mIsfRecyclerView;
-    @BindView RecyclerView mCarbsRatioRecyclerView;
+    @BindView(R.id.objective_recyclerView) RecyclerView mObjectiveRecyclerView;
+    @BindView(R.id.isfrecyclerView) RecyclerView mIsfRecyclerView;
+    @BindView(R.id.carbs_ratio_recyclerView) RecyclerView mCarbsRatioRecyclerView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

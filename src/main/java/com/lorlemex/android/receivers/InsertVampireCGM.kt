@@ -15,7 +15,7 @@ class InsertVampireCGM(appContext: Context, workerParams: WorkerParameters) : Wo
         DebugLog.log("[WorkManager] InsertVampireCGM")
         val mCal = Calendar.getInstance()
         val guid = inputData.getLong("timestamp", 0).toString() + inputData.getFloat("glucose", 0f).toString().replace(".", "")
-        var config = (applicationContext as LorleMexApplication).database.configDao().configuration
+        var config = (applicationContext as LorleMexApplication).database.configDao().getConfiguration()
 
         mCal.setTimeInMillis(inputData.getLong("timestamp", 0))
         val hour = Utils.pad(mCal.get(Calendar.HOUR_OF_DAY)) + ":" + Utils.pad(mCal.get(Calendar.MINUTE))
@@ -27,10 +27,10 @@ class InsertVampireCGM(appContext: Context, workerParams: WorkerParameters) : Wo
         newCgm.hour = hour
         newCgm.source = inputData.getString("source")
         if (config!!.glucosa != null && config.glucosa == 0)
-            newCgm.glucose = Utils.to0Decimal(inputData.getFloat("glucose", 0f)).replace(",", ".").toFloat()
+            newCgm.glucose = Utils.to0Decimal(inputData.getFloat("glucose", 0f).toDouble()).replace(",", ".").toFloat()
         else
-            newCgm.glucose = Utils.to1Decimal(inputData.getFloat("glucose", 0f)).replace(",", ".").toFloat()
-        newCgm.bgestimate = Utils.to2Decimal(inputData.getFloat("glucose", 0f)).replace(",", ".").toFloat()
+            newCgm.glucose = Utils.to1Decimal(inputData.getFloat("glucose", 0f).toDouble()).replace(",", ".").toFloat()
+        newCgm.bgestimate = Utils.to2Decimal(inputData.getFloat("glucose", 0f).toDouble()).replace(",", ".").toFloat()
         newCgm.time = inputData.getLong("timestamp", 0)
         newCgm.guid = guid
         newCgm.trendarrow = inputData.getString("trend")

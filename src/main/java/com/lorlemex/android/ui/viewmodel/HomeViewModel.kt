@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -65,7 +65,7 @@ open class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     var insulines: LiveData<List<Medicacion>>
-    private val _exerciseFound = MutableLiveData<Boolean>()
+    internal val _exerciseFound = MutableLiveData<Boolean>()
     private val _healthData = MutableLiveData<HealthData>()
     val healthData: LiveData<HealthData>
         get() = _healthData
@@ -80,21 +80,21 @@ open class HomeViewModel @Inject constructor(
         get() = mUserLiveData
 
     val lastestHBA1C: LiveData<Control>
-        get() = mRepository.lastestHBA1C
+        get() = mRepository.getLastestHBA1C()
 
-    val lastestTension: LiveData<Control>
-        get() = mRepository.lastestTension
+    fun getLastestTension(): LiveData<Control> =
+        mRepository.getLastestTension()
 
-    val controlesPorBorrar: LiveData<List<Control>>
-        get() = mRepository.controlesPorBorrar
+    fun getControlesPorBorrar(): LiveData<List<Control>> =
+        mRepository.getControlesPorBorrar()
 
     val lastCgm: LiveData<Cgm>
-        get() = mRepository.lastCGMLiveData
+        get() = mRepository.getLastCGMLiveData()
 
     init {
         insulines = database.medicacionDao().insulines
-        mUserLiveData = mRepository.user
-        config = mRepository.config
+        mUserLiveData = mRepository.getUser()
+        config = mRepository.getConfig()
         // This launch and the one in initViewModel run independently, so initViewModel must not
         // rely on refreshed preferences.
         viewModelScope.launch {
@@ -134,7 +134,7 @@ open class HomeViewModel @Inject constructor(
 
     fun getExerciseFromBackend(user: String, api: String) {
         viewModelScope.launch {
-            _exerciseFound.value = mRepository.getExerciseFromBackend(user, api)
+            exerciseFromBackendCoroutine(user, api)
         }
 
     }
@@ -142,14 +142,14 @@ open class HomeViewModel @Inject constructor(
     fun getControlesConValorTension(desde: String): LiveData<List<Control>> =
         mRepository.getControlesConValorTension(desde)
 
-    fun getLastGlucoseToday(): LiveData<Float> {
+    val lastGlucoseToday: LiveData<Float> get() {
         // The day key uses the default time zone, so "today" follows the device clock.
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getLastGlucoseToday(from)
     }
 
-    fun getLastControlToday(): LiveData<Control> {
+    val lastControlToday: LiveData<Control> get() {
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getLastControlToday(from)
@@ -158,7 +158,7 @@ open class HomeViewModel @Inject constructor(
     fun getAvgGlucoseCount(from: String): LiveData<ControlMin> =
         mRepository.getAvgGlucoseCount(from)
 
-    fun getGlucosaAvgToday(): LiveData<Float> {
+    val glucosaAvgToday: LiveData<Float> get() {
         val format = SimpleDateFormat("yyyyMMdd")
         val from = format.format(Date())
         return mRepository.getGlucosaAvgForDay(from)
@@ -173,7 +173,7 @@ open class HomeViewModel @Inject constructor(
     fun getGlucosaAvgYesterday(today: String?): LiveData<Float> =
         mRepository.getGlucosaAvgForDay(today)
 
-    fun getGlucosaAvgFromDate(date: String?): LiveData<Float> =
+    fun getGlucosaAvgFromDate(date: String?): LiveData<Float?> =
         mRepository.getGlucosaAvgFromDate(date)
 
     fun getGlucosasFromDate(date: String): LiveData<List<Float>> =
@@ -187,7 +187,7 @@ open class HomeViewModel @Inject constructor(
     }
 
     fun getControlesPendientes(): List<Control> =
-        mRepository.controlesPendientes
+        mRepository.getControlesPendientes()
 
     fun updateControles(controls: List<Control>) {
         mRepository.updateControles(controls)
@@ -212,14 +212,14 @@ open class HomeViewModel @Inject constructor(
         }
     }
 
-    fun getCountControles(): LiveData<Int> =
-        mRepository.countControles
+    val countControles: LiveData<Int> get() =
+        mRepository.getCountControles()
 
     /**
      * Repeated equal counts are not re-delivered to observers.
      */
     fun getCountEjercicio(): LiveData<Int> =
-        Transformations.distinctUntilChanged(mRepository.countEjercicio)
+        mRepository.getCountEjercicio().distinctUntilChanged()
 
     fun getNextExercise(date: String?): Ejercicio? =
         mRepository.getNextExercise(date)
@@ -238,11 +238,11 @@ open class HomeViewModel @Inject constructor(
         mRepository.getTotalControles(from)
 
     val numTramos: LiveData<Int>
-        get() = mRepository.numTramos
+        get() = mRepository.getNumTramos()
 
     fun sendMetaData(mUser: User) {
         viewModelScope.launch {
-            mRepository.sendMetaData(mUser)
+            sendMetaDataCoroutine(mUser)
         }
     }
 
@@ -339,15 +339,15 @@ open class HomeViewModel @Inject constructor(
 
     val lastTwo: LiveData<List<Cgm>>
         get() {
-            return mRepository.mCgmDao.lastTwoLiveData
+            return mRepository.mCgmDao.getLastTwoLiveData()
         }
 
-    fun getLastInsulineAlarm() : LiveData<Alarma> = liveData {
+    val lastInsulineAlarm : LiveData<Alarma?> get() = liveData {
         val response = mRepository.getLastAlarm(1)
         emit(response)
     }
 
-    fun getLastMedicationAlarm() : LiveData<Alarma> = liveData {
+    val lastMedicationAlarm : LiveData<Alarma?> get() = liveData {
         val response = mRepository.getLastAlarm(2)
         emit(response)
     }
@@ -404,12 +404,12 @@ open class HomeViewModel @Inject constructor(
         emit(remoteConfigRepository.enableObveRia())
     }
 
-    fun getSmdSettings(): LiveData<SmdSettings> = liveData {
+    val smdSettings: LiveData<SmdSettings?> get() = liveData {
        val result = remoteConfigRepository.getSmdSettings()
        emit(result)
     }
 
-    fun getChatbotName() = liveData {
+    val chatbotName get() = liveData {
         val value =  remoteConfigRepository.getChatbotSettings()
         val country = Locale.getDefault().country
         // no chatbot when there is no configuration or the country is not explicitly enabled
@@ -427,18 +427,18 @@ open class HomeViewModel @Inject constructor(
     fun disconnectFreestyle(freestyle: String?): Boolean {
         var isDisconnected = false
         val showAlert = sharedPreferences.getBoolean("alert_freestyle_shown", false)
-        val tokenEnigma = storage.token
+        val tokenEnigma = storage.getToken()
         // Runs at most once: the shown flag is set only after the device is deleted, and nothing
         // happens while a token is present in secure storage.
         if (freestyle == "FreeStyle" && tokenEnigma == null && !showAlert) {
             val device = Device(
-                address = "FreeStyleLibre",
+                deviceName = "FreeStyleLibre",
                 type = DeviceType.GCM,
-                serialNumber =  "",
-                isHybrid = false,
-                isClosedLoop = false,
-                latestTime = 0,
-                friendlyName = "FreeStyle"
+                identification =  "",
+                isBLE = false,
+                initialChecked = false,
+                articleId = 0,
+                idSharedPreferences = "FreeStyle"
             )
             devicesRepository.deleteDevice(device)
             sharedPreferences.edit().putBoolean("alert_freestyle_shown", true).apply()
