@@ -18,15 +18,15 @@ class CompraMedicacionActivity : GAnalyticsActivity() {
         // This may be null. In that case the buy button does nothing.
         val products = intent.extras?.getString("CONTENT")
 
-        binding.messageText.text = getString(R.string.purchase_medication, products)
+        binding.alertTextView.text = getString(R.string.purchase_medication, products)
 
-        binding.buyButton.setOnClickListener {
+        binding.yesButton.setOnClickListener {
             products?.let {
                 showPharmacyDialog("https://www.shop.example/searchresults?Rdm=891&searchType=simple&type=search&Ntt=", it)
             }
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.noButton.setOnClickListener {
             finish()
         }
     }

@@ -203,9 +203,9 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
 
         // Observed here, not in onCreate, so markers are added only after mMap is set. The
         // observation follows the activity lifecycle.
-        val resource = mFarmaciasViewModel.getPharmaciesResponse()
+        val resource = mFarmaciasViewModel.getPharmaciesResponse
         resource.observe(this, object : Observer<Resource<List<Pharmacy>>> {
-            override fun onChanged(listResource: Resource<List<Pharmacy>>?) {
+            override fun onChanged(listResource: Resource<List<Pharmacy>>) {
                 if (listResource != null) {
                     when (listResource.status) {
                         NetworkState.FINISH -> {
@@ -234,7 +234,7 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
      * de Localização, verificando se todas as permissões foram aceitas
      * para ativar o serviço de Localização ou abre as configurações do app
      */
-    override fun onRequestPermissionsResult(reqCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(reqCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(reqCode, permissions, grantResults)
         val PERM_DENIED = PackageManager.PERMISSION_DENIED
         // A single denial sends the user to the app settings screen. An empty result, as when the
