@@ -48,6 +48,10 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return (int) mProgress;
+    }
+
     public void setMax(int max) {
         if (max > 0) {
             mMax = max;
@@ -63,6 +67,10 @@ public class DonutProgress extends View {
     public void setPrefixText(String prefixText) {
         mPrefixText = prefixText;
         invalidate();
+    }
+
+    public String getPrefixText() {
+        return mPrefixText;
     }
 
     public void setSuffixText(String suffixText) {
