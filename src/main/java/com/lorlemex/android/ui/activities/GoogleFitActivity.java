@@ -48,13 +48,14 @@ import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.ui.viewmodel.ProfileViewModel;
 
-import util.AppUtils;
-import util.Logger;
-import l5.a_2;
-import l5.b_2;
-import l5.e_2;
-import permission.PermissionHelper;
-import analytics.Analytics;
+import com.lorlemex.android.common.utils.Utils;
+import com.lorlemex.android.common.utils.DebugLog;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import androidx.core.app.ActivityCompat;
+import com.lorlemex.android.common.utils.PermissionUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,11 +102,11 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
         builder.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                mConfig.setEjercicio_pasos(AppUtils.toInt(pasosDialog.getText().toString()));
-                mConfig.setEjercicio_tiempo(AppUtils.toFloat(duracionDialog.getText().toString()));
+                mConfig.setEjercicio_pasos(Utils.toInt(pasosDialog.getText().toString()));
+                mConfig.setEjercicio_tiempo(Utils.toFloat(duracionDialog.getText().toString()));
                 mProfileViewModel.updateConfig(mConfig);
-                Logger.log("Pasos: " + pasosDialog.getText());
-                Logger.log("Duracion: " + duracionDialog.getText());
+                DebugLog.log("Pasos: " + pasosDialog.getText());
+                DebugLog.log("Duracion: " + duracionDialog.getText());
                 objetivo_pasos = mConfig.getEjercicio_pasos();
                 objetivo_tiempo = mConfig.getEjercicio_tiempo();
                 // The defaults apply only to the in-memory goals. A 0 that the user enters is
@@ -117,8 +118,8 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                 objetivo_tiempo = objetivo_tiempo * 60; // conversión a minutos
                 if (objetivo_tiempo == 0)
                     objetivo_tiempo = 60;
-                Logger.log("Pasos: "+ objetivo_pasos);
-                Logger.log("Duracion: "+ objetivo_tiempo);
+                DebugLog.log("Pasos: "+ objetivo_pasos);
+                DebugLog.log("Duracion: "+ objetivo_tiempo);
             }
         });
         builder.setNegativeButton(R.string.cancel, null); //No hay que hacer nada si cancelas
@@ -132,8 +133,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
         // dialogPermissions is only assigned in showActivityPermissionDialog, so this must follow
         // that dialog being shown.
         dialogPermissions.dismiss();
-        PermissionHelper helper = new PermissionHelper();
-        helper.requestPermission(this, android.Manifest.permission.ACTIVITY_RECOGNITION, EXERCISE_REQUEST_CODE);
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACTIVITY_RECOGNITION}, EXERCISE_REQUEST_CODE);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
         setTitle(getString(R.string.exercise), toolbar);
 
-        Analytics.getInstance().logEvent("PageView.ChartExercise");
+        FirebaseAnalytics.getInstance(this).logEvent("PageView.ChartExercise", null);
 
         if (savedInstanceState != null) {
             authInProgress = savedInstanceState.getBoolean(AUTH_PENDING);
@@ -201,7 +201,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.ejercicio, menu);
         // Configuración de notificaciones.
-        if (AppUtils.getBooleanPreference(this, "exerciseNotifications")) {
+        if (Utils.getBooleanPreference(this, "exerciseNotifications")) {
             // Only one of the two notification items is visible at a time, chosen from the saved
             // preference.
             menu.findItem(R.id.action_enablenotifications).setVisible(false);
@@ -231,13 +231,13 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                 showExerciseDialog();
                 return true;
             case R.id.action_enablenotifications:
-                AppUtils.savePreference(this, "exerciseNotifications",
+                Utils.saveBooleanPreference(this, "exerciseNotifications",
                         true);
                 // Rebuilds the menu so that the other notification item appears.
                 invalidateOptionsMenu();
                 return true;
             case R.id.action_disablenotifications:
-                AppUtils.savePreference(this, "exerciseNotifications",
+                Utils.saveBooleanPreference(this, "exerciseNotifications",
                         false);
                 invalidateOptionsMenu();
                 return true;
@@ -256,7 +256,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
             // there, so the granted log is not written.
             for (int iResult : grantResults) {
                 if (iResult == PackageManager.PERMISSION_DENIED) {
-                    Logger.log("PermissionResult=> Denied");
+                    DebugLog.log("PermissionResult=> Denied");
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -265,7 +265,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                     return;
                 }
             }
-            Logger.log("PermissionResult=> All Permissions Granted");
+            DebugLog.log("PermissionResult=> All Permissions Granted");
         }
     }
 
@@ -279,7 +279,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log("Connecting...");
+        DebugLog.log("Connecting...");
     }
 
     @Override
@@ -318,8 +318,8 @@ public class GoogleFitActivity extends GAnalyticsActivity {
             final SimpleDateFormat fullDateFormate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             final SimpleDateFormat timeFormate = new SimpleDateFormat("HH:mm");
 
-            Logger.log("Range Start: " + fullDateFormate.format(startTime));
-            Logger.log("Range End: " + fullDateFormate.format(endTime));
+            DebugLog.log("Range Start: " + fullDateFormate.format(startTime));
+            DebugLog.log("Range End: " + fullDateFormate.format(endTime));
 
             // Pasos del día agregados en intervalos de un minuto
             DataReadRequest readRequest = new DataReadRequest.Builder()
@@ -338,18 +338,18 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                     .addOnSuccessListener(response -> {
                         // Use response data here
                         if (response.getBuckets().size() > 0) {
-                            Logger.log("Number of returned buckets of DataSets is: "
+                            DebugLog.log("Number of returned buckets of DataSets is: "
                                     + response.getBuckets().size());
                             for (Bucket bucket : response.getBuckets()) {
                                 List<DataSet> dataSets = bucket.getDataSets();
                                 for (DataSet dataSet : dataSets) {
                                     if (dataSet.getDataPoints().size() > 0) {
-                                        Logger.log("Data returned for Data type: " + dataSet.getDataType().getName());
+                                        DebugLog.log("Data returned for Data type: " + dataSet.getDataType().getName());
                                         for (DataPoint dp : dataSet.getDataPoints()) {
-                                            Logger.log("Data point:");
-                                            Logger.log("\tType: " + dp.getDataType().getName());
-                                            Logger.log( "\tStart: " + fullDateFormate.format(dp.getStartTime(TimeUnit.MILLISECONDS)));
-                                            Logger.log( "\tEnd: " + fullDateFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
+                                            DebugLog.log("Data point:");
+                                            DebugLog.log("\tType: " + dp.getDataType().getName());
+                                            DebugLog.log( "\tStart: " + fullDateFormate.format(dp.getStartTime(TimeUnit.MILLISECONDS)));
+                                            DebugLog.log( "\tEnd: " + fullDateFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
                                             for(Field field : dp.getDataType().getFields()) {
                                                 // Every field of the point is summed. The aggregated
                                                 // step type has a single step-count field, so each
@@ -362,36 +362,36 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                                                 // time.
                                                 if (dp.getValue(field).asInt()>10) // 10 pasos es el umbral establecido para started compluted time
                                                     totalTime = totalTime + (int) computeElapsedMinutes(fullDateFormate.format(dp.getStartTime(TimeUnit.MILLISECONDS)),fullDateFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
-                                                Logger.log("\tParcial: " + timeFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)-dp.getStartTime(TimeUnit.MILLISECONDS)));
-                                                Logger.log( "\tField: " + field.getName() +
+                                                DebugLog.log("\tParcial: " + timeFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)-dp.getStartTime(TimeUnit.MILLISECONDS)));
+                                                DebugLog.log( "\tField: " + field.getName() +
                                                         " Value: " + dp.getValue(field));
                                             }
 
                                         }
                                     }
                                 }
-                                Logger.log("\tTotal: " + totalTime);
+                                DebugLog.log("\tTotal: " + totalTime);
                             }
                         } else if (response.getDataSets().size() > 0) {
                             // On this path the data is only logged. totalSteps and totalTime stay
                             // at 0, so both arcs show no progress.
-                            Logger.log("Number of returned DataSets is: " + response.getDataSets().size());
+                            DebugLog.log("Number of returned DataSets is: " + response.getDataSets().size());
                             for (DataSet dataSet : response.getDataSets()) {
-                                Logger.log("Data returned for Data type: " + dataSet.getDataType().getName());
+                                DebugLog.log("Data returned for Data type: " + dataSet.getDataType().getName());
                                 for (DataPoint dp : dataSet.getDataPoints()) {
-                                    Logger.log("Data point:");
-                                    Logger.log("\tType: " + dp.getDataType().getName());
-                                    Logger.log("\tStart: " + fullDateFormate.format(dp.getStartTime(TimeUnit.MILLISECONDS)));
-                                    Logger.log("\tEnd: " + fullDateFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
+                                    DebugLog.log("Data point:");
+                                    DebugLog.log("\tType: " + dp.getDataType().getName());
+                                    DebugLog.log("\tStart: " + fullDateFormate.format(dp.getStartTime(TimeUnit.MILLISECONDS)));
+                                    DebugLog.log("\tEnd: " + fullDateFormate.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
                                     for(Field field : dp.getDataType().getFields()) {
-                                        Logger.log("\tField: " + field.getName() + " Value: " + dp.getValue(field));
+                                        DebugLog.log("\tField: " + field.getName() + " Value: " + dp.getValue(field));
                                     }
                                 }
                             }
                         }
 
-                        Logger.log("Total STEPS: " + totalSteps);
-                        Logger.log("Total TIME in minutes: " + totalTime);
+                        DebugLog.log("Total STEPS: " + totalSteps);
+                        DebugLog.log("Total TIME in minutes: " + totalTime);
 
                         // Integer division truncates before the rounding, so 4321 steps against
                         // 10000 gives 43. objetivo_pasos is never 0 here because a 0 goal is
@@ -402,8 +402,8 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                         // back to 60 when it is 0, so it never divides by zero.
                         percentTime = Math.round(totalTime * 100 / objetivo_tiempo);
 
-                        Logger.log("Response " + response.toString());
-                        Logger.log("OnSuccess()");
+                        DebugLog.log("Response " + response.toString());
+                        DebugLog.log("OnSuccess()");
 
                         ProgressBar progressBar = (ProgressBar) findViewById(R.id.Loading);
                         progressBar.setVisibility(View.GONE);
@@ -471,29 +471,29 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
                         labels = new ArrayList<String>();
 
-                        b_2 bardataset;
+                        BarDataSet bardataset;
 
-                        a_2 data;
+                        BarData data;
 
 
                         ArrayList<BarEntry> barEntries = new ArrayList<BarEntry>();
-                        bardataset = new b_2(barEntries, "");
+                        bardataset = new BarDataSet(barEntries, "");
                         bardataset.L(false);
 
-                        ArrayList<e_2> dataSets = new ArrayList<e_2>();
+                        ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
 
                         dataSets.add(bardataset);
-                        data = new a_2(dataSets);
+                        data = new BarData(dataSets);
 
                         data.z(0.6f);
                         mChart.setData(data);
-                        ((a_2) mChart.getData()).v(false);
+                        ((BarData) mChart.getData()).v(false);
                         mChart.invalidate(); // Pintar el gráfico
 
                     })
                     .addOnFailureListener(e -> {
                         // Handle exception
-                        Logger.log("OnFailure()"+ e.toString());
+                        DebugLog.log("OnFailure()"+ e.toString());
                     });
             return null;
 
@@ -544,7 +544,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                 ViewModelProviders.of(GoogleFitActivity.this).get(ProfileViewModel.class);
                 mProfileViewModel2.repository.userDao.update(mUser);
                 /* Fin actualización */
-                Logger.log("Tenemos aurotizacion google fit entramos");
+                DebugLog.log("Tenemos aurotizacion google fit entramos");
                 FitDataTask fitnessDataTask = new FitDataTask();
                 fitnessDataTask.execute();
             }
@@ -552,8 +552,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
     }
 
     public void showActivityPermissionDialog() {
-        PermissionHelper helper = new PermissionHelper();
-        if (!helper.hasPermission(this, "android.permission.ACTIVITY_RECOGNITION")) {
+        if (!PermissionUtils.INSTANCE.hasPermissions(this, "android.permission.ACTIVITY_RECOGNITION")) {
             // The dialog cannot be cancelled, so it stays until clickAccept dismisses it.
             dialogPermissions = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialogPermissions.setContentView(R.layout.tip_access_activity);
@@ -602,10 +601,10 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
             long elapsedSeconds = different / secondsInMilli;
 
-            Logger.log(elapsedDays + " days, ");
-            Logger.log(elapsedHours + " hours, ");
-            Logger.log(elapsedMinutes + " minutes, ");
-            Logger.log(elapsedSeconds + " seconds.");
+            DebugLog.log(elapsedDays + " days, ");
+            DebugLog.log(elapsedHours + " hours, ");
+            DebugLog.log(elapsedMinutes + " minutes, ");
+            DebugLog.log(elapsedSeconds + " seconds.");
 
             return totalMinutes;
 
