@@ -14,7 +14,7 @@ import com.lorlemex.android.model.response.OrigisItems
 import com.lorlemex.android.common.utils.DebugLog
 import com.lorlemex.android.databinding.ActivityFarmacosBinding
 import org.json.JSONException
-import w7.FarmacosAdapterSearch
+import com.lorlemex.android.ui.adapters.PillsAdapter
 
 /**
  * Lists the user's medications with search. When entregandoSalud is true, remote products are
@@ -22,7 +22,7 @@ import w7.FarmacosAdapterSearch
  */
 class FarmacosActivity : BaseFarmacosActivity() {
 
-    lateinit var mFarmacosAdapterSearch : FarmacosAdapterSearch
+    lateinit var mFarmacosAdapterSearch : PillsAdapter
 
     /**
      * When false, setupRecycler takes the plain local list branch.
@@ -40,7 +40,7 @@ class FarmacosActivity : BaseFarmacosActivity() {
         setTitle(getString(R.string.my_medications), binding.toolbar)
         // The list is built only once a Config has been emitted. Each emission runs setupRecycler
         // again.
-        getFarmacosViewModel().getConfig().observe(this, object : Observer<Config> {
+        mSearchFarmacosViewModel.config.observe(this, object : Observer<Config> {
             override fun onChanged(config: Config) {
                 setupRecycler(binding, true)
             }
@@ -51,25 +51,25 @@ class FarmacosActivity : BaseFarmacosActivity() {
     private fun setupRecycler(binding: ActivityFarmacosBinding, isMainActivity: Boolean) {
         val llm = LinearLayoutManager(this)
         val dividerItemDecoration = DividerItemDecoration(this, llm.orientation)
-        binding.recyclerView.addItemDecoration(dividerItemDecoration)
-        binding.recyclerView.layoutManager = llm
+        binding.searchFarmacosRecyclerview.addItemDecoration(dividerItemDecoration)
+        binding.searchFarmacosRecyclerview.layoutManager = llm
 
-        mFarmacosAdapterSearch = FarmacosAdapterSearch(this, true, isMainActivity)
-        binding.recyclerView.adapter = mFarmacosAdapterSearch
+        mFarmacosAdapterSearch = PillsAdapter(this, true, isMainActivity)
+        binding.searchFarmacosRecyclerview.adapter = mFarmacosAdapterSearch
 
         if (isEntregandoSalud()) {
             loadRemoteConfig(binding)
         }else{
-            getFarmacosViewModel().getMedications().observe(this,
+            mSearchFarmacosViewModel.getMedications().observe(this,
                 object : Observer<List<Medicacion>> {
                     override fun onChanged(medicacions: List<Medicacion>) {
                         // Sorted by name in ascending order. Filtering with "" resets the adapter
                         // to the whole list.
                         val medicacions1 = medicacions.sortedBy { it.name }
-                        mFarmacosAdapterSearch.setItems(medicacions1)
+                        mFarmacosAdapterSearch.setMedicaciones(medicacions1)
                         mFarmacosAdapterSearch.filter("")
                         mFarmacosAdapterSearch.notifyDataSetChanged()
-                        binding.progressBar.visibility = View.GONE
+                        binding.loading.visibility = View.GONE
                     }
                 })
         }
@@ -90,7 +90,7 @@ class FarmacosActivity : BaseFarmacosActivity() {
     private fun loadRemoteConfig(binding : ActivityFarmacosBinding) {
         val farmacosView = this
         DebugLog.log("----getRemoteConfig--------------------------------------")
-        getFarmacosViewModel().getRemoteConfig().observe(farmacosView , object : Observer<OrigisItems> {
+        mSearchFarmacosViewModel.getRemoteConfig().observe(farmacosView , object : Observer<OrigisItems> {
             override fun onChanged(items: OrigisItems) {
                 DebugLog.log("---- farmacosRemoteConfig: $items")
                 try {
@@ -152,15 +152,15 @@ class FarmacosActivity : BaseFarmacosActivity() {
                                 val farmacosList = medicacions.sortedBy { it.name }
                                 medicacion2.addAll(farmacosList)
                             }
-                            binding.progressBar.visibility = View.GONE
-                            mFarmacosAdapterSearch.setItems(medicacion2.toList())
+                            binding.loading.visibility = View.GONE
+                            mFarmacosAdapterSearch.setMedicaciones(medicacion2.toList())
                             mFarmacosAdapterSearch.filter("")
                             mFarmacosAdapterSearch.notifyDataSetChanged()
                         }
                     }
                     // Local medications are observed only after the remote products arrive, so
                     // both lists are merged in one pass.
-                    getFarmacosViewModel().getMedications().observe(farmacosView , observer)
+                    mSearchFarmacosViewModel.getMedications().observe(farmacosView , observer)
 
                 } catch (exception:  JSONException ) {
                     // Only JSONException is caught. A null products list or a null name fails with
