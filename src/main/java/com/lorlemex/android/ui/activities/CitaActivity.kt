@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import android.widget.Toast
 import androidx.activity.viewModels
-import b8.ClockTimePickerDialog
 import com.lorlemex.android.R
 import com.lorlemex.android.repository.ApiRequest
 import com.lorlemex.android.ui.viewmodel.CitaViewModel
@@ -70,7 +69,7 @@ class CitaActivity : GAnalyticsActivity() {
         }
         val c = Calendar.getInstance()
         // The picker opens at the current time and follows the device's 12/24-hour setting.
-        val display = ClockTimePickerDialog(this, timeSetListener,
+        val display = TimePickerDialog(this, timeSetListener,
             c.get(Calendar.HOUR_OF_DAY),
             c.get(Calendar.MINUTE),
             DateFormat.is24HourFormat(this))
