@@ -37,14 +37,14 @@ class MConnectaActivity : Hilt_MConnectaActivity() {
               // recompositions.
               val viewModel = viewModel<MConnectaViewModel>()
               // progress indicator while loading
-              if (viewModel.isLoading) ProgressScreen()
+              if (viewModel.showLoading) ProgressScreen()
               // MConnecta ID
               else MConnectaScreen(viewModel = viewModel)
               // The result is cleared after the toast so that one save shows only one message.
-              viewModel.saveResult?.let { saved ->
+              viewModel.sendParamsOk?.let { saved ->
                 val message = if (saved) getString(R.string.save_ok) else getString(R.string.save_ko)
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
-                viewModel.saveResult = null
+                viewModel.sendParamsOk = null
               }
             }
           }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -24,7 +25,7 @@ import com.lorlemex.android.ui.viewmodel.MConnectaViewModel
 
 @Composable
 fun MConnectaScreen(viewModel: MConnectaViewModel) {
-  val params = viewModel.params.collectAsState()
+  val params = viewModel.mConnectaParams.collectAsState()
 
   val primary: Color = ThemeColors.primary()
   val secondary: Color = ThemeColors.secondary()
@@ -33,12 +34,12 @@ fun MConnectaScreen(viewModel: MConnectaViewModel) {
   // its previous value. A longer paste is ignored rather than cut short.
   val onIdentityCardChanged: (String) -> Unit =  { card ->
     if (card.length <= 9) {
-      viewModel.setIdentityCard(card)
+      viewModel.setDni(card)
     }
   }
   val onHealthCardChanged: (String) -> Unit =  { card ->
     if (card.length <= 9) {
-      viewModel.setHealthCard(card)
+      viewModel.setPin(card)
     }
   }
 
@@ -84,11 +85,11 @@ fun MConnectaScreen(viewModel: MConnectaViewModel) {
     )
 
     // The button stays disabled until saveEnabled emits a value.
-    val enabled = viewModel.saveEnabled.collectAsState(false)
+    val enabled = viewModel.enable.collectAsState(false)
     BlueButton(text = stringResource(R.string.save),
       enabled = enabled.value,
       modifier = Modifier.padding(top = 16.dp),
-      onClick = { viewModel.save() }
+      onClick = { viewModel.sendMConnectaParams() }
     )
   }
 }
@@ -99,4 +100,14 @@ fun MConnectaScreen(viewModel: MConnectaViewModel) {
  */
 fun getParams(params: State<MConnectaParams?>): MConnectaParams? {
   return params.value
+}
+
+@Composable
+fun IdentityCardLabel() {
+  Text(stringResource(R.string.k_dni))
+}
+
+@Composable
+fun HealthCardLabel() {
+  Text(stringResource(R.string.ktarjeta_sanitaria))
 }
