@@ -92,7 +92,7 @@ class CitaActivity : GAnalyticsActivity() {
 
         // This needs the view model's user to be loaded with a partner value. Otherwise `!!`
         // throws before the request is sent.
-        map["card"] = viewModel.user2?.value?.partner!!
+        map["card"] = viewModel.user?.value?.partner!!
 
         // OkHttp calls these callbacks off the main thread, so any UI work must go through
         // runOnUiThread.

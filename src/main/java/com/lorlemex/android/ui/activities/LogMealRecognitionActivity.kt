@@ -99,7 +99,7 @@ class LogMealRecognitionActivity : Hilt_LogMealRecognitionActivity() {
                             },
                             setPlato = {
                                 viewModel.setPlato(mControl, plato)
-                                finishActivity(viewModel.dishesIdList)
+                                finishActivity(viewModel.getDishesIdList())
                             }
                         )
                     }
