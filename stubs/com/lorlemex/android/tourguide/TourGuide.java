@@ -84,12 +84,17 @@ public class TourGuide {
             shown.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((ViewGroup) shown.getParent()).removeView(shown);
+                    remove(shown);
                 }
             }, toolTip.exitAnimation.getDuration());
         } else {
-            ((ViewGroup) shown.getParent()).removeView(shown);
+            remove(shown);
         }
+    }
+
+    private static void remove(View shown) {
+        ViewGroup parent = (ViewGroup) shown.getParent();
+        if (parent != null) parent.removeView(shown);
     }
 
     private void show(View target) {
