@@ -77,16 +77,16 @@ object NutritionConfig {
             val nutritionProfile = CurrentNutritionProfile.getInstance(context).currentNutritionProfile
             // Runs only when a current profile exists. That profile is sent with the country ids
             // just set by the when above. Success and failure of the update are both ignored.
-            nutritionProfile?.copy(countries = countriesIds)?.toProfileToSend()?.let {
+            nutritionProfile?.copy(countryIds = countriesIds)?.toProfileToSend()?.let {
                 NutritionApi.initSdk(
                     context = context,
-                    profile = it,
-                    success = { _ ->
+                    profileToSend = it,
+                    successBlock = { _ ->
                         NutritionApi.updateProfile(
                             context = context,
-                            profile = it,
-                            onSuccess = {},
-                            onFailure = {})
+                            profileToSend = it,
+                            successBlock = {},
+                            errorBlock = {})
                     }
                 )
             }

@@ -2,19 +2,19 @@ package com.lorlemex.android.ui.activities
 
 import android.os.Bundle
 import com.lorlemex.android.R
-import g7.Logger
-import i7.CalculadoraIMCBinding
+import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.databinding.ActivityCalculadoraImcBinding
 
 class CalculadoraIMCActivity : GAnalyticsActivity() {
-    lateinit var binding: CalculadoraIMCBinding
+    lateinit var binding: ActivityCalculadoraImcBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = CalculadoraIMCBinding.inflate(layoutInflater)
+        binding = ActivityCalculadoraImcBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(getString(R.string.kcalculators), binding.toolbar)
+        setTitle(getString(R.string.kcalculators), binding.toolbar)
     }
 
     public fun calcular(v: android.view.View) {
@@ -24,8 +24,8 @@ class CalculadoraIMCActivity : GAnalyticsActivity() {
         // altura is parsed first. Any parse failure leaves peso at 0, so the check below returns
         // without output.
         try {
-            altura = binding.editAltura.text.toString().toDouble()
-            peso = binding.editPeso.text.toString().toDouble()
+            altura = binding.altura.text.toString().toDouble()
+            peso = binding.peso.text.toString().toDouble()
         }catch( e: Exception ) {
             peso=0.0
         }
@@ -34,7 +34,7 @@ class CalculadoraIMCActivity : GAnalyticsActivity() {
         }
 
         val log_msg="peso: $peso    altura: "+altura
-        Logger.log(log_msg)
+        DebugLog.log(log_msg)
 
         if( peso!=0.0 && altura!=0.0 ) {
             // altura in cm
@@ -61,8 +61,8 @@ class CalculadoraIMCActivity : GAnalyticsActivity() {
             } else if( imc>=40) {
                 imc_string=getString(R.string.imc_obesidad3)
             }
-            binding.textResultado.text = getString(R.string.imc)+" "+imc+" "+imc_string +".\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
-            binding.textResultado.setVisibility(android.view.View.VISIBLE)
+            binding.resultado.text = getString(R.string.imc)+" "+imc+" "+imc_string +".\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
+            binding.resultado.setVisibility(android.view.View.VISIBLE)
         }
     }
 

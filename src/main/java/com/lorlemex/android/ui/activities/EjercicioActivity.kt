@@ -147,7 +147,7 @@ class EjercicioActivity : GAnalyticsActivity() {
 
     private fun loadData() {
 
-        val ejercicio = mEjercicioViewModel.ejercicio
+        val ejercicio = mEjercicioViewModel.getEjercicio()
         ejercicio.observe(this) { dataSnapshot ->
             val today = Calendar.getInstance()
 
@@ -169,7 +169,7 @@ class EjercicioActivity : GAnalyticsActivity() {
                         } else {
                             // A past day is red only when realizado is present and 0; null or any
                             // other value shows blue.
-                            if (doc.realizado != null && doc.realizado.toInt() == 0) {
+                            if (doc.realizado != null && doc.realizado!!.toInt() == 0) {
                                 R.color.red
 
                             } else {
@@ -195,7 +195,7 @@ class EjercicioActivity : GAnalyticsActivity() {
     }
 
     private fun readData(){
-        mEjercicioViewModel.steps.observe(this) { datos ->
+        mEjercicioViewModel.getSteps().observe(this) { datos ->
             if (pasosTotales > 0) {
                 // Only reached when the goal is positive, which keeps the percentage below from
                 // dividing by zero.
