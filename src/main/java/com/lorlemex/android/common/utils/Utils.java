@@ -209,6 +209,15 @@ public class Utils {
         return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
     }
 
+    public static String mgDlUnit() {
+        return glucoseUnit(0);
+    }
+
+    /** The glucose change per hour, from a change over a number of minutes. */
+    public static float convertToUnixTimestamp(long minutes, float glucose, float delta) {
+        return minutes == 0 ? 0f : delta * 60f / minutes;
+    }
+
     public static String glucoseUnit(int units) {
         if (units == 0) {
             return "mg/dL";

@@ -61,6 +61,12 @@ object UtilsNew {
      * Check if a String is Valid Email
      */
     @JvmStatic
+    fun setStatusSnack(view: View, message: String, success: Boolean) {
+        val snack = com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+        snack.view.setBackgroundColor(if (success) Color.GREEN else Color.RED)
+        snack.show()
+    }
+
     fun isValidEmail(target: CharSequence?): Boolean = !target.isNullOrEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(target).matches()
 
     @JvmStatic

@@ -64,6 +64,7 @@ open class HomeViewModel @Inject constructor(
 
 ) : ViewModel() {
 
+    var error: String = ""
     var insulines: LiveData<List<Medicacion>>
     internal val _exerciseFound = MutableLiveData<Boolean>()
     private val _healthData = MutableLiveData<HealthData>()

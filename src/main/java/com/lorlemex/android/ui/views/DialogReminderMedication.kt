@@ -26,7 +26,7 @@ class DialogReminderMedication(val medication: Medicacion) : DialogFragment() {
         binding = DialogReminderMedicationBinding.inflate(LayoutInflater.from(context))
         // The host activity must be a BaseFarmacosActivity, or this cast throws
         // ClassCastException.
-        viewModel = (requireActivity() as BaseFarmacosActivity).getMSearchFarmacosViewModel()
+        viewModel = (requireActivity() as BaseFarmacosActivity).mSearchFarmacosViewModel
 
         // Typed input is limited to the range 1 to 365.
         binding.reminderDaysEt.setFilters(arrayOf(InputFilterMinMax("1", "365")))
