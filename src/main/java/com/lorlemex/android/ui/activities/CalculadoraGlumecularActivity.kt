@@ -7,13 +7,13 @@ import com.lorlemex.android.R
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.database.LorleMexDatabase
 import com.lorlemex.android.database.model.Config
-import g7.AppUtils
-import g7.Logger
-import i7.CalculadoraGlumecularBinding
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.DebugLog
+import com.lorlemex.android.databinding.ActivityCalculadoraGlumerularBinding
 import java.util.Calendar
 
 class CalculadoraGlumecularActivity : GAnalyticsActivity() {
-    private lateinit var binding: CalculadoraGlumecularBinding
+    private lateinit var binding: ActivityCalculadoraGlumerularBinding
 
     private lateinit var mDatabase: LorleMexDatabase
     private lateinit var mConfig: Config
@@ -24,15 +24,15 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = CalculadoraGlumecularBinding.inflate(layoutInflater)
+        binding = ActivityCalculadoraGlumerularBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val title = getString(R.string.kcalculators)
 
-        setupToolbar(title, binding.toolbar)
+        setTitle(title, binding.toolbar)
 
-        mDatabase = (applicationContext as LorleMexApplication).getDatabase()
-        mConfig = mDatabase.configDao().getConfig()!!
+        mDatabase = (applicationContext as LorleMexApplication).database
+        mConfig = mDatabase.configDao().getConfiguration()
 
         val calendar = Calendar.getInstance()
         sexo = mConfig.sexo
@@ -40,16 +40,16 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
         // an age is typed.
         if( mConfig.dob!=null && mConfig.dob!=0L) {
             calendar.setTimeInMillis(mConfig.dob!!)
-            edad = AppUtils.calculateAge( calendar.get( Calendar.DAY_OF_MONTH),
+            edad = Utils.getEdad( calendar.get( Calendar.DAY_OF_MONTH),
                 calendar.get( Calendar.MONTH),
                 calendar.get( Calendar.YEAR) )
-            binding.editEdad.setText(edad.toString())
+            binding.edad.setText(edad.toString())
         }
         val str = resources.getStringArray(R.array.sexo_array)
         // sexo indexes sexo_array, so the stored value must be a valid index into it.
-        binding.textSexo.text = str[sexo]
+        binding.sexo.text = str[sexo]
 
-        binding.textSexo.setOnClickListener({ showSexoDialog() })
+        binding.sexo.setOnClickListener({ showSexoDialog() })
     }
 
     fun showSexoDialog() {
@@ -59,7 +59,7 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
             R.array.sexo_array, sexo,
             DialogInterface.OnClickListener { _, which: Int ->
                 val str=resources.getStringArray(R.array.sexo_array)
-                binding.textSexo.text = str.get(which)
+                binding.sexo.text = str.get(which)
                 // The choice lives only in this field and is not written back to mConfig.
                 sexo=which
             })
@@ -68,11 +68,11 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
     }
 
     public fun calcular(v: android.view.View) {
-        val Afr = binding.checkAfr.isChecked()
+        val Afr = binding.afro.isChecked()
 
         var cr = 0.0
         try {
-            cr = binding.editCreatinina.text.toString().toDouble()
+            cr = binding.creatinina.text.toString().toDouble()
         } catch (e: Exception) {
         }
         // Empty, unparsable or zero creatinine ends silently, with no result shown.
@@ -81,7 +81,7 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
         }
 
         try {
-            edad = binding.editEdad.text.toString().toInt()
+            edad = binding.edad.text.toString().toInt()
         } catch (e: Exception) {
             edad = 0
         }
@@ -138,11 +138,11 @@ class CalculadoraGlumecularActivity : GAnalyticsActivity() {
             str = getString(R.string.krenal_failure_risk_normal)
         }
 
-        Logger.log("Su resultado es de "+ AppUtils.roundTo(glomerular.toFloat(),2)+"\n\n"+str+"\n\nConsulte a su médico para interpretación.")
+        DebugLog.log("Su resultado es de "+ Utils.round(glomerular.toFloat(),2)+"\n\n"+str+"\n\nConsulte a su médico para interpretación.")
 
-        binding.textResultado.text = getString(R.string.kglomerular_filtration_short) + ": " + AppUtils.roundTo(glomerular.toFloat(),2) +
+        binding.resultado.text = getString(R.string.kglomerular_filtration_short) + ": " + Utils.round(glomerular.toFloat(),2) +
                 "\n\n" + getString(R.string.kconsult_your_hcp_interpretation)
 
-        binding.textResultado.setVisibility(android.view.View.VISIBLE)
+        binding.resultado.setVisibility(android.view.View.VISIBLE)
     }
 }

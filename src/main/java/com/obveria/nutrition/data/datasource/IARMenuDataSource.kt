@@ -1,5 +1,6 @@
 package com.obveria.nutrition.data.datasource
 
+import com.lorlemex.android.common.ServerUrl
 import com.obveria.nutrition.config.NutritionConfig
 import com.obveria.nutrition.core.Either
 import com.obveria.nutrition.data.ApplicationAuthToken
@@ -25,6 +26,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
 import io.ktor.util.InternalAPI
@@ -53,7 +55,7 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
 
     private fun apiUrl(requestBuilder: HttpRequestBuilder, partialUrl: String){
         requestBuilder.url {
-            takeFrom(NutritionConfig.BASE_URL)
+            takeFrom(ServerUrl.of(NutritionConfig.BASE_URL))
             // Setting encodedPath replaces any path in BASE_URL instead of appending to it, and
             // partialUrl is used without further encoding.
             encodedPath = partialUrl
@@ -75,7 +77,7 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
     override suspend fun getWeeklyMenu(userId: String): Either<Error, WeeklyMenu> = execute {
         HttpRequestBuilder().apply {
             apiUrl(this,GET_WEEKLY_MENU)
-            header(HttpHeaders.Cookie,"JWTTOKEN=${applicationAuthToken.IARCookie}")
+            header(HttpHeaders.Cookie,"JWTTOKEN=${applicationAuthToken.iarCookie}")
             contentType(ContentType.Application.Json)
             // UserId and Language go in the query string; the body carries no data for this GET.
             parameter("UserId",userId)
@@ -118,7 +120,7 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
         execute {
             HttpRequestBuilder().apply {
                 apiUrl(this, GET_ALTERNATIVE_INTAKE)
-                header(HttpHeaders.Cookie, "JWTTOKEN=${applicationAuthToken.IARCookie}")
+                header(HttpHeaders.Cookie, "JWTTOKEN=${applicationAuthToken.iarCookie}")
                 contentType(ContentType.Application.Json)
                 setBody(
                     AlternativeIntakeDto(
