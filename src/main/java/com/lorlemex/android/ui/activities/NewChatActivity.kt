@@ -73,7 +73,7 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
     private var equipo: String = ""
     var typing = false
 
-    private fun getDatabase() = (application as LorleMexApplication).database
+    @JvmName("getAppDatabase") private fun getDatabase() = (application as LorleMexApplication).database
 
     //Datos locales
     private lateinit var user: User
