@@ -67,7 +67,7 @@ object UtilsNew {
         snack.show()
     }
 
-    fun isValidEmail(target: CharSequence?): Boolean = !target.isNullOrEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(target).matches()
+    @JvmStatic fun isValidEmail(target: CharSequence?): Boolean = !target.isNullOrEmpty() && PatternsCompat.EMAIL_ADDRESS.matcher(target).matches()
 
     @JvmStatic
     fun showDialogWithActions(

@@ -104,7 +104,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
             public void onClick(DialogInterface dialog, int id) {
                 mConfig.setEjercicio_pasos(Utils.toInt(pasosDialog.getText().toString()));
                 mConfig.setEjercicio_tiempo(Utils.toFloat(duracionDialog.getText().toString()));
-                mProfileViewModel.updateConfig(mConfig);
+                mProfileViewModel.insertConfig(mConfig);
                 DebugLog.log("Pasos: " + pasosDialog.getText());
                 DebugLog.log("Duracion: " + duracionDialog.getText());
                 objetivo_pasos = mConfig.getEjercicio_pasos();
@@ -542,7 +542,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                 /* Actualización del usuario */
                 final ProfileViewModel mProfileViewModel2 =
                 ViewModelProviders.of(GoogleFitActivity.this).get(ProfileViewModel.class);
-                mProfileViewModel2.repository.userDao.update(mUser);
+                mProfileViewModel2.insertUser(mUser);
                 /* Fin actualización */
                 DebugLog.log("Tenemos aurotizacion google fit entramos");
                 FitDataTask fitnessDataTask = new FitDataTask();
