@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.ui.activities.WowBoardingActivity
 import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
@@ -40,6 +41,7 @@ class AppStartTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            FakeAndroidKeyStore.install()
             base = Server.start(0)
             System.setProperty("lorlemex.server", base)
         }

@@ -13,7 +13,7 @@ import com.lorlemex.android.common.utils.DebugLog
 
 class RestartBLE : BroadcastReceiver() {
 
-    private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+    private val crashlytics: FirebaseCrashlytics by lazy { FirebaseCrashlytics.getInstance() }
 
     override fun onReceive(context: Context, intent: Intent) {
         try {

@@ -327,7 +327,7 @@ class Alarm : Hilt_Alarm() {
          * This reads BaseApplication.appContext when the companion is first used, so it has to be
          * set before that.
          */
-        val ctx: Context = BaseApplication.appContext
+        val ctx: Context get() = BaseApplication.appContext
 
         val CUSTOM_INTENT: String = "com.lorlemex.intent.action.ALARM"
 
