@@ -23,8 +23,10 @@ import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +40,7 @@ import java.io.File
  * README: `mvn -B test -Dtest=AppStartTest`.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's singletons outlive a test: the new install runs first
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     companion object {
@@ -64,6 +67,7 @@ class AppStartTest {
     fun returningUserGoesFromTheLauncherToHome() {
         // registered on the server through the app's own repository, which sets boarding_complete as the app does
         val app = RuntimeEnvironment.getApplication() as BaseApplication
+        follow(launcherIntent(), "returning-user-install") // the first start writes the default user and config rows
         val registered = runBlocking {
             app.userRepository.registerUser(app.mRepository.getConfiguration(), "", "returning@example.org", "secret-pass1",
                 "", "", "Ana", "Returning")

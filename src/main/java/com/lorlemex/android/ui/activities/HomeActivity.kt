@@ -96,10 +96,10 @@ class HomeActivity : BaseHomeActivity() {
     }
 
     fun checkChatbot() {
+        val chatbotButton = findViewById<ComposeView>(R.id.chatbotCompose)
+        chatbotView = chatbotButton
         if (showChatbot) {
             val mostrarDibi = Utils.getSharedPreferences(this).getBoolean("dibi", true)
-            val chatbotButton = findViewById<ComposeView>(R.id.chatbotCompose)
-            chatbotView = chatbotButton
 
             if (mostrarDibi) {
                 chatbotView.visibility = View.VISIBLE
