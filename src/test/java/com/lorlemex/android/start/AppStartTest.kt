@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.common.BaseApplication
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.database.LorleMexDatabaseSD
 import com.lorlemex.android.model.NetworkState
 import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.WowBoardingActivity
@@ -22,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -55,6 +58,14 @@ class AppStartTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = Server.stop(base)
+    }
+
+    /** A new process for each test: the app's static caches (preferences, database) start empty. */
+    @Before
+    fun freshProcess() {
+        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @Test
