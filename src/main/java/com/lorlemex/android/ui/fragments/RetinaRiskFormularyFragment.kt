@@ -67,7 +67,7 @@ class RetinaRiskFormularyFragment : Fragment(), NumberPickerDialogFragment.Numbe
         lowPressureEt = binding.pressureLowEt
         a1cEt = binding.lastA1cEt
 
-        viewModel.config.observe(viewLifecycleOwner) { config ->
+        viewModel.getConfig().observe(viewLifecycleOwner) { config ->
             loadData(config)
         }
 
@@ -167,7 +167,7 @@ class RetinaRiskFormularyFragment : Fragment(), NumberPickerDialogFragment.Numbe
 
 
         //Hba1c
-        viewModel.latestHba1c.observe(viewLifecycleOwner){ hba1c ->
+        viewModel.getLatestHba1c().observe(viewLifecycleOwner){ hba1c ->
             if (hba1c != null){
                 // 0.0 is treated as no reading, leaving the field empty so validation asks for a
                 // value.

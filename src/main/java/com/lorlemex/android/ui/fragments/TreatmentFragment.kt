@@ -376,14 +376,14 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
         round5InsulineGroup.visibility = if (mConfig.insulin_decimal == 2) View.VISIBLE else View.GONE
         // The decimals switch reads as on for both 1 and 2. Turning it off sets 0 whatever the
         // round-5 state was.
-        updateWithoutNotify(useInsulineDecimalsSwitch, mConfig.insulin_decimal != 0, useInsulinDecimalsListener)
+        useInsulineDecimalsSwitch.updateWithoutNotify(mConfig.insulin_decimal != 0, useInsulinDecimalsListener)
         // The round-5 switch only moves between 1 and 2. It never produces 0.
-        updateWithoutNotify(round5InsulineSwitch, mConfig.insulin_decimal == 2, round5InsulinListener)
+        round5InsulineSwitch.updateWithoutNotify(mConfig.insulin_decimal == 2, round5InsulinListener)
         alarmsRecyclerView.adapter = AlarmsAdapter(requireContext(), AlarmType.TREATMENT_SCREEN)
         alarmsRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(),
             DividerItemDecoration.HORIZONTAL))
         //Show the alarms, or the empty message when there are none
-        viewModel.getAlarms().observe(viewLifecycleOwner){
+        viewModel.alarms.observe(viewLifecycleOwner){
             alarms ->
             if (!alarms.isNullOrEmpty()){
                 noAlarmsTv.visibility = View.GONE
@@ -416,7 +416,7 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
         recenaTv.text = getCarbohidrates(mConfig.ch, mConfig.recena_ch) + " " + unitsHidratos
         // Both button labels come from the desayuno_* type codes. These are the same fields that
         // onActivityResult writes after a search.
-        viewModel.getInsulines().observe(viewLifecycleOwner) { medications ->
+        viewModel.insulines.observe(viewLifecycleOwner) { medications ->
             val rapid = Utils.getMedicacionName(medications, mConfig.desayuno_rapida_tipo)
             val basal = Utils.getMedicacionName(medications, mConfig.desayuno_lenta_tipo)
             searchInsulinButton.text = if (rapid.isNullOrEmpty()) getString(R.string.search_insuline) else rapid
