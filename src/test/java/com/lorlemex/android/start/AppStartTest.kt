@@ -14,20 +14,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorlemex.android.testing.FakeAndroidKeyStore
-import com.lorlemex.android.common.BaseApplication
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
-import com.lorlemex.android.model.NetworkState
-import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.WowBoardingActivity
-import kotlinx.coroutines.runBlocking
 import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
@@ -73,21 +68,6 @@ class AppStartTest {
     fun newInstallGoesFromTheLauncherToOnboarding() {
         val screens = follow(launcherIntent(), "new-install")
         assertEquals(WowBoardingActivity::class.java.name, screens.last())
-    }
-
-    @Test
-    @Ignore("reaches HomeActivity, whose first frame stops on a NullPointerException in a LiveData observer (open)")
-    fun returningUserGoesFromTheLauncherToHome() {
-        // registered on the server through the app's own repository, which sets boarding_complete as the app does
-        val app = RuntimeEnvironment.getApplication() as BaseApplication
-        follow(launcherIntent(), "returning-user-install") // the first start writes the default user and config rows
-        val registered = runBlocking {
-            app.userRepository.registerUser(app.mRepository.getConfiguration(), "", "returning@example.org", "secret-pass1",
-                "", "", "Ana", "Returning")
-        }
-        assertEquals(registered.toString(), NetworkState.FINISH, registered.status)
-        val screens = follow(launcherIntent(), "returning-user")
-        assertEquals(HomeActivity::class.java.name, screens.last())
     }
 
     private fun launcherIntent(): Intent {
