@@ -145,12 +145,26 @@ public class DataManager {
         return db.controlDao().getControlesPorFecha(time);
     }
 
+    /** The controls since the time that hold a blood pressure (the pressure chart's points). */
     public LiveData<List<Control>> loadControlsByTime(long time) {
-        return db.controlDao().getControlesPorFecha(time);
+        return Transformations.map(db.controlDao().getControlesPorFecha(time), controls -> {
+            List<Control> pressures = new ArrayList<>();
+            for (Control c : controls)
+                if (c.getTension_alta() != null && c.getTension_alta() > 0)
+                    pressures.add(c);
+            return pressures;
+        });
     }
 
+    /** The controls since the time that hold a weight (the weight chart's points). */
     public LiveData<List<Control>> loadControlsByDay(long time) {
-        return db.controlDao().getControlesPorFecha(time);
+        return Transformations.map(db.controlDao().getControlesPorFecha(time), controls -> {
+            List<Control> weights = new ArrayList<>();
+            for (Control c : controls)
+                if (c.getPeso() != null && c.getPeso() > 0)
+                    weights.add(c);
+            return weights;
+        });
     }
 
     public LiveData<List<Control>> loadControlsByDate(String date) {

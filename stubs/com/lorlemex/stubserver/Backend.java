@@ -181,7 +181,7 @@ final class Backend {
             if (!a.pass.equals(r.p("pass"))) {
                 throw new Fail(401, "wrong password");
             }
-            return ok(login(a, r.p("device_id"), 200, false));
+            return json(201, login(a, r.p("device_id"), 200, false)); // 201: V2 signs in on 201 only; main takes any 2xx
         });
         on("POST", "smd/login", r -> {
             check(r, sha1("newuserregister/loginpost" + r.p("uuid") + r.p("token") + r.p("mobile") + "register"));
