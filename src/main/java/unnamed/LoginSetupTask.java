@@ -29,6 +29,10 @@ public class LoginSetupTask extends Thread {
 
     @Override
     public void run() {
+        setUp();
+    }
+
+    private void setUp() {
         LorleMexDatabase db = LorleMexDatabaseSD.Companion.getInstance((Application) activity.getApplicationContext());
         User user = db.userDao().getUsuario();
         if (preferences && user != null) {

@@ -1,0 +1,118 @@
+package com.lorlemex.android.v2
+
+import android.os.Environment
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.Spinner
+import android.widget.TextView
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.ui.activities.BolusActivity
+import com.ui.activities.ExportarCSVPDFActivity
+import com.ui.activities.ListadoControlesActivity
+import com.ui.activities.NewControlActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AppUtils
+import java.io.File
+
+/** The middle version's control screens: new control, the list of controls, the export, the bolus calculator setup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class V2ControlsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = V2Env.startServer()
+        @AfterClass @JvmStatic fun stopServer() = V2Env.stopServer()
+    }
+
+    @After fun endProcess() = V2Env.endProcess()
+
+    /** A new control from the list of controls, as its "new" button opens it. */
+    private fun newControl(meal: Int, glucose: String): NewControlActivity {
+        V2Env.open(ListadoControlesActivity::class.java).nuevoControl(null)
+        val screen = V2Env.open(NewControlActivity::class.java, V2Env.nextStarted()!!)
+        screen.findViewById<Spinner>(R.id.spnCategoria).setSelection(meal)
+        V2Env.settle()
+        screen.findViewById<TextView>(R.id.Glucosa).text = glucose
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        return screen
+    }
+
+    @Test
+    fun newControlIsSentToTheServer() {
+        val user = V2Env.signedIn()
+        val screen = newControl(1, "123")
+        V2Env.await { screen.isFinishing }
+        val sent = V2Env.serverHolds("control").single { it.get("user")?.asString == user.username }
+        assertEquals(123f, sent.get("glucosa").asFloat, 0.01f)
+        assertEquals("1", sent.get("ingesta").asString)
+    }
+
+    @Test
+    fun aLowReadingAtBedtimeWarnsBeforeSaving() {
+        V2Env.signedIn()
+        val screen = newControl(5, "95")
+        val warning = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(warning.isShowing)
+        assertEquals(screen.getString(R.string.new_control_must_eat_2), shadowOf(warning).message)
+        assertFalse(screen.isFinishing)
+        warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        V2Env.await { screen.isFinishing }
+    }
+
+    @Test
+    fun controlListShowsTodaysControlsAndTheirAverage() {
+        V2Env.signedIn()
+        V2Env.control(0) { glucosa = 100f }
+        V2Env.control(0) { glucosa = 140f }
+        V2Env.control(3) { glucosa = 300f }
+        val screen = V2Env.open(ListadoControlesActivity::class.java)
+        val list = screen.findViewById<ExpandableListView>(R.id.list)
+        assertEquals(2, (0 until list.expandableListAdapter.groupCount).sumOf { list.expandableListAdapter.getChildrenCount(it) })
+        assertTrue(screen.findViewById<TextView>(R.id.tvGlucosaMedia).text.contains("120"))
+
+        screen.findViewById<View>(R.id.week_rdb).performClick() // the last seven days
+        V2Env.settle()
+        val week = screen.findViewById<ExpandableListView>(R.id.list).expandableListAdapter
+        assertEquals(3, (0 until week.groupCount).sumOf { week.getChildrenCount(it) })
+    }
+
+    @Test
+    fun exportWritesTheControlsToACsvFile() {
+        V2Env.signedIn()
+        V2Env.control(1) { glucosa = 123f; comentarios = "after a walk" }
+        val screen = V2Env.open(ExportarCSVPDFActivity::class.java)
+        screen.findViewById<View>(R.id.bExportCSV).performClick()
+        val dir = File(Environment.getExternalStorageDirectory(), "lorlemex/CSV")
+        V2Env.await { dir.listFiles()?.any { it.length() > 0 } == true }
+        val csv = dir.listFiles()!!.single().readText()
+        assertTrue(csv, csv.contains("after a walk") && csv.contains("123"))
+    }
+
+    @Test
+    fun bolusSetupTurnsTheCalculatorOnAndSavesTheTimeSlots() {
+        val user = V2Env.signedIn()
+        AppUtils.setBoolean(V2Env.app, "bolus_not_configured", true)
+        val screen = V2Env.open(BolusActivity::class.java)
+        assertTrue(V2Env.app.database.tramoDao().getTramosSync().isNotEmpty()) // the default slots
+        screen.findViewById<View>(R.id.activate).performClick()
+        V2Env.await { V2Env.serverConfig(user.username).get("calcular")?.asString == "1" }
+        repeat(6) { screen.nextPage(); V2Env.settle(4) }
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept_button).performClick()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertFalse(AppUtils.getBoolean(V2Env.app, "bolus_not_configured"))
+        assertEquals(user.username, V2Env.app.database.configDao().getConfiguration().username)
+    }
+}

@@ -1,0 +1,96 @@
+package com.lorlemex.android.v2
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.webkit.WebView
+import androidx.core.app.NotificationCompat
+import com.beltafen.FitBitLogin
+import com.common.utils.Easteregg
+import com.common.utils.SpeechService
+import com.cyroren.AuthenticationActivity
+import com.cyroren.MainActivity
+import com.ixmelia.SDFace
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.ui.activities.NewControlActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+import unnamed.PivotAnimation
+
+/** The middle version's other screens, its speech service and its lock-screen receiver. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class V2MoreTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = V2Env.startServer()
+        @AfterClass @JvmStatic fun stopServer() = V2Env.stopServer()
+    }
+
+    @After fun endProcess() = V2Env.endProcess()
+
+    @Test
+    fun fitbitWithoutATokenOpensTheFitbitSignIn() {
+        V2Env.signedIn()
+        V2Env.open(FitBitLogin::class.java)
+        val signIn = V2Env.nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, signIn.action)
+        assertTrue(signIn.dataString, signIn.dataString!!.startsWith(System.getProperty("lorlemex.server") + "/oauth2/authorize?"))
+    }
+
+    @Test
+    fun withingsSignInReturnsTheUserIdOfTheAuthorisedPage() {
+        V2Env.open(MainActivity::class.java)
+        val auth = V2Env.open(AuthenticationActivity::class.java, V2Env.nextStarted()!!)
+        val page = auth.findViewById<WebView>(R.id.wvAuthorise)
+        shadowOf(page).webViewClient.onPageFinished(page, System.getProperty("lorlemex.server") + "/account/authorize?oauth_token=t&userid=42")
+        assertEquals("42", shadowOf(auth).resultIntent.getStringExtra("USERID"))
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun watchTestScreenSendsNothingWithoutAWatch() {
+        val screen = V2Env.open(SDFace::class.java)
+        assertEquals(screen.getString(R.string.new_test), screen.title)
+        screen.enviar(null) // no watch is connected: the tap is dropped
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun eastereggTurnsThePicture() {
+        val screen = V2Env.open(Easteregg::class.java)
+        screen.findViewById<View>(R.id.imageView1).performClick()
+        assertTrue(screen.findViewById<View>(R.id.layoutImage).animation is PivotAnimation)
+    }
+
+    @Test
+    fun speechServiceSpeaksTheText() {
+        val intent = Intent(V2Env.app, SpeechService::class.java).putExtra("text", "120 mg/dL").putExtra("language", "es")
+        val service = Robolectric.buildService(SpeechService::class.java, intent).create().startCommand(0, 1).get()
+        V2Env.settle()
+        val tts = service.javaClass.getDeclaredField("tts").apply { isAccessible = true }.get(service) as TextToSpeech
+        assertEquals("120 mg/dL", (shadowOf(tts) as ShadowTextToSpeech).lastSpokenText)
+    }
+
+    @Test
+    fun unlockingThePhoneClearsTheLockScreenReading() {
+        val notifications = V2Env.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notifications.notify(1969, NotificationCompat.Builder(V2Env.app, "lorlemex").setSmallIcon(R.drawable.icon).setContentText("120").build())
+        V2Env.app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
+        V2Env.settle()
+        assertNull(shadowOf(notifications).getNotification(1969))
+    }
+}
