@@ -5,17 +5,17 @@ import com.lorlemex.android.common.ServerUrl;
 import org.scribe.builder.api.DefaultApi10a;
 import org.scribe.model.Token;
 
-/** Withings' OAuth 1.0a endpoints for Scribe. The app's Withings keys are not in these sources. */
+/** Withings' OAuth 1.0a endpoints for Scribe. The app's Withings keys are not in these sources: placeholders stand in. */
 public class WithingsApi extends DefaultApi10a {
 
     private static final String BASE = "https://oauth.withings.com/account/";
 
     public static String getApiKey() {
-        return "";
+        return "unset";
     }
 
     public static String getApiSecret() {
-        return "";
+        return "unset";
     }
 
     @Override

@@ -93,7 +93,7 @@ class V2ControlsTest {
         V2Env.signedIn()
         V2Env.control(1) { glucosa = 123f; comentarios = "after a walk" }
         val screen = V2Env.open(ExportarCSVPDFActivity::class.java)
-        screen.findViewById<View>(R.id.bExportCSV).performClick()
+        screen.findViewById<View>(R.id.export_button).performClick()
         val dir = File(Environment.getExternalStorageDirectory(), "lorlemex/CSV")
         V2Env.await { dir.listFiles()?.any { it.length() > 0 } == true }
         val csv = dir.listFiles()!!.single().readText()

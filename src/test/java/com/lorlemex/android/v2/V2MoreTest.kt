@@ -45,6 +45,7 @@ class V2MoreTest {
     @Test
     fun fitbitWithoutATokenOpensTheFitbitSignIn() {
         V2Env.signedIn()
+        shadowOf(V2Env.app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
         V2Env.open(FitBitLogin::class.java)
         val signIn = V2Env.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, signIn.action)
@@ -80,8 +81,9 @@ class V2MoreTest {
     fun speechServiceSpeaksTheText() {
         val intent = Intent(V2Env.app, SpeechService::class.java).putExtra("text", "120 mg/dL").putExtra("language", "es")
         val service = Robolectric.buildService(SpeechService::class.java, intent).create().startCommand(0, 1).get()
-        V2Env.settle()
         val tts = service.javaClass.getDeclaredField("tts").apply { isAccessible = true }.get(service) as TextToSpeech
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale("es", "ES")) // the phone has a Spanish voice
+        (shadowOf(tts) as ShadowTextToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS) // and its engine is ready
         assertEquals("120 mg/dL", (shadowOf(tts) as ShadowTextToSpeech).lastSpokenText)
     }
 
