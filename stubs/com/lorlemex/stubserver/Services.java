@@ -7,13 +7,16 @@
  *    stored readings;
  *  - LogMeal (logmeal/LogMealRestInterface) at /v2/image/segmentation/complete: it keeps the image
  *    and recognises nothing (no food model here), so it answers an empty segmentation;
- *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java).
+ *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java);
+ *  - Withings' OAuth 1.0a sign-in (V2's com/cyroren, unnamed/WithingsApi) under /account/: a request
+ *    token, an authorise page that hands back a Withings user id, an access token.
  */
 package com.lorlemex.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,6 +26,7 @@ import java.util.Locale;
 import static com.lorlemex.stubserver.Server.Fail;
 import static com.lorlemex.stubserver.Server.Handler;
 import static com.lorlemex.stubserver.Server.Req;
+import static com.lorlemex.stubserver.Server.Res;
 import static com.lorlemex.stubserver.Server.json;
 import static com.lorlemex.stubserver.Server.num;
 import static com.lorlemex.stubserver.Server.obj;
@@ -41,6 +45,24 @@ final class Services {
     Services(Server s) {
         this.s = s;
         this.st = s.store;
+    }
+
+    /** Withings' OAuth 1.0a: tokens are made here; each authorisation is a new Withings user id. */
+    private void registerWithings() {
+        on("POST", "/account/request_token", r -> form("oauth_token=" + Server.randomHex(16) + "&oauth_token_secret="
+                + Server.randomHex(16) + "&oauth_callback_confirmed=true"));
+        on("GET", "/account/authorize", r -> {
+            String back = s.base + "/account/authorized?oauth_token=" + r.p("oauth_token") + "&oauth_verifier="
+                    + Server.randomHex(8) + "&userid=" + st.newId();
+            return new Res(200, "text/html; charset=utf-8", ("<meta http-equiv=\"refresh\" content=\"0;url=" + back + "\">")
+                    .getBytes(StandardCharsets.UTF_8));
+        });
+        on("GET", "/account/authorized", r -> new Res(200, "text/html; charset=utf-8", "<p>Authorised</p>".getBytes(StandardCharsets.UTF_8)));
+        on("POST", "/account/access_token", r -> form("oauth_token=" + Server.randomHex(16) + "&oauth_token_secret=" + Server.randomHex(16)));
+    }
+
+    private static Res form(String body) {
+        return new Res(200, "application/x-www-form-urlencoded", body.getBytes(StandardCharsets.UTF_8));
     }
 
     private void on(String method, String path, Handler h) {
@@ -68,6 +90,7 @@ final class Services {
                     "segmentation_results", new JsonArray()));
         });
         on("GET", "/{lang}/{id}/export", this::export);
+        registerWithings();
     }
 
     /** The user of a bearer token issued by GET /1/logmeal or /chatbot/token. */

@@ -57,7 +57,10 @@ class V2MoreTest {
         V2Env.open(MainActivity::class.java)
         val auth = V2Env.open(AuthenticationActivity::class.java, V2Env.nextStarted()!!)
         val page = auth.findViewById<WebView>(R.id.wvAuthorise)
-        shadowOf(page).webViewClient.onPageFinished(page, System.getProperty("lorlemex.server") + "/account/authorize?oauth_token=t&userid=42")
+        val server = System.getProperty("lorlemex.server")
+        V2Env.await { shadowOf(page).lastLoadedUrl?.startsWith("$server/account/authorize?oauth_token=") == true }
+        // the authorise page sends the browser on to the page that names the Withings user
+        shadowOf(page).webViewClient.onPageFinished(page, "$server/account/authorized?oauth_token=t&oauth_verifier=v&userid=42")
         assertEquals("42", shadowOf(auth).resultIntent.getStringExtra("USERID"))
         assertTrue(auth.isFinishing)
     }
