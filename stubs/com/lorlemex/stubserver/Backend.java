@@ -801,7 +801,7 @@ final class Backend {
                 throw new Fail(404, "no professional with this code");
             }
             a.professional = r.p("invite");
-            return ok(professionalAnswer(p));
+            return json(201, professionalAnswer(p)); // HealthProfessionalActivity takes 201 as linked
         });
         on("POST", "professional/delete", r -> {
             Store.Account a = signed(r, "professional/deletepost" + r.p("invite"));
