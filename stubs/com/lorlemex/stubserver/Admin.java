@@ -41,11 +41,11 @@ final class Admin {
                 throw new Fail(400, "invite is required");
             }
             JsonObject centro = p.has("centro") ? p.getAsJsonObject("centro") : new JsonObject();
-            if (!centro.has("codigo")) {
-                centro.addProperty("codigo", invite);
-            }
             if (!centro.has("id")) {
                 centro.addProperty("id", st.professionals.size() + 1);
+            }
+            if (!centro.has("codigo")) {
+                centro.addProperty("codigo", centro.get("id").getAsString()); // the app keeps it in an INTEGER column
             }
             p.add("centro", centro);
             if (!p.has("teams")) {

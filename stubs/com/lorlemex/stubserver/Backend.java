@@ -833,7 +833,8 @@ final class Backend {
         });
         on("POST", "chat/message", r -> {
             Store.Account a = signed(r, "chat/messagepost" + "import/message" + r.p("username") + r.p("doctor") + r.p("time"));
-            chatMessage(a, r.p("equipo_id"), r.p("msgid"), r.p("message"), r.p("source"), parseLong(r.p("time")), r.p("doctor"), "");
+            chatMessage(a, r.p("equipo_id").isEmpty() ? r.p("doctor") : r.p("equipo_id"), r.p("msgid"), // importMessage sends the team as "doctor"
+                    r.p("message"), r.p("source"), parseLong(r.p("time")), r.p("doctor"), "");
             JsonObject m = a.of("chat").get(r.p("msgid"));
             m.addProperty("doctorseen", r.p("doctorseen"));
             m.addProperty("patientseen", r.p("patientseen"));

@@ -64,7 +64,7 @@ class HealthProfessionalTest {
         Care.professional("QR123", "7")
         val activity = open()
         scan(activity, "QR123")
-        until { shadowOf(app).peekNextStartedActivity() != null }
+        until { shadowOf(app).peekNextStartedActivity() != null && ShadowAlertDialog.getLatestDialog()?.isShowing == false }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HealthProfessionalConnectedActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)

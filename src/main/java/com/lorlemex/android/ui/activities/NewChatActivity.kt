@@ -36,6 +36,7 @@ import com.google.gson.Gson
 import com.jay.widget.StickyHeadersLinearLayoutManager
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
+import com.lorlemex.android.common.ServerUrl
 import com.lorlemex.android.common.utils.DebugLog
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.common.utils.UtilsNew
@@ -659,7 +660,7 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
             opts.forceNew = true
             opts.reconnection = true
 
-            mSocket = IO.socket("https://ws.chat-server.example", getOptions())
+            mSocket = IO.socket(ServerUrl.of("https://ws.chat-server.example"), getOptions())
             mSocket.connect()
                     .on(Socket.EVENT_CONNECT) {
                         wsConnected = true
