@@ -198,16 +198,22 @@ final class Services {
             }
             String token = Server.randomHex(24);
             st.serviceTokens.put(token, a.username);
-            return ok(obj("access_token", token, "token_type", "bearer", "message", "ok"));
+            String intro = "Hello, I can tell you about your glucose readings, time in range, hypoglycaemias and GMI.";
+            if (a.list("chatbot").isEmpty()) { // a new conversation starts with the intro (ChatbotRepository.getWelcome reads it from history)
+                long t = System.currentTimeMillis();
+                a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(intro + t), "message", intro, "source", "DIBI",
+                        "timestamp", t, "image", null));
+            }
+            return ok(obj("access_token", token, "token_type", "bearer", "message", intro));
         });
         on("POST", "/chatbot/chat", r -> {
             Store.Account a = bearer(r);
             String message = r.p("message");
             String reply = reply(a, message, r.json);
             long t = System.currentTimeMillis();
-            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(message + t), "message", message, "source", "user",
+            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(message + t), "message", message, "source", "USER",
                     "timestamp", t, "image", null));
-            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "bot",
+            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "DIBI",
                     "timestamp", t + 1, "image", null));
             return ok(obj("disclaimer", "Automatic answer from your own records; it is not medical advice.", "response", reply));
         });
@@ -221,9 +227,9 @@ final class Services {
             String reply = "Image saved (" + image.length / 1024 + " KB). I cannot recognise food in images; "
                     + "tell me its carbohydrates and I will keep them with your meal.";
             long t = System.currentTimeMillis();
-            a.of("chatbot").put(st.newId(), obj("action", "image", "guid", sha1(url), "message", r.p("message"), "source", "user",
+            a.of("chatbot").put(st.newId(), obj("action", "image", "guid", sha1(url), "message", r.p("message"), "source", "USER",
                     "timestamp", t, "image", url));
-            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "bot",
+            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "DIBI",
                     "timestamp", t + 1, "image", null));
             return ok(obj("message", reply, "image", url));
         });
@@ -231,7 +237,7 @@ final class Services {
             Store.Account a = bearer(r);
             long from = 0;
             try {
-                from = new SimpleDateFormat("yyyy-MM-dd").parse(r.p("fromdate")).getTime();
+                from = new SimpleDateFormat("yyyyMMdd").parse(r.p("fromdate")).getTime(); // as ChatbotRepository sends it
             } catch (java.text.ParseException | RuntimeException e) {
                 try {
                     from = Long.parseLong(r.p("fromdate"));

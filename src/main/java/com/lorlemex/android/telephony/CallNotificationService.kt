@@ -28,6 +28,12 @@ class CallNotificationService : Service() {
         receiveIntent.putExtra("ACTION_TYPE", "RECEIVE_CALL")
         val rejectIntent = Intent(applicationContext, CallNotificationActionReceiver::class.java)
         rejectIntent.putExtra("ACTION_TYPE", "REJECT_CALL")
+        // The receiver reads the call from these; the "telephone" push carries only the caller.
+        for (action in listOf(receiveIntent, rejectIntent)) {
+            action.putExtra("DOCTOR", initiator)
+            action.putExtra("SESSION", intent?.getStringExtra("session") ?: "")
+            action.putExtra("TOKEN", intent?.getStringExtra("token") ?: "")
+        }
         val receivePendingIntent = PendingIntent.getBroadcast(
             applicationContext, 1300, receiveIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
