@@ -870,7 +870,7 @@ final class Backend {
         on("GET", "docs", docs);
         on("POST", "docs", r -> {
             Store.Account a = who(r);
-            check(r, sha1(a.username + "docspostdescription" + a.apikey));
+            check(r, sha1(a.username + "docspost" + r.p("description") + a.apikey)); // DocumentsViewModel signs its description; the repository sends "description"
             byte[] file = r.files.get("document");
             if (file == null) {
                 throw new Fail(400, "no document");
