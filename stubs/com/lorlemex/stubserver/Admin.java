@@ -8,6 +8,7 @@
  *  POST /admin/cgm          {username, values[{glucose, time (ms), source, trendarrow}]}
  *  POST /admin/fitbit       {username, exercise[{day, activity, steps, ...FitbitExercise}]}
  *  POST /admin/medication   {code, name, type (1 insulin, 2 tablet), manufacturer}
+ *  POST /admin/retina       {username, tests}  (a retina-risk plan bought outside the app: tests credited)
  */
 package com.lorlemex.stubserver;
 
@@ -126,6 +127,16 @@ final class Admin {
             m.addProperty("favorite", 0);
             st.medications.put(str(m, "code"), m);
             return ok(obj("code", "200", "msg", "medication saved"));
+        });
+        on(s, "retina", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            JsonObject p = a.of("retina_purchase").get("current");
+            int tests = (int) num(b, "tests");
+            a.of("retina_purchase").put("current", obj("current", String.valueOf((p == null ? 0 : (int) num(p, "current")) + tests),
+                    "id", st.newId(), "purchase_id", "admin", "total", String.valueOf((p == null ? 0 : (int) num(p, "total")) + tests),
+                    "username", a.username));
+            return ok(obj("code", "200", "msg", tests + " tests credited"));
         });
         on(s, "fitbit", r -> {
             JsonObject b = body(r);

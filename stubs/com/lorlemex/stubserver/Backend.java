@@ -1293,7 +1293,7 @@ final class Backend {
         on("GET", "retinaRisk", r -> {
             Store.Account a = signed(r, "getHistoryget" + r.p("time"));
             JsonObject purchase = a.of("retina_purchase").get("current");
-            return ok(obj("code", "200", "history", outAll(a.list("retina")), "msg", "ok",
+            return ok(obj("code", "200", "history", a.list("retina").isEmpty() ? null : outAll(a.list("retina")), "msg", "ok", // none yet: no list
                     "purchases", purchase == null ? null : out(purchase)));
         });
         on("POST", "retinaRisk", r -> {
@@ -1303,13 +1303,14 @@ final class Backend {
                 throw new Fail(402, "no retina risk tests left; buy a plan");
             }
             purchase.addProperty("current", String.valueOf((int) num(purchase, "current") - 1));
-            String risk = retinaRisk(r);
+            int points = retinaRisk(r);
+            String risk = points >= 3 ? "high" : points == 2 ? "medium" : "low";
             String id = st.newId();
             String url = s.fileUrl(st.saveFile(Report.retinaPdf(a, r.p, risk), "application/pdf"));
             JsonObject h = fields(r, "username", "lang");
             h.addProperty("id", id);
             h.addProperty("created", String.valueOf(Server.now()));
-            h.addProperty("risk", risk);
+            h.addProperty("risk", String.valueOf(points)); // RetinaRiskMapper reads a number (3+ high, 1.5-3 medium)
             h.addProperty("response", risk);
             h.addProperty("screening", risk.equals("high") ? "6" : risk.equals("medium") ? "12" : "24");
             h.addProperty("document_id", id);
@@ -1374,7 +1375,7 @@ final class Backend {
      * This server's own plain rule (not a clinical model): points for years since diagnosis (>10),
      * HbA1c (>8 %), systolic pressure (>140) and known retinopathy; 0-1 low, 2 medium, 3+ high.
      */
-    private static String retinaRisk(Req r) {
+    private static int retinaRisk(Req r) {
         int points = 0;
         int debut = (int) num(fields(r), "debut");
         int year = java.time.Year.now().getValue();
@@ -1390,6 +1391,6 @@ final class Backend {
         if (num(fields(r), "has_retino") > 0) {
             points += 2;
         }
-        return points >= 3 ? "high" : points == 2 ? "medium" : "low";
+        return points;
     }
 }

@@ -76,6 +76,7 @@ class BuyRetinaRiskPlanFragment : Fragment(), PurchasesUpdatedListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Google In App Payment connection
+        billingClient = BillingClient.newBuilder(requireContext()).setListener(this).enablePendingPurchases().build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Products are queried only after setup reports OK.
