@@ -9,6 +9,7 @@
  *  POST /admin/fitbit       {username, exercise[{day, activity, steps, ...FitbitExercise}]}
  *  POST /admin/medication   {code, name, type (1 insulin, 2 tablet), manufacturer}
  *  POST /admin/retina       {username, tests}  (a retina-risk plan bought outside the app: tests credited)
+ *  POST /admin/mpc          {username, cgm_prediction, cgm_interval, cho_value, cho_units, insulin}  (an MPC recommendation)
  */
 package com.lorlemex.stubserver;
 
@@ -127,6 +128,16 @@ final class Admin {
             m.addProperty("favorite", 0);
             st.medications.put(str(m, "code"), m);
             return ok(obj("code", "200", "msg", "medication saved"));
+        });
+        on(s, "mpc", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            JsonObject h = obj("cgm_interval", (int) num(b, "cgm_interval"), "cgm_interval_units", "min",
+                    "cgm_prediction", (int) num(b, "cgm_prediction"), "cho_type", null, "cho_units", str(b, "cho_units"),
+                    "cho_value", (int) num(b, "cho_value"), "date", (int) Server.now(), "insulin", (int) num(b, "insulin"),
+                    "insulin_type", null, "insulin_units", "U");
+            a.of("udg_history").put(st.newId(), h);
+            return ok(obj("code", "200", "msg", "recommendation saved"));
         });
         on(s, "retina", r -> {
             JsonObject b = body(r);

@@ -1332,19 +1332,13 @@ final class Backend {
         on("GET", "udg", r -> {
             Store.Account a = signed(r, "udgget" + r.p("time"));
             JsonObject m = a.of("udg").get("current");
-            if (m == null) {
-                throw new Fail(404, "no dosing parameters yet");
-            }
-            return ok(obj("code", "200", "mpc_data", out(m)));
+            // none yet: no data, which MPCViewModel takes as "show the settings form"
+            return ok(obj("code", "200", "mpc_data", m == null ? null : out(m)));
         });
         on("POST", "udg", r -> {
             Store.Account a = signed(r, "udgpost" + r.p("ch_minutes") + r.p("bolus_minutes"));
             JsonObject m = fields(r, "username", "device_id", "created");
-            put(a, "udg", "current", m);
-            JsonObject h = obj("cgm_interval", 5, "cgm_interval_units", "min", "cgm_prediction", (int) num(m, "bolus_minutes"),
-                    "cho_type", null, "cho_units", "min", "cho_value", (int) num(m, "ch_minutes"),
-                    "date", (int) Server.now(), "insulin", (int) num(m, "bolus_minutes"), "insulin_type", null, "insulin_units", "min");
-            put(a, "udg_history", st.newId(), h);
+            put(a, "udg", "current", m); // the recommendations (history) come from the MPC side: Admin "mpc"
             return ok(general("saved"));
         });
         on("GET", "udg/getHistory", r -> {

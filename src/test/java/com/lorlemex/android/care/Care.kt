@@ -99,6 +99,14 @@ object Care {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the clickable node that shows [text]. */
+    fun tapText(activity: Activity, text: String) {
+        fun shows(n: SemanticsNode): Boolean =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || n.children.any { shows(it) }
+        nodes(activity).first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Runs the main looper until [done] holds (the app's work runs on IO threads and posts back). */
     fun until(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
