@@ -837,6 +837,12 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
                 }
             }
 
+            // A reading from the watch (DataLayerWearListenerService, WearVoiceInputActivity).
+            if (mArrivingFrom.equals("Wear")) {
+                mControl.setGlucosa(extras.getFloat("glucose"));
+                mToggleGlucose.setChecked(true);
+            }
+
             if (mArrivingFrom.equals("ListadoControles_Nuevo")) {
                 mFechaControlTimeStamp = extras.getLong("FECHA");
             }
