@@ -13,11 +13,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
+import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.WowBoardingActivity
 import com.lorlemex.stubserver.Server
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,6 +73,17 @@ class AppStartTest {
         assertEquals(WowBoardingActivity::class.java.name, screens.last())
     }
 
+    @Test
+    fun returningUserGoesFromTheLauncherToHome() {
+        follow(launcherIntent(), "first-run")
+        val app = RuntimeEnvironment.getApplication() as LorleMexApplication
+        runBlocking {
+            app.userRepository.registerUser(app.mRepository.getConfiguration(), "", "ana@example.org", "s3cret-pass", "", "", "Ana", "Returning")
+        }
+        val screens = follow(launcherIntent(), "returning")
+        assertEquals(HomeActivity::class.java.name, screens.last())
+    }
+
     private fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -83,7 +97,7 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         val names = mutableListOf<String>()
         var next: Intent? = first
-        while (next != null && names.size < max) {
+        while (next?.component != null && names.size < max) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(next.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, next).setup().get()
@@ -92,6 +106,7 @@ class AppStartTest {
             show(activity, "$run-${names.size}-${cls.simpleName}")
             next = shadowOf(app).nextStartedActivity
         }
+        if (next != null) println("== leaves for $next")
         return names
     }
 

@@ -1568,7 +1568,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
         yesterday.add(Calendar.HOUR, -24)
         val time = yesterday.time
         val sayerDate = DateUtils.formatDate(time)
-        mHomeViewModel.getGlucosaAvgYesterday(sayerDate).observe(this, Observer<Float> { aFloat ->
+        mHomeViewModel.getGlucosaAvgYesterday(sayerDate).observe(this, Observer<Float?> { aFloat ->
             if (aFloat != null) {
                 mAvgYesterday.text =
                     if (mConfig.glucosa == 0) Math.round(aFloat).toString() else Utils.roundOffTo1DecPlaces(
