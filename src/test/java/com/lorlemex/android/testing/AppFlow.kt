@@ -1,0 +1,80 @@
+package com.lorlemex.android.testing
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.database.LorleMexDatabaseSD
+import com.lorlemex.stubserver.Server
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app as a test drives it: the replacement server started in-process, a fresh process for each test,
+ * the launcher, the screens the app opens and the main looper run until the server's answers are in.
+ */
+object AppFlow {
+
+    /** Starts the replacement server and points the app at it (before the application starts). */
+    fun startServer(): String {
+        FakeAndroidKeyStore.install()
+        return Server.start(0).also { System.setProperty("lorlemex.server", it) }
+    }
+
+    /** A new process: the app's static caches (preferences, database) start empty. */
+    fun freshProcess() {
+        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    val app: LorleMexApplication get() = RuntimeEnvironment.getApplication() as LorleMexApplication
+
+    /** What the launcher starts: the activity its alias targets. */
+    fun launcherIntent(): Intent {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        return intent.setClassName(app, info.targetActivity ?: info.name)
+    }
+
+    /** Creates, starts and resumes the screen [intent] names, then lets it settle. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): ActivityController<T> {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().also { settle() }
+    }
+
+    /** The next screen the app asked for (null when none). */
+    fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Runs the main looper a little, or until [done] holds (at most about ten seconds): server calls run on other threads. */
+    fun settle(done: (() -> Boolean)? = null): Boolean {
+        repeat(if (done == null) 8 else 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done?.invoke() == true) return true
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done?.invoke() ?: true
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** A user registered through the app's own repository (it sets boarding_complete), as a returning user has. */
+    fun registered(email: String, pass: String = "s3cret-pass") = runBlocking {
+        settle { runBlocking { app.database.configDao().getconfiguration() } != null }
+        app.userRepository.registerUser(app.mRepository.getConfiguration(), "", email, pass, "", "", "Ana", "Returning")
+    }
+}
