@@ -33,6 +33,10 @@ object AppFlow {
         for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // the token DataStore (di/AppModule.kt) keeps its instance, and with it the last process's file
+        val delegate = Class.forName("com.lorlemex.android.di.AppModuleKt").getDeclaredField("dataStore\$delegate")
+            .apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 
     val app: LorleMexApplication get() = RuntimeEnvironment.getApplication() as LorleMexApplication
@@ -71,6 +75,39 @@ object AppFlow {
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Presses [which] (DialogInterface.BUTTON_*) on the dialog shown last. */
+    fun answer(which: Int) {
+        val dialog = latestDialog()
+        click((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which))
+    }
+
+    private class Exit(val status: Int) : SecurityException()
+
+    /**
+     * Runs [block] (given a check of whether the exit came), stopping the app where it ends its process with System.exit (the exception may be
+     * reported as uncaught by the coroutine that called it); returns the status (null: no exit).
+     */
+    fun exitStatus(block: (exited: () -> Boolean) -> Unit): Int? {
+        val before = System.getSecurityManager()
+        var status: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+            override fun checkExit(code: Int) {
+                status = code
+                throw Exit(code)
+            }
+        })
+        try {
+            block { status != null }
+        } catch (e: Throwable) {
+            if (generateSequence(e) { it.cause }.none { it is Exit }) throw e
+        } finally {
+            System.setSecurityManager(before)
+        }
+        return status
+    }
 
     /** A user registered through the app's own repository (it sets boarding_complete), as a returning user has. */
     fun registered(email: String, pass: String = "s3cret-pass") = runBlocking {
