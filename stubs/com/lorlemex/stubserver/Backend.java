@@ -826,7 +826,9 @@ final class Backend {
             JsonArray chat = new JsonArray();
             for (JsonObject m : a.list("chat")) {
                 if ((r.p("equipo_id").isEmpty() || r.p("equipo_id").equals(str(m, "equipo_id"))) && num(m, "milliseconds") > since) {
-                    chat.add(out(m));
+                    JsonObject o = out(m);
+                    o.addProperty("message", str(m, "message")); // text as sent, a document's JSON included
+                    chat.add(o);
                 }
             }
             return ok(obj("chat", chat, "msg", "ok"));

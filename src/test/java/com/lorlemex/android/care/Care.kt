@@ -1,6 +1,7 @@
 package com.lorlemex.android.care
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +11,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.common.utils.Utils
-import com.lorlemex.android.database.LorleMexDatabaseSD
+import com.lorlemex.android.R
 import com.lorlemex.android.database.model.User
 import com.lorlemex.android.model.NetworkState
-import com.lorlemex.android.testing.FakeAndroidKeyStore
-import com.lorlemex.stubserver.Server
+import com.lorlemex.android.testing.AppFlow
+import com.lorlemex.android.ui.activities.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -30,31 +32,34 @@ object Care {
 
     /** Call from @BeforeClass: the server starts before the application, so its clients use it. */
     fun startServer() {
-        FakeAndroidKeyStore.install()
-        base = Server.start(0)
-        System.setProperty("lorlemex.server", base)
+        base = AppFlow.startServer()
     }
 
-    /** A new process for each test: the app's static caches start empty. */
+    /** A new process for each test: the app's static caches start empty (FileProvider's roots, of the last test's data dir, too). */
     fun freshProcess() {
-        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
-            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        AppFlow.freshProcess()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    val app: LorleMexApplication get() = ApplicationProvider.getApplicationContext()
+    val app: LorleMexApplication get() = AppFlow.app
 
     /** Registers [email] through the app's UserRepository, as the onboarding does; returns the stored user. */
-    fun signUp(email: String): User = runBlocking {
-        var config = app.database.configDao().getconfiguration()
-        for (i in 1..50) {
-            if (config != null) break
-            Thread.sleep(100)
-            config = app.database.configDao().getconfiguration()
-        }
-        val registered = app.userRepository.registerUser(config, "", email, "s3cret-pass", "", "", "Ana", "Diaz")
-        assertEquals(NetworkState.FINISH, registered.status)
-        app.database.userDao().getUser()
+    fun signUp(email: String): User {
+        assertEquals(NetworkState.FINISH, AppFlow.registered(email).status)
+        return runBlocking { app.database.userDao().getUser() }
+    }
+
+    /** Opens Home (as the launcher does for a registered user) and taps the drawer's [label]; returns the screen it asks for. */
+    fun fromDrawer(label: String): Intent {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        until(1000) { false }
+        while (shadowOf(app).nextStartedActivity != null) { } // what Home itself opened
+        val menu = home.findViewById<RecyclerView>(R.id.list_view_menu)
+        menu.measure(0, 0); menu.layout(0, 0, 1080, 4000)
+        val row = home.resources.getStringArray(R.array.options_navigation_drawer).indexOf(label)
+        until { menu.layout(0, 0, 1080, 4000); menu.findViewHolderForAdapterPosition(row)?.itemView?.visibility == View.VISIBLE }
+        menu.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return shadowOf(app).nextStartedActivity
     }
 
     /** The professionals' portal side (stubserver Admin): POST /admin/[what] with a JSON body. */

@@ -55,7 +55,9 @@ class DocumentsTest {
     @Test
     fun pickUploadListOpenAndDeleteADocument() {
         Care.signUp("docs@example.org")
-        val docs = Robolectric.buildActivity(DocumentsActivity::class.java, Intent(app, DocumentsActivity::class.java)).setup().get()
+        val opened = Care.fromDrawer(app.getString(R.string.kdocuments))
+        assertEquals(DocumentsActivity::class.java.name, opened.component!!.className)
+        val docs = Robolectric.buildActivity(DocumentsActivity::class.java, opened).setup().get()
         until(2000) { false }
         assertEquals(0, rows(docs).adapter!!.itemCount)
 

@@ -40,8 +40,9 @@ class HealthProfessionalTest {
     @Before fun fresh() = Care.freshProcess()
 
     private fun open(): HealthProfessionalActivity {
-        val activity = Robolectric.buildActivity(HealthProfessionalActivity::class.java,
-            Intent(app, HealthProfessionalActivity::class.java)).setup().get()
+        val opened = Care.fromDrawer(app.getString(R.string.opt_health_professional))
+        assertEquals(HealthProfessionalActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(HealthProfessionalActivity::class.java, opened).setup().get()
         until { ShadowAlertDialog.getLatestDialog()?.isShowing == false }
         return activity
     }

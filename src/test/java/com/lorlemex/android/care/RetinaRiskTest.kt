@@ -9,6 +9,8 @@ import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.care.Care.app
 import com.lorlemex.android.care.Care.until
+import com.lorlemex.android.testing.AppFlow
+import kotlinx.coroutines.runBlocking
 import com.lorlemex.android.ui.activities.RetinaRiskActivity
 import com.lorlemex.android.ui.fragments.BuyRetinaRiskPlanFragment
 import com.lorlemex.android.ui.fragments.HomeRetinaRiskFragment
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job: the retina-risk test (RetinaRiskActivity: plan home, form, result, history; buying through billing). */
@@ -36,16 +39,16 @@ class RetinaRiskTest {
 
     @Before fun fresh() = Care.freshProcess()
 
-    /** A user whose onboarding stored the diagnosis year and sex the form starts from. */
+    /** A user whose onboarding stored the diagnosis year the form starts from. */
     private fun patient(email: String): String {
-        val user = Care.signUp(email)
+        AppFlow.settle { runBlocking { app.database.configDao().getconfiguration() } != null }
         val config = app.database.configDao().getConfiguration()
         config.debut = 2005
-        config.sexo = 1
         app.database.configDao().insert(config)
-        return user.username
+        return Care.signUp(email).username // registering sends the configuration with it
     }
 
+    /** Without a plan Home hides the item: the screen is started as the drawer would start it. */
     private fun open() = Robolectric.buildActivity(RetinaRiskActivity::class.java, Intent(app, RetinaRiskActivity::class.java)).setup().get()
 
     private inline fun <reified F> RetinaRiskActivity.shown(): F? =
@@ -57,7 +60,10 @@ class RetinaRiskTest {
     fun withTestsLeftTheFormGivesARiskReportAndItJoinsTheHistory() {
         val username = patient("retina@example.org")
         Care.admin("retina", """{"username":"$username","tests":1}""")
-        val activity = open()
+        // Home's drawer shows the item once the server knows a plan.
+        val opened = Care.fromDrawer(app.getString(R.string.kretinarisk))
+        assertEquals(RetinaRiskActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(RetinaRiskActivity::class.java, opened).setup().get()
         until { activity.shown<HomeRetinaRiskFragment>()?.view != null }
         assertEquals(activity.getString(R.string.kretinarisk_available_tests, "1"),
             home(activity).findViewById<TextView>(R.id.availableTestsTextView).text.toString())
@@ -66,6 +72,8 @@ class RetinaRiskTest {
         until { activity.shown<RetinaRiskFormularyFragment>()?.view != null }
         val form = activity.shown<RetinaRiskFormularyFragment>()!!
         until { form.debutButton.text == "2005" }
+        form.genderButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         // The number pickers answer as they do when a value is chosen.
         form.onDialogNumberSet(R.id.pressure_high_edittext, 150, 0.0, false, 150.0)
         form.onDialogNumberSet(R.id.pressure_low_edittext, 90, 0.0, false, 90.0)

@@ -1,6 +1,8 @@
 package com.lorlemex.android.care
 
+import android.app.Activity
 import android.content.Intent
+import androidx.core.content.FileProvider
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.android.LorleMexApplication
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job: the team chat, from the connected professional's teams to NewChatActivity, over REST and the chat socket. */
@@ -36,11 +39,11 @@ class TeamChatTest {
 
     @Before fun fresh() = Care.freshProcess()
 
-    private fun linkedPatient(email: String, code: String, team: String): String = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+    private fun linkedPatient(email: String, code: String, team: String): String {
         val user = Care.signUp(email)
         Care.professional(code, team)
-        assertEquals(201, app.mRepository.sendDoctor(user, code))
-        user.username
+        assertEquals(201, runBlocking(kotlinx.coroutines.Dispatchers.IO) { app.mRepository.sendDoctor(user, code) })
+        return user.username
     }
 
     private fun texts(chat: NewChatActivity): List<String> =
@@ -85,6 +88,15 @@ class TeamChatTest {
             .put("time", System.currentTimeMillis().toString()).put("doctor", "CHAT1").toString())
         until { texts(chat).contains("Take a walk") }
         assertTrue(texts(chat).contains("Take a walk"))
+
+        // A document (or photo) picked from the files app goes up to the documents and over the socket.
+        val report = File(app.cacheDir, "report.pdf").apply { writeBytes("%PDF-1.4 report".toByteArray()) }
+        chat.findViewById<android.view.View>(R.id.addDocument).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "com.lorlemex.android", report)))
+        until { heard.any { it.optString("action") == "document" } }
+        assertEquals("report.pdf", heard.first { it.optString("action") == "document" }.optString("filename"))
         doctor.close()
         chat.finish()
 
