@@ -73,6 +73,14 @@ class HealthProfessionalTest {
 
         val connected = Robolectric.buildActivity(HealthProfessionalConnectedActivity::class.java, next).setup().get()
         assertTrue(connected.findViewById<TextView>(R.id.textView44).text.contains("Dr QR123"))
+
+        // Unlinking, once confirmed, closes the screen and forgets the professional.
+        until(1000) { false }
+        connected.findViewById<View>(R.id.disconnect_button).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { connected.isFinishing }
+        assertTrue(connected.isFinishing)
+        assertNull(app.database.circleDao().getCircleSync())
     }
 
     @Test
