@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 public class Alarmas extends GAnalyticsActivity {
 
@@ -114,6 +114,14 @@ public class Alarmas extends GAnalyticsActivity {
 		vf.setDisplayedChild(flipperPage);
 	}
 
+	/** The alarm the pickers fill: the stored one, or a new record while there is none. */
+	final com.android.dataframework.b alarm() {
+		if (alarmsTable == null) {
+			alarmsTable = new com.android.dataframework.b("alarmas");
+		}
+		return alarmsTable;
+	}
+
 	/** Stores the time picked as the alarm's hour (HH:mm). */
 	static class AlarmTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
 		private final Alarmas activity;
@@ -124,7 +132,7 @@ public class Alarmas extends GAnalyticsActivity {
 
 		@Override
 		public void onTimeSet(android.widget.TimePicker view, int hourOfDay, int minute) {
-			activity.alarmsTable.a("hora", String.format("%02d:%02d", hourOfDay, minute));
+			activity.alarm().a("hora", String.format("%02d:%02d", hourOfDay, minute));
 			activity.alarmsTable.h();
 		}
 	}
@@ -159,7 +167,7 @@ public class Alarmas extends GAnalyticsActivity {
 					new android.content.DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(android.content.DialogInterface dialog, int which) {
-							activity.alarmsTable.a("tipo", which);
+							activity.alarm().a("tipo", which);
 							activity.alarmsTable.h();
 						}
 					}).show();
@@ -188,7 +196,7 @@ public class Alarmas extends GAnalyticsActivity {
 									repeat.append(repeat.length() == 0 ? "" : ",").append(i);
 								}
 							}
-							activity.alarmsTable.a("repetir", repeat.toString());
+							activity.alarm().a("repetir", repeat.toString());
 							activity.alarmsTable.h();
 						}
 					}).show();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.loopj.android.http.RequestParams;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -13,8 +13,8 @@ import com.lorlemex.android.utils.AppPrefs;
 
 /**
  * The oldest version's client of its sync server (the same server as the calendar sync). Every
- * request carries the user and HTTP_OAUTH, the hash of the user, the path, the call's own text and
- * the API key. With a message, a progress dialog shows until the answer's handler calls
+ * request carries the user and HTTP_OAUTH, the hash of the user, the path, the method, the call's own
+ * text and the API key. With a message, a progress dialog shows until the answer's handler calls
  * dismiss().
  */
 public class ApiClient {
@@ -43,10 +43,10 @@ public class ApiClient {
 		}
 	}
 
-	private RequestParams sign(String path, RequestParams params, String text) {
+	private RequestParams sign(String path, String method, RequestParams params, String text) {
 		params.put("username", username);
 		params.put("device_id", AppPrefs.getDeviceId(context));
-		params.put("HTTP_OAUTH", AppPrefs.hash(username + path + (text == null ? "" : text) + apikey));
+		params.put("HTTP_OAUTH", AppPrefs.hash(username + path + method + (text == null ? "" : text) + apikey));
 		return params;
 	}
 
@@ -63,30 +63,30 @@ public class ApiClient {
 	}
 
 	public void post(String path, RequestParams params, String time, AsyncHttpResponseHandler handler) {
-		client.post(url(path), sign(path, params, time), handler);
+		client.post(url(path), sign(path, "post", params, time), handler);
 	}
 
 	public void postSigned(String path, RequestParams params, b record, String salt, AsyncHttpResponseHandler handler) {
-		client.post(url(path), sign(path, withRecord(params, record), salt), handler);
+		client.post(url(path), sign(path, "post", withRecord(params, record), salt), handler);
 	}
 
 	public void postWithData(String path, RequestParams params, b record, String data, AsyncHttpResponseHandler handler) {
-		client.post(url(path), sign(path, withRecord(params, record), data), handler);
+		client.post(url(path), sign(path, "post", withRecord(params, record), data), handler);
 	}
 
 	public void send(String path, RequestParams params, b record, String hash, AsyncHttpResponseHandler handler) {
-		client.post(url(path), sign(path, withRecord(params, record), hash), handler);
+		client.post(url(path), sign(path, "post", withRecord(params, record), hash), handler);
 	}
 
 	public void update(String path, RequestParams params, b record, String hash, AsyncHttpResponseHandler handler) {
-		client.put(url(path), sign(path, withRecord(params, record), hash), handler);
+		client.put(url(path), sign(path, "put", withRecord(params, record), hash), handler);
 	}
 
 	public void fetch(String path, RequestParams params, String text, AsyncHttpResponseHandler handler) {
-		client.get(url(path), sign(path, params, text), handler);
+		client.get(url(path), sign(path, "get", params, text), handler);
 	}
 
 	public void request(String path, RequestParams params, String text, AsyncHttpResponseHandler handler) {
-		client.get(url(path), sign(path, params, text), handler);
+		client.get(url(path), sign(path, "get", params, text), handler);
 	}
 }

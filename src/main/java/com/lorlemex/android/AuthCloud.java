@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.lorlemex.android.utils.SyncTask;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.android.dataframework.DataFramework;
 import com.lorlemex.android.utils.AppLog;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 /**
  * Shows the disclaimer page in a language group chosen from the app preference.

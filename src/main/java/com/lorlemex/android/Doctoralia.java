@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 import android.widget.ViewFlipper;
 
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -47,7 +47,7 @@ import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

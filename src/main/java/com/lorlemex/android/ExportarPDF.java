@@ -20,7 +20,7 @@ import com.android.dataframework.DataFramework;
 import com.android.dataframework.Entity;
 import com.csvreader.CsvWriter;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.io.File;
 import java.io.FileWriter;

@@ -17,7 +17,7 @@ import com.android.dataframework.b;
 import com.loopj.android.http.RequestParams;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.lorlemex.android.utils.TokenCodec;
 
 import java.text.SimpleDateFormat;

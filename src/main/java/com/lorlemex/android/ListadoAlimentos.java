@@ -20,7 +20,7 @@ import android.widget.ListView;
 
 import com.android.dataframework.a_2;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 /**
  * Food list screen. It lists the "alimentos" table and lets the user search, open, add, delete or

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.android.dataframework.a_2;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -34,7 +34,7 @@ import com.crashlytics.android.Crashlytics;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.lorlemex.android.utils.GPSLocation;
 import com.lorlemex.android.utils.SensorTracker;
 import com.lorlemex.android.utils.SensorTrackerListener;

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.d;
 import com.github.mikephil.charting.utils.g;
 import com.github.mikephil.charting.utils.h;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

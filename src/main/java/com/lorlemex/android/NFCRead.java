@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.io.IOException;
 

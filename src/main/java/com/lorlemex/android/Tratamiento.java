@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

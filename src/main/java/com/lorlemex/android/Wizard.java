@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 /**
  * First-run setup: choose a therapy type, tick the options, save them to config, then continue to

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lorlemex.android.R;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 /**
  * The entry animation is set right after super.onCreate.

@@ -3,17 +3,36 @@ package com.lorlemex.android.v1
 import android.content.Context
 import com.android.dataframework.a_2
 import com.android.dataframework.b
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.database.LorleMexDatabaseSD
 
-/** Stored data the oldest version's screens read: a config record and glucose controls. */
+/**
+ * Stored data the oldest version's screens read, in the app's own database (insulina.db): the app makes its tables
+ * and first user and config rows, then the records are kept in them as the oldest version keeps them.
+ */
 object V1Data {
-    /** Closes the records' database, so the next test starts from its own. */
+    /** Closes the records' database and empties the app's static caches, so the next test starts as a new process. */
     fun reset() {
         while (a_2.a != null) a_2.b().a()
+        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** The app's database with its first rows, then the records opened on it as the screens open them. */
+    fun open(context: Context) {
+        val database = (context.applicationContext as LorleMexApplication).database.openHelper.writableDatabase
+        for (i in 1..50) {
+            if (database.query("SELECT COUNT(*) FROM config").use { it.moveToFirst() && it.getInt(0) > 0 }) break
+            Thread.sleep(100)
+        }
+        a_2.b().a(context, "com.lorlemex.android")
     }
 
     fun config(context: Context) {
-        a_2.b().a(context, "com.lorlemex.android")
-        val config = b("config")
+        open(context)
+        val config = a_2.b().b("config", "", "")
         config.a("glucosa", 0)
         config.a("gl_baja", 70f)
         config.a("gl_alta", 180f)
@@ -22,7 +41,7 @@ object V1Data {
 
     /** A control on the day [daysAgo] days back, at noon. */
     fun control(context: Context, daysAgo: Int, glucosa: Float) {
-        a_2.b().a(context, "com.lorlemex.android")
+        open(context)
         val day = java.util.Calendar.getInstance()
         day.add(java.util.Calendar.DATE, -daysAgo)
         day.set(java.util.Calendar.HOUR_OF_DAY, 12)
@@ -44,8 +63,8 @@ object V1Data {
 
     /** A signed-in user. */
     fun user(context: Context) {
-        a_2.b().a(context, "com.lorlemex.android")
-        val user = b("user")
+        open(context)
+        val user = a_2.b().b("user", "", "")
         user.a("username", "ana")
         user.a("apikey", "key")
         user.a("email", "ana@example.org")
@@ -55,7 +74,7 @@ object V1Data {
     }
 
     fun food(context: Context, title: String, hidratos: Float) {
-        a_2.b().a(context, "com.lorlemex.android")
+        open(context)
         val food = b("alimentos")
         food.a("title", title)
         food.a("hidratos", hidratos)
@@ -64,7 +83,7 @@ object V1Data {
 
     /** The calendar keeps start as "yyyy-MM-dd HH:mm:ss". */
     fun appointment(context: Context, start: String, title: String) {
-        a_2.b().a(context, "com.lorlemex.android")
+        open(context)
         val event = b("agenda")
         event.a("guid", title)
         event.a("doctor", "Dr. Ruiz")

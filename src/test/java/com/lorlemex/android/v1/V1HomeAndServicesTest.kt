@@ -2,6 +2,13 @@ package com.lorlemex.android.v1
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
+import android.nfc.NfcAdapter
+import android.os.Parcelable
+import android.speech.tts.TextToSpeech
+import android.widget.EditText
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -15,19 +22,35 @@ import com.lorlemex.android.utils.Easteregg
 import com.lorlemex.android.utils.TextSpeech
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The oldest version's home screen, its smaller screens and its push service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LorleMexApplication::class)
 class V1HomeAndServicesTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            InProcessServer.start()
+            V1Data.reset()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = InProcessServer.stop()
+    }
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @After
@@ -82,14 +105,27 @@ class V1HomeAndServicesTest {
     }
 
     @Test
-    fun nfcNoteOpens() {
-        val screen = Robolectric.buildActivity(NFCRead::class.java).create().get()
-        assertFalse(screen.isFinishing)
+    fun nfcTagTextFillsTheNote() {
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val record = NdefRecord(NdefRecord.TNF_MIME_MEDIA, "text/plain".toByteArray(), ByteArray(0), "110; 115".toByteArray())
+        val intent = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setClass(context, NFCRead::class.java)
+            .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf<Parcelable>(NdefMessage(arrayOf(record))))
+        val screen = Robolectric.buildActivity(NFCRead::class.java, intent).setup().get()
+        assertEquals("110; 115", screen.findViewById<EditText>(R.id.note).text.toString())
     }
 
     @Test
-    fun hiddenScreenAndSpeechOpen() {
-        assertFalse(Robolectric.buildActivity(Easteregg::class.java).setup().get().isFinishing)
-        assertFalse(Robolectric.buildActivity(TextSpeech::class.java).setup().get().isFinishing)
+    fun hiddenScreenTurnsThePicture() {
+        val screen = Robolectric.buildActivity(Easteregg::class.java).setup().get()
+        screen.findViewById<View>(R.id.imageView1).performClick()
+        assertNotNull(screen.findViewById<View>(R.id.layoutImage).animation)
+    }
+
+    @Test
+    fun speechSpeaksOnceTheEngineIsReady() {
+        Robolectric.buildActivity(TextSpeech::class.java).setup()
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertTrue(engine.lastSpokenText.startsWith("Hello"))
     }
 }

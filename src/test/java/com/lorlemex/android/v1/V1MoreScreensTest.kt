@@ -1,6 +1,8 @@
 package com.lorlemex.android.v1
 
 import android.app.Application
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -22,14 +24,20 @@ import com.lorlemex.android.Tratamiento
 import com.lorlemex.android.utils.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.text.SimpleDateFormat
@@ -37,8 +45,19 @@ import java.util.Date
 
 /** More screens of the oldest version, opened by their intents over the stored data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LorleMexApplication::class)
 class V1MoreScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            InProcessServer.start()
+            V1Data.reset()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = InProcessServer.stop()
+    }
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @After
@@ -146,18 +165,37 @@ class V1MoreScreensTest {
     }
 
     @Test
-    fun cloudLinkRefusesABadEmail() {
+    fun cloudLinkRegistersTheAccountOnTheServer() {
+        V1Data.config(context)
+        val screen = Robolectric.buildActivity(AuthCloud::class.java).setup().get()
+        screen.findViewById<TextView>(R.id.email).text = "ana@example.org"
+        screen.findViewById<TextView>(R.id.password).text = "s3cret-pass"
+        screen.clickAccept(screen.findViewById(R.id.email))
+        waitFor { screen.isFinishing }
+        val user = com.android.dataframework.a_2.b().b("user", "", "")
+        assertEquals("ana@example.org", user.b("email"))
+        assertTrue(user.b("apikey").length > 10)
+    }
+
+    @Test
+    fun cloudLinkRefusesABadEmailAndAnEmptyPassword() {
         val screen = Robolectric.buildActivity(AuthCloud::class.java).setup().get()
         screen.findViewById<TextView>(R.id.email).text = "not-an-address"
         screen.clickAccept(screen.findViewById(R.id.email))
         assertNotNull(screen.findViewById<TextView>(R.id.email).error)
+        assertNotNull(screen.findViewById<TextView>(R.id.password).error)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
-    fun remindersOpenTheNewAlarmPage() {
+    fun remindersKeepTheHourPicked() {
         V1Data.config(context)
         val screen = Robolectric.buildActivity(Alarmas::class.java).setup().get()
         screen.nuevaAlarma(null)
-        assertEquals(1, screen.findViewById<android.widget.ViewFlipper>(R.id.alarmasFlipper).displayedChild)
+        screen.findViewById<View>(R.id.llHora).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(8, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(com.android.dataframework.a_2.b().a("alarmas", "", "").any { it.b("hora") == "08:30" })
     }
 }

@@ -23,7 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +37,19 @@ import java.io.File
 
 /** Each screen of the oldest version opens by its intent and does its job on the stored data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LorleMexApplication::class)
 class V1ScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            InProcessServer.start()
+            V1Data.reset()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = InProcessServer.stop()
+    }
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @After

@@ -16,7 +16,11 @@ import com.lorlemex.android.ListenerService
 import com.lorlemex.android.MainActivity
 import com.lorlemex.android.R
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +29,19 @@ import org.robolectric.annotation.Config
 
 /** The watch side of the oldest version: voice entry and the data the phone sends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LorleMexApplication::class)
 class V1WearTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            InProcessServer.start()
+            V1Data.reset()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = InProcessServer.stop()
+    }
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
