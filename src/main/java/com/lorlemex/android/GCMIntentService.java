@@ -18,6 +18,8 @@ import com.android.dataframework.b;
 import com.google.android.gcm.GCMBaseIntentService;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
+import com.lorlemex.android.opentok.VideoCall;
+import com.lorlemex.android.ui.activities.DialogActivity;
 import com.lorlemex.android.utils.Notifier;
 import com.lorlemex.android.utils.SyncTask;
 
@@ -109,7 +111,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		
         if (payload.length() > 8 && payload.substring(0, 9).equals("videocall")) {
             showNotification(context, getString(R.string.videocall), getString(R.string.drvideocall), getString(R.string.drvideocall), 16);
-            Intent videocall = new Intent().setClassName(this, "com.lorlemex.android.opentok.VideoCall");
+            Intent videocall = new Intent(this, VideoCall.class);
             videocall.putExtra("session", action);
             videocall.putExtra("token", content);
             videocall.putExtra("doctor", payload.substring(10));
@@ -195,7 +197,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (notificationId >=30 && notificationId <50) 
 			builder.setLargeIcon(((BitmapDrawable)context.getResources().getDrawable(R.drawable.noti_config)).getBitmap());
  	
-		Intent notificationIntent = new Intent().setClassName(this, "com.lorlemex.android.ui.activities.DialogActivity");
+		Intent notificationIntent = new Intent(this, DialogActivity.class);
 		notificationIntent.setData(Uri.parse(details));
 		notificationIntent.putExtra("CONTENT", details);
 		notificationIntent.putExtra("NOTIFICATION", notificationId);

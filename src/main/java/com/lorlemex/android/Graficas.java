@@ -76,7 +76,7 @@ public class Graficas extends GAnalyticsActivity  {
 
 		@Override
 		public void onClick(View view) {
-			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPGlucosaMedia"));
+			activity.startActivity(new Intent(activity, com.ui.activities.graficas.MPGlucosaMedia.class));
 		}
 	}
 
@@ -90,7 +90,7 @@ public class Graficas extends GAnalyticsActivity  {
 
 		@Override
 		public void onClick(View view) {
-			activity.startActivity(new Intent().setClassName(activity, "com.lorlemex.android.ui.activities.graficas.MPRangoGlucosa"));
+			activity.startActivity(new Intent(activity, com.lorlemex.android.ui.activities.graficas.MPRangoGlucosa.class));
 		}
 	}
 
@@ -104,7 +104,7 @@ public class Graficas extends GAnalyticsActivity  {
 
 		@Override
 		public void onClick(View view) {
-			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPPeso"));
+			activity.startActivity(new Intent(activity, com.ui.activities.graficas.MPPeso.class));
 		}
 	}
 
@@ -118,7 +118,7 @@ public class Graficas extends GAnalyticsActivity  {
 
 		@Override
 		public void onClick(View view) {
-			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPGlucosaComida"));
+			activity.startActivity(new Intent(activity, com.ui.activities.graficas.MPGlucosaComida.class));
 		}
 	}
 
@@ -132,7 +132,7 @@ public class Graficas extends GAnalyticsActivity  {
 
 		@Override
 		public void onClick(View view) {
-			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPHbA1cAnual"));
+			activity.startActivity(new Intent(activity, com.ui.activities.graficas.MPHbA1cAnual.class));
 		}
 	}
 
@@ -146,7 +146,7 @@ public class Graficas extends GAnalyticsActivity  {
 
 		@Override
 		public void onClick(View view) {
-			activity.startActivity(new Intent().setClassName(activity, "com.ui.activities.graficas.MPTension"));
+			activity.startActivity(new Intent(activity, com.ui.activities.graficas.MPTension.class));
 		}
 	}
 }

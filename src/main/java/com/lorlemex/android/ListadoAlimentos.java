@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.android.dataframework.a_2;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.ProfileEditionActivity;
 
 /**
  * Food list screen. It lists the "alimentos" table and lets the user search, open, add, delete or
@@ -235,7 +236,7 @@ public class ListadoAlimentos extends GAnalyticsActivity implements SearchView.O
 	                .setMessage(R.string.foodlistconfigure)
 	                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 	                    public void onClick(DialogInterface dialog, int whichButton) {
-	                    	Intent myIntent = new Intent().setClassName(ListadoAlimentos.this, "com.lorlemex.android.ui.activities.ProfileEditionActivity");
+	                    	Intent myIntent = new Intent(ListadoAlimentos.this, ProfileEditionActivity.class);
 	            		    startActivity(myIntent);
 	                    }
 	                }).setNegativeButton(R.string.no, null).show();

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.android.dataframework.a_2;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.NewLogActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -151,7 +152,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
                 break;
             // Ids 100, 102 and 103 are the items added in onCreateOptionsMenu.
             case 100:
-                Intent myIntent = new Intent().setClassName(ListadoControles.this, "com.lorlemex.android.ui.activities.NewLogActivity");
+                Intent myIntent = new Intent(ListadoControles.this, NewLogActivity.class);
                 myIntent.putExtra("ARRIVING_FROM", "ListadoControles_Nuevo");
                 myIntent.putExtra("FECHA", currentDate);
                 startActivityForResult(myIntent, 2);
@@ -187,7 +188,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
     }
 
     public void nuevoControl(View view) {
-        Intent myIntent = new Intent().setClassName(ListadoControles.this, "com.lorlemex.android.ui.activities.NewLogActivity");
+        Intent myIntent = new Intent(ListadoControles.this, NewLogActivity.class);
         myIntent.putExtra("ARRIVING_FROM", "ListadoControles_Nuevo");
         myIntent.putExtra("FECHA", currentDate);
         startActivityForResult(myIntent, 2);
@@ -415,7 +416,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
     }
 
     private void editControl(long id){
-        Intent myIntent = new Intent().setClassName(ListadoControles.this, "com.lorlemex.android.ui.activities.NewLogActivity");
+        Intent myIntent = new Intent(ListadoControles.this, NewLogActivity.class);
         myIntent.putExtra("ARRIVING_FROM", "Historial");
         myIntent.putExtra("ID", id);
         startActivityForResult(myIntent, 1);

@@ -35,6 +35,8 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.lorlemex.android.utils.AppLog;
 import com.lorlemex.android.utils.AppPrefs;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.NewLogActivity;
+import com.lorlemex.android.common.utils.Alarm;
 import com.lorlemex.android.utils.GPSLocation;
 import com.lorlemex.android.utils.SensorTracker;
 import com.lorlemex.android.utils.SensorTrackerListener;
@@ -611,7 +613,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         if (!alarmExist) {
         	AlarmManager alarmMgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         	
-        	Intent intent = new Intent().setClassName(this, "com.lorlemex.android.common.utils.Alarm");
+        	Intent intent = new Intent(this, Alarm.class);
         	PendingIntent alarmIntent2 = PendingIntent.getBroadcast(this, 0, intent, 0);
         	
         	alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 300000, alarmIntent2); 
@@ -955,7 +957,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 	}
 
 	public void nuevoControl (View view) {
-        startActivity(new Intent().setClassName(LorleMex.this, "com.lorlemex.android.ui.activities.NewLogActivity"));      
+        startActivity(new Intent(LorleMex.this, NewLogActivity.class));      
     }
 	
     @Override  
@@ -1078,7 +1080,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 	
     @Override
 	public void onSensorTriggered() {
-		startActivity(new Intent().setClassName(LorleMex.this, "com.lorlemex.android.ui.activities.NewLogActivity"));
+		startActivity(new Intent(LorleMex.this, NewLogActivity.class));
 	}
     
     private long secondsBetween(String now, String fecha) {

@@ -130,7 +130,7 @@ public class Wizard extends GAnalyticsActivity {
 		
 		settings.h();
 
-		Intent intent = new Intent().setClassName(this, "com.lorlemex.android.ui.activities.ProfileEditionActivity");
+		Intent intent = new Intent(this, com.lorlemex.android.ui.activities.ProfileEditionActivity.class);
 		startActivity(intent);
 		
 		// Removes the wizard from the back stack, so Back from Preferences does not return here.

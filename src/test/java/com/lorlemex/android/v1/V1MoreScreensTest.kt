@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.text.SimpleDateFormat
@@ -157,10 +158,16 @@ class V1MoreScreensTest {
     }
 
     @Test
-    fun premiumStaysLocked() {
+    fun premiumStaysLockedWhileTheStoreAnswersUnpaid() {
         V1Data.user(context)
+        val store = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+            store, android.content.ComponentName("com.android.vending", "InAppBillingService"), android.os.Binder())
         val screen = Robolectric.buildActivity(GoPremium::class.java).setup().get()
         screen.findViewById<View>(R.id.buy).performClick()
+        waitFor { false }
+        // the store was asked and found no subscription; the server's status leaves the token unset
+        assertTrue(ShadowLog.getLogsForTag("LorleMex").any { it.msg == "No hay subscripciones activas" })
         assertEquals("", AppPrefs.getString(context, "iatoken"))
     }
 
