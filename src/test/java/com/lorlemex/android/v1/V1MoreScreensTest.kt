@@ -19,19 +19,22 @@ import com.lorlemex.android.ExportarCSV
 import com.lorlemex.android.GoPremium
 import com.lorlemex.android.ListadoAlimentos
 import com.lorlemex.android.ListadoControles
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.Tratamiento
+import com.lorlemex.android.testing.InProcessServer
 import com.lorlemex.android.utils.AppPrefs
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
-import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,9 +43,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** More screens of the oldest version, opened by their intents over the stored data. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,25 +15,25 @@ import com.lorlemex.android.Disclaimer
 import com.lorlemex.android.ExportarPDF
 import com.lorlemex.android.Graficas
 import com.lorlemex.android.Help
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.MPGlucosaDiaria
 import com.lorlemex.android.R
 import com.lorlemex.android.Wizard
+import com.lorlemex.android.testing.InProcessServer
 import com.lorlemex.android.utils.AppPrefs
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
-import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** Each screen of the oldest version opens by its intent and does its job on the stored data. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,14 +13,14 @@ import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataMap
 import com.lorlemex.android.ListenerService
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.MainActivity
 import com.lorlemex.android.R
-import org.junit.Assert.assertEquals
+import com.lorlemex.android.testing.InProcessServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
-import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.testing.InProcessServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner

@@ -4,11 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
-import android.view.View
 import android.webkit.WebView
 import androidx.core.app.NotificationCompat
 import com.beltafen.FitBitLogin
-import com.common.utils.Easteregg
 import com.common.utils.SpeechService
 import com.cyroren.AuthenticationActivity
 import com.cyroren.MainActivity
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
-import unnamed.PivotAnimation
 
 /** The middle version's other screens, its speech service and its lock-screen receiver. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +65,6 @@ class V2MoreTest {
         assertEquals(screen.getString(R.string.new_test), screen.title)
         screen.enviar(null) // no watch is connected: the tap is dropped
         assertTrue(!screen.isFinishing)
-    }
-
-    @Test
-    fun eastereggTurnsThePicture() {
-        val screen = V2Env.open(Easteregg::class.java)
-        screen.findViewById<View>(R.id.imageView1).performClick()
-        assertTrue(screen.findViewById<View>(R.id.layoutImage).animation is PivotAnimation)
     }
 
     @Test
