@@ -1,6 +1,7 @@
 package com.lorlemex.android.v1
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NdefMessage
@@ -12,12 +13,32 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.lorlemex.android.About
+import com.lorlemex.android.Agenda
+import com.lorlemex.android.Alarmas
+import com.lorlemex.android.Alimentos
+import com.lorlemex.android.AuthCloud
+import com.lorlemex.android.Backup
+import com.lorlemex.android.Dieta
+import com.lorlemex.android.Disclaimer
 import com.lorlemex.android.Doctoralia
+import com.lorlemex.android.ExportarCSV
+import com.lorlemex.android.ExportarPDF
 import com.lorlemex.android.GCMIntentService
+import com.lorlemex.android.GoPremium
+import com.lorlemex.android.Graficas
+import com.lorlemex.android.Help
+import com.lorlemex.android.ListadoAlimentos
+import com.lorlemex.android.ListadoControles
+import com.lorlemex.android.ListenerService
 import com.lorlemex.android.LorleMex
 import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.MPGlucosaDiaria
+import com.lorlemex.android.MainActivity
 import com.lorlemex.android.NFCRead
 import com.lorlemex.android.R
+import com.lorlemex.android.Tratamiento
+import com.lorlemex.android.Wizard
 import com.lorlemex.android.testing.InProcessServer
 import com.lorlemex.android.utils.AppPrefs
 import com.lorlemex.android.utils.Easteregg
@@ -80,6 +101,19 @@ class V1HomeAndServicesTest {
         AppPrefs.setLong(context, "lastUpdateTime", System.currentTimeMillis())
         val home = Robolectric.buildActivity(LorleMex::class.java).setup().get()
         assertEquals("com.lorlemex.android.Disclaimer", shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun everyScreenAndServiceIsInTheManifest() {
+        val screens = listOf(LorleMex::class, Wizard::class, AuthCloud::class, Backup::class, Doctoralia::class,
+            GoPremium::class, NFCRead::class, Agenda::class, ExportarCSV::class, ExportarPDF::class, Graficas::class,
+            MPGlucosaDiaria::class, Tratamiento::class, Dieta::class, Alimentos::class, ListadoAlimentos::class,
+            ListadoControles::class, Alarmas::class, Help::class, About::class, Disclaimer::class, MainActivity::class,
+            Easteregg::class, TextSpeech::class)
+        for (screen in screens) context.packageManager.getActivityInfo(ComponentName(context, screen.java), 0)
+        for (service in listOf(GCMIntentService::class, ListenerService::class)) {
+            context.packageManager.getServiceInfo(ComponentName(context, service.java), 0)
+        }
     }
 
     @Test
