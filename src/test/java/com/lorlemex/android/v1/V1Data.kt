@@ -4,20 +4,30 @@ import android.content.Context
 import com.android.dataframework.a_2
 import com.android.dataframework.b
 import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.common.utils.Utils
-import com.lorlemex.android.database.LorleMexDatabaseSD
+import com.lorlemex.android.testing.AppFlow
+import com.lorlemex.stubserver.Server
 
 /**
  * Stored data the oldest version's screens read, in the app's own database (insulina.db): the app makes its tables
  * and first user and config rows, then the records are kept in them as the oldest version keeps them.
  */
 object V1Data {
-    /** Closes the records' database and empties the app's static caches, so the next test starts as a new process. */
+    private var base: String? = null
+
+    /** The replacement server in-process, set before the application starts (and a new process for the first test). */
+    fun startServer() {
+        reset()
+        base = AppFlow.startServer()
+    }
+
+    fun stopServer() {
+        base?.let { Server.stop(it) }
+    }
+
+    /** Closes the records' database and ends the process, so the next test starts as a new one. */
     fun reset() {
         while (a_2.a != null) a_2.b().a()
-        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
-            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        AppFlow.freshProcess()
     }
 
     /** The app's database with its first rows, then the records opened on it as the screens open them. */

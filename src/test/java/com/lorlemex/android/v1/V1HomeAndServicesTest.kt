@@ -39,7 +39,6 @@ import com.lorlemex.android.NFCRead
 import com.lorlemex.android.R
 import com.lorlemex.android.Tratamiento
 import com.lorlemex.android.Wizard
-import com.lorlemex.android.testing.InProcessServer
 import com.lorlemex.android.utils.AppPrefs
 import com.lorlemex.android.utils.Easteregg
 import com.lorlemex.android.utils.TextSpeech
@@ -63,13 +62,10 @@ import org.robolectric.shadows.ShadowTextToSpeech
 class V1HomeAndServicesTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() {
-            InProcessServer.start()
-            V1Data.reset()
-        }
+        fun startServer() = V1Data.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() = InProcessServer.stop()
+        fun stopServer() = V1Data.stopServer()
     }
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()

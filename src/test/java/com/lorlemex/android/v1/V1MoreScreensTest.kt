@@ -22,7 +22,6 @@ import com.lorlemex.android.ListadoControles
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.Tratamiento
-import com.lorlemex.android.testing.InProcessServer
 import com.lorlemex.android.utils.AppPrefs
 import java.io.File
 import java.text.SimpleDateFormat
@@ -50,13 +49,10 @@ import org.robolectric.shadows.ShadowLooper
 class V1MoreScreensTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() {
-            InProcessServer.start()
-            V1Data.reset()
-        }
+        fun startServer() = V1Data.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() = InProcessServer.stop()
+        fun stopServer() = V1Data.stopServer()
     }
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()

@@ -19,7 +19,6 @@ import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.MPGlucosaDiaria
 import com.lorlemex.android.R
 import com.lorlemex.android.Wizard
-import com.lorlemex.android.testing.InProcessServer
 import com.lorlemex.android.utils.AppPrefs
 import java.io.File
 import org.junit.After
@@ -41,13 +40,10 @@ import org.robolectric.annotation.Config
 class V1ScreensTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() {
-            InProcessServer.start()
-            V1Data.reset()
-        }
+        fun startServer() = V1Data.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() = InProcessServer.stop()
+        fun stopServer() = V1Data.stopServer()
     }
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()

@@ -16,7 +16,6 @@ import com.lorlemex.android.ListenerService
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.MainActivity
 import com.lorlemex.android.R
-import com.lorlemex.android.testing.InProcessServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -33,13 +32,10 @@ import org.robolectric.annotation.Config
 class V1WearTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() {
-            InProcessServer.start()
-            V1Data.reset()
-        }
+        fun startServer() = V1Data.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() = InProcessServer.stop()
+        fun stopServer() = V1Data.stopServer()
     }
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
