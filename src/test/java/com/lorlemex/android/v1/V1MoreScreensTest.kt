@@ -1,6 +1,8 @@
 package com.lorlemex.android.v1
 
 import android.app.Application
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -17,28 +19,42 @@ import com.lorlemex.android.ExportarCSV
 import com.lorlemex.android.GoPremium
 import com.lorlemex.android.ListadoAlimentos
 import com.lorlemex.android.ListadoControles
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.Tratamiento
 import com.lorlemex.android.utils.AppPrefs
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** More screens of the oldest version, opened by their intents over the stored data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LorleMexApplication::class)
 class V1MoreScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = V1Data.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = V1Data.stopServer()
+    }
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @After
@@ -138,26 +154,51 @@ class V1MoreScreensTest {
     }
 
     @Test
-    fun premiumStaysLocked() {
+    fun premiumStaysLockedWhileTheStoreAnswersUnpaid() {
         V1Data.user(context)
+        val store = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+            store, android.content.ComponentName("com.android.vending", "InAppBillingService"), android.os.Binder())
         val screen = Robolectric.buildActivity(GoPremium::class.java).setup().get()
         screen.findViewById<View>(R.id.buy).performClick()
+        waitFor { false }
+        // the store was asked and found no subscription; the server's status leaves the token unset
+        assertTrue(ShadowLog.getLogsForTag("LorleMex").any { it.msg == "No hay subscripciones activas" })
         assertEquals("", AppPrefs.getString(context, "iatoken"))
     }
 
     @Test
-    fun cloudLinkRefusesABadEmail() {
+    fun cloudLinkRegistersTheAccountOnTheServer() {
+        V1Data.config(context)
+        val screen = Robolectric.buildActivity(AuthCloud::class.java).setup().get()
+        screen.findViewById<TextView>(R.id.email).text = "ana@example.org"
+        screen.findViewById<TextView>(R.id.password).text = "s3cret-pass"
+        screen.clickAccept(screen.findViewById(R.id.email))
+        waitFor { screen.isFinishing }
+        val user = com.android.dataframework.a_2.b().b("user", "", "")
+        assertEquals("ana@example.org", user.b("email"))
+        assertTrue(user.b("apikey").length > 10)
+    }
+
+    @Test
+    fun cloudLinkRefusesABadEmailAndAnEmptyPassword() {
         val screen = Robolectric.buildActivity(AuthCloud::class.java).setup().get()
         screen.findViewById<TextView>(R.id.email).text = "not-an-address"
         screen.clickAccept(screen.findViewById(R.id.email))
         assertNotNull(screen.findViewById<TextView>(R.id.email).error)
+        assertNotNull(screen.findViewById<TextView>(R.id.password).error)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
-    fun remindersOpenTheNewAlarmPage() {
+    fun remindersKeepTheHourPicked() {
         V1Data.config(context)
         val screen = Robolectric.buildActivity(Alarmas::class.java).setup().get()
         screen.nuevaAlarma(null)
-        assertEquals(1, screen.findViewById<android.widget.ViewFlipper>(R.id.alarmasFlipper).displayedChild)
+        screen.findViewById<View>(R.id.llHora).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(8, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(com.android.dataframework.a_2.b().a("alarmas", "", "").any { it.b("hora") == "08:30" })
     }
 }

@@ -13,9 +13,12 @@ import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataMap
 import com.lorlemex.android.ListenerService
+import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.MainActivity
 import com.lorlemex.android.R
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +28,16 @@ import org.robolectric.annotation.Config
 
 /** The watch side of the oldest version: voice entry and the data the phone sends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LorleMexApplication::class)
 class V1WearTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = V1Data.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = V1Data.stopServer()
+    }
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
