@@ -30,6 +30,7 @@ import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
 import com.obveria.trainingsdk.presentation.ui.activity.WearablesActivity
 import com.obveria.trainingsdk.presentation.ui.activity.WeeklyTrainingActivity
 import com.obveria.trainingsdk.presentation.ui.dialog.TrainingConfigurationBottomSheetDialog
+import com.obveria.trainingsdk.presentation.ui.fragment.WeeklyTrainingFragment
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,7 +77,12 @@ class TrainingJobsTest {
     @Test
     fun weeklyTrainingShowsTheDayOfThePlan() {
         val activity = Robolectric.buildActivity(WeeklyTrainingActivity::class.java).setup().get()
-        ModuleServer.waitUntil(5000) { true }
+        // the day buttons index the week's plan: wait until it has loaded
+        val fragment = activity.supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }
+        val presenter = (WeeklyTrainingFragment::class.java.getDeclaredField("presenter\$delegate")
+            .apply { isAccessible = true }.get(fragment) as Lazy<*>).value!!
+        val plan = presenter.javaClass.getDeclaredField("weeklyTraining").apply { isAccessible = true }
+        ModuleServer.waitUntil { (plan.get(presenter) as List<*>).isNotEmpty() }
         activity.findViewById<View>(R.id.firstDay).performClick()
         val name = activity.findViewById<TextView>(R.id.trainingNameView)
         ModuleServer.waitUntil { name.text.isNotEmpty() }
