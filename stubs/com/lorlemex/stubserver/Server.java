@@ -92,6 +92,19 @@ public final class Server {
         }
     }
 
+    /** Takes a running server off the network (connections are refused) and back on the same port, keeping what it stores. */
+    public static void down(String base) {
+        RUNNING.get(base).http.stop(0);
+    }
+
+    public static void up(String base) throws IOException {
+        Server s = RUNNING.get(base);
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), java.net.URI.create(base).getPort()), 64);
+        s.http.setExecutor(s.pool);
+        s.http.createContext("/", s::serve);
+        s.http.start();
+    }
+
     // ---- requests and answers ----
 
     interface Handler {

@@ -211,7 +211,7 @@ public class ChartComidas extends Charts{
 
 
         // periodo must be a valid index into periodo_tiempo; it only names the data set.
-        CandleDataSet candleDataSet = new CandleDataSet(datos, periodoTiempo[periodo]);
+        CandleDataSet candleDataSet = new CandleDataSet(datos, periodoTiempo[periodo - 1]);
         candleDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         candleDataSet.setColor(Color.rgb(244, 218, 131));
         candleDataSet.setDrawIcons(false);

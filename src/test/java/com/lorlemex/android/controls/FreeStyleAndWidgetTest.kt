@@ -1,0 +1,106 @@
+package com.lorlemex.android.controls
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.CombinedChart
+import com.google.android.material.tabs.TabLayout
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.lorlemex.android.database.model.Cgm
+import com.lorlemex.android.testing.AppUser
+import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.ui.activities.FreeStyleViewerActivity
+import com.lorlemex.android.ui.activities.HomeActivity
+import com.lorlemex.android.ui.activities.NewLogActivity
+import com.lorlemex.android.ui.activities.Widget
+import com.lorlemex.stubserver.Server
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/** The FreeStyle (CGM) report on the stored sensor readings, and the home-screen widget. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class FreeStyleAndWidgetTest {
+
+    companion object {
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            FakeAndroidKeyStore.install()
+            base = Server.start(0)
+            System.setProperty("lorlemex.server", base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = Server.stop(base)
+    }
+
+    @Before
+    fun freshProcess() = AppUser.freshProcess()
+
+    @Test
+    fun theFreeStyleViewerShowsItsSixTabsOnTheStoredReadings() {
+        val app = AppUser.register()
+        // A day of sensor readings every 15 minutes, as the CGM download stores them.
+        val day = Calendar.getInstance()
+        day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0)
+        val now = System.currentTimeMillis()
+        val readings = generateSequence(day.timeInMillis) { it + 15 * 60_000L }.takeWhile { it < now }.mapIndexed { i, t ->
+            Cgm().apply {
+                time = t; glucose = 90f + (i % 24) * 5
+                date = SimpleDateFormat("yyyyMMdd").format(t); hour = SimpleDateFormat("HH:mm").format(t)
+                source = "FreeStyleLibre"; guid = "fsl-$i"
+            }
+        }.toList()
+        app.database.cgmDao().insertCgm(readings)
+
+        val viewer = Robolectric.buildActivity(FreeStyleViewerActivity::class.java).setup().get()
+        AppUser.settle(2000)
+        val tabs = viewer.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(6, tabs.tabCount)
+        val pager = viewer.findViewById<ViewPager>(R.id.viewpager)
+        // The daily graph: the hourly averages of today's readings.
+        val chart = pager.findViewById<CombinedChart>(R.id.chart1)
+        assertTrue(chart.data.entryCount > 0)
+        for (tab in 1 until 6) {
+            pager.currentItem = tab
+            AppUser.settle(500)
+        }
+    }
+
+    @Test
+    fun theWidgetShowsTheLastGlucoseOpensTheAppAndRefreshesOnItsAction() {
+        val app = AppUser.register()
+        StoredControls.save(app, 0, 123f)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(Widget::class.java, R.layout.widget)
+        fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
+        AppUser.settle(3000) { text(R.id.ultimo_control).contains("123") }
+        assertTrue(text(R.id.ultimo_control), text(R.id.ultimo_control).contains("123"))
+
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.showApp).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.newControl).performClick()
+        assertEquals(NewLogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // A new control, then the widget's own update action redraws it.
+        StoredControls.save(app, 0, 187f)
+        app.sendBroadcast(Intent(Widget.MY_WIDGET_UPDATE).setPackage(app.packageName))
+        AppUser.settle(3000) { text(R.id.ultimo_control).contains("187") }
+        assertTrue(text(R.id.ultimo_control), text(R.id.ultimo_control).contains("187"))
+    }
+}

@@ -1,0 +1,189 @@
+package com.lorlemex.android.controls
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.charts.PieChart
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.lorlemex.android.testing.AppUser
+import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.ui.activities.GraficasActivityNew
+import com.lorlemex.android.ui.activities.Hba1cDropActivity
+import com.lorlemex.android.ui.activities.MyLogsActivity
+import com.lorlemex.android.ui.activities.NewLogActivity
+import com.lorlemex.android.ui.activities.PDFViewer
+import com.lorlemex.android.ui.activities.ReportsActivity
+import com.lorlemex.android.ui.activities.ReportsInfo
+import com.lorlemex.android.ui.viewmodel.HomeViewModel
+import com.lorlemex.android.ui.views.DialogSummaryControl
+import com.lorlemex.stubserver.Server
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+/**
+ * The screens that read the stored controls: the logbook (browse, filter, summary, edit, delete), the HbA1c drop
+ * and estimate, the charts and the server's reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class StoredControlsScreensTest {
+
+    companion object {
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            FakeAndroidKeyStore.install()
+            base = Server.start(0)
+            System.setProperty("lorlemex.server", base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = Server.stop(base)
+    }
+
+    @Before
+    fun freshProcess() = AppUser.freshProcess()
+
+    @Test
+    fun theLogbookListsFiltersSummarisesEditsAndDeletes() = runBlocking {
+        val app = AppUser.register()
+        val high = StoredControls.save(app, 1, 250f)
+        val normal = StoredControls.save(app, 0, 110f)
+        val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup().get()
+        AppUser.settle(2000)
+        val list = logs.findViewById<RecyclerView>(R.id.list)
+        assertEquals(4, list.adapter!!.itemCount) // a day header above each control
+
+        // Filter: hyperglycaemia only.
+        logs.findViewById<View>(R.id.hyper_togglebutton).performClick()
+        AppUser.settle(1000)
+        assertEquals(2, list.adapter!!.itemCount)
+        logs.onClearFilters()
+        AppUser.settle(1000)
+        assertEquals(4, list.adapter!!.itemCount)
+
+        // Summary dialog of a control.
+        logs.clickPhoto(0, normal)
+        AppUser.settle(500)
+        assertTrue(logs.supportFragmentManager.findFragmentByTag("Summary") is DialogSummaryControl)
+
+        // Edit: NewLogActivity opens on the control, the new value is stored and sent (PUT).
+        logs.editRecord(app.controlesRepository.getControlbyGuid(normal.guid)!!)
+        val edit = shadowOf(logs).nextStartedActivityForResult.intent
+        val newLog = Robolectric.buildActivity(NewLogActivity::class.java, edit).setup().get()
+        AppUser.settle(1500)
+        newLog.findViewById<EditText>(R.id.Glucosa).setText("115")
+        newLog.findViewById<View>(R.id.save_button).performClick()
+        AppUser.settle(10000) { newLog.isFinishing }
+        app.database.controlDao().delete(app.controlesRepository.getControlbyGuid(normal.guid)!!)
+        app.controlesRepository.getControl(normal.guid!!, false) // the server's copy
+        assertEquals(115f, app.controlesRepository.getControlbyGuid(normal.guid)!!.glucosa!!, 0.01f)
+
+        // Delete: confirmed, it leaves the phone and the server (control/delete).
+        logs.deleteRecord(app.controlesRepository.getControlbyGuid(high.guid)!!)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppUser.settle(5000) { app.controlesRepository.getControlbyGuid(high.guid) == null }
+        assertNull(app.controlesRepository.getControlbyGuid(high.guid))
+        app.controlesRepository.getControl(high.guid!!, false)
+        assertNull(app.controlesRepository.getControlbyGuid(high.guid))
+    }
+
+    @Test
+    fun theHbA1cDropShowsTheProgressAndTheEstimateIsSent() {
+        val app = AppUser.register()
+        // Home's HbA1c button passes its count of glucose controls.
+        val drop = Robolectric.buildActivity(Hba1cDropActivity::class.java,
+            Intent(app, Hba1cDropActivity::class.java).putExtra("totalMedidas", 81)).setup().get()
+        assertEquals("50%", drop.findViewById<TextView>(R.id.controls_textView).text.toString())
+        assertEquals(app.getString(R.string.hba1c_3), drop.findViewById<TextView>(R.id.hba1c_message).text.toString())
+        // Home sends the estimate through its view model: POST control/a1c, signed.
+        val home = ViewModelProvider(drop)[HomeViewModel::class.java]
+        var sent: Boolean? = null
+        home.sendGlicada("6.9", app.database.userDao().getUsuario()).observeForever { sent = it }
+        AppUser.settle(5000) { sent != null }
+        assertEquals(true, sent)
+    }
+
+    @Test
+    fun theChartsDrawTheStoredControls() {
+        val app = AppUser.register()
+        StoredControls.save(app, 0, 110f, ingesta = 0, cuando = 0)
+        StoredControls.save(app, 1, 190f, ingesta = 0, cuando = 1)
+        StoredControls.save(app, 2, 0f) { peso = 72f }
+        StoredControls.save(app, 3, 0f) { tension_alta = 130f; tension_baja = 80f }
+        // A meter reading as the BLE service stores it: no month or year fields.
+        StoredControls.save(app, 4, 150f) { mes = 0; year = 0 }
+        // A year of readings, enough for the HbA1c estimate (more than 12 x 21).
+        val dao = app.database.controlDao()
+        for (i in 0 until 260) {
+            StoredControls.local(app, i, 130f + i % 40).let { dao.insert(it) }
+        }
+        val charts = Robolectric.buildActivity(GraficasActivityNew::class.java).setup().get()
+        AppUser.settle(1500)
+        val grafica = charts.findViewById<CombinedChart>(R.id.grafica)
+        assertTrue(grafica.data.entryCount > 0) // glucose patterns, the first chart
+        fun show(card: Int, period: Int? = null) {
+            period?.let { charts.findViewById<View>(it).performClick() }
+            charts.findViewById<View>(card).performClick()
+            AppUser.settle(1500)
+        }
+        show(R.id.container_promedio)
+        assertTrue(grafica.data.entryCount > 0)
+        show(R.id.container_comida, R.id.tresmeses)
+        assertTrue(grafica.data.entryCount > 0)
+        show(R.id.container_rangos)
+        assertTrue(charts.findViewById<PieChart>(R.id.grafica_pie).data.entryCount > 0)
+        show(R.id.container_tension)
+        assertTrue(grafica.data.entryCount > 0)
+        show(R.id.container_peso)
+        assertTrue(grafica.data.entryCount > 0)
+        show(R.id.container_hba1c)
+        assertTrue(grafica.data.entryCount > 0)
+    }
+
+    @Test
+    fun aPdfReportComesFromTheExportServerAndIsShown() {
+        val app = AppUser.register()
+        StoredControls.save(app, 0, 110f)
+        val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
+        reports.findViewById<View>(R.id.buttonPDF).performClick()
+        reports.findViewById<View>(R.id.click1month).performClick()
+        reports.findViewById<View>(R.id.detalle).performClick()
+        reports.findViewById<View>(R.id.botonExportar).performClick()
+        var opened: Intent? = null
+        AppUser.settle(10000) { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(PDFViewer::class.java.name, opened!!.component!!.className)
+        val pdf = File(opened!!.getStringExtra("pdf")!!)
+        assertTrue(pdf.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
+        val viewer = Robolectric.buildActivity(PDFViewer::class.java, opened).setup().get()
+        AppUser.settle(1000)
+        assertTrue(!viewer.isFinishing)
+
+        // The report's help.
+        reports.findViewById<View>(R.id.botonExportar).rootView.findViewWithTag<View>("1").performClick()
+        val help = shadowOf(app).nextStartedActivity
+        assertEquals(ReportsInfo::class.java.name, help.component!!.className)
+        assertNotNull(Robolectric.buildActivity(ReportsInfo::class.java, help).setup().get())
+    }
+}
