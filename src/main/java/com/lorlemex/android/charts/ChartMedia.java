@@ -246,7 +246,7 @@ public class ChartMedia extends Charts {
             }
         });
 
-        final LineDataSet dataSet = new LineDataSet(entradas, arraything[numeroDias]);
+        final LineDataSet dataSet = new LineDataSet(entradas, arraything[numeroDias - 1]);
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         dataSet.setCubicIntensity(0.2f);
         dataSet.setColors(new int[]{Color.parseColor("#66B9E4")});
