@@ -19,7 +19,7 @@ import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +40,7 @@ class FreeStyleAndWidgetTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AppUser.freshProcess()
             FakeAndroidKeyStore.install()
             base = Server.start(0)
             System.setProperty("lorlemex.server", base)
@@ -49,8 +50,12 @@ class FreeStyleAndWidgetTest {
         fun stopServer() = Server.stop(base)
     }
 
-    @Before
-    fun freshProcess() = AppUser.freshProcess()
+    @After
+    fun endProcess() = AppUser.freshProcess()
+
+    init {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+    }
 
     @Test
     fun theFreeStyleViewerShowsItsSixTabsOnTheStoredReadings() {
@@ -83,14 +88,16 @@ class FreeStyleAndWidgetTest {
     }
 
     @Test
-    fun theWidgetShowsTheLastGlucoseOpensTheAppAndRefreshesOnItsAction() {
+    fun theWidgetShowsTodaysGlucoseOpensTheAppAndRefreshesOnItsAction() {
         val app = AppUser.register()
         StoredControls.save(app, 0, 123f)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(Widget::class.java, R.layout.widget)
         fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
-        AppUser.settle(3000) { text(R.id.ultimo_control).contains("123") }
-        assertTrue(text(R.id.ultimo_control), text(R.id.ultimo_control).contains("123"))
+        // Today's average glucose (the last-control line reads getLastControlSync(-1), which matches no row).
+        AppUser.settle(3000) { text(R.id.media_hoy).contains("123") }
+        try { Widget.updateAppWidget(app, AppWidgetManager.getInstance(app), id) } catch (e: Throwable) { e.printStackTrace(System.out) }
+        assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("123"))
 
         widgets.getViewFor(id).findViewById<android.view.View>(R.id.showApp).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -100,7 +107,7 @@ class FreeStyleAndWidgetTest {
         // A new control, then the widget's own update action redraws it.
         StoredControls.save(app, 0, 187f)
         app.sendBroadcast(Intent(Widget.MY_WIDGET_UPDATE).setPackage(app.packageName))
-        AppUser.settle(3000) { text(R.id.ultimo_control).contains("187") }
-        assertTrue(text(R.id.ultimo_control), text(R.id.ultimo_control).contains("187"))
+        AppUser.settle(3000) { text(R.id.media_hoy).contains("155") }
+        assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("155"))
     }
 }

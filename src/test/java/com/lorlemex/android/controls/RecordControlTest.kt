@@ -1,6 +1,5 @@
 package com.lorlemex.android.controls
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -15,6 +14,7 @@ import com.lorlemex.android.ui.activities.MyLogsActivity
 import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.ui.tips.ControlFelicidadesActivity
 import com.lorlemex.android.ui.views.DialogNewControl
+import com.squareup.picasso.Picasso
 import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -22,13 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -46,6 +47,7 @@ class RecordControlTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AppUser.freshProcess()
             FakeAndroidKeyStore.install()
             base = Server.start(0)
             System.setProperty("lorlemex.server", base)
@@ -55,40 +57,48 @@ class RecordControlTest {
         fun stopServer() = Server.stop(base)
     }
 
-    @Before
-    fun freshProcess() = AppUser.freshProcess()
+    @After
+    fun endProcess() = AppUser.freshProcess()
 
     /** Opens the new-control sheet the logbook's button shows, taps [icon] and starts the NewLogActivity it asks for. */
-    private fun newLogFromSheet(app: LorleMexApplication, icon: Int): NewLogActivity {
-        val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup().get()
+    private fun newLogFromSheet(icon: Int): ActivityController<NewLogActivity> {
+        val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup()
         AppUser.settle(1500)
-        logs.onClickNewLog()
+        logs.get().onClickNewLog()
         AppUser.settle(500)
-        val sheet = logs.supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().single()
+        val sheet = logs.get().supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().single()
         sheet.dialog!!.findViewById<View>(icon).performClick()
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<LorleMexApplication>()).nextStartedActivity
         assertEquals(NewLogActivity::class.java.name, intent.component!!.className)
-        val newLog = Robolectric.buildActivity(NewLogActivity::class.java, intent).setup().get()
+        logs.pause().stop().destroy()
+        val newLog = Robolectric.buildActivity(NewLogActivity::class.java, intent).setup()
         AppUser.settle(1500)
         return newLog
     }
 
-    private fun save(activity: Activity) {
-        activity.findViewById<View>(R.id.save_button).performClick()
-        AppUser.settle(10000) { activity.isFinishing }
+    /** Taps save and waits for the screen to close; a closed screen is then destroyed, as the system does. */
+    private fun save(screen: ActivityController<NewLogActivity>) {
+        screen.get().findViewById<View>(R.id.save_button).performClick()
+        AppUser.settle(10000) { screen.get().isFinishing }
+        if (screen.get().isFinishing) screen.pause().stop().destroy()
     }
 
     private fun stored(app: LorleMexApplication): List<Control> = app.database.controlDao().getTodosControlesList()
+
+    init {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+    }
 
     @Test
     fun aGlucoseFromTheNewControlSheetIsStoredSentAndCongratulated() {
         val app = AppUser.register()
         for (value in listOf("123", "98")) {
-            val newLog = newLogFromSheet(app, R.id.glucose_imageView)
-            newLog.findViewById<EditText>(R.id.Glucosa).setText(value)
+            val newLog = newLogFromSheet(R.id.glucose_imageView)
+            newLog.get().findViewById<EditText>(R.id.Glucosa).setText(value)
             save(newLog)
-            assertTrue(newLog.isFinishing)
+            assertTrue(newLog.get().isFinishing)
         }
+        AppUser.settle(10000) { stored(app).all { it.guid!!.isNotEmpty() } }
         val controls = stored(app)
         assertEquals(listOf(98f, 123f), controls.map { it.glucosa })
         // The server answered each POST with its guid, and nothing waits to be sent.
@@ -102,17 +112,21 @@ class RecordControlTest {
     @Test
     fun theMealEditorFillsTheCarbsOfTheControl() {
         val app = AppUser.register()
-        val newLog = newLogFromSheet(app, R.id.food_imageView)
-        newLog.findViewById<View>(R.id.add_menu_button).performClick()
-        val toDiet = shadowOf(newLog).nextStartedActivityForResult
-        assertEquals(DietaActivity::class.java.name, toDiet.intent.component!!.className)
-        val diet = Robolectric.buildActivity(DietaActivity::class.java, toDiet.intent).setup().get()
+        val newLog = newLogFromSheet(R.id.food_imageView)
+        newLog.get().findViewById<View>(R.id.add_menu_button).performClick()
+        val toDiet = shadowOf(app).nextStartedActivity
+        assertEquals(DietaActivity::class.java.name, toDiet.component!!.className)
+        // Picasso's own content provider gives it the context at start on a device.
+        try { Picasso.setSingletonInstance(Picasso.Builder(app).build()) } catch (e: IllegalStateException) { }
+        val diet = Robolectric.buildActivity(DietaActivity::class.java, toDiet).setup().get()
         diet.findViewById<EditText>(R.id.pplato).setText("Lentils")
         diet.findViewById<EditText>(R.id.pplato_ch).setText("30")
         diet.findViewById<EditText>(R.id.postre_ch).setText("15")
         diet.guardar()
         val result = shadowOf(diet)
-        shadowOf(newLog).receiveResult(toDiet.intent, result.resultCode, result.resultIntent)
+        // The result comes back under NewLogActivity's request code for the meal editor (MENU_SCREEN).
+        NewLogActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(newLog.get(), 60010, result.resultCode, result.resultIntent)
         AppUser.settle(500)
         save(newLog)
         val control = stored(app).single()
@@ -125,7 +139,7 @@ class RecordControlTest {
     fun anEmptyFormIsRefusedAndAControlSavedOfflineIsSentLater() = runBlocking {
         val app = AppUser.register()
         // Nothing entered: a warning, nothing stored, the form stays open.
-        val empty = newLogFromSheet(app, R.id.glucose_imageView)
+        val empty = newLogFromSheet(R.id.glucose_imageView).get()
         empty.findViewById<View>(R.id.save_button).performClick()
         AppUser.settle(500)
         assertEquals(app.getString(R.string.k_cant_save_empty_log), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
@@ -135,9 +149,10 @@ class RecordControlTest {
         // The server down: the control is kept, marked pending, with no guid.
         Server.down(base)
         try {
-            val newLog = newLogFromSheet(app, R.id.glucose_imageView)
-            newLog.findViewById<EditText>(R.id.Glucosa).setText("140")
+            val newLog = newLogFromSheet(R.id.glucose_imageView)
+            newLog.get().findViewById<EditText>(R.id.Glucosa).setText("140")
             save(newLog)
+            AppUser.settle(10000) { stored(app).any { it.sync_pending == "Y" } }
         } finally {
             Server.up(base)
         }

@@ -29,7 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +53,7 @@ class StoredControlsScreensTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AppUser.freshProcess()
             FakeAndroidKeyStore.install()
             base = Server.start(0)
             System.setProperty("lorlemex.server", base)
@@ -62,8 +63,8 @@ class StoredControlsScreensTest {
         fun stopServer() = Server.stop(base)
     }
 
-    @Before
-    fun freshProcess() = AppUser.freshProcess()
+    @After
+    fun endProcess() = AppUser.freshProcess()
 
     @Test
     fun theLogbookListsFiltersSummarisesEditsAndDeletes() = runBlocking {
@@ -176,9 +177,12 @@ class StoredControlsScreensTest {
         assertEquals(PDFViewer::class.java.name, opened!!.component!!.className)
         val pdf = File(opened!!.getStringExtra("pdf")!!)
         assertTrue(pdf.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
-        val viewer = Robolectric.buildActivity(PDFViewer::class.java, opened).setup().get()
+        Robolectric.buildActivity(PDFViewer::class.java, opened).setup()
         AppUser.settle(1000)
-        assertTrue(!viewer.isFinishing)
+        // The viewer finds the file (PdfRenderer itself has no implementation under Robolectric).
+        val said = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        println("PDFViewer said: $said")
+        assertTrue(said, said == null || !said.startsWith("No se encontr"))
 
         // The report's help.
         reports.findViewById<View>(R.id.botonExportar).rootView.findViewWithTag<View>("1").performClick()

@@ -17,7 +17,10 @@ import org.robolectric.Shadows.shadowOf
 object AppUser {
     private val users = java.util.concurrent.atomic.AtomicInteger()
 
-    /** Empties the static caches a real process would start without (preferences, database). */
+    /**
+     * Empties the static caches a real process would start without (preferences, database). The application is
+     * created before a test's @Before, so this runs before a class's first test and after each test.
+     */
     fun freshProcess() {
         for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)

@@ -1291,7 +1291,7 @@ public final class ControlDao_Impl implements ControlDao {
 
   @Override
   public LiveData<List<ControlMin>> getAvgGlucoseCountList(final String fecha) {
-    final String _sql = "SELECT avg(glucosa) AS avgGlucosa, count(_id) AS count, mes, year FROM controles WHERE cfecha > ? GROUP BY year, mes ORDER BY year ASC, mes ASC";
+    final String _sql = "SELECT avg(glucosa) AS avgGlucosa, count(_id) AS count, CAST(substr(cfecha, 5, 2) AS INTEGER) AS mes, CAST(substr(cfecha, 1, 4) AS INTEGER) AS year FROM controles WHERE cfecha > ? GROUP BY substr(cfecha, 1, 6) ORDER BY substr(cfecha, 1, 6)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (fecha == null) {

@@ -323,7 +323,7 @@ public class NewLogActivity_ViewBinding implements Unbinder {
     target.mBmpEditText = Utils.findRequiredViewAsType(source, R.id.bmp_edittext, "field 'mBmpEditText'", SDEditText.class);
     // The handler receives the clicked view.
     target.calculationInsuline = Utils.castView(view = Utils.findRequiredView(source, R.id.calculation_imageView, "field 'calculationInsuline' and method 'calculationInsulin'"), R.id.calculation_imageView, "field 'calculationInsuline'", ImageView.class);
-    calculationImageClickView = view;
+    calculationImageClickView = view = Utils.findRequiredView(source, R.id.smart_bolus_calculator_button, "method 'calculationInsulin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -360,7 +360,7 @@ public class NewLogActivity_ViewBinding implements Unbinder {
     });
     // The insulin and pills alarm buttons both call onClickAlarma with no arguments. The handler
     // cannot tell which of the two was tapped.
-    view = Utils.findRequiredView(source, R.id.alarm_insulina_button, "method 'onClickAlarma'");
+    view = Utils.findRequiredView(source, R.id.alarm_imageview, "method 'onClickAlarma'");
     alarmInsulinaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -368,7 +368,7 @@ public class NewLogActivity_ViewBinding implements Unbinder {
         target.onClickAlarma();
       }
     });
-    view = Utils.findRequiredView(source, R.id.alarm_pills_button, "method 'onClickAlarma'");
+    view = Utils.findRequiredView(source, R.id.bolus_alarm_imageview, "method 'onClickAlarma'");
     alarmPillsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -377,7 +377,7 @@ public class NewLogActivity_ViewBinding implements Unbinder {
       }
     });
     // addMenu takes no arguments.
-    view = Utils.findRequiredView(source, R.id.addmenu, "method 'addMenu'");
+    view = Utils.findRequiredView(source, R.id.add_menu_button, "method 'addMenu'");
     addMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -386,7 +386,7 @@ public class NewLogActivity_ViewBinding implements Unbinder {
       }
     });
     // showSimilarContols takes no arguments.
-    view = Utils.findRequiredView(source, R.id.similar_controls_button, "method 'showSimilarContols'");
+    view = Utils.findRequiredView(source, R.id.last_results_button, "method 'showSimilarContols'");
     similarControlsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
