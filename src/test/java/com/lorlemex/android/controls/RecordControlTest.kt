@@ -85,10 +85,6 @@ class RecordControlTest {
 
     private fun stored(app: LorleMexApplication): List<Control> = app.database.controlDao().getTodosControlesList()
 
-    init {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-    }
-
     @Test
     fun aGlucoseFromTheNewControlSheetIsStoredSentAndCongratulated() {
         val app = AppUser.register()
@@ -120,8 +116,9 @@ class RecordControlTest {
         try { Picasso.setSingletonInstance(Picasso.Builder(app).build()) } catch (e: IllegalStateException) { }
         val diet = Robolectric.buildActivity(DietaActivity::class.java, toDiet).setup().get()
         diet.findViewById<EditText>(R.id.pplato).setText("Lentils")
-        diet.findViewById<EditText>(R.id.pplato_ch).setText("30")
-        diet.findViewById<EditText>(R.id.postre_ch).setText("15")
+        // The new user counts carbs in servings of 10 g (the config's ch and ratioserving).
+        diet.findViewById<EditText>(R.id.pplato_ch).setText("3")
+        diet.findViewById<EditText>(R.id.postre_ch).setText("1.5")
         diet.guardar()
         val result = shadowOf(diet)
         // The result comes back under NewLogActivity's request code for the meal editor (MENU_SCREEN).
@@ -129,6 +126,7 @@ class RecordControlTest {
             .apply { isAccessible = true }.invoke(newLog.get(), 60010, result.resultCode, result.resultIntent)
         AppUser.settle(500)
         save(newLog)
+        AppUser.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
         val control = stored(app).single()
         assertEquals(45f, control.hidratos!!, 0.01f)
         assertEquals("Lentils", control.pplato)

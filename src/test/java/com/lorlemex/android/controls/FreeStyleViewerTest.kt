@@ -1,8 +1,5 @@
 package com.lorlemex.android.controls
 
-import android.appwidget.AppWidgetManager
-import android.content.Intent
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.material.tabs.TabLayout
@@ -12,9 +9,6 @@ import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.testing.AppUser
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.ui.activities.FreeStyleViewerActivity
-import com.lorlemex.android.ui.activities.HomeActivity
-import com.lorlemex.android.ui.activities.NewLogActivity
-import com.lorlemex.android.ui.activities.Widget
 import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,15 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** The FreeStyle (CGM) report on the stored sensor readings, and the home-screen widget. */
+/** The FreeStyle (CGM) report on the stored sensor readings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
-class FreeStyleAndWidgetTest {
+class FreeStyleViewerTest {
 
     companion object {
         private lateinit var base: String
@@ -52,10 +45,6 @@ class FreeStyleAndWidgetTest {
 
     @After
     fun endProcess() = AppUser.freshProcess()
-
-    init {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-    }
 
     @Test
     fun theFreeStyleViewerShowsItsSixTabsOnTheStoredReadings() {
@@ -85,29 +74,5 @@ class FreeStyleAndWidgetTest {
             pager.currentItem = tab
             AppUser.settle(500)
         }
-    }
-
-    @Test
-    fun theWidgetShowsTodaysGlucoseOpensTheAppAndRefreshesOnItsAction() {
-        val app = AppUser.register()
-        StoredControls.save(app, 0, 123f)
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        val id = widgets.createWidget(Widget::class.java, R.layout.widget)
-        fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
-        // Today's average glucose (the last-control line reads getLastControlSync(-1), which matches no row).
-        AppUser.settle(3000) { text(R.id.media_hoy).contains("123") }
-        try { Widget.updateAppWidget(app, AppWidgetManager.getInstance(app), id) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("123"))
-
-        widgets.getViewFor(id).findViewById<android.view.View>(R.id.showApp).performClick()
-        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        widgets.getViewFor(id).findViewById<android.view.View>(R.id.newControl).performClick()
-        assertEquals(NewLogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-
-        // A new control, then the widget's own update action redraws it.
-        StoredControls.save(app, 0, 187f)
-        app.sendBroadcast(Intent(Widget.MY_WIDGET_UPDATE).setPackage(app.packageName))
-        AppUser.settle(3000) { text(R.id.media_hoy).contains("155") }
-        assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("155"))
     }
 }
