@@ -10,7 +10,7 @@ import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.testing.AppUser
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.ui.activities.DietaActivity
-import com.lorlemex.android.ui.activities.MyLogsActivity
+import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.ui.tips.ControlFelicidadesActivity
 import com.lorlemex.android.ui.views.DialogNewControl
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Recording a control: the new-control sheet opens NewLogActivity, whose save stores the control, sends it to the
+ * Recording a control: Home's new-control sheet opens NewLogActivity, whose save stores the control, sends it to the
  * replacement server and opens the follow-up screens; the meal editor (DietaActivity) fills its carbs; an empty
  * form is refused and a control saved while the server is down stays pending until it is sent later.
  */
@@ -60,17 +60,17 @@ class RecordControlTest {
     @After
     fun endProcess() = AppUser.freshProcess()
 
-    /** Opens the new-control sheet the logbook's button shows, taps [icon] and starts the NewLogActivity it asks for. */
+    /** Taps Home's new-control button, then [icon] on the sheet it shows, and starts the NewLogActivity the sheet asks for. */
     private fun newLogFromSheet(icon: Int): ActivityController<NewLogActivity> {
-        val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup()
-        AppUser.settle(1500)
-        logs.get().onClickNewLog()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        AppUser.settle(2000)
+        home.get().nuevoControl(home.get().window.decorView)
         AppUser.settle(500)
-        val sheet = logs.get().supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().single()
+        val sheet = home.get().supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().single()
         sheet.dialog!!.findViewById<View>(icon).performClick()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<LorleMexApplication>()).nextStartedActivity
-        assertEquals(NewLogActivity::class.java.name, intent.component!!.className)
-        logs.pause().stop().destroy()
+        val app = ApplicationProvider.getApplicationContext<LorleMexApplication>()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == NewLogActivity::class.java.name }
+        home.pause().stop().destroy()
         val newLog = Robolectric.buildActivity(NewLogActivity::class.java, intent).setup()
         AppUser.settle(1500)
         return newLog

@@ -884,7 +884,7 @@ public final class ControlDao_Impl implements ControlDao {
 
   @Override
   public LiveData<List<Control>> getControlesPorBorrar() {
-    final String _sql = "SELECT * FROM controles WHERE status = 'D' OR sync_pending = 'N' ORDER BY created DESC";
+    final String _sql = "SELECT * FROM controles WHERE status = 'D' ORDER BY created DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"controles"}, false, new Callable<List<Control>>() {
       @Override
