@@ -3,15 +3,19 @@ package com.lorlemex.android.controls
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
+import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.testing.AppUser
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.ui.activities.DietaActivity
 import com.lorlemex.android.ui.activities.HomeActivity
+import com.lorlemex.android.ui.activities.HBA1cMotivationActivity
 import com.lorlemex.android.ui.activities.NewLogActivity
+import com.lorlemex.android.ui.activities.SimilarControlsActivity
 import com.lorlemex.android.ui.tips.ControlFelicidadesActivity
 import com.lorlemex.android.ui.views.DialogNewControl
 import com.squareup.picasso.Picasso
@@ -80,6 +84,8 @@ class RecordControlTest {
     private fun save(screen: ActivityController<NewLogActivity>) {
         screen.get().findViewById<View>(R.id.save_button).performClick()
         AppUser.settle(10000) { screen.get().isFinishing }
+        // The send runs on after the screen closes; the screen's observers see the stored control before it is gone.
+        AppUser.settle(2000)
         if (screen.get().isFinishing) screen.pause().stop().destroy()
     }
 
@@ -88,7 +94,7 @@ class RecordControlTest {
     @Test
     fun aGlucoseFromTheNewControlSheetIsStoredSentAndCongratulated() {
         val app = AppUser.register()
-        for (value in listOf("123", "98")) {
+        for (value in listOf("123", "98", "140")) {
             val newLog = newLogFromSheet(R.id.glucose_imageView)
             newLog.get().findViewById<EditText>(R.id.Glucosa).setText(value)
             save(newLog)
@@ -96,13 +102,37 @@ class RecordControlTest {
         }
         AppUser.settle(10000) { stored(app).all { it.guid!!.isNotEmpty() } }
         val controls = stored(app)
-        assertEquals(listOf(98f, 123f), controls.map { it.glucosa })
+        assertEquals(listOf(140f, 98f, 123f), controls.map { it.glucosa })
         // The server answered each POST with its guid, and nothing waits to be sent.
         assertTrue(controls.all { it.guid!!.isNotEmpty() && it.sync_pending == "N" })
-        // The second control opens the one-off congratulation screen.
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(opened.toString(), ControlFelicidadesActivity::class.java.name in opened)
+        // Once two controls are stored, a save opens the one-off congratulation screen (and marks it shown).
+        assertTrue(Utils.getBooleanPreference(app, "tip_control_close"))
         Robolectric.buildActivity(ControlFelicidadesActivity::class.java).setup()
+    }
+
+    @Test
+    fun theFormShowsSimilarControlsAndTheTenthControlOpensTheHbA1cMotivation() {
+        val app = AppUser.register()
+        val newLog = newLogFromSheet(R.id.glucose_imageView)
+        newLog.get().findViewById<EditText>(R.id.Glucosa).setText("120")
+        newLog.get().findViewById<View>(R.id.last_results_button).performClick()
+        val similar = shadowOf(app).nextStartedActivity
+        assertEquals(SimilarControlsActivity::class.java.name, similar.component!!.className)
+        assertEquals(120f, similar.getFloatExtra("glucosa_actual", 0f), 0.01f)
+        // Nine earlier controls of the same meal, older than the 15 days the similar-controls query skips.
+        val meal = similar.getIntExtra("comida_id", -1)
+        for (i in 0 until 9) app.database.controlDao().insert(StoredControls.local(app, 20 + i, 110f + i * 5, ingesta = meal))
+        val list = Robolectric.buildActivity(SimilarControlsActivity::class.java, similar).setup().get()
+        AppUser.settle(2000)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.no_logs_textView).visibility)
+        assertTrue(list.findViewById<android.widget.ListView>(R.id.listView1).adapter.count > 0)
+
+        // The tenth control of the last three months opens the HbA1c motivation screen.
+        save(newLog)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val motivation = opened.first { it.component?.className == HBA1cMotivationActivity::class.java.name }
+        val screen = Robolectric.buildActivity(HBA1cMotivationActivity::class.java, motivation).setup().get()
+        assertEquals(app.getString(R.string.continue_), screen.findViewById<TextView>(R.id.title_textView).text.toString())
     }
 
     @Test

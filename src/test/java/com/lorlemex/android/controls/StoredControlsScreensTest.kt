@@ -111,6 +111,40 @@ class StoredControlsScreensTest {
     }
 
     @Test
+    fun withTheServerDownADeletedControlWaitsForHomeAndTheEstimateAndReportFail() = runBlocking {
+        val app = AppUser.register()
+        val control = StoredControls.save(app, 0, 110f)
+        val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup().get()
+        AppUser.settle(2000)
+        Server.down(base)
+        try {
+            // The delete is kept, marked, and the logbook no longer lists the control.
+            logs.deleteRecord(app.controlesRepository.getControlbyGuid(control.guid)!!)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppUser.settle(3000) { app.controlesRepository.getControlbyGuid(control.guid)?.status == "D" }
+            assertEquals("D", app.controlesRepository.getControlbyGuid(control.guid)!!.status)
+            assertEquals(0, logs.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
+            // The HbA1c estimate is not sent.
+            var sent: Boolean? = null
+            ViewModelProvider(logs)[HomeViewModel::class.java].sendGlicada("6.9", app.database.userDao().getUsuario()).observeForever { sent = it }
+            AppUser.settle(5000) { sent != null }
+            assertEquals(false, sent)
+            // The report export opens nothing.
+            val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
+            reports.findViewById<View>(R.id.detalle).performClick()
+            reports.findViewById<View>(R.id.botonExportar).performClick()
+            AppUser.settle(3000)
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            Server.up(base)
+        }
+        // Back up: Home's start sends the pending delete.
+        Robolectric.buildActivity(com.lorlemex.android.ui.activities.HomeActivity::class.java).setup()
+        AppUser.settle(10000) { app.controlesRepository.getControlbyGuid(control.guid) == null }
+        assertNull(app.controlesRepository.getControlbyGuid(control.guid))
+    }
+
+    @Test
     fun theHbA1cDropShowsTheProgressAndTheEstimateIsSent() {
         val app = AppUser.register()
         // Home's HbA1c button passes its count of glucose controls.

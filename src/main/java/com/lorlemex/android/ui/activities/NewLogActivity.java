@@ -2601,7 +2601,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
      * Each list emitted runs manageControls, and completion or error closes the screen.
      */
     private void getControlsFromDB() {
-        mNewControlViewModel.getAllControls().take(1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new io.reactivex.Observer<List<Control>>() {
+        mNewControlViewModel.getAllControls().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new io.reactivex.Observer<List<Control>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
