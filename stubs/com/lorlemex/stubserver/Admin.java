@@ -8,6 +8,8 @@
  *  POST /admin/cgm          {username, values[{glucose, time (ms), source, trendarrow}]}
  *  POST /admin/fitbit       {username, exercise[{day, activity, steps, ...FitbitExercise}]}
  *  POST /admin/medication   {code, name, type (1 insulin, 2 tablet), manufacturer}
+ *  POST /admin/retina       {username, tests}  (a retina-risk plan bought outside the app: tests credited)
+ *  POST /admin/mpc          {username, cgm_prediction, cgm_interval, cho_value, cho_units, insulin}  (an MPC recommendation)
  */
 package com.lorlemex.stubserver;
 
@@ -41,11 +43,11 @@ final class Admin {
                 throw new Fail(400, "invite is required");
             }
             JsonObject centro = p.has("centro") ? p.getAsJsonObject("centro") : new JsonObject();
-            if (!centro.has("codigo")) {
-                centro.addProperty("codigo", invite);
-            }
             if (!centro.has("id")) {
                 centro.addProperty("id", st.professionals.size() + 1);
+            }
+            if (!centro.has("codigo")) {
+                centro.addProperty("codigo", centro.get("id").getAsString()); // the app keeps it in an INTEGER column
             }
             p.add("centro", centro);
             if (!p.has("teams")) {
@@ -126,6 +128,26 @@ final class Admin {
             m.addProperty("favorite", 0);
             st.medications.put(str(m, "code"), m);
             return ok(obj("code", "200", "msg", "medication saved"));
+        });
+        on(s, "mpc", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            JsonObject h = obj("cgm_interval", (int) num(b, "cgm_interval"), "cgm_interval_units", "min",
+                    "cgm_prediction", (int) num(b, "cgm_prediction"), "cho_type", null, "cho_units", str(b, "cho_units"),
+                    "cho_value", (int) num(b, "cho_value"), "date", (int) Server.now(), "insulin", (int) num(b, "insulin"),
+                    "insulin_type", null, "insulin_units", "U");
+            a.of("udg_history").put(st.newId(), h);
+            return ok(obj("code", "200", "msg", "recommendation saved"));
+        });
+        on(s, "retina", r -> {
+            JsonObject b = body(r);
+            Store.Account a = user(st, b);
+            JsonObject p = a.of("retina_purchase").get("current");
+            int tests = (int) num(b, "tests");
+            a.of("retina_purchase").put("current", obj("current", String.valueOf((p == null ? 0 : (int) num(p, "current")) + tests),
+                    "id", st.newId(), "purchase_id", "admin", "total", String.valueOf((p == null ? 0 : (int) num(p, "total")) + tests),
+                    "username", a.username));
+            return ok(obj("code", "200", "msg", tests + " tests credited"));
         });
         on(s, "fitbit", r -> {
             JsonObject b = body(r);
