@@ -165,6 +165,18 @@ final class Report {
     }
 
     /** The document of one retina-risk test: what was entered and the risk found. */
+    /** The app's user guide, the PDF the drawer opens (/assets/SD_Userguide_*.pdf). */
+    static byte[] guide(String name) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document doc = new Document();
+        PdfWriter.getInstance(doc, out);
+        doc.open();
+        doc.add(new Paragraph("User guide", FontFactory.getFont(FontFactory.HELVETICA_BOLD, 16)));
+        doc.add(new Paragraph(name));
+        doc.close();
+        return out.toByteArray();
+    }
+
     static byte[] retinaPdf(Store.Account a, Map<String, String> in, String risk) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Document doc = new Document();

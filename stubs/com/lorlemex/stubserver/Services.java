@@ -68,6 +68,7 @@ final class Services {
                     "segmentation_results", new JsonArray()));
         });
         on("GET", "/{lang}/{id}/export", this::export);
+        on("GET", "/assets/{name}", r -> Server.bytes("application/pdf", Report.guide(r.segments.get(0))));
     }
 
     /** The user of a bearer token issued by GET /1/logmeal or /chatbot/token. */

@@ -15,6 +15,7 @@ import com.lorlemex.android.testing.AppUser
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.ui.activities.GraficasActivityNew
 import com.lorlemex.android.ui.activities.Hba1cDropActivity
+import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.MyLogsActivity
 import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.ui.activities.PDFViewer
@@ -123,7 +124,9 @@ class StoredControlsScreensTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             AppUser.settle(3000) { app.controlesRepository.getControlbyGuid(control.guid)?.status == "D" }
             assertEquals("D", app.controlesRepository.getControlbyGuid(control.guid)!!.status)
-            assertEquals(0, logs.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
+            val list = logs.findViewById<RecyclerView>(R.id.list)
+            AppUser.settle(3000) { list.adapter!!.itemCount == 0 }
+            assertEquals(0, list.adapter!!.itemCount)
             // The HbA1c estimate is not sent.
             var sent: Boolean? = null
             ViewModelProvider(logs)[HomeViewModel::class.java].sendGlicada("6.9", app.database.userDao().getUsuario()).observeForever { sent = it }
@@ -139,7 +142,7 @@ class StoredControlsScreensTest {
             Server.up(base)
         }
         // Back up: Home's start sends the pending delete.
-        Robolectric.buildActivity(com.lorlemex.android.ui.activities.HomeActivity::class.java).setup()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppUser.settle(10000) { app.controlesRepository.getControlbyGuid(control.guid) == null }
         assertNull(app.controlesRepository.getControlbyGuid(control.guid))
     }
@@ -198,16 +201,22 @@ class StoredControlsScreensTest {
     }
 
     @Test
-    fun aPdfReportComesFromTheExportServerAndIsShown() {
+    fun aPdfReportComesFromTheExportServerAndTheUserGuideFromTheDrawer() {
         val app = AppUser.register()
         StoredControls.save(app, 0, 110f)
-        val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
+        // Home's drawer: the export entry.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        AppUser.settle(2000)
+        val drawer = app.resources.getStringArray(R.array.options_navigation_drawer).toList()
+        home.get().onNavigationItemClick(drawer.indexOf(app.getString(R.string.opt_export_data)))
+        val toReports = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ReportsActivity::class.java.name }
+        val reports = Robolectric.buildActivity(ReportsActivity::class.java, toReports).setup().get()
         reports.findViewById<View>(R.id.buttonPDF).performClick()
         reports.findViewById<View>(R.id.click1month).performClick()
         reports.findViewById<View>(R.id.detalle).performClick()
         reports.findViewById<View>(R.id.botonExportar).performClick()
         var opened: Intent? = null
-        AppUser.settle(10000) { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        AppUser.settle(10000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { opened = it } != null }
         assertEquals(PDFViewer::class.java.name, opened!!.component!!.className)
         val pdf = File(opened!!.getStringExtra("pdf")!!)
         assertTrue(pdf.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
@@ -217,6 +226,17 @@ class StoredControlsScreensTest {
         val said = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         println("PDFViewer said: $said")
         assertTrue(said, said == null || !said.startsWith("No se encontr"))
+
+        // The drawer's user guide: fetched by name, then shown from the app's files.
+        home.get().onNavigationItemClick(drawer.indexOf(app.getString(R.string.k_opt_user_guide)))
+        var toGuide: Intent? = null
+        AppUser.settle(5000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { toGuide = it } != null }
+        assertEquals("Guia_usuario-Mi.LorleMex.pdf", toGuide!!.getStringExtra("filename"))
+        Robolectric.buildActivity(PDFViewer::class.java, toGuide).setup()
+        var toFile: Intent? = null
+        AppUser.settle(5000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { toFile = it } != null }
+        val guide = File(toFile!!.getStringExtra("pdf")!!)
+        assertTrue(guide.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
 
         // The report's help.
         reports.findViewById<View>(R.id.botonExportar).rootView.findViewWithTag<View>("1").performClick()

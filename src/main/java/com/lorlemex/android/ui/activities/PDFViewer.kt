@@ -14,7 +14,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.lorlemex.android.R
+import com.lorlemex.android.common.ServerUrl
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.UtilsNew
 import java.io.File
+import java.net.URL
 
 class PDFViewer : AppCompatActivity() {
 
@@ -29,6 +33,21 @@ class PDFViewer : AppCompatActivity() {
         val container = findViewById<LinearLayout>(R.id.pdfLinear)
         val path = intent.getStringExtra("pdf")
         file = path?.takeIf { it.isNotBlank() }?.let(::File)
+
+        // The drawer's user guide comes by name ("filename"): fetched once into the app's files, then shown.
+        val guide = intent.getStringExtra("filename")
+        if (file == null && guide != null) {
+            val target = File(getExternalFilesDir(null), guide)
+            Thread {
+                try {
+                    if (!target.exists()) URL(ServerUrl.of(UtilsNew.getUserguide(Utils.getCodeLanguage(this)))).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                } catch (e: Exception) {
+                    target.delete()
+                }
+                runOnUiThread { startActivity(Intent(this, PDFViewer::class.java).putExtra("pdf", target.path)); finish() }
+            }.start()
+            return
+        }
 
         if (file == null || file?.exists() != true) {
             Toast.makeText(this, "No se encontró el PDF local", Toast.LENGTH_LONG).show()
