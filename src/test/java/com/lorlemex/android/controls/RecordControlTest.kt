@@ -9,6 +9,7 @@ import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.model.Control
+import com.lorlemex.android.database.model.Tramo
 import com.lorlemex.android.testing.AppUser
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.ui.activities.DietaActivity
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Recording a control: Home's new-control sheet opens NewLogActivity, whose save stores the control, sends it to the
@@ -72,6 +74,7 @@ class RecordControlTest {
         AppUser.settle(500)
         val sheet = home.get().supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().single()
         sheet.dialog!!.findViewById<View>(icon).performClick()
+        AppUser.settle(200) // the click's debounce re-enables on the main looper
         val app = ApplicationProvider.getApplicationContext<LorleMexApplication>()
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == NewLogActivity::class.java.name }
         home.pause().stop().destroy()
@@ -133,6 +136,35 @@ class RecordControlTest {
         val motivation = opened.first { it.component?.className == HBA1cMotivationActivity::class.java.name }
         val screen = Robolectric.buildActivity(HBA1cMotivationActivity::class.java, motivation).setup().get()
         assertEquals(app.getString(R.string.continue_), screen.findViewById<TextView>(R.id.title_textView).text.toString())
+    }
+
+    @Test
+    fun theInsulinCalculatorSuggestsTheBolusAndTheAcceptedDoseIsSaved() {
+        val app = AppUser.register()
+        // As the bolus setup leaves it: the calculator on, rapid insulin, one all-day slot with its ratio and sensitivity.
+        val config = app.database.configDao().getConfiguration()
+        config.calcular = 1
+        config.use_rapida = 1
+        app.database.configDao().upDate(config)
+        runBlocking { app.mRepository.sendConfig(config) } // Home's start reloads the config from the server
+        app.database.tramoDao().insert(Tramo().apply {
+            inicio = "00:00"; setFinal_("00:00"); ratio_rapida = 1f; fsi = 50f; target = 100f; target_final = 120f
+        })
+        val newLog = newLogFromSheet(R.id.bolo_imageView)
+        newLog.get().findViewById<EditText>(R.id.Glucosa).setText("220")
+        newLog.get().findViewById<EditText>(R.id.Hidratos).setText("3") // servings of 10 g
+        newLog.get().findViewById<View>(R.id.smart_bolus_calculator_button).performClick()
+        AppUser.settle(500)
+        // 30 g at 1 unit a serving, plus (220 - 120) / 50 to correct.
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(String.format(app.getString(R.string.units_dose), "5"), dialog.findViewById<TextView>(R.id.recommendedDoseTv).text.toString())
+        dialog.findViewById<View>(R.id.accept_button).performClick()
+        save(newLog)
+        AppUser.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
+        val control = stored(app).single()
+        assertEquals(5f, control.rapida!!, 0.01f)
+        assertEquals(5f, control.rapida_sugerida!!, 0.01f)
+        assertEquals(30f, control.hidratos!!, 0.01f)
     }
 
     @Test
