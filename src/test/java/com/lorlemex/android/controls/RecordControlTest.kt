@@ -168,6 +168,24 @@ class RecordControlTest {
     }
 
     @Test
+    fun anHbA1cEnteredWithAGlucoseIsStoredAsItsOwnControl() {
+        val app = AppUser.register()
+        val newLog = newLogFromSheet(R.id.glucose_imageView)
+        newLog.get().findViewById<EditText>(R.id.Glucosa).setText("130")
+        newLog.get().findViewById<View>(R.id.a1c_toggleButton).performClick()
+        newLog.get().findViewById<EditText>(R.id.a1c_edittext).setText("6.8")
+        save(newLog)
+        AppUser.settle(10000) { stored(app).count { it.guid!!.isNotEmpty() } == 2 }
+        val controls = stored(app).sortedBy { it.ingesta }
+        assertEquals(2, controls.size)
+        assertEquals(130f, controls[0].glucosa!!, 0.01f)
+        assertEquals(0f, controls[0].hba1c!!, 0.01f)
+        assertEquals(11, controls[1].ingesta) // the A1c control
+        assertEquals(6.8f, controls[1].hba1c!!, 0.01f)
+        assertTrue(controls.all { it.guid!!.isNotEmpty() })
+    }
+
+    @Test
     fun theMealEditorFillsTheCarbsOfTheControl() {
         val app = AppUser.register()
         val newLog = newLogFromSheet(R.id.food_imageView)

@@ -73,11 +73,11 @@ class NewControlViewModel
     }
 
 
-    // The save starts only once the returned LiveData gets an active observer, and nothing is
-    // emitted to that observer.
+    // The save starts only once the returned LiveData gets an active observer, which then gets
+    // the save's result.
     fun sendControlHttpObserving(control: Control, hashMapPlatos: HashMap<Int, Url0>?): LiveData<Resource<String>?> {
         return liveData {
-            controlesRepository.saveAndSendControl(control, hashMapPlatos)
+            emit(controlesRepository.saveAndSendControl(control, hashMapPlatos))
         }
     }
 
