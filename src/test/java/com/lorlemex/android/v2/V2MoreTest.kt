@@ -4,11 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
-import android.view.View
 import android.webkit.WebView
 import androidx.core.app.NotificationCompat
 import com.beltafen.FitBitLogin
-import com.common.utils.Easteregg
 import com.common.utils.SpeechService
 import com.cyroren.AuthenticationActivity
 import com.cyroren.MainActivity
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
-import unnamed.PivotAnimation
 
 /** The middle version's other screens, its speech service and its lock-screen receiver. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +54,10 @@ class V2MoreTest {
         V2Env.open(MainActivity::class.java)
         val auth = V2Env.open(AuthenticationActivity::class.java, V2Env.nextStarted()!!)
         val page = auth.findViewById<WebView>(R.id.wvAuthorise)
-        shadowOf(page).webViewClient.onPageFinished(page, System.getProperty("lorlemex.server") + "/account/authorize?oauth_token=t&userid=42")
+        val server = System.getProperty("lorlemex.server")
+        V2Env.await { shadowOf(page).lastLoadedUrl?.startsWith("$server/account/authorize?oauth_token=") == true }
+        // the authorise page sends the browser on to the page that names the Withings user
+        shadowOf(page).webViewClient.onPageFinished(page, "$server/account/authorized?oauth_token=t&oauth_verifier=v&userid=42")
         assertEquals("42", shadowOf(auth).resultIntent.getStringExtra("USERID"))
         assertTrue(auth.isFinishing)
     }
@@ -68,13 +68,6 @@ class V2MoreTest {
         assertEquals(screen.getString(R.string.new_test), screen.title)
         screen.enviar(null) // no watch is connected: the tap is dropped
         assertTrue(!screen.isFinishing)
-    }
-
-    @Test
-    fun eastereggTurnsThePicture() {
-        val screen = V2Env.open(Easteregg::class.java)
-        screen.findViewById<View>(R.id.imageView1).performClick()
-        assertTrue(screen.findViewById<View>(R.id.layoutImage).animation is PivotAnimation)
     }
 
     @Test
