@@ -90,6 +90,7 @@ final class Services {
                     "segmentation_results", new JsonArray()));
         });
         on("GET", "/{lang}/{id}/export", this::export);
+        on("GET", "/assets/{name}", r -> Server.bytes("application/pdf", Report.guide(r.segments.get(0))));
         registerWithings();
     }
 
