@@ -13,6 +13,7 @@ import com.lorlemex.android.databinding.ActivityCalculadoraGlumerularBindingImpl
 import com.lorlemex.android.databinding.ActivityCalculadoraImcBindingImpl;
 import com.lorlemex.android.databinding.ActivityCalculadorasBindingImpl;
 import com.lorlemex.android.databinding.ActivityChoosePharmacyBindingImpl;
+import com.lorlemex.android.databinding.ActivityCitaBindingImpl;
 import com.lorlemex.android.databinding.ActivityCompraMedicacionBindingImpl;
 import com.lorlemex.android.databinding.ActivityFarmacosBindingImpl;
 import com.lorlemex.android.databinding.ActivityFreestyleBindingImpl;
@@ -65,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCALCULADORAS = 4;
 
   private static final int LAYOUT_ACTIVITYCHOOSEPHARMACY = 5;
+
+  private static final int LAYOUT_ACTIVITYCITA = 33;
 
   private static final int LAYOUT_ACTIVITYCOMPRAMEDICACION = 6;
 
@@ -134,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calculadora_imc, LAYOUT_ACTIVITYCALCULADORAIMC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calculadoras, LAYOUT_ACTIVITYCALCULADORAS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_pharmacy, LAYOUT_ACTIVITYCHOOSEPHARMACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cita, LAYOUT_ACTIVITYCITA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compra_medicacion, LAYOUT_ACTIVITYCOMPRAMEDICACION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_farmacos, LAYOUT_ACTIVITYFARMACOS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_freestyle, LAYOUT_ACTIVITYFREESTYLE);
@@ -218,6 +222,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityChoosePharmacyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_choose_pharmacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCITA: {
+          if ("layout/activity_cita_0".equals(tag)) {
+            return new ActivityCitaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cita is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMPRAMEDICACION: {
           if ("layout/activity_compra_medicacion_0".equals(tag)) {
@@ -482,6 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_calculadora_imc_0", R.layout.activity_calculadora_imc);
       sKeys.put("layout/activity_calculadoras_0", R.layout.activity_calculadoras);
       sKeys.put("layout/activity_choose_pharmacy_0", R.layout.activity_choose_pharmacy);
+      sKeys.put("layout/activity_cita_0", R.layout.activity_cita);
       sKeys.put("layout/activity_compra_medicacion_0", R.layout.activity_compra_medicacion);
       sKeys.put("layout/activity_farmacos_0", R.layout.activity_farmacos);
       sKeys.put("layout/activity_freestyle_0", R.layout.activity_freestyle);

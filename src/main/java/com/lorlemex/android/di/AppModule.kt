@@ -16,6 +16,7 @@ import com.lorlemex.android.logmeal.LogMealRestInterface
 import com.lorlemex.android.repository.AppRestInterface
 import com.lorlemex.android.repository.ChabotRestInterface
 import com.lorlemex.android.repository.FreeStyleRestInterface
+import com.lorlemex.android.repository.RetroFitClient
 
 import dagger.Module
 import dagger.Provides
@@ -123,6 +124,18 @@ class AppModule {
             .client(getOkHttpClient().addInterceptor(headerInterceptor).build())
             .build()
             .create(LogMealRestInterface::class.java)
+
+    /**
+     * The pharmacy card service of the pharmacy screens, on the backend's partner path "origis/"
+     * (where CitaActivity books its appointments). The view models that use it build it here.
+     */
+    fun retroFitClient(): RetroFitClient =
+        Retrofit.Builder()
+            .baseUrl(ServerUrl.of(Constants.BASE_URL + "origis/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(getOkHttpClient().build())
+            .build()
+            .create(RetroFitClient::class.java)
 
     /**
      * Signs LogMeal calls with the token saved under "logmeal_token".

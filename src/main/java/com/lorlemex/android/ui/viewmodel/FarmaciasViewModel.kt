@@ -10,11 +10,13 @@ import com.lorlemex.android.model.Resource
 import com.lorlemex.android.model.Pharmacy
 import com.lorlemex.android.model.requestparams.CardStoreParams
 import com.lorlemex.android.repository.RetroFitClient
+import com.lorlemex.android.common.BaseApplication
+import com.lorlemex.android.di.AppModule
 import utils.AppUtils
 import helpers.SessionHelper
 import mappers.StoreUtils
 
-class FarmaciasViewModel(val origisRetrofit: RetroFitClient, val context: Context) : ViewModel() {
+class FarmaciasViewModel(val origisRetrofit: RetroFitClient = AppModule().retroFitClient(), val context: Context = BaseApplication.appContext) : ViewModel() {
 
     private var latLong = MutableLiveData<Pair<Double, Double>>()
 

@@ -9,13 +9,14 @@ import com.lorlemex.android.model.Resource
 import com.lorlemex.android.model.requestparams.CardParams
 import com.lorlemex.android.model.response.CardRecordResponse
 import com.lorlemex.android.repository.RetroFitClient
+import com.lorlemex.android.di.AppModule
 
 import kotlinx.coroutines.launch
 
 import com.lorlemex.android.ui.activities.TransaccionesActivity
 import utils.BalanceConverter
 
-class TransaccionesViewModel(val retroFitClient:RetroFitClient): ViewModel() {
+class TransaccionesViewModel(val retroFitClient:RetroFitClient = AppModule().retroFitClient()): ViewModel() {
 
     private val _getTransactionsResponse = MutableLiveData<Resource<List<TransaccionesActivity.Transaccion>>>()
     val transactionsResponse:LiveData<Resource<List<TransaccionesActivity.Transaccion>>> get() = _getTransactionsResponse
