@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
@@ -139,6 +141,36 @@ public abstract class ViewDataBinding implements Observable, ViewBinding {
 
     public LifecycleOwner getLifecycleOwner() {
         return mLifecycleOwner;
+    }
+
+    private final Map<Integer, LiveData<?>> mLiveData = new java.util.HashMap<>();
+    private final Map<Integer, Observer<Object>> mLiveDataObservers = new java.util.HashMap<>();
+
+    /**
+     * Observes a LiveData the layout reads, for the lifecycle owner: each change reaches
+     * onFieldChange(localFieldId, liveData, 0) and rebinds. Returns whether the registration changed.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveData<?> old = mLiveData.get(localFieldId);
+        if (old == observable) {
+            return false;
+        }
+        if (old != null) {
+            old.removeObserver(mLiveDataObservers.remove(localFieldId));
+        }
+        mLiveData.remove(localFieldId);
+        if (observable != null && mLifecycleOwner != null) {
+            Observer<Object> observer = value -> {
+                if (onFieldChange(localFieldId, observable, 0)) {
+                    requestRebind();
+                }
+            };
+            mLiveData.put(localFieldId, observable);
+            mLiveDataObservers.put(localFieldId, observer);
+            @SuppressWarnings("unchecked") LiveData<Object> data = (LiveData<Object>) observable;
+            data.observe(mLifecycleOwner, observer);
+        }
+        return true;
     }
 
     public void unbind() {

@@ -7,7 +7,13 @@
  *    stored readings;
  *  - LogMeal (logmeal/LogMealRestInterface) at /v2/image/segmentation/complete: it keeps the image
  *    and recognises nothing (no food model here), so it answers an empty segmentation;
- *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java).
+ *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java);
+ *  - the pharmacy partner on the backend's path /1/origis/: the stores near a position and the
+ *    purchases of a patient card (repository/RetroFitClient, checked with the app's keys), and
+ *    the appointment a card holder asks for (CitaActivity, signed as a new user). A card is the
+ *    one a user registered with (its partner) or one the partner added. Its side has no client:
+ *      POST /admin/pharmacy {storename, storeaddress, storelatitudepoint, storelongitudepoint, ...Store}
+ *      POST /admin/card     {cardnumber, balance[...Balance]}  (the card's purchases, added)
  */
 package com.lorlemex.stubserver;
 
@@ -32,11 +38,18 @@ import static com.lorlemex.stubserver.Server.str;
 
 final class Services {
 
+    /** The pharmacy partner's keys for the stores and the card records (the app's constants). */
+    static final String STORES_KEY = System.getProperty("stubserver.storesKey", "APP_ID_PLACEHOLDER");
+    static final String CARD_KEY = System.getProperty("stubserver.cardKey", "YOUR_CARD_API_KEY");
+
     /** The chatbot's client password; the app sends its constant, the server takes it from here. */
     static final String CHATBOT_PASSWORD = System.getProperty("stubserver.chatbotPassword", "YOUR_CHATBOT_PASSWORD");
 
     private final Server s;
     private final Store st;
+    private final List<JsonObject> pharmacies = new ArrayList<>();
+    private final java.util.Map<String, JsonArray> cards = new java.util.HashMap<>();
+    private final List<JsonObject> appointments = new ArrayList<>();
 
     Services(Server s) {
         this.s = s;
@@ -68,6 +81,104 @@ final class Services {
                     "segmentation_results", new JsonArray()));
         });
         on("GET", "/{lang}/{id}/export", this::export);
+        registerPharmacy();
+    }
+
+    // ---- the pharmacy partner ----
+
+    private void registerPharmacy() {
+        on("POST", "/admin/pharmacy", r -> {
+            JsonObject p = r.json;
+            if (p == null || str(p, "storename").isEmpty() || !p.has("storelatitudepoint") || !p.has("storelongitudepoint")) {
+                throw new Fail(400, "storename, storelatitudepoint and storelongitudepoint are required");
+            }
+            p.addProperty("id", pharmacies.size() + 1);
+            p.addProperty("storeid", pharmacies.size() + 1);
+            pharmacies.add(p);
+            return ok(obj("code", "200", "msg", "pharmacy saved"));
+        });
+        on("POST", "/admin/card", r -> {
+            JsonObject c = r.json;
+            if (c == null || str(c, "cardnumber").isEmpty()) {
+                throw new Fail(400, "cardnumber is required");
+            }
+            JsonArray balance = cards.computeIfAbsent(str(c, "cardnumber"), k -> new JsonArray());
+            if (c.has("balance")) {
+                balance.addAll(c.getAsJsonArray("balance"));
+            }
+            return ok(obj("code", "200", "msg", balance.size() + " purchases"));
+        });
+        on("POST", "/1/origis/cardstores", r -> {
+            JsonObject p = card(r, STORES_KEY);
+            double lat = num(p, "latitude");
+            double lon = num(p, "longitude");
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject ph : pharmacies) {
+                JsonObject o = ph.deepCopy();
+                o.addProperty("storedistance", km(lat, lon, num(ph, "storelatitudepoint"), num(ph, "storelongitudepoint")));
+                o.addProperty("cardnumber", str(p, "cardnumber"));
+                o.addProperty("udid", str(p, "udid"));
+                near.add(o);
+            }
+            near.sort(java.util.Comparator.comparingDouble(o -> num(o, "storedistance")));
+            JsonArray stores = new JsonArray();
+            near.forEach(stores::add);
+            return ok(obj("errorid", 0, "message", "ok", "stores", stores));
+        });
+        on("POST", "/1/origis/cardrecord", r -> {
+            JsonObject p = card(r, CARD_KEY);
+            JsonArray balance = cards.get(str(p, "cardnumber"));
+            return ok(obj("balance", balance == null ? new JsonArray() : balance, "cardnumber", str(p, "cardnumber"),
+                    "errorid", 0, "message", "ok", "related", new JsonArray(), "ticketsoffline", new JsonArray()));
+        });
+        on("POST", "/1/origis/cita", r -> {
+            if (!sha1("newuserorigis/citapost" + "register").equals(r.p("HTTP_OAUTH"))) {
+                throw new Fail(401, "wrong signature");
+            }
+            for (String k : new String[]{"email", "name", "phone", "date", "hour"}) {
+                if (r.p(k).isEmpty()) {
+                    throw new Fail(400, k + " is required");
+                }
+            }
+            if (!knownCard(r.p("card"))) {
+                throw new Fail(404, "unknown card");
+            }
+            appointments.add(Server.fields(r));
+            return ok(obj("code", "200", "msg", "appointment " + appointments.size() + " requested for " + r.p("date") + " " + r.p("hour")));
+        });
+    }
+
+    /** The JSON body of a card request, once its key and its card are checked. */
+    private JsonObject card(Req r, String key) {
+        JsonObject p = r.json;
+        if (p == null || !key.equals(str(p, "key"))) {
+            throw new Fail(401, "wrong key");
+        }
+        if (!knownCard(str(p, "cardnumber"))) {
+            throw new Fail(404, "unknown card");
+        }
+        return p;
+    }
+
+    private boolean knownCard(String card) {
+        if (card.isEmpty()) {
+            return false;
+        }
+        for (Store.Account a : st.users.values()) {
+            if (card.equals(a.partner)) {
+                return true;
+            }
+        }
+        return cards.containsKey(card);
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return Math.round(2 * 6371.0 * Math.asin(Math.sqrt(h)) * 100) / 100.0;
     }
 
     /** The user of a bearer token issued by GET /1/logmeal or /chatbot/token. */

@@ -36,7 +36,7 @@ public class ActivityCitaBindingImpl extends ActivityCitaBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityCitaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -59,7 +59,7 @@ public class ActivityCitaBindingImpl extends ActivityCitaBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -89,7 +89,7 @@ public class ActivityCitaBindingImpl extends ActivityCitaBinding  {
     public void setViewModel(@Nullable com.lorlemex.android.ui.viewmodel.CitaViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -97,15 +97,61 @@ public class ActivityCitaBindingImpl extends ActivityCitaBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelUser((androidx.lifecycle.LiveData<com.lorlemex.android.database.model.User>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUser(androidx.lifecycle.LiveData<com.lorlemex.android.database.model.User> ViewModelUser, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.lorlemex.android.ui.viewmodel.CitaViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<com.lorlemex.android.database.model.User> viewModelUser = null;
+        com.lorlemex.android.database.model.User viewModelUserGetValue = null;
+        java.lang.String viewModelUserEmail = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.user
+                    viewModelUser = viewModel.getUser();
+                }
+                updateLiveDataRegistration(0, viewModelUser);
+                if (viewModelUser != null) {
+                    // read viewModel.user.getValue()
+                    viewModelUserGetValue = viewModelUser.getValue();
+                }
+                if (viewModelUserGetValue != null) {
+                    // read viewModel.user.getValue().email
+                    viewModelUserEmail = viewModelUserGetValue.getEmail();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, viewModelUserEmail);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.user
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
 }
