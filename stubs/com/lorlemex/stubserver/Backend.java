@@ -1286,7 +1286,7 @@ final class Backend {
         on("POST", "calendar", r -> {
             Store.Account a = who(r);
             String id = !r.p("guid").isEmpty() ? r.p("guid") : !r.p("id").isEmpty() ? r.p("id") : UUID.randomUUID().toString();
-            put(a, "calendar", id, fields(r, "username", "device_id", "_id"));
+            put(a, "calendar", id, fields(r, "device_id", "_id"));
             return ok(general("saved"));
         });
         on("GET", "retinaRisk", r -> {
