@@ -53,7 +53,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal codes start at 1 and run without gaps to 32. Zero is never used, because
+   * Internal codes start at 1 and run without gaps to 33. Zero is never used, because
    * SparseIntArray.get returns 0 for a key it does not hold, and getDataBinder reads 0 as "not one
    * of ours".
    */
