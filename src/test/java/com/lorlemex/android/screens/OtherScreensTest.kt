@@ -17,6 +17,7 @@ import com.lorlemex.android.ui.activities.LogMealRecognitionActivity
 import com.lorlemex.android.ui.activities.TreatmentActivity
 import com.lorlemex.android.ui.viewmodel.LogMealRecognitionViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,8 @@ class OtherScreensTest {
         ScreenServer.freshProcess()
         ScreenServer.composeFrames()
     }
+
+    @After fun normalFrames() = ScreenServer.normalFrames()
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()) =
         Robolectric.buildActivity(cls, intent.setClass(ScreenServer.app(), cls)).setup().get()

@@ -57,6 +57,9 @@ object ScreenServer {
         field("scheduledFrameDispatch").setBoolean(main, false)
     }
 
+    /** Undoes composeFrames() for the tests that run after (the setting outlives a test). */
+    fun normalFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+
     fun app(): LorleMexApplication = ApplicationProvider.getApplicationContext()
 
     /** The config row the database writes on its first open (in the background). */
