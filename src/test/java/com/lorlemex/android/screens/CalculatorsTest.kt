@@ -7,11 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.ScreenServer
 import com.lorlemex.android.ui.activities.CalculadoraCardioActivity
 import com.lorlemex.android.ui.activities.CalculadoraGlumecularActivity
 import com.lorlemex.android.ui.activities.CalculadoraIMCActivity
 import com.lorlemex.android.ui.activities.CalculadorasActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,10 +34,10 @@ class CalculatorsTest {
         @AfterClass @JvmStatic fun stop() = ScreenServer.stop()
     }
 
-    @Before fun fresh() = ScreenServer.freshProcess()
+    @Before fun fresh() = AppFlow.freshProcess()
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()) =
-        Robolectric.buildActivity(cls, intent.setClass(ScreenServer.app(), cls)).setup().get()
+        Robolectric.buildActivity(cls, intent.setClass(AppFlow.app, cls)).setup().get()
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -85,8 +87,9 @@ class CalculatorsTest {
 
     @Test
     fun glomerularFiltrationFollowsTheFormulaAndNeedsCreatinineAndAge() {
-        val dao = ScreenServer.app().database.configDao()
-        fun sex(value: Int) = dao.upDate(ScreenServer.config().apply { sexo = value })
+        val dao = AppFlow.app.database.configDao()
+        AppFlow.settle { runBlocking { dao.getconfiguration() } != null }
+        fun sex(value: Int) = dao.upDate(dao.getConfiguration().apply { sexo = value })
         sex(1)
         // Sex 1 (k 0.7, a 144) with creatinine at k: 144 x 0.993^50.
         assertEquals("101.35", value(open(CalculadoraGlumecularActivity::class.java)

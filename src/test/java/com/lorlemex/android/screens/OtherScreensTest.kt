@@ -9,6 +9,7 @@ import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.model.NetworkState
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.ScreenServer
 import com.lorlemex.android.ui.activities.AgendaEventActivity
 import com.lorlemex.android.ui.activities.GoogleFitActivity
@@ -41,19 +42,19 @@ class OtherScreensTest {
     }
 
     @Before fun fresh() {
-        ScreenServer.freshProcess()
+        AppFlow.freshProcess()
         ScreenServer.composeFrames()
     }
 
     @After fun normalFrames() = ScreenServer.normalFrames()
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()) =
-        Robolectric.buildActivity(cls, intent.setClass(ScreenServer.app(), cls)).setup().get()
+        Robolectric.buildActivity(cls, intent.setClass(AppFlow.app, cls)).setup().get()
 
     @Test
     fun theAgendaShowsTheUsersEvents() {
-        ScreenServer.register("ana@example.org")
-        val app = ScreenServer.app()
+        AppFlow.registered("ana@example.org")
+        val app = AppFlow.app
         runBlocking {
             val user = app.database.userDao().getUser()
             app.mRepository.sdApi.sendEventCalendar(mapOf("username" to user.username, "event_id" to "ev1",
@@ -66,7 +67,7 @@ class OtherScreensTest {
 
     @Test
     fun anAgendaWithoutEventsSaysSo() {
-        ScreenServer.register("bea@example.org")
+        AppFlow.registered("bea@example.org")
         val agenda = open(AgendaEventActivity::class.java)
         ScreenServer.waitFor("the empty agenda") { agenda.getString(R.string.k_agenda_no_events) in ScreenServer.texts(agenda) }
     }
@@ -78,8 +79,8 @@ class OtherScreensTest {
 
     @Test
     fun aMealPhotoIsSentForRecognition() {
-        ScreenServer.register("carla@example.org")
-        val photo = File(ScreenServer.app().cacheDir, "meal.jpg")
+        AppFlow.registered("carla@example.org")
+        val photo = File(AppFlow.app.cacheDir, "meal.jpg")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
         val screen = recognise(photo.path)
         val state = ViewModelProvider(screen, screen.defaultViewModelProviderFactory)[LogMealRecognitionViewModel::class.java].foodResponseState
@@ -92,8 +93,8 @@ class OtherScreensTest {
 
     @Test
     fun aMissingPhotoClosesTheRecognition() {
-        ScreenServer.register("dora@example.org")
-        val screen = recognise(File(ScreenServer.app().cacheDir, "none.jpg").path)
+        AppFlow.registered("dora@example.org")
+        val screen = recognise(File(AppFlow.app.cacheDir, "none.jpg").path)
         ScreenServer.waitFor("the screen to close") { screen.isFinishing }
     }
 
@@ -110,7 +111,7 @@ class OtherScreensTest {
 
     @Test
     fun googleFitAsksForTheFitnessAccountAndReadsNothingWithoutIt() {
-        ScreenServer.register("eva@example.org")
+        AppFlow.registered("eva@example.org")
         val screen = open(GoogleFitActivity::class.java)
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         ScreenServer.waitFor("the Fitness sign-in request") { shadowOf(screen).nextStartedActivityForResult?.also { request = it } != null }

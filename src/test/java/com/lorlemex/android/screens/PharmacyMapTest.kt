@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.ScreenServer
 import com.lorlemex.android.ui.activities.FarmaciasActivity
 import org.junit.AfterClass
@@ -34,18 +35,18 @@ class PharmacyMapTest {
         @AfterClass @JvmStatic fun stop() = ScreenServer.stop()
     }
 
-    @Before fun fresh() = ScreenServer.freshProcess()
+    @Before fun fresh() = AppFlow.freshProcess()
 
     private fun open() = Robolectric.buildActivity(FarmaciasActivity::class.java,
-        Intent(ScreenServer.app(), FarmaciasActivity::class.java)).setup().get()
+        Intent(AppFlow.app, FarmaciasActivity::class.java)).setup().get()
 
     @Test
     fun thePharmaciesNearTheUserAreMarkedAndATapLeadsThere() {
-        ScreenServer.register("fina@example.org", card = "4000321")
+        AppFlow.registered("fina@example.org", card = "4000321")
         assertEquals(200, ScreenServer.admin("/admin/pharmacy", """{"storename":"Farmacia Centro","storeaddress":"Calle Mayor 1",
             "storelatitudepoint":40.4168,"storelongitudepoint":-3.7038}"""))
-        ScreenServer.app().getSharedPreferences(Utils.PREFERENCE, Context.MODE_PRIVATE).edit().putString("card_id", "4000321").commit()
-        shadowOf(ScreenServer.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AppFlow.app.getSharedPreferences(Utils.PREFERENCE, Context.MODE_PRIVATE).edit().putString("card_id", "4000321").commit()
+        shadowOf(AppFlow.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = open()
         val locations = screen.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 40.42; longitude = -3.70 })

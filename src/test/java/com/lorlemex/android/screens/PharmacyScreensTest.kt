@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.ScreenServer
 import com.lorlemex.android.ui.activities.ChoosePharmacyActivity
 import com.lorlemex.android.ui.activities.CitaActivity
@@ -50,12 +51,12 @@ class PharmacyScreensTest {
         @AfterClass @JvmStatic fun stop() = ScreenServer.stop()
     }
 
-    @Before fun fresh() = ScreenServer.freshProcess()
+    @Before fun fresh() = AppFlow.freshProcess()
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()) =
-        Robolectric.buildActivity(cls, intent.setClass(ScreenServer.app(), cls)).setup().get()
+        Robolectric.buildActivity(cls, intent.setClass(AppFlow.app, cls)).setup().get()
 
-    private fun cardId(card: String) = ScreenServer.app().getSharedPreferences(Utils.PREFERENCE, Context.MODE_PRIVATE)
+    private fun cardId(card: String) = AppFlow.app.getSharedPreferences(Utils.PREFERENCE, Context.MODE_PRIVATE)
         .edit().putString("card_id", card).commit()
 
     private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
@@ -73,7 +74,7 @@ class PharmacyScreensTest {
 
     @Test
     fun theCardsPurchasesAreListed() {
-        ScreenServer.register("carla@example.org", card = "4000123")
+        AppFlow.registered("carla@example.org", card = "4000123")
         assertEquals(200, ScreenServer.admin("/admin/card", """{"cardnumber":"4000123","balance":[
             {"ItemName":"Metformin 850 mg","InvoiceDate":"2026-12-01","StoreId":"1","Units":1,"UnitsBonus":0},
             {"ItemName":"Insulin glargine","InvoiceDate":"2026-12-10","StoreId":"1","Units":2,"UnitsBonus":0}]}"""))
@@ -88,7 +89,7 @@ class PharmacyScreensTest {
 
     @Test
     fun aCardWithoutPurchasesSaysSoAndAnUnknownCardShowsNeither() {
-        ScreenServer.register("dora@example.org", card = "4000456")
+        AppFlow.registered("dora@example.org", card = "4000456")
         cardId("4000456")
         val empty = open(TransaccionesActivity::class.java)
         ScreenServer.waitFor("the answer") { empty.findViewById<View>(R.id.progressBar4).visibility == View.GONE }
@@ -103,8 +104,8 @@ class PharmacyScreensTest {
 
     @Test
     fun theUsersMedicationsAreListedByNameAndSearched() {
-        ScreenServer.register("eva@example.org")
-        val app = ScreenServer.app()
+        AppFlow.registered("eva@example.org")
+        val app = AppFlow.app
         runBlocking { app.mRepository.getMedications(app.database.userDao().getUser()) }
         val screen = open(FarmacosActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.search_farmacos_recyclerview)
@@ -158,7 +159,7 @@ class PharmacyScreensTest {
 
     @Test
     fun aCardHolderAsksForAnAppointment() {
-        ScreenServer.register("ana@example.org", card = "4000789")
+        AppFlow.registered("ana@example.org", card = "4000789")
         val screen = open(CitaActivity::class.java)
         ScreenServer.waitFor("the user") { screen.viewModel.user.value != null }
         screen.fill("5512345678")
@@ -168,7 +169,7 @@ class PharmacyScreensTest {
 
     @Test
     fun aShortPhoneIsRefusedAndAnUnknownCardLeavesTheFormOpen() {
-        ScreenServer.register("bea@example.org")
+        AppFlow.registered("bea@example.org")
         val screen = open(CitaActivity::class.java)
         ScreenServer.waitFor("the user") { screen.viewModel.user.value != null }
         screen.fill("55123")

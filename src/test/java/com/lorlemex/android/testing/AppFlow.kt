@@ -110,8 +110,8 @@ object AppFlow {
     }
 
     /** A user registered through the app's own repository (it sets boarding_complete), as a returning user has. */
-    fun registered(email: String, pass: String = "s3cret-pass") = runBlocking {
+    fun registered(email: String, pass: String = "s3cret-pass", card: String? = null) = runBlocking {
         settle { runBlocking { app.database.configDao().getconfiguration() } != null }
-        app.userRepository.registerUser(app.mRepository.getConfiguration(), "", email, pass, "", "", "Ana", "Returning")
+        app.userRepository.registerUser(app.mRepository.getConfiguration(), "", email, pass, "", "", "Ana", "Returning", card = card)
     }
 }

@@ -3,41 +3,34 @@ package com.lorlemex.android.testing
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
-import androidx.test.core.app.ApplicationProvider
-import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.common.utils.Utils
-import com.lorlemex.android.database.LorleMexDatabaseSD
-import com.lorlemex.android.database.model.Config
-import com.lorlemex.stubserver.Server
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
+import com.lorlemex.stubserver.Server
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * The replacement server for screen tests, started in-process before the application, a user
- * registered through the app's own repository, and the JSON calls of the side that has no client
- * here (/admin/...).
+ * Beside AppFlow, for the screens started by their intents: the server's side that has no client
+ * here (/admin/...), the visible text of a screen (Compose too), and Compose screens' frames.
  */
 object ScreenServer {
     lateinit var base: String
 
     fun start() {
-        FakeAndroidKeyStore.install()
-        base = Server.start(0)
-        System.setProperty("lorlemex.server", base)
+        base = AppFlow.startServer()
     }
 
     fun stop() = Server.stop(base)
 
-    /** A new process for each test: the app's static caches (preferences, database) start empty. */
-    fun freshProcess() {
-        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
-            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+    /** POSTs a JSON body to the server and returns the HTTP status. */
+    fun admin(path: String, json: String): Int {
+        val c = URL(base + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.responseCode.also { c.disconnect() }
     }
 
     /**
@@ -60,30 +53,9 @@ object ScreenServer {
     /** Undoes composeFrames() for the tests that run after (the setting outlives a test). */
     fun normalFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
 
-    fun app(): LorleMexApplication = ApplicationProvider.getApplicationContext()
-
-    /** The config row the database writes on its first open (in the background). */
-    fun config(): Config = runBlocking {
-        var config: Config? = app().database.configDao().getconfiguration()
-        for (i in 1..50) {
-            if (config != null) break
-            Thread.sleep(100)
-            config = app().database.configDao().getconfiguration()
-        }
-        config!!
-    }
-
-    /** Registers and logs in a new user the way the register screen does. */
-    fun register(email: String, card: String? = null) = runBlocking {
-        val users = app().userRepository
-        users.registerUser(config(), "", email, "s3cret-pass", "", "", "Ana", "Diaz", card = card)
-        assertEquals("login", com.lorlemex.android.model.NetworkState.FINISH,
-            users.loginUser(email, "s3cret-pass", "", "", "").status)
-    }
-
     /**
-     * Runs the main looper, 50 ms of its clock at a time, until done() holds (network answers
-     * arrive on other threads). With Compose's endless progress animation, call composeFrames() first.
+     * Runs the main looper, 50 ms of its clock at a time (so paused frames run), until done()
+     * holds: network answers arrive on other threads.
      */
     fun waitFor(what: String, done: () -> Boolean) {
         repeat(200) {
@@ -116,15 +88,5 @@ object ScreenServer {
     private fun collect(node: androidx.compose.ui.semantics.SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { collect(it, out) }
-    }
-
-    /** POSTs a JSON body to the server and returns the HTTP status. */
-    fun admin(path: String, json: String): Int {
-        val c = URL(base + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.responseCode.also { c.disconnect() }
     }
 }
