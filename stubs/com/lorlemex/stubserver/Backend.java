@@ -346,9 +346,9 @@ final class Backend {
             }
             if (!r.p("user").isEmpty()) {
                 JsonObject u = JsonParser.parseString(r.p("user")).getAsJsonObject();
-                a.first = str(u, "firstname");
-                a.last = str(u, "lastname");
-                a.last2 = str(u, "lastname2");
+                a.first = str(u, "first_name");
+                a.last = str(u, "last_name");
+                a.last2 = str(u, "second_last_name");
                 a.phone = str(u, "phone");
                 a.cp = str(u, "cp");
                 a.identityCard = str(u, "identity_card");

@@ -78,7 +78,7 @@ object UtilsNew {
         alertDialog.setTitle(title)
         alertDialog.setIcon(icon)
         alertDialog.setMessage(message)
-        alertDialog.setPositiveButton(yesButton) { dialogInterface, which ->
+        alertDialog.setPositiveButton(if (yesButton != 0) yesButton else R.string.accept) { dialogInterface, which ->
             if (null != funcYes) {
                 // The dialog is closed before funcYes runs. With no callback, the button just
                 // closes it.
@@ -87,7 +87,7 @@ object UtilsNew {
             } else {
                 dialogInterface.cancel()
             }
-        }.setNegativeButton(noButton) { dialogInterface, _ ->
+        }.setNegativeButton(if (noButton != 0) noButton else R.string.cancel) { dialogInterface, _ ->
             if (null != funcNo) {
                 funcNo()
             } else {

@@ -1,0 +1,137 @@
+package com.lorlemex.android.account
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import com.lorlemex.android.R
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.testing.AppFlow
+import com.lorlemex.android.testing.AppFlow.app
+import com.lorlemex.android.testing.AppFlow.click
+import com.lorlemex.android.testing.AppFlow.settle
+import com.lorlemex.android.model.NetworkState
+import com.lorlemex.android.ui.activities.ForgotPasswordActivity
+import com.lorlemex.android.ui.activities.HomeActivity
+import com.lorlemex.android.ui.activities.ProfileEditionActivity
+import com.lorlemex.android.ui.activities.SplashActivity
+import com.lorlemex.android.ui.activities.WowBoardingActivity
+import com.lorlemex.android.ui.fragments.ProfileEditionFragment
+import com.lorlemex.stubserver.Server
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Job 6: profile and settings, opened from Home's drawer header, against the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    companion object {
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun startServer() { base = AppFlow.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = Server.stop(base)
+    }
+
+    @Before
+    fun freshProcess() = AppFlow.freshProcess()
+
+    private lateinit var home: HomeActivity
+    private lateinit var profile: ProfileEditionActivity
+
+    /** Home, then the profile its drawer header opens. */
+    private fun openProfile() {
+        AppFlow.open<SplashActivity>(AppFlow.launcherIntent())
+        home = AppFlow.open<HomeActivity>(AppFlow.nextScreen()!!).get()
+        while (AppFlow.nextScreen() != null) Unit
+        click(home.findViewById(R.id.edit_imageView))
+        profile = AppFlow.open<ProfileEditionActivity>(AppFlow.nextScreen()!!).get()
+    }
+
+    private fun fragment() = profile.supportFragmentManager.findFragmentById(R.id.frame_content)!!
+
+    private fun <T : android.view.View> view(id: Int): T = fragment().requireView().findViewById(id)
+
+    @Test
+    fun personalDataAndPhotoAreSavedAndSent() {
+        AppFlow.registered("perfil@example.org")
+        // a profile already filled in: birth date, diagnosis year, sex, country
+        val filled = app.mRepository.getConfiguration().apply { dob = 329_875_200_000L; debut = 2001; sexo = 0; pais = "FR" }
+        app.database.configDao().upDate(filled)
+        runBlocking { app.mRepository.sendConfig(filled) }
+        openProfile()
+        view<EditText>(R.id.name_et).setText("Lucia")
+        click(view(R.id.gender_tv))
+        shadowOf(AppFlow.latestDialog() as android.app.AlertDialog).clickOnItem(1) // female
+        AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
+        // the photo as the crop screen hands it back
+        val crop = File(profile.cacheDir, "tmp.png")
+        crop.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        (fragment() as ProfileEditionFragment).saveProfilePicture(Uri.fromFile(crop))
+        // the upload's answer, or already the server's address for it
+        assertTrue(settle { app.mRepository.getUsuario().urlPicture.let { it == "/img/avatar.svg" || it.startsWith(base) } })
+
+        click(view(R.id.save_button))
+        assertTrue(settle { profile.isFinishing })
+        // What the server now holds comes back over what this phone had.
+        val user = app.mRepository.getUsuario().apply { firstname = ""; urlPicture = "" }
+        runBlocking { app.userRepository.updateUser(user) }
+        runBlocking { app.userRepository.refreshPreferences() }
+        assertEquals("Lucia", app.mRepository.getUsuario().firstname)
+        assertEquals(1, app.mRepository.getConfiguration().sexo)
+        assertTrue(app.mRepository.getUsuario().urlPicture.startsWith(base))
+    }
+
+    @Test
+    fun saveRequiresTheNameSettingsOpenThePasswordScreenDarkModeSwitches() {
+        AppFlow.registered("reglas@example.org")
+        openProfile()
+        view<EditText>(R.id.name_et).setText("")
+        click(view(R.id.save_button))
+        assertEquals(Color.RED, view<TextView>(R.id.error_firstname).currentTextColor)
+        assertEquals(app.getString(R.string.incorrect_format), view<EditText>(R.id.name_et).error)
+        assertEquals(false, profile.isFinishing)
+
+        click(view(R.id.settings_imageView))
+        val settings = profile.supportFragmentManager.findFragmentById(R.id.frame_content)!!.requireView()
+        click(settings.findViewById(R.id.change_password_button))
+        assertEquals(ForgotPasswordActivity::class.java.name, AppFlow.nextScreen()!!.component!!.className)
+        profile.supportFragmentManager.popBackStackImmediate()
+
+        click(view<Switch>(R.id.switch_dark)) // the screens are drawn again in the dark theme
+        assertTrue(Utils.getBooleanPreference(app, "dark_mode"))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAndGoesBackToOnboarding() {
+        AppFlow.registered("borrar@example.org")
+        openProfile()
+        click(view(R.id.delete_button))
+        AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
+        val next = mutableListOf<android.content.Intent>()
+        settle { AppFlow.nextScreen()?.let { next += it }; next.any { it.component!!.className == HomeActivity::class.java.name } }
+        AppFlow.open<HomeActivity>(next.last()) // logged out, Home hands over to the onboarding
+        assertEquals(WowBoardingActivity::class.java.name, AppFlow.nextScreen()!!.component!!.className)
+        assertEquals(false, Utils.getBooleanPreference(app, "boarding_complete"))
+        val again = runBlocking { app.userRepository.loginUser("borrar@example.org", "s3cret-pass", "", "", "") }
+        assertEquals(NetworkState.ERROR, again.status)
+        assertEquals(404, again.error)
+    }
+}
