@@ -18,13 +18,17 @@ import com.lorlemex.android.model.NetworkState
 import com.lorlemex.android.ui.activities.ForgotPasswordActivity
 import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.ProfileEditionActivity
+import com.lorlemex.android.ui.activities.SaludComunidadActivity
 import com.lorlemex.android.ui.activities.SplashActivity
 import com.lorlemex.android.ui.activities.WowBoardingActivity
 import com.lorlemex.android.ui.fragments.ProfileEditionFragment
 import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -133,5 +137,30 @@ class ProfileTest {
         val again = runBlocking { app.userRepository.loginUser("borrar@example.org", "s3cret-pass", "", "", "") }
         assertEquals(NetworkState.ERROR, again.status)
         assertEquals(404, again.error)
+    }
+
+    @Test
+    fun healthCommunityConsentIsSentAndReadBack() {
+        AppFlow.registered("comunidad@example.org")
+        val navarra = app.mRepository.getConfiguration().apply { pais = "ES"; comunidad = 16 }
+        app.database.configDao().upDate(navarra)
+        runBlocking { app.mRepository.sendConfig(navarra) }
+        openProfile()
+        click(view(R.id.salud_navarra_button))
+        val intent = AppFlow.nextScreen()!!
+        val consent = AppFlow.open<SaludComunidadActivity>(intent).get()
+        settle { AppFlow.fields(consent).size == 2 } // the stored consent is asked for first
+        val (dni, card) = AppFlow.fields(consent)
+        val save = { AppFlow.button(consent, app.getString(R.string.save)) }
+        AppFlow.type(dni, "12345678Z"); AppFlow.type(card, "1234567")
+        assertTrue(SemanticsProperties.Disabled in save().config) // a Navarre card has 8 digits
+        AppFlow.type(card, "12345678")
+        assertFalse(SemanticsProperties.Disabled in save().config)
+        AppFlow.press(save())
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_ok) })
+
+        val again = AppFlow.open<SaludComunidadActivity>(intent).get()
+        assertTrue(settle { AppFlow.fields(again).firstOrNull()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "12345678Z" })
+        assertEquals("12345678", AppFlow.fields(again)[1].config[SemanticsProperties.EditableText].text)
     }
 }

@@ -5,6 +5,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
@@ -71,6 +78,37 @@ object AppFlow {
 
     fun click(view: View) {
         view.performClick()
+        settle()
+    }
+
+    /** The semantics nodes of [activity]'s Compose content ([merged]: as a user sees them, buttons with their text). */
+    fun nodes(activity: Activity, merged: Boolean = false): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(activity.window.decorView).flatMap {
+            all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    /** The Compose text fields of [activity], in order. */
+    fun fields(activity: Activity) = nodes(activity).filter { SemanticsActions.SetText in it.config }
+
+    fun type(field: SemanticsNode, text: String) {
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** The Compose button showing [text]. */
+    fun button(activity: Activity, text: String) = nodes(activity, merged = true).first {
+        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+    }
+
+    fun press(button: SemanticsNode) {
+        button.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
