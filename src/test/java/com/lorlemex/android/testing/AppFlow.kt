@@ -62,8 +62,13 @@ object AppFlow {
         return Robolectric.buildActivity(cls, intent).setup().also { settle() }
     }
 
-    /** The next screen the app asked for (null when none). */
-    fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
+    /** The next screen of its own the app asked for (null when none); system requests (permissions) are passed over. */
+    fun nextScreen(): Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component != null) return next
+        }
+    }
 
     /** Runs the main looper a little, or until [done] holds (at most about ten seconds): server calls run on other threads. */
     fun settle(done: (() -> Boolean)? = null): Boolean {
