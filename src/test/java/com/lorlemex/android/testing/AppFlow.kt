@@ -35,8 +35,12 @@ object AppFlow {
         return Server.start(0).also { System.setProperty("lorlemex.server", it) }
     }
 
-    /** A new process: the app's static caches (preferences, database) start empty. */
+    private val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+
+    /** A new process: the app's static caches (preferences, database) start empty; its uncaught exceptions are kept for [settle]. */
     fun freshProcess() {
+        crashes.clear()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (generateSequence(e) { it.cause }.none { it is Exit }) crashes += e }
         for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
@@ -70,10 +74,14 @@ object AppFlow {
         }
     }
 
-    /** Runs the main looper a little, or until [done] holds (at most about ten seconds): server calls run on other threads. */
+    /**
+     * Runs the main looper a little, or until [done] holds (at most about ten seconds): server calls run on other threads.
+     * An exception the app left uncaught (which would end it) fails the test here.
+     */
     fun settle(done: (() -> Boolean)? = null): Boolean {
         repeat(if (done == null) 8 else 400) {
             shadowOf(Looper.getMainLooper()).idle()
+            crashes.poll()?.let { throw AssertionError("the app crashed", it) }
             if (done?.invoke() == true) return true
             Thread.sleep(25)
         }

@@ -710,7 +710,7 @@ public class WowBoardingActivity extends GAnalyticsActivity {
                             if (mDialog.isShowing()) {
                                 mDialog.dismiss();
                             }
-                            showError(result.getError(), email);
+                            if (result.getError() != null) showError(result.getError(), email);
                             break;
                     }
                 });
