@@ -163,4 +163,23 @@ class ProfileTest {
         assertTrue(settle { AppFlow.fields(again).firstOrNull()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "12345678Z" })
         assertEquals("12345678", AppFlow.fields(again)[1].config[SemanticsProperties.EditableText].text)
     }
+
+    @Test
+    fun weightInPoundsIsKeptInKilogramsWithinThePickersLimit() {
+        AppFlow.registered("libras@example.org")
+        val pounds = app.mRepository.getConfiguration().apply { kgs = 1; altura = 170f }
+        app.database.configDao().upDate(pounds)
+        runBlocking { app.mRepository.sendConfig(pounds) }
+        openProfile()
+        click(view(R.id.weight_tv))
+        val picker = AppFlow.latestDialog()!!
+        fun input(v: android.view.View): EditText? = v as? EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        val number = input(picker.window!!.decorView)!!
+        number.setText("700"); AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("max 600", number.error) // 600 lb at most
+        number.setText("154"); AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(settle { Math.abs((app.mRepository.getConfiguration().peso ?: 0f) - 69.85f) < 0.01f })
+        assertTrue(view<TextView>(R.id.body_mass_tv).text.contains("24.17"))
+    }
 }
