@@ -22,6 +22,7 @@ import com.lorlemex.android.ui.activities.SupportActivity
 import com.lorlemex.android.ui.activities.TreatmentActivity
 import com.lorlemex.android.ui.activities.WowBolusActivity
 import com.lorlemex.stubserver.Server
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,5 +110,18 @@ class HomeTest {
         assertEquals("150", home.text(R.id.last_cgm))
         assertEquals("150", home.text(R.id.last_control))
         assertEquals(8, home.findViewById<LineChart>(R.id.cgmchart).data.entryCount) // every fifth of the 36 readings
+    }
+
+    @Test
+    fun withoutControlsTheDashboardShowsZerosAndTheFirstControlTip() {
+        AppFlow.registered("nuevo@example.org")
+        val diabetes = app.mRepository.getConfiguration().apply { patologia = 1 }
+        app.database.configDao().upDate(diabetes)
+        runBlocking { app.mRepository.sendConfig(diabetes) }
+        val home = home()
+        assertEquals("0", home.text(R.id.last_control))
+        assertEquals("0", home.text(R.id.media_hoy))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tip_primer_control).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.tip_glucometro).visibility) // one tip at a time
     }
 }
