@@ -7,13 +7,16 @@
  *    stored readings;
  *  - LogMeal (logmeal/LogMealRestInterface) at /v2/image/segmentation/complete: it keeps the image
  *    and recognises nothing (no food model here), so it answers an empty segmentation;
- *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java).
+ *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java);
+ *  - Withings' OAuth 1.0a sign-in (V2's com/cyroren, unnamed/WithingsApi) under /account/: a request
+ *    token, an authorise page that hands back a Withings user id, an access token.
  */
 package com.lorlemex.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,6 +26,7 @@ import java.util.Locale;
 import static com.lorlemex.stubserver.Server.Fail;
 import static com.lorlemex.stubserver.Server.Handler;
 import static com.lorlemex.stubserver.Server.Req;
+import static com.lorlemex.stubserver.Server.Res;
 import static com.lorlemex.stubserver.Server.json;
 import static com.lorlemex.stubserver.Server.num;
 import static com.lorlemex.stubserver.Server.obj;
@@ -41,6 +45,24 @@ final class Services {
     Services(Server s) {
         this.s = s;
         this.st = s.store;
+    }
+
+    /** Withings' OAuth 1.0a: tokens are made here; each authorisation is a new Withings user id. */
+    private void registerWithings() {
+        on("POST", "/account/request_token", r -> form("oauth_token=" + Server.randomHex(16) + "&oauth_token_secret="
+                + Server.randomHex(16) + "&oauth_callback_confirmed=true"));
+        on("GET", "/account/authorize", r -> {
+            String back = s.base + "/account/authorized?oauth_token=" + r.p("oauth_token") + "&oauth_verifier="
+                    + Server.randomHex(8) + "&userid=" + st.newId();
+            return new Res(200, "text/html; charset=utf-8", ("<meta http-equiv=\"refresh\" content=\"0;url=" + back + "\">")
+                    .getBytes(StandardCharsets.UTF_8));
+        });
+        on("GET", "/account/authorized", r -> new Res(200, "text/html; charset=utf-8", "<p>Authorised</p>".getBytes(StandardCharsets.UTF_8)));
+        on("POST", "/account/access_token", r -> form("oauth_token=" + Server.randomHex(16) + "&oauth_token_secret=" + Server.randomHex(16)));
+    }
+
+    private static Res form(String body) {
+        return new Res(200, "application/x-www-form-urlencoded", body.getBytes(StandardCharsets.UTF_8));
     }
 
     private void on(String method, String path, Handler h) {
@@ -68,6 +90,7 @@ final class Services {
                     "segmentation_results", new JsonArray()));
         });
         on("GET", "/{lang}/{id}/export", this::export);
+        registerWithings();
     }
 
     /** The user of a bearer token issued by GET /1/logmeal or /chatbot/token. */
@@ -198,16 +221,22 @@ final class Services {
             }
             String token = Server.randomHex(24);
             st.serviceTokens.put(token, a.username);
-            return ok(obj("access_token", token, "token_type", "bearer", "message", "ok"));
+            String intro = "Hello, I can tell you about your glucose readings, time in range, hypoglycaemias and GMI.";
+            if (a.list("chatbot").isEmpty()) { // a new conversation starts with the intro (ChatbotRepository.getWelcome reads it from history)
+                long t = System.currentTimeMillis();
+                a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(intro + t), "message", intro, "source", "DIBI",
+                        "timestamp", t, "image", null));
+            }
+            return ok(obj("access_token", token, "token_type", "bearer", "message", intro));
         });
         on("POST", "/chatbot/chat", r -> {
             Store.Account a = bearer(r);
             String message = r.p("message");
             String reply = reply(a, message, r.json);
             long t = System.currentTimeMillis();
-            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(message + t), "message", message, "source", "user",
+            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(message + t), "message", message, "source", "USER",
                     "timestamp", t, "image", null));
-            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "bot",
+            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "DIBI",
                     "timestamp", t + 1, "image", null));
             return ok(obj("disclaimer", "Automatic answer from your own records; it is not medical advice.", "response", reply));
         });
@@ -221,9 +250,9 @@ final class Services {
             String reply = "Image saved (" + image.length / 1024 + " KB). I cannot recognise food in images; "
                     + "tell me its carbohydrates and I will keep them with your meal.";
             long t = System.currentTimeMillis();
-            a.of("chatbot").put(st.newId(), obj("action", "image", "guid", sha1(url), "message", r.p("message"), "source", "user",
+            a.of("chatbot").put(st.newId(), obj("action", "image", "guid", sha1(url), "message", r.p("message"), "source", "USER",
                     "timestamp", t, "image", url));
-            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "bot",
+            a.of("chatbot").put(st.newId(), obj("action", "message", "guid", sha1(reply + t), "message", reply, "source", "DIBI",
                     "timestamp", t + 1, "image", null));
             return ok(obj("message", reply, "image", url));
         });
@@ -231,7 +260,7 @@ final class Services {
             Store.Account a = bearer(r);
             long from = 0;
             try {
-                from = new SimpleDateFormat("yyyy-MM-dd").parse(r.p("fromdate")).getTime();
+                from = new SimpleDateFormat("yyyyMMdd").parse(r.p("fromdate")).getTime(); // as ChatbotRepository sends it
             } catch (java.text.ParseException | RuntimeException e) {
                 try {
                     from = Long.parseLong(r.p("fromdate"));
