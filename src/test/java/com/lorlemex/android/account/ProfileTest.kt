@@ -55,15 +55,15 @@ class ProfileTest {
     @Before
     fun freshProcess() = AppFlow.freshProcess()
 
-    private lateinit var home: HomeActivity
+    private lateinit var home: org.robolectric.android.controller.ActivityController<HomeActivity>
     private lateinit var profile: ProfileEditionActivity
 
     /** Home, then the profile its drawer header opens. */
     private fun openProfile() {
         AppFlow.open<SplashActivity>(AppFlow.launcherIntent())
-        home = AppFlow.open<HomeActivity>(AppFlow.nextScreen()!!).get()
+        home = AppFlow.open(AppFlow.nextScreen()!!)
         while (AppFlow.nextScreen() != null) Unit
-        click(home.findViewById(R.id.edit_imageView))
+        click(home.get().findViewById(R.id.edit_imageView))
         profile = AppFlow.open<ProfileEditionActivity>(AppFlow.nextScreen()!!).get()
     }
 
@@ -117,6 +117,7 @@ class ProfileTest {
         assertEquals(ForgotPasswordActivity::class.java.name, AppFlow.nextScreen()!!.component!!.className)
         profile.supportFragmentManager.popBackStackImmediate()
 
+        home.pause().stop().destroy() // Robolectric recreates one screen at a time: Home, below, is let go first
         click(view<Switch>(R.id.switch_dark)) // the screens are drawn again in the dark theme
         assertTrue(Utils.getBooleanPreference(app, "dark_mode"))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

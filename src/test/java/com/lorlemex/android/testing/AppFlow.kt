@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,6 +49,8 @@ object AppFlow {
         val delegate = Class.forName("com.lorlemex.android.di.AppModuleKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        // nor the screens of the last process: AppCompat would redraw them all on a theme change
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
     val app: LorleMexApplication get() = RuntimeEnvironment.getApplication() as LorleMexApplication
