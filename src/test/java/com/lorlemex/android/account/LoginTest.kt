@@ -123,14 +123,31 @@ class LoginTest {
         runBlocking { app.mRepository.logout() }
         AppFlow.registered("other@example.org")
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/login?uuid=$uuid")).setClass(app, SplashActivity::class.java)
-        AppFlow.open<SplashActivity>(link)
+        AppFlow.open<SplashActivity>(linkTo(uuid)) // the link as a browser hands it over: to the screen that takes it
         assertNotNull(dialogMessage()) // "log in with another account?"
         AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
         var next: Intent? = null
         assertTrue(settle { AppFlow.nextScreen()?.also { next = it } != null })
         assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
         assertEquals("link@example.org", app.mRepository.getUsuario().email)
+    }
+
+    private fun linkTo(uuid: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lorlemex://login?uuid=$uuid")).addCategory(Intent.CATEGORY_BROWSABLE)
+        return link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun aUuidLinkNobodyHasFailsAndDecliningKeepsTheUserLoggedIn() {
+        AppFlow.open<SplashActivity>(linkTo("no-such-link"))
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "No se ha podido hacer login" })
+        assertEquals(null, AppFlow.nextScreen())
+
+        AppFlow.registered("stay@example.org")
+        AppFlow.open<SplashActivity>(linkTo("another-users-link"))
+        AppFlow.answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(HomeActivity::class.java.name, AppFlow.nextScreen()!!.component!!.className)
+        assertEquals("stay@example.org", app.mRepository.getUsuario().email)
     }
 
     @Test
