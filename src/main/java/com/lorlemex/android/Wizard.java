@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.lorlemex.android.utils.GAnalyticsActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 
 /**
  * First-run setup: choose a therapy type, tick the options, save them to config, then continue to
@@ -130,7 +130,7 @@ public class Wizard extends GAnalyticsActivity {
 		
 		settings.h();
 
-		Intent intent = new Intent().setClassName(this, "com.lorlemex.android.ui.activities.ProfileEditionActivity");
+		Intent intent = new Intent(this, com.lorlemex.android.ui.activities.ProfileEditionActivity.class);
 		startActivity(intent);
 		
 		// Removes the wizard from the back stack, so Back from Preferences does not return here.
