@@ -102,7 +102,7 @@ class ProfileTest {
     }
 
     @Test
-    fun saveRequiresTheNameSettingsOpenThePasswordScreenDarkModeSwitches() {
+    fun saveRequiresTheNameSettingsSwitchesAndPasswordScreenDarkMode() {
         AppFlow.registered("reglas@example.org")
         openProfile()
         view<EditText>(R.id.name_et).setText("")
@@ -115,6 +115,10 @@ class ProfileTest {
         val settings = profile.supportFragmentManager.findFragmentById(R.id.frame_content)!!.requireView()
         click(settings.findViewById(R.id.change_password_button))
         assertEquals(ForgotPasswordActivity::class.java.name, AppFlow.nextScreen()!!.component!!.className)
+        click(settings.findViewById<Switch>(R.id.android_wear_switch)) // on: readings go to the watch
+        assertTrue(settle { app.mRepository.getUsuario().wear == 1 })
+        click(settings.findViewById<Switch>(R.id.dibi_switch)) // the chatbot button goes
+        assertEquals(false, Utils.getSharedPreferences(app).getBoolean("dibi", true))
         profile.supportFragmentManager.popBackStackImmediate()
 
         home.pause().stop().destroy() // Robolectric recreates one screen at a time: Home, below, is let go first
