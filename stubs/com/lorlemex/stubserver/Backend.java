@@ -381,7 +381,7 @@ final class Backend {
         on("GET", "preferences/medicacion", r -> {
             Store.Account a = signed(r, "preferences/medicacion");
             JsonArray data = new JsonArray();
-            for (JsonObject med : Medications.catalogue(st)) {
+            for (JsonObject med : st.medications.values()) {
                 JsonObject mine = a.of("medication").get(str(med, "code"));
                 JsonObject m = med.deepCopy();
                 m.addProperty("favorite", mine == null || str(mine, "favorite").isEmpty() ? 0 : (int) num(mine, "favorite"));

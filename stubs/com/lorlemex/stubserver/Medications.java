@@ -1,14 +1,15 @@
 /*
- * Part of the replacement server (Server.java): the medication list that preferences/medicacion
- * answers (the app replaces its medicacion table with it). Reference data by generic name, type 1
- * insulin and type 2 tablet as the app's queries read them, plus what /admin/medication adds.
+ * Part of the replacement server (Server.java): the medication list the server holds from its start
+ * (Store.medications), which preferences/medicacion answers (the app replaces its medicacion table
+ * with it). Reference data by generic name, type 1 insulin and type 2 tablet as the app's queries
+ * read them; /admin/medication adds to it.
  */
 package com.lorlemex.stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import static com.lorlemex.stubserver.Server.obj;
 
@@ -25,17 +26,16 @@ final class Medications {
     private Medications() {
     }
 
-    static List<JsonObject> catalogue(Store st) {
-        List<JsonObject> out = new ArrayList<>();
+    static Map<String, JsonObject> reference() {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
         int code = 1;
         for (String name : INSULINS) {
-            out.add(obj("code", code++, "name", name, "type", 1, "manufacturer", "", "favorite", 0));
+            out.put(String.valueOf(code), obj("code", code++, "name", name, "type", 1, "manufacturer", "", "favorite", 0));
         }
         code = 101;
         for (String name : TABLETS) {
-            out.add(obj("code", code++, "name", name, "type", 2, "manufacturer", "", "favorite", 0));
+            out.put(String.valueOf(code), obj("code", code++, "name", name, "type", 2, "manufacturer", "", "favorite", 0));
         }
-        out.addAll(st.medications.values());
         return out;
     }
 }

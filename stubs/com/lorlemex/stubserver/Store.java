@@ -52,8 +52,8 @@ final class Store {
     final Map<String, Long> accessExpiry = new HashMap<>();
     /** invite code → professional: {doctor, name, program, centro{...}, teams[{equipo_id, nombre}]}. */
     final Map<String, JsonObject> professionals = new LinkedHashMap<>();
-    /** Medications added with /admin/medication, by code. */
-    final Map<String, JsonObject> medications = new LinkedHashMap<>();
+    /** The medication list, by code: the reference list, then what /admin/medication adds. */
+    final Map<String, JsonObject> medications = Medications.reference();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
     /** LogMeal and chatbot bearer tokens → username. */

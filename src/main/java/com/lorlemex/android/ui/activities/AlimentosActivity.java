@@ -296,7 +296,7 @@ public class AlimentosActivity extends GAnalyticsActivity {
                         ((EditText) findViewById(R.id.etUnidades)).setText(String.valueOf(alimentoApi.getUnidades()));
                         // Keeps the server guid on mAlimento. saveHTTP adds it to the hash only
                         // when updating.
-                        mAlimento.setGuid(alimentoApi.getGuid());
+                        if (mAlimento != null) mAlimento.setGuid(alimentoApi.getGuid());
                     }
                 }
             });

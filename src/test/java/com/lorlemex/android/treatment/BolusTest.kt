@@ -1,0 +1,130 @@
+package com.lorlemex.android.treatment
+
+import android.widget.Button
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.lorlemex.android.common.utils.SmartBolus
+import com.lorlemex.android.database.model.Control
+import com.lorlemex.android.database.model.Tramo
+import com.lorlemex.android.model.NetworkState
+import com.lorlemex.android.testing.SignedIn
+import com.lorlemex.android.testing.SignedIn.app
+import com.lorlemex.android.testing.SignedIn.settle
+import com.lorlemex.android.ui.activities.ComidasActivity
+import com.lorlemex.android.ui.activities.WowBolusActivity
+import com.lorlemex.android.ui.tips.BolusTip
+import com.lorlemex.stubserver.Server
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Job 1: the bolus calculator's setup (slots, sensitivity, ratio, meals), stored and sent, and the dose it gives. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class BolusTest {
+    companion object {
+        lateinit var base: String
+        @JvmStatic @BeforeClass fun startServer() { base = SignedIn.server() }
+    }
+
+    @After fun forget() = SignedIn.forgetProcess()
+
+    /** The new-control dialog's tip → setup from a total daily dose → meal slots; the server keeps the slots. */
+    @Test
+    fun tipLeadsToSetupWhoseSlotsAreStoredSentAndDose() {
+        val user = SignedIn.user()
+        SignedIn.start(BolusTip::class.java).get().configureNow(null)
+        val bolus = SignedIn.next<WowBolusActivity>().get()
+        bolus.configurar(null)
+        bolus.bolusConfig(Button(bolus).apply { tag = "1" }) // automatic, from the total daily dose
+        bolus.clickNext(null)
+        SignedIn.press() // the notice before the automatic set-up
+        bolus.clicktotalInsulina(Button(bolus))
+        bolus.onDialogNumberSet(10005, 40, 0.0, false, 40.0) // the total-dose picker's answer: 40 u/day
+        bolus.clickNext(null)
+        bolus.clickGuardar(null)
+        settle()
+        bolus.finalizar(null)
+        SignedIn.press() // set up the meals now
+        val comidas = SignedIn.next<ComidasActivity>().get()
+        comidas.onDialogNumberSet(2, 6, 0.0, false, 6.0) // lunch: 6 servings (the new user's unit)
+        comidas.guardarComida(null)
+        settle()
+
+        val db = app.database
+        val tramos = db.tramoDao().getTramosSync()
+        assertEquals(45f, tramos.first { it.fsi > 0 }.fsi, 0.01f) // 1800 / 40
+        assertEquals(10f / 11.25f, tramos.first { it.ratio_rapida > 0 }.ratio_rapida, 0.01f) // 450 / 40 g per unit
+        val config = db.configDao().getConfiguration()
+        assertEquals(1, config.calcular)
+        assertEquals(6f * config.ratioserving, config.comida_ch, 0.01f)
+        assertEquals("N", config.sync_pending)
+
+        // The dose the log screen proposes from what was stored: 60 g at lunch, glucose 200.
+        val dose = SmartBolus(tramos, emptyList(), config).calculate(200f, 60f, "13:00")
+        assertEquals(10f / 11.25f * 60f / config.ratioserving + (200f - 120f) / 45f, dose, 0.01f)
+
+        // The server kept the slots: a new log-in brings them back.
+        db.tramoDao().deleteTramos()
+        runBlocking { assertEquals(NetworkState.FINISH, app.userRepository.loginUser(user.email, "s3cret-pass", "", "", "").status) }
+        assertEquals(3, db.tramoDao().getTramosSync().size)
+    }
+
+    /** The setup refuses to go on without a total dose, and keeps the config pending when the server is down. */
+    @Test
+    fun setupNeedsATotalDoseAndKeepsTheConfigPendingWhenTheServerIsDown() {
+        SignedIn.user()
+        val bolus = SignedIn.start(WowBolusActivity::class.java).get()
+        bolus.configurar(null)
+        bolus.bolusConfig(Button(bolus).apply { tag = "1" })
+        bolus.clickNext(null)
+        SignedIn.press()
+        bolus.clickNext(null) // no total dose yet
+        assertEquals(bolus.getString(R.string.kbolus_dose_error), ShadowToast.getTextOfLatestToast())
+        bolus.onDialogNumberSet(10005, 40, 0.0, false, 40.0)
+        Server.stop(base)
+        try {
+            bolus.clickNext(null)
+            bolus.clickGuardar(null)
+            settle(40)
+            assertEquals("Y", app.database.configDao().getConfiguration().sync_pending)
+            assertEquals(3, app.database.tramoDao().getTramosSync().size) // stored here all the same
+        } finally {
+            Server.start(base.substringAfterLast(':').toInt())
+        }
+    }
+
+    /** The formula's branches: no slot, above, in and below the target range, insulin still acting, never below 0. */
+    @Test
+    fun doseFormulaBranches() {
+        val slot = Tramo().apply { inicio = "08:00"; final_ = "20:00"; ratio_rapida = 1f; fsi = 50f; target = 100f; target_final = 140f }
+        val night = Tramo().apply { inicio = "22:00"; final_ = "06:00"; ratio_rapida = 2f; fsi = 25f }
+        val config = com.lorlemex.android.database.model.Config().apply { ratioserving = 10 }
+        val none = SmartBolus(emptyList(), emptyList(), config)
+        assertEquals(-1f, none.calculate(200f, 30f, "10:00"), 0f)
+        val bolus = SmartBolus(listOf(slot, night), emptyList(), config)
+        assertEquals(-1f, bolus.calculate(200f, 30f, "21:00"), 0f) // no slot covers 21:00
+        assertEquals(3f + 60f / 50f, bolus.calculate(200f, 30f, "10:00"), 0.001f)
+        assertEquals(3f, bolus.calculate(120f, 30f, "10:00"), 0.001f)
+        assertEquals(3f - 20f / 50f, bolus.calculate(80f, 30f, "10:00"), 0.001f)
+        assertEquals(0f, bolus.calculate(40f, 0f, "10:00"), 0f)
+        assertEquals(6f + (200f - 120f) / 25f, bolus.calculate(200f, 30f, "02:00"), 0.001f) // past midnight, default target
+        val twoHoursAgo = Date(System.currentTimeMillis() - 2 * 3600 * 1000)
+        val dose = Control().apply {
+            rapida = 4f; insulina_rapida_time = 4f
+            cfecha = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(twoHoursAgo)
+            chora = SimpleDateFormat("HH:mm", Locale.getDefault()).format(twoHoursAgo)
+        }
+        val acting = SmartBolus(listOf(slot), listOf(dose), config)
+        assertEquals(4.2f - 2f, acting.calculate(200f, 30f, "10:00"), 0.05f)
+    }
+}

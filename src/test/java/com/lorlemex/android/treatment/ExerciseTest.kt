@@ -1,0 +1,101 @@
+package com.lorlemex.android.treatment
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.services.StepCounterService
+import com.lorlemex.android.testing.SignedIn
+import com.lorlemex.android.testing.SignedIn.app
+import com.lorlemex.android.testing.SignedIn.settle
+import com.lorlemex.android.ui.activities.EjercicioActivity
+import com.lorlemex.android.ui.activities.EjercicioConfigActivity
+import com.lorlemex.android.ui.activities.EjercicioEditar
+import com.lorlemex.android.ui.activities.EjercicioUpdateActivity
+import com.lorlemex.android.workers.ResetStepsWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import java.util.UUID
+
+/** Job 7: the exercise plan, its calendar and a day's edit, and the step counter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class ExerciseTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { SignedIn.server() }
+    }
+
+    @After fun forget() = SignedIn.forgetProcess()
+
+    /** The questionnaire sent → the server's plan in the calendar → one day marked done with running. */
+    @Test
+    fun planCalendarAndDayEdit() {
+        SignedIn.user()
+        val config = SignedIn.start(EjercicioConfigActivity::class.java).get()
+        Utils.savePreference(config, "ejercicio_dias", "1010100")
+        repeat(9) { config.clickNext(null); settle(4) }
+        config.sumaPasos(null) // last page: goal 500 steps more
+        config.clickNext(null)
+        settle(40)
+        val calendar = SignedIn.next<EjercicioActivity>().get()
+        val plan = SignedIn.now(app.mRepository.getExercise())
+        assertTrue(plan.isNotEmpty())
+
+        calendar.configurar(calendar.window.decorView)
+        SignedIn.next<EjercicioUpdateActivity>()
+
+        val day = plan.first()
+        val edit = SignedIn.start<EjercicioEditar>(Intent(app, EjercicioEditar::class.java).putExtra("fecha", day.fecha)).get()
+        edit.clickRunning()
+        edit.findViewById<CompoundButton>(R.id.realizado).isChecked = true
+        edit.clickGuardar(null)
+        settle(40)
+        assertTrue(edit.isFinishing) // the server took it
+        val done = SignedIn.now(app.mRepository.getExercise()).first { it.fecha == day.fecha }
+        assertEquals("RUN", done.ejercicio_aerobico)
+        assertEquals(1, done.realizado)
+    }
+
+    /** The step counter: today's steps from the sensor against the day's first count; the midnight worker starts a new day. */
+    @Test
+    fun stepCounterAndMidnightReset() {
+        SignedIn.user()
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensor = org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(sensor)
+        val service = Robolectric.buildService(StepCounterService::class.java).create().startCommand(0, 1).get()
+        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1000f)).build())
+        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1250f)).build())
+        settle()
+        assertEquals(250, Utils.getIntPreference(app, "steps_service"))
+
+        // the worker as WorkManager builds it at midnight
+        val ctor = WorkerParameters::class.java.constructors.maxBy { it.parameterCount }
+        val params = ctor.newInstance(*ctor.parameterTypes.map {
+            when (it) { UUID::class.java -> UUID.randomUUID(); Data::class.java -> Data.EMPTY; Collection::class.java -> emptyList<String>()
+                Int::class.javaPrimitiveType -> 0; else -> null }
+        }.toTypedArray()) as WorkerParameters
+        ResetStepsWorker(app, params).doWork()
+        val prefs = app.getSharedPreferences("StepCounterPrefs", Context.MODE_PRIVATE)
+        assertEquals(1250, prefs.getInt("StepsAtStartOfDay", 0))
+        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1300f)).build())
+        settle()
+        assertEquals(50, Utils.getIntPreference(app, "steps_service"))
+    }
+}
