@@ -1063,7 +1063,7 @@ final class Backend {
             }
             String id = st.newId();
             a.of("exercise_plan").put(id, obj("aerobico", "Y", "aerobico_descripcion", minutes + " min", "aerobico_duracion", minutes,
-                    "descripcion", level, "ejercicio_aerobico", "WALK", "fecha", day.toString(), "hora", "18:00",
+                    "descripcion", level, "ejercicio_aerobico", "WALK", "fecha", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "hora", "18:00",
                     "fuerza", level.equals("low") ? 0 : 1, "id", Long.parseLong(id), "realizado", 0, "realizado_aerobico", 0,
                     "user", a.username, "video_aerobico", ""));
         }

@@ -1,62 +1,52 @@
 package com.lorlemex.android.testing
 
 import android.app.Activity
-import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.common.utils.Utils
-import com.lorlemex.android.database.LorleMexDatabaseSD
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.lorlemex.android.R
 import com.lorlemex.android.database.model.User
 import com.lorlemex.android.model.NetworkState
-import com.lorlemex.stubserver.Server
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
+import com.lorlemex.android.ui.activities.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * A user signed up on the replacement server through the app's own repository, as the register screen does, and
- * the screens started the way the app starts them. Call [server] from @BeforeClass and [forgetProcess] from @After.
+ * On top of [AppFlow]: a signed-up user at home, the drawer's entries, screens followed in turn, and whatever would
+ * end the app's process (an exception in a callback or coroutine) failing the test.
  */
 object SignedIn {
-    val app: LorleMexApplication get() = ApplicationProvider.getApplicationContext()
+    val app get() = AppFlow.app
     private var count = 0
-
     private var crash: Throwable? = null
 
-    /** Starts the replacement server and points the app at it; returns its address. */
+    /** Starts the replacement server (call from @BeforeClass); returns its address. */
     fun server(): String {
-        FakeAndroidKeyStore.install()
-        // what would end the app's process (an exception in a callback or coroutine) fails the test at the next settle
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
-        return Server.start(0).also { System.setProperty("lorlemex.server", it) }
+        return AppFlow.startServer()
     }
 
-    /** The next test starts as a new process: the app's static caches (preferences, database) empty. */
-    fun forgetProcess() {
-        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
-            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+    /** A user signed up through the app's own repository, as the register screen does. */
+    fun user(email: String = "user${++count}@example.org"): User {
+        check(AppFlow.registered(email).status == NetworkState.FINISH) { "register $email" }
+        return app.database.userDao().getUsuario()
     }
 
-    fun user(email: String = "user${++count}@example.org", password: String = "s3cret-pass"): User = runBlocking {
-        // The database's first open writes its default user and config rows in the background.
-        var config = app.database.configDao().getconfiguration()
-        for (i in 1..50) {
-            if (config != null) break
-            Thread.sleep(100)
-            config = app.database.configDao().getconfiguration()
-        }
-        val registered = app.userRepository.registerUser(config, "", email, password, "", "", "Ana", "Diaz")
-        check(registered.status == NetworkState.FINISH) { "register: ${registered.status}" }
-        app.database.userDao().getUser()
+    /** A signed-up user from the launcher to the home screen. */
+    fun home(): HomeActivity {
+        user()
+        AppFlow.open<Activity>(AppFlow.launcherIntent())
+        return next<HomeActivity>().get()
     }
 
-    /** Lets the main looper and the app's background work (Room, Retrofit) run for a while. */
+    /** The screen the home drawer's entry [text] opens. */
+    fun <T : Activity> drawer(home: HomeActivity, text: Int): ActivityController<T> {
+        home.onNavigationItemClick(home.resources.getStringArray(R.array.options_navigation_drawer).indexOf(home.getString(text)))
+        return next()
+    }
+
+    /** Runs the main looper [rounds] times, letting the app's background work (Room, Retrofit) go on in between. */
     fun settle(rounds: Int = 20) {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -65,37 +55,25 @@ object SignedIn {
         crash?.let { crash = null; throw AssertionError("the app crashed", it) }
     }
 
-    /** Starts [intent]'s activity through its whole start, then lets its work settle. */
-    fun <T : Activity> start(intent: Intent): ActivityController<T> {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<T>
-        val controller = Robolectric.buildActivity(cls, intent).setup()
-        settle()
-        return controller
-    }
+    fun <T : Activity> start(intent: Intent): ActivityController<T> = AppFlow.open<T>(intent).also { settle() }
 
     fun <T : Activity> start(cls: Class<T>): ActivityController<T> = start(Intent(app, cls))
 
-    /** The activity the app started last, started in turn. */
-    fun <T : Activity> next(): ActivityController<T> =
-        start(shadowOf(app).nextStartedActivity ?: error("no activity was started"))
+    /** The screen the app asked for last, started in turn. */
+    fun <T : Activity> next(): ActivityController<T> = start(AppFlow.nextScreen() ?: error("no screen was started"))
 
     /** The value [data] holds once observed. */
-    fun <T> now(data: androidx.lifecycle.LiveData<T>): T {
-        val observer = androidx.lifecycle.Observer<T> { }
+    fun <T> now(data: LiveData<T>): T {
+        val observer = Observer<T> { }
         data.observeForever(observer)
         settle(4)
         data.removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
         return data.value as T
     }
 
-    /** Presses [which] (DialogInterface.BUTTON_*) on the dialog shown last. */
-    fun press(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        when (val d: Dialog? = ShadowDialog.getLatestDialog()) {
-            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
-            is android.app.AlertDialog -> d.getButton(which).performClick()
-            else -> error("no alert dialog: $d")
-        }
+    fun press(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
+        AppFlow.answer(which)
         settle()
     }
 }

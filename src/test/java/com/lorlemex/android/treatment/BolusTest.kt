@@ -7,12 +7,19 @@ import com.lorlemex.android.common.utils.SmartBolus
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.database.model.Tramo
 import com.lorlemex.android.model.NetworkState
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.SignedIn
 import com.lorlemex.android.testing.SignedIn.app
 import com.lorlemex.android.testing.SignedIn.settle
 import com.lorlemex.android.ui.activities.ComidasActivity
 import com.lorlemex.android.ui.activities.WowBolusActivity
 import com.lorlemex.android.ui.tips.BolusTip
+import com.lorlemex.android.ui.views.DialogNewControl
+import com.lorlemex.android.ui.views.DialogSearchInsuline
+import com.lorlemex.android.ui.fragments.WowBolusPageFragment
+import android.widget.ListView
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,18 +43,29 @@ class BolusTest {
         @JvmStatic @BeforeClass fun startServer() { base = SignedIn.server() }
     }
 
-    @After fun forget() = SignedIn.forgetProcess()
+    @After fun forget() = AppFlow.freshProcess() // the next test starts as a new process
 
-    /** The new-control dialog's tip → setup from a total daily dose → meal slots; the server keeps the slots. */
+    /** Home's new-control sheet → the bolus tip → setup from a total daily dose → meal slots; the server keeps the slots. */
     @Test
     fun tipLeadsToSetupWhoseSlotsAreStoredSentAndDose() {
-        val user = SignedIn.user()
-        SignedIn.start(BolusTip::class.java).get().configureNow(null)
+        val home = SignedIn.home()
+        AppFlow.settle { app.database.medicacionDao().getInsulins().isNotEmpty() } // home downloads the medication list
+        home.nuevoControl(home.window.decorView)
+        settle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().first()
+        sheet.dialog!!.findViewById<View>(R.id.bolo_imageView).performClick()
+        SignedIn.next<BolusTip>().get().configureNow(null)
         val bolus = SignedIn.next<WowBolusActivity>().get()
         bolus.configurar(null)
         bolus.bolusConfig(Button(bolus).apply { tag = "1" }) // automatic, from the total daily dose
         bolus.clickNext(null)
         SignedIn.press() // the notice before the automatic set-up
+        val units = bolus.supportFragmentManager.fragments.filterIsInstance<WowBolusPageFragment>().first { it.rootView?.findViewById<View>(R.id.rapida) != null }
+        units.rootView.findViewById<View>(R.id.rapida).performClick() // the rapid insulin, from the search dialog
+        settle()
+        val names = (bolus.supportFragmentManager.findFragmentByTag("quick_insuline") as DialogSearchInsuline).requireView().findViewById<ListView>(R.id.listView1)
+        names.performItemClick(null, (0 until names.adapter.count).first { names.adapter.getItem(it) == "Insulin aspart" }, 0)
+        settle()
         bolus.clicktotalInsulina(Button(bolus))
         bolus.onDialogNumberSet(10005, 40, 0.0, false, 40.0) // the total-dose picker's answer: 40 u/day
         bolus.clickNext(null)
@@ -66,6 +84,7 @@ class BolusTest {
         assertEquals(10f / 11.25f, tramos.first { it.ratio_rapida > 0 }.ratio_rapida, 0.01f) // 450 / 40 g per unit
         val config = db.configDao().getConfiguration()
         assertEquals(1, config.calcular)
+        assertEquals(app.database.medicacionDao().getInsulins().first { it.name == "Insulin aspart" }.code, config.desayuno_rapida_tipo)
         assertEquals(6f * config.ratioserving, config.comida_ch, 0.01f)
         assertEquals("N", config.sync_pending)
 
@@ -73,9 +92,12 @@ class BolusTest {
         val dose = SmartBolus(tramos, emptyList(), config).calculate(200f, 60f, "13:00")
         assertEquals(10f / 11.25f * 60f / config.ratioserving + (200f - 120f) / 45f, dose, 0.01f)
 
-        // The server kept the slots: a new log-in brings them back.
+        // The server kept the slots: gone from the phone, a pull on the home screen syncs them back.
         db.tramoDao().deleteTramos()
-        runBlocking { assertEquals(NetworkState.FINISH, app.userRepository.loginUser(user.email, "s3cret-pass", "", "", "").status) }
+        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pulled.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppFlow.settle { db.tramoDao().getTramosSync().size == 3 }
         assertEquals(3, db.tramoDao().getTramosSync().size)
     }
 

@@ -12,6 +12,7 @@ import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.services.StepCounterService
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.SignedIn
 import com.lorlemex.android.testing.SignedIn.app
 import com.lorlemex.android.testing.SignedIn.settle
@@ -20,6 +21,8 @@ import com.lorlemex.android.ui.activities.EjercicioConfigActivity
 import com.lorlemex.android.ui.activities.EjercicioEditar
 import com.lorlemex.android.ui.activities.EjercicioUpdateActivity
 import com.lorlemex.android.workers.ResetStepsWorker
+import com.lorlemex.android.ui.fragments.EjercicioPageFragment
+import com.lorlemex.stubserver.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,19 +41,26 @@ import java.util.UUID
 @Config(application = LorleMexApplication::class)
 class ExerciseTest {
     companion object {
-        @JvmStatic @BeforeClass fun startServer() { SignedIn.server() }
+        lateinit var base: String
+        @JvmStatic @BeforeClass fun startServer() { base = SignedIn.server() }
     }
 
-    @After fun forget() = SignedIn.forgetProcess()
+    @After fun forget() = AppFlow.freshProcess() // the next test starts as a new process
 
     /** The questionnaire sent → the server's plan in the calendar → one day marked done with running. */
     @Test
     fun planCalendarAndDayEdit() {
-        SignedIn.user()
-        val config = SignedIn.start(EjercicioConfigActivity::class.java).get()
-        Utils.savePreference(config, "ejercicio_dias", "1010100")
-        repeat(9) { config.clickNext(null); settle(4) }
-        config.sumaPasos(null) // last page: goal 500 steps more
+        val home = SignedIn.home()
+        home.verEjercicio(null) // not set up yet: the set-up
+        val config = SignedIn.next<EjercicioConfigActivity>().get()
+        repeat(8) { config.clickNext(null); settle(4) }
+        // the training days: Monday, Wednesday and Friday; then 500 steps more a day
+        val days = config.supportFragmentManager.fragments.filterIsInstance<EjercicioPageFragment>().first { it.requireArguments().getInt("page") == 8 }
+        for (day in listOf(R.id.lunes, R.id.miercoles, R.id.viernes)) config.selectDay(days.rootView.findViewById(day))
+        assertEquals("1010100", Utils.getPreference(app, "ejercicio_dias"))
+        config.clickNext(null)
+        settle(4)
+        config.sumaPasos(null)
         config.clickNext(null)
         settle(40)
         val calendar = SignedIn.next<EjercicioActivity>().get()
@@ -58,7 +68,9 @@ class ExerciseTest {
         assertTrue(plan.isNotEmpty())
 
         calendar.configurar(calendar.window.decorView)
-        SignedIn.next<EjercicioUpdateActivity>()
+        val update = SignedIn.next<EjercicioUpdateActivity>().get()
+        update.selectDay(update.findViewById(R.id.martes)) // Tuesday added to the training days
+        assertEquals("1110100", Utils.getPreference(app, "ejercicio_dias"))
 
         val day = plan.first()
         val edit = SignedIn.start<EjercicioEditar>(Intent(app, EjercicioEditar::class.java).putExtra("fecha", day.fecha)).get()
@@ -70,6 +82,25 @@ class ExerciseTest {
         val done = SignedIn.now(app.mRepository.getExercise()).first { it.fecha == day.fecha }
         assertEquals("RUN", done.ejercicio_aerobico)
         assertEquals(1, done.realizado)
+    }
+
+    /** With the server down the questionnaire stays open, so nothing is lost. */
+    @Test
+    fun questionnaireWithTheServerDown() {
+        val home = SignedIn.home()
+        home.verEjercicio(null)
+        val config = SignedIn.next<EjercicioConfigActivity>().get()
+        repeat(9) { config.clickNext(null); settle(4) }
+        Server.stop(base)
+        try {
+            config.clickNext(null)
+            settle(40)
+            assertTrue(!config.isFinishing)
+            assertTrue(generateSequence { AppFlow.nextScreen() }.none { it.component?.className == EjercicioActivity::class.java.name })
+            assertEquals(0, SignedIn.now(app.mRepository.getExercise()).size)
+        } finally {
+            Server.start(base.substringAfterLast(':').toInt())
+        }
     }
 
     /** The step counter: today's steps from the sensor against the day's first count; the midnight worker starts a new day. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.integration.android.IntentIntegrator
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.SignedIn
 import com.lorlemex.android.testing.SignedIn.app
 import com.lorlemex.android.testing.SignedIn.settle
@@ -40,7 +41,7 @@ class FoodTest {
         @JvmStatic @BeforeClass fun startServer() { base = SignedIn.server() }
     }
 
-    @After fun forget() = SignedIn.forgetProcess()
+    @After fun forget() = AppFlow.freshProcess() // the next test starts as a new process
 
     private fun fill(a: Activity, title: String, carbs: String, weight: String) {
         a.findViewById<EditText>(R.id.etTitle).setText(title)
@@ -65,8 +66,7 @@ class FoodTest {
     /** Job 2: calculator → food list → new food from a scanned barcode → pick it → carbs in 150 g. */
     @Test
     fun carbCalculatorWithAScannedFood() {
-        SignedIn.user()
-        val calc = SignedIn.start(CalculadoraActivity::class.java).get()
+        val calc = SignedIn.drawer<CalculadoraActivity>(SignedIn.home(), R.string.opt_carbohydrates_calc).get()
         calc.food()
         val list = SignedIn.next<ListadoAlimentosActivity>()
         SignedIn.press() // no food database chosen yet: cancel
@@ -91,14 +91,14 @@ class FoodTest {
     /** Job 3: the food list: add, search, edit, download the database, delete. */
     @Test
     fun foodListAddSearchEditDownloadDelete() {
-        SignedIn.user()
-        val list = SignedIn.start(ListadoAlimentosActivity::class.java)
+        val home = SignedIn.home()
+        val list = SignedIn.drawer<ListadoAlimentosActivity>(home, R.string.opt_search_food)
         SignedIn.press()
         shadowOf(list.get()).clickMenuItem(R.id.action_new)
         fill(SignedIn.next<AlimentosActivity>().get(), "Bread", "50", "100")
         val dao = app.database.alimentoDao()
 
-        val list2 = SignedIn.start(ListadoAlimentosActivity::class.java).get()
+        val list2 = SignedIn.drawer<ListadoAlimentosActivity>(home, R.string.opt_search_food).get()
         assertEquals(1, foods(list2).itemCount)
         foods(list2).filter("bre")
         assertEquals(1, foods(list2).itemCount)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.database.model.Medicacion
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.SignedIn
 import com.lorlemex.android.testing.SignedIn.app
 import com.lorlemex.android.testing.SignedIn.settle
@@ -50,10 +51,13 @@ class TreatmentTest {
         @JvmStatic @BeforeClass fun startServer() { base = SignedIn.server() }
     }
 
-    @After fun forget() = SignedIn.forgetProcess()
+    @After fun forget() = AppFlow.freshProcess() // the next test starts as a new process
 
     /** A signed-in user with the medication list downloaded, as the home screen does on start. */
     private fun userWithMedications() = SignedIn.user().also { runBlocking { app.mRepository.getMedications(it) } }
+
+    /** Home, which downloads the medication list as it opens. */
+    private fun homeWithMedications() = SignedIn.home().also { AppFlow.settle { app.database.medicacionDao().getInsulins().isNotEmpty() } }
 
     private fun medication(name: String): Medicacion =
         (app.database.medicacionDao().getInsulins() + SignedIn.now(app.database.medicacionDao().getPastillas())).first { it.name == name }
@@ -61,9 +65,7 @@ class TreatmentTest {
     /** Job 4: diabetes type, hypertension, pills and the rapid insulin chosen; sent on leaving. */
     @Test
     fun treatmentIsSetAndSent() {
-        userWithMedications()
-        val screen = SignedIn.start(TreatmentActivity::class.java)
-        val treatment = screen.get()
+        val treatment = SignedIn.drawer<TreatmentActivity>(homeWithMedications(), R.string.treatment).get()
         treatment.viewModel.setDiabetesType(1) // type 2
         treatment.viewModel.setOption(OptionTreatment(true, true, OptionTreatmentType.HTA))
         treatment.viewModel.setOption(OptionTreatment(true, true, OptionTreatmentType.TAKE_PILLS))
@@ -123,8 +125,9 @@ class TreatmentTest {
     /** Job 6: an insulin alarm at 08:30 is saved, sent, booked with AlarmManager and rings; the reminder's actions; deleting it. */
     @Test
     fun alarmIsScheduledRingsAndIsDeleted() {
-        userWithMedications()
-        val alarms = SignedIn.start(AlarmActivity::class.java).get()
+        val treatment = SignedIn.drawer<TreatmentActivity>(homeWithMedications(), R.string.treatment).get()
+        treatment.findViewById<View>(R.id.setting_alarms_imageView).performClick()
+        val alarms = SignedIn.next<AlarmActivity>().get()
         alarms.findViewById<View>(R.id.search_insuline_button).performClick()
         val search = SignedIn.next<FarmacosSearcherActivity>().get()
         search.onMedicamentoClick(medication("Insulin glargine 100 U/ml"), true)
