@@ -22,7 +22,7 @@ import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.ui.activities.RecordatorioActivity
 import com.lorlemex.android.ui.activities.ScheduleAlarmActivity
 import com.lorlemex.android.ui.activities.TreatmentActivity
-import com.lorlemex.android.ui.adapters.model.OptionTreatment
+import com.lorlemex.android.ui.views.CheckTreatmentView
 import com.lorlemex.android.ui.adapters.model.OptionTreatmentType
 import com.lorlemex.android.ui.fragments.TreatmentFragment
 import com.lorlemex.android.ui.views.DialogReminderMedication
@@ -62,13 +62,31 @@ class TreatmentTest {
     private fun medication(name: String): Medicacion =
         (app.database.medicacionDao().getInsulins() + SignedIn.now(app.database.medicacionDao().getPastillas())).first { it.name == name }
 
-    /** Job 4: diabetes type, hypertension, pills and the rapid insulin chosen; sent on leaving. */
+    /** Job 4: diabetes type, blood pressure, basal insulin, pills and the rapid insulin chosen; sent on leaving. */
     @Test
     fun treatmentIsSetAndSent() {
         val treatment = SignedIn.drawer<TreatmentActivity>(homeWithMedications(), R.string.treatment).get()
-        treatment.viewModel.setDiabetesType(1) // type 2
-        treatment.viewModel.setOption(OptionTreatment(true, true, OptionTreatmentType.HTA))
-        treatment.viewModel.setOption(OptionTreatment(true, true, OptionTreatmentType.TAKE_PILLS))
+        // the options panel: blood pressure and pills ticked, basal insulin switched, type 2 diabetes chosen
+        treatment.findViewById<View>(R.id.settings_treatment_imageView).performClick()
+        settle()
+        val options = treatment.findViewById<RecyclerView>(R.id.optionsTreatment_recyclerview)
+        fun row(type: OptionTreatmentType): View {
+            val exactly = View.MeasureSpec.EXACTLY
+            options.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly))
+            options.layout(0, 0, 1000, 4000)
+            val shown = treatment.viewModel.getTreatmentOptions(app.database.configDao().getConfiguration()) // the adapter's rows
+            return options.findViewHolderForAdapterPosition(shown.indexOfFirst { it.type == type })!!.itemView
+        }
+        row(OptionTreatmentType.BLOOD_PRESSURE).performClick()
+        settle()
+        val basal = app.database.configDao().getConfiguration().use_lenta
+        row(OptionTreatmentType.USE_BASAL_INSULINE).performClick()
+        settle()
+        row(OptionTreatmentType.TAKE_PILLS).performClick()
+        settle()
+        (row(OptionTreatmentType.DIABETES) as CheckTreatmentView).spinnerDiabetes.setSelection(1)
+        settle()
+        treatment.onBackPressed() // closes the panel
         settle()
         treatment.findViewById<View>(R.id.search_insuline_button).performClick()
         val search = SignedIn.next<FarmacosSearcherActivity>().get()
@@ -80,7 +98,8 @@ class TreatmentTest {
         settle(40)
         val config = app.database.configDao().getConfiguration()
         assertEquals(2, config.type)
-        assertTrue(config.h_enfermedad.contains("2"))
+        assertEquals(1, config.use_pressure)
+        assertEquals(1 - basal, config.use_lenta) // switched
         assertEquals(1, config.use_pastilla)
         assertEquals(medication("Insulin aspart").code, config.desayuno_rapida_tipo)
         assertEquals("N", config.sync_pending) // the server took it
