@@ -18,6 +18,12 @@ import com.lorlemex.android.ui.views.DialogNewControl
 import com.lorlemex.android.ui.views.DialogSearchInsuline
 import com.lorlemex.android.ui.fragments.WowBolusPageFragment
 import android.widget.ListView
+import android.widget.NumberPicker
+import android.widget.TextView
+import android.view.ViewGroup
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorlemex.stubserver.Server
@@ -45,6 +51,19 @@ class BolusTest {
 
     @After fun forget() = AppFlow.freshProcess() // the next test starts as a new process
 
+    /** Taps [id] on page [page] of the set-up (the pager keeps its neighbours, which share ids). */
+    private fun page(bolus: WowBolusActivity, page: Int): View =
+        bolus.supportFragmentManager.fragments.filterIsInstance<WowBolusPageFragment>().first { it.requireArguments().getInt("page") == page }.rootView
+
+    private fun tap(bolus: WowBolusActivity, page: Int, id: Int) {
+        page(bolus, page).findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** Row [row]'s view [id] on page [page]'s list of time slots. */
+    private fun slot(bolus: WowBolusActivity, page: Int, row: Int, id: Int): View =
+        (page(bolus, page).findViewById<ViewGroup>(R.id.container).getChildAt(row)).findViewById(id)
+
     /** Home's new-control sheet → the bolus tip → setup from a total daily dose → meal slots; the server keeps the slots. */
     @Test
     fun tipLeadsToSetupWhoseSlotsAreStoredSentAndDose() {
@@ -56,24 +75,22 @@ class BolusTest {
         sheet.dialog!!.findViewById<View>(R.id.bolo_imageView).performClick()
         SignedIn.next<BolusTip>().get().configureNow(null)
         val bolus = SignedIn.next<WowBolusActivity>().get()
-        bolus.configurar(null)
-        bolus.bolusConfig(Button(bolus).apply { tag = "1" }) // automatic, from the total daily dose
-        bolus.clickNext(null)
+        bolus.clickNext(null) // the introduction's next
+        tap(bolus, 1, R.id.no) // automatic, from the total daily dose
+        tap(bolus, 1, R.id.b01Next)
         SignedIn.press() // the notice before the automatic set-up
-        val units = bolus.supportFragmentManager.fragments.filterIsInstance<WowBolusPageFragment>().first { it.rootView?.findViewById<View>(R.id.rapida) != null }
-        units.rootView.findViewById<View>(R.id.rapida).performClick() // the rapid insulin, from the search dialog
-        settle()
+        tap(bolus, 2, R.id.rapida) // the rapid insulin, from the search dialog
         val names = (bolus.supportFragmentManager.findFragmentByTag("quick_insuline") as DialogSearchInsuline).requireView().findViewById<ListView>(R.id.listView1)
         names.performItemClick(null, (0 until names.adapter.count).first { names.adapter.getItem(it) == "Insulin aspart" }, 0)
         settle()
-        bolus.clicktotalInsulina(Button(bolus))
+        tap(bolus, 2, R.id.totalInsulina)
         bolus.onDialogNumberSet(10005, 40, 0.0, false, 40.0) // the total-dose picker's answer: 40 u/day
         bolus.clickNext(null)
-        bolus.clickGuardar(null)
-        settle()
-        bolus.finalizar(null)
+        tap(bolus, 6, R.id.guardar)
+        tap(bolus, 7, R.id.finalizar)
         SignedIn.press() // set up the meals now
         val comidas = SignedIn.next<ComidasActivity>().get()
+        comidas.findViewById<View>(R.id.comida).performClick() // lunch's carbs: the picker, then its answer
         comidas.onDialogNumberSet(2, 6, 0.0, false, 6.0) // lunch: 6 servings (the new user's unit)
         comidas.guardarComida(null)
         settle()
@@ -106,9 +123,9 @@ class BolusTest {
     fun setupNeedsATotalDoseAndKeepsTheConfigPendingWhenTheServerIsDown() {
         SignedIn.user()
         val bolus = SignedIn.start(WowBolusActivity::class.java).get()
-        bolus.configurar(null)
-        bolus.bolusConfig(Button(bolus).apply { tag = "1" })
         bolus.clickNext(null)
+        tap(bolus, 1, R.id.no)
+        tap(bolus, 1, R.id.b01Next)
         SignedIn.press()
         bolus.clickNext(null) // no total dose yet
         assertEquals(bolus.getString(R.string.kbolus_dose_error), ShadowToast.getTextOfLatestToast())
@@ -116,13 +133,58 @@ class BolusTest {
         Server.stop(base)
         try {
             bolus.clickNext(null)
-            bolus.clickGuardar(null)
+            tap(bolus, 6, R.id.guardar)
             settle(40)
             assertEquals("Y", app.database.configDao().getConfiguration().sync_pending)
             assertEquals(3, app.database.tramoDao().getTramosSync().size) // stored here all the same
         } finally {
             Server.start(base.substringAfterLast(':').toInt())
         }
+    }
+
+    /** By hand: a second time slot from 12:00 with its own target; saving without a sensitivity is refused; the dose follows the slot. */
+    @Test
+    fun manualSlotsNeedASensitivity() {
+        SignedIn.user()
+        val bolus = SignedIn.start(WowBolusActivity::class.java).get()
+        bolus.clickNext(null)
+        tap(bolus, 1, R.id.yes) // by hand
+        bolus.clickNext(null)
+        bolus.clickNext(null) // page 3: the targets
+        slot(bolus, 3, 0, R.id.horaFinal).performClick() // a new slot from 12:00
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).findViewById<ViewGroup>(android.R.id.custom).let {
+            val wheels = (it.getChildAt(0) as ViewGroup)
+            (wheels.getChildAt(0) as NumberPicker).value = 12
+            (wheels.getChildAt(1) as NumberPicker).value = 0
+        }
+        SignedIn.press()
+        assertEquals("12:00", (slot(bolus, 3, 1, R.id.horaInicio) as TextView).text.toString())
+        slot(bolus, 3, 1, R.id.valor).performClick()
+        bolus.onDialogNumberSet(10001, 150, 0.0, false, 150.0)
+        slot(bolus, 3, 1, R.id.valor_final).performClick()
+        bolus.onDialogNumberSet(10006, 180, 0.0, false, 180.0)
+        bolus.clickNext(null)
+        bolus.clickNext(null) // no sensitivity given
+        bolus.clickNext(null)
+        tap(bolus, 6, R.id.guardar)
+        assertEquals(bolus.getString(R.string.kbolus_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals(0, app.database.tramoDao().getTramosSync().size)
+
+        SignedIn.press()
+        bolus.goBack(null)
+        bolus.goBack(null) // page 4: the sensitivity
+        slot(bolus, 4, 0, R.id.valor).performClick()
+        bolus.onDialogNumberSet(10002, 50, 0.0, false, 50.0)
+        bolus.clickNext(null)
+        slot(bolus, 5, 0, R.id.valor).performClick()
+        bolus.onDialogNumberSet(10003, 1, 0.5, false, 1.5)
+        bolus.clickNext(null)
+        tap(bolus, 6, R.id.guardar)
+        val tramos = app.database.tramoDao().getTramosSync()
+        assertEquals(listOf("00:00-12:00", "12:00-00:00"), tramos.filter { it.target > 0 }.map { it.inicio + "-" + it.final_ })
+        val config = app.database.configDao().getConfiguration()
+        assertEquals((200f - 120f) / 50f, SmartBolus(tramos, emptyList(), config).calculate(200f, 0f, "09:00"), 0.01f)
+        assertEquals((200f - 180f) / 50f, SmartBolus(tramos, emptyList(), config).calculate(200f, 0f, "13:00"), 0.01f)
     }
 
     /** The formula's branches: no slot, above, in and below the target range, insulin still acting, never below 0. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.work.Data
@@ -53,10 +54,13 @@ class ExerciseTest {
         val home = SignedIn.home()
         home.verEjercicio(null) // not set up yet: the set-up
         val config = SignedIn.next<EjercicioConfigActivity>().get()
-        repeat(8) { config.clickNext(null); settle(4) }
+        fun page(n: Int) = config.supportFragmentManager.fragments.filterIsInstance<EjercicioPageFragment>().first { it.requireArguments().getInt("page") == n }.rootView
+        repeat(2) { config.clickNext(null); settle(4) }
+        page(2).findViewById<View>(R.id.lastweek_alta).performClick() // days of hard exercise last week: the picker, then its answer
+        config.onDialogNumberSet(100002, 3, 0.0, false, 3.0)
+        repeat(6) { config.clickNext(null); settle(4) }
         // the training days: Monday, Wednesday and Friday; then 500 steps more a day
-        val days = config.supportFragmentManager.fragments.filterIsInstance<EjercicioPageFragment>().first { it.requireArguments().getInt("page") == 8 }
-        for (day in listOf(R.id.lunes, R.id.miercoles, R.id.viernes)) config.selectDay(days.rootView.findViewById(day))
+        for (day in listOf(R.id.lunes, R.id.miercoles, R.id.viernes)) page(8).findViewById<View>(day).performClick()
         assertEquals("1010100", Utils.getPreference(app, "ejercicio_dias"))
         config.clickNext(null)
         settle(4)
