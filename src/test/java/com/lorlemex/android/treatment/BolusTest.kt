@@ -1,12 +1,10 @@
 package com.lorlemex.android.treatment
 
-import android.widget.Button
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.SmartBolus
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.database.model.Tramo
-import com.lorlemex.android.model.NetworkState
 import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.SignedIn
 import com.lorlemex.android.testing.SignedIn.app
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorlemex.stubserver.Server
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
-import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.work.Data
 import androidx.work.WorkerParameters
