@@ -181,7 +181,7 @@ final class Backend {
             if (!a.pass.equals(r.p("pass"))) {
                 throw new Fail(401, "wrong password");
             }
-            return ok(login(a, r.p("device_id"), 200, false));
+            return json(201, login(a, r.p("device_id"), 200, false)); // 201: V2 signs in on 201 only; main takes any 2xx
         });
         on("POST", "smd/login", r -> {
             check(r, sha1("newuserregister/loginpost" + r.p("uuid") + r.p("token") + r.p("mobile") + "register"));
@@ -826,7 +826,9 @@ final class Backend {
             JsonArray chat = new JsonArray();
             for (JsonObject m : a.list("chat")) {
                 if ((r.p("equipo_id").isEmpty() || r.p("equipo_id").equals(str(m, "equipo_id"))) && num(m, "milliseconds") > since) {
-                    chat.add(out(m));
+                    JsonObject o = out(m);
+                    o.addProperty("message", str(m, "message")); // text as sent, a document's JSON included
+                    chat.add(o);
                 }
             }
             return ok(obj("chat", chat, "msg", "ok"));

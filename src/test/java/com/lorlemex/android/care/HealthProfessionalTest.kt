@@ -40,8 +40,9 @@ class HealthProfessionalTest {
     @Before fun fresh() = Care.freshProcess()
 
     private fun open(): HealthProfessionalActivity {
-        val activity = Robolectric.buildActivity(HealthProfessionalActivity::class.java,
-            Intent(app, HealthProfessionalActivity::class.java)).setup().get()
+        val opened = Care.fromDrawer(app.getString(R.string.opt_health_professional))
+        assertEquals(HealthProfessionalActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(HealthProfessionalActivity::class.java, opened).setup().get()
         until { ShadowAlertDialog.getLatestDialog()?.isShowing == false }
         return activity
     }
@@ -72,6 +73,14 @@ class HealthProfessionalTest {
 
         val connected = Robolectric.buildActivity(HealthProfessionalConnectedActivity::class.java, next).setup().get()
         assertTrue(connected.findViewById<TextView>(R.id.textView44).text.contains("Dr QR123"))
+
+        // Unlinking, once confirmed, closes the screen and forgets the professional.
+        until(1000) { false }
+        connected.findViewById<View>(R.id.disconnect_button).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { connected.isFinishing }
+        assertTrue(connected.isFinishing)
+        assertNull(app.database.circleDao().getCircleSync())
     }
 
     @Test
