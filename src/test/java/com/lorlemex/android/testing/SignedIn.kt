@@ -23,7 +23,9 @@ object SignedIn {
 
     /** Starts the replacement server (call from @BeforeClass); returns its address. */
     fun server(): String {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        crash = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> crash = e; before?.uncaughtException(t, e) ?: e.printStackTrace() }
         return AppFlow.startServer()
     }
 
