@@ -381,7 +381,7 @@ final class Backend {
         on("GET", "preferences/medicacion", r -> {
             Store.Account a = signed(r, "preferences/medicacion");
             JsonArray data = new JsonArray();
-            for (JsonObject med : Medications.catalogue(st)) {
+            for (JsonObject med : st.medications.values()) {
                 JsonObject mine = a.of("medication").get(str(med, "code"));
                 JsonObject m = med.deepCopy();
                 m.addProperty("favorite", mine == null || str(mine, "favorite").isEmpty() ? 0 : (int) num(mine, "favorite"));
@@ -1065,7 +1065,7 @@ final class Backend {
             }
             String id = st.newId();
             a.of("exercise_plan").put(id, obj("aerobico", "Y", "aerobico_descripcion", minutes + " min", "aerobico_duracion", minutes,
-                    "descripcion", level, "ejercicio_aerobico", "WALK", "fecha", day.toString(), "hora", "18:00",
+                    "descripcion", level, "ejercicio_aerobico", "WALK", "fecha", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "hora", "18:00",
                     "fuerza", level.equals("low") ? 0 : 1, "id", Long.parseLong(id), "realizado", 0, "realizado_aerobico", 0,
                     "user", a.username, "video_aerobico", ""));
         }
