@@ -258,18 +258,21 @@ public class DataManager {
 
     /**
      * Stores the control, answers its row id and sends it to the backend; when the backend does
-     * not take it, it stays marked for the next sync.
+     * not take it, it stays marked for the next sync and the submission fails (the screen says so).
      */
     public Observable<Long> submitControl(Control control) {
         return Observable.fromCallable(() -> {
             control.setSync_pending("Y");
             long id = db.controlDao().insert(control);
+            control.set_id(id);
             User user = db.userDao().getUsuario();
             if (user != null && new ApiClient(user.getUuid(), user.getUsername(), user.getApikey(), null, context)
                     .execute("POST", "control", null, control, "" + control.getGlucosa() + control.getIngesta() + control.getFecha() + control.getHora())
                     .isSuccessful()) {
                 control.setSync_pending("N");
                 db.controlDao().update(control);
+            } else {
+                throw new java.io.IOException("the backend did not take the control");
             }
             return id;
         });

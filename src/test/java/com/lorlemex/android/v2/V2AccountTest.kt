@@ -93,7 +93,7 @@ class V2AccountTest {
     }
 
     @Test
-    fun signInTellsAWrongPasswordFromAnUnknownAccount() {
+    fun signInRefusals() {
         val user = V2Env.signedIn()
         val screen = V2Env.open(SignupSigninActivity::class.java)
         screen.IniciaSesion(null)
@@ -105,6 +105,13 @@ class V2AccountTest {
         screen.findViewById<TextView>(R.id.email).text = "nobody@example.org"
         screen.clickAccept(null)
         V2Env.await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.err_login_401_404) }
+
+        V2Env.withServerDown {
+            screen.findViewById<TextView>(R.id.email).text = user.email
+            screen.findViewById<TextView>(R.id.password).text = "s3cret-pass"
+            screen.clickAccept(null)
+            V2Env.await { !ShadowDialog.getLatestDialog().isShowing } // the wait ends, the form stays
+        }
         assertNull(V2Env.nextStarted())
     }
 

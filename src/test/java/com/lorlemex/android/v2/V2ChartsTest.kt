@@ -45,9 +45,10 @@ class V2ChartsTest {
     }
 
     @Test
-    fun weightChartDrawsTheStoredWeights() {
+    fun weightChartDrawsTheStoredWeightsOnly() {
         V2Env.config()
         V2Env.control(3) { peso = 70f }
+        V2Env.control(2) { glucosa = 120f } // no weight: no point
         V2Env.control(2) { peso = 71.5f }
         val data = chart(V2Env.open(MPPeso::class.java)).data!!
         assertEquals(listOf(70f, 71.5f), data.getDataSetByIndex(0).let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })

@@ -72,6 +72,19 @@ class V2ControlsTest {
     }
 
     @Test
+    fun newControlStaysOnThePhoneWhenTheServerIsDown() {
+        V2Env.signedIn()
+        V2Env.withServerDown {
+            val screen = newControl(1, "123")
+            V2Env.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == screen.getString(R.string.save_ko) }
+            assertFalse(screen.isFinishing)
+        }
+        val kept = V2Env.app.database.controlDao().getControlesDesde(0).single()
+        assertEquals(123f, kept.glucosa, 0.01f)
+        assertEquals("Y", kept.sync_pending)
+    }
+
+    @Test
     fun controlListShowsTodaysControlsAndTheirAverage() {
         V2Env.signedIn()
         V2Env.control(0) { glucosa = 100f }
