@@ -166,6 +166,17 @@ class V2AccountTest {
     }
 
     @Test
+    fun profileSynchronizeSendsTheSettings() {
+        val user = V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { peso = 72f })
+        val screen = V2Env.open(ProfileActivity::class.java)
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        V2Env.settle()
+        screen.findViewById<View>(R.id.synchronize_button).performClick()
+        V2Env.await { V2Env.serverConfig(user.username).get("peso")?.asFloat == 72f }
+    }
+
+    @Test
     fun profileWithoutBirthDateIsNotSaved() {
         V2Env.signedIn()
         val screen = V2Env.open(ProfileActivity::class.java)
