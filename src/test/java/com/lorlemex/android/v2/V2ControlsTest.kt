@@ -102,6 +102,20 @@ class V2ControlsTest {
     }
 
     @Test
+    fun controlListDeletesAControlOnThePhoneAndTheServer() {
+        V2Env.signedIn()
+        val sent = kotlinx.coroutines.runBlocking { V2Env.app.controlesRepository.saveAndSendControl(V2Env.unsaved(0) { glucosa = 150f; guid = "" }) }
+        val guid = sent.data!!
+        assertTrue(V2Env.serverHolds("control").any { it.get("guid").asString == guid })
+        val screen = V2Env.open(ListadoControlesActivity::class.java)
+        val list = screen.findViewById<ExpandableListView>(R.id.list)
+        list.expandableListAdapter.getChildView(0, 0, true, null, list).performLongClick()
+        com.lorlemex.android.testing.AppFlow.answer(android.content.DialogInterface.BUTTON_POSITIVE)
+        V2Env.await { V2Env.serverHolds("control").none { it.get("guid").asString == guid } }
+        V2Env.await { V2Env.app.database.controlDao().getControlesDesde(0).isEmpty() }
+    }
+
+    @Test
     fun exportWritesTheControlsToACsvFile() {
         V2Env.signedIn()
         V2Env.control(1) { glucosa = 123f; comentarios = "after a walk" }
