@@ -54,7 +54,8 @@ public class TreatmentContract extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return object == second ? POSITION_NONE : POSITION_UNCHANGED;
+        // The second page's old form is gone once another one has taken its place.
+        return object == profile || object == second || object == settings ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     private void show(Fragment fragment) {

@@ -166,6 +166,23 @@ class V2AccountTest {
     }
 
     @Test
+    fun profileRangesFormSavesTheLowLimit() {
+        val user = V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { dob = 315532800000L; debut = 2000; sexo = 1 })
+        val screen = V2Env.open(ProfileActivity::class.java)
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        V2Env.settle()
+        screen.findViewById<View>(R.id.glucose_ranges_button).performClick()
+        V2Env.settle()
+        val ranges = screen.supportFragmentManager.fragments.filterIsInstance<com.ui.fragments.GlucosaRangesFragment>().single()
+        ranges.onDialogNumberSet(10003, 75, 0.0, false, 75.0) // what the low-limit picker answers
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(screen.isFinishing)
+        V2Env.await { V2Env.serverConfig(user.username).get("gl_baja")?.asFloat == 75f }
+        assertEquals(75f, V2Env.app.database.configDao().getConfiguration().gl_baja, 0.01f)
+    }
+
+    @Test
     fun profileSynchronizeSendsTheSettings() {
         val user = V2Env.signedIn()
         V2Env.app.database.configDao().insert(V2Env.config().apply { peso = 72f })
