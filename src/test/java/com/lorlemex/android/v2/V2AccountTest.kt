@@ -93,7 +93,7 @@ class V2AccountTest {
     }
 
     @Test
-    fun signInTellsAWrongPasswordFromAnUnknownAccount() {
+    fun signInRefusals() {
         val user = V2Env.signedIn()
         val screen = V2Env.open(SignupSigninActivity::class.java)
         screen.IniciaSesion(null)
@@ -105,6 +105,13 @@ class V2AccountTest {
         screen.findViewById<TextView>(R.id.email).text = "nobody@example.org"
         screen.clickAccept(null)
         V2Env.await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.err_login_401_404) }
+
+        V2Env.withServerDown {
+            screen.findViewById<TextView>(R.id.email).text = user.email
+            screen.findViewById<TextView>(R.id.password).text = "s3cret-pass"
+            screen.clickAccept(null)
+            V2Env.await { !ShadowDialog.getLatestDialog().isShowing } // the wait ends, the form stays
+        }
         assertNull(V2Env.nextStarted())
     }
 
@@ -156,6 +163,34 @@ class V2AccountTest {
         assertTrue(screen.isFinishing)
         V2Env.await { V2Env.serverConfig(user.username).get("dob")?.asString == "315532800000" }
         assertEquals("2000", V2Env.serverConfig(user.username).get("debut").asString)
+    }
+
+    @Test
+    fun profileRangesFormSavesTheLowLimit() {
+        val user = V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { dob = 315532800000L; debut = 2000; sexo = 1 })
+        val screen = V2Env.open(ProfileActivity::class.java)
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        V2Env.settle()
+        screen.findViewById<View>(R.id.glucose_ranges_button).performClick()
+        V2Env.settle()
+        val ranges = screen.supportFragmentManager.fragments.filterIsInstance<com.ui.fragments.GlucosaRangesFragment>().single()
+        ranges.onDialogNumberSet(10003, 75, 0.0, false, 75.0) // what the low-limit picker answers
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(screen.isFinishing)
+        V2Env.await { V2Env.serverConfig(user.username).get("gl_baja")?.asFloat == 75f }
+        assertEquals(75f, V2Env.app.database.configDao().getConfiguration().gl_baja, 0.01f)
+    }
+
+    @Test
+    fun profileSynchronizeSendsTheSettings() {
+        val user = V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { peso = 72f })
+        val screen = V2Env.open(ProfileActivity::class.java)
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        V2Env.settle()
+        screen.findViewById<View>(R.id.synchronize_button).performClick()
+        V2Env.await { V2Env.serverConfig(user.username).get("peso")?.asFloat == 72f }
     }
 
     @Test

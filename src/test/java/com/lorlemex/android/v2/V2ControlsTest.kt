@@ -72,6 +72,19 @@ class V2ControlsTest {
     }
 
     @Test
+    fun newControlStaysOnThePhoneWhenTheServerIsDown() {
+        V2Env.signedIn()
+        V2Env.withServerDown {
+            val screen = newControl(1, "123")
+            V2Env.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == screen.getString(R.string.save_ko) }
+            assertFalse(screen.isFinishing)
+        }
+        val kept = V2Env.app.database.controlDao().getControlesDesde(0).single()
+        assertEquals(123f, kept.glucosa, 0.01f)
+        assertEquals("Y", kept.sync_pending)
+    }
+
+    @Test
     fun controlListShowsTodaysControlsAndTheirAverage() {
         V2Env.signedIn()
         V2Env.control(0) { glucosa = 100f }
@@ -86,6 +99,20 @@ class V2ControlsTest {
         V2Env.settle()
         val week = screen.findViewById<ExpandableListView>(R.id.list).expandableListAdapter
         assertEquals(3, (0 until week.groupCount).sumOf { week.getChildrenCount(it) })
+    }
+
+    @Test
+    fun controlListDeletesAControlOnThePhoneAndTheServer() {
+        V2Env.signedIn()
+        val sent = kotlinx.coroutines.runBlocking { V2Env.app.controlesRepository.saveAndSendControl(V2Env.unsaved(0) { glucosa = 150f; guid = "" }) }
+        val guid = sent.data!!
+        assertTrue(V2Env.serverHolds("control").any { it.get("guid").asString == guid })
+        val screen = V2Env.open(ListadoControlesActivity::class.java)
+        val list = screen.findViewById<ExpandableListView>(R.id.list)
+        list.expandableListAdapter.getChildView(0, 0, true, null, list).performLongClick()
+        com.lorlemex.android.testing.AppFlow.answer(android.content.DialogInterface.BUTTON_POSITIVE)
+        V2Env.await { V2Env.serverHolds("control").none { it.get("guid").asString == guid } }
+        V2Env.await { V2Env.app.database.controlDao().getControlesDesde(0).isEmpty() }
     }
 
     @Test
