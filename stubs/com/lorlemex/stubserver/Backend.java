@@ -587,7 +587,7 @@ final class Backend {
         for (JsonObject c : list) {
             arr.add(obj("cfecha", str(c, "date"), "chora", str(c, "hour"), "guid", str(c, "guid"), "trend", str(c, "trend"),
                     "trendrate", str(c, "trendrate"), "value", Math.round(num(c, "glucose")), "sequence", (long) num(c, "sequence"),
-                    "timestamp", (long) num(c, "time")));
+                    "timestamp", (long) num(c, "time") / 1000));
         }
         return arr;
     }
@@ -669,6 +669,11 @@ final class Backend {
                 }
             }
             return ok(obj("code", "200", "data", cgmApi(list), "status", "ok"));
+        });
+        on("GET", "dexcom/authorize", r -> {
+            // The sensor cloud's sign-in page, already granted: the account is linked and the page tells the app.
+            put(who(r), "link", "dexcom", fields(r));
+            return Server.bytes("text/html; charset=utf-8", "<html><body>Dexcom linked<script>app.linked()</script></body></html>".getBytes(StandardCharsets.UTF_8));
         });
         on("GET", "dexcom/getcgm", r -> {
             Store.Account a = signed(r, "dexcom/getcgmget" + r.p("time"));
@@ -1018,7 +1023,7 @@ final class Backend {
         on("GET", "fitbit/connect", r -> {
             Store.Account a = who(r);
             put(a, "link", "fitbit", fields(r));
-            return Server.bytes("text/html; charset=utf-8", "<html><body>Fitbit linked</body></html>".getBytes(StandardCharsets.UTF_8));
+            return Server.bytes("text/html; charset=utf-8", "<html><body>Fitbit linked<script>app.linked()</script></body></html>".getBytes(StandardCharsets.UTF_8));
         });
     }
 

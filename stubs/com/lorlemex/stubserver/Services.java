@@ -7,7 +7,8 @@
  *    stored readings;
  *  - LogMeal (logmeal/LogMealRestInterface) at /v2/image/segmentation/complete: it keeps the image
  *    and recognises nothing (no food model here), so it answers an empty segmentation;
- *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java).
+ *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java);
+ *  - a Nightscout site's status (/api/v1/status.json), which NSConfigActivity checks before linking.
  */
 package com.lorlemex.stubserver;
 
@@ -54,6 +55,8 @@ final class Services {
     void register() {
         registerLibreLinkUp();
         registerChatbot();
+        // The user's own Nightscout site, as NSConfigActivity checks that it answers before linking it.
+        on("GET", "/api/v1/status.json", r -> ok(obj("status", "ok", "name", "nightscout", "apiEnabled", true)));
         on("POST", "/v2/image/segmentation/complete", r -> {
             Store.Account a = bearer(r);
             if (r.files.isEmpty()) {
@@ -154,8 +157,8 @@ final class Services {
             }
             values.sort((x, y) -> Double.compare(num(x, "time"), num(y, "time")));
             JsonArray graph = new JsonArray();
-            for (JsonObject c : values) {
-                graph.add(graphPoint(c));
+            for (JsonObject c : values.subList(0, Math.max(0, values.size() - 1))) {
+                graph.add(graphPoint(c)); // the history; the newest value is the connection's current measurement
             }
             JsonObject last = values.isEmpty() ? null : graphPoint(values.get(values.size() - 1));
             return ok(obj("status", 0, "data", obj("activeSensors", new JsonArray(), "connection", obj("glucoseMeasurement", last),

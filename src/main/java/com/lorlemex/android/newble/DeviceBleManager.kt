@@ -29,7 +29,7 @@ abstract class DeviceBleManager(context: Context) : BleManager(context) {
       if (mediciones.size > 0) {
          Log.d(TAG, "processControlList: ${mediciones.size} mediciones")
          val intent = Intent("sd.measurements.save")
-         intent.putExtra("sd.measurements.list",mediciones)
+         intent.putExtra("sd.measurements.list",ArrayList(mediciones))
          intent.putExtra("sd.typedevice.extra",device.type)
          intent.putExtra("sd.namedevice.extra",device.deviceName)
          context.sendBroadcast(intent)

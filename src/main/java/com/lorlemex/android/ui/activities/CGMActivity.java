@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lorlemex.android.R;
+import com.lorlemex.android.common.ServerUrl;
 import com.lorlemex.android.common.utils.DebugLog;
 import com.lorlemex.android.common.utils.Utils;
 import com.lorlemex.android.database.model.User;
@@ -74,7 +75,7 @@ public class CGMActivity extends GAnalyticsActivity {
                     String timestamp = Utils.sha1(String.valueOf(new Date().getTime()));
                     String tokenData = user.getUsername() + timestamp + user.getApikey();
                     String token = Utils.sha1(tokenData);
-                    webView.loadUrl(PROTECTED_RESOURCE_URL_FSL + "?param1=" + user.getUsername() + "&param2=" + timestamp + "&param3=" + token);
+                    webView.loadUrl(ServerUrl.of(PROTECTED_RESOURCE_URL_FSL + "?param1=" + user.getUsername() + "&param2=" + timestamp + "&param3=" + token));
                 }
 
                 if (glucometer.equals("Dexcom G5/G6")) {
@@ -95,7 +96,7 @@ public class CGMActivity extends GAnalyticsActivity {
                             .appendQueryParameter("timezone", Utils.getTimeZone());
                     String dexcomURL = builder.build().toString();
                     DebugLog.log(dexcomURL);
-                    webView.loadUrl(dexcomURL);
+                    webView.loadUrl(ServerUrl.of(dexcomURL));
                 }
 
             }

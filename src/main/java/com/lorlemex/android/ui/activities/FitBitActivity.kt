@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import com.lorlemex.android.R
 import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.common.ServerUrl
 import com.lorlemex.android.common.utils.DebugLog
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.ui.viewmodel.FitbitViewModel
@@ -77,10 +78,10 @@ class FitBitActivity : GAnalyticsActivity() {
         // key is only hashed in and never appears in the URL itself.
         val HTTP_OAUTH =
             Utils.sha1(usuario.username + "fitbit/connectget" + time + usuario.apikey)
-        webView.loadUrl(
+        webView.loadUrl(ServerUrl.of(
             PROTECTED_RESOURCE_URL_FITBIT + "?username=" +
                     usuario.username + "&HTTP_OAUTH=" + HTTP_OAUTH + "&time=" + time
-        )
+        ))
 
         DebugLog.log("Comprobar si ya esta connectado a fitbit previamente")
 

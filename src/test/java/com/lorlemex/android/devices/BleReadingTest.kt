@@ -1,0 +1,167 @@
+package com.lorlemex.android.devices
+
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattCharacteristic.PERMISSION_READ
+import android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.ble.service.BleConnectionService
+import com.lorlemex.android.devices.Screens.settle
+import com.lorlemex.android.newble.GlucoseProfileGlucocardSM as G
+import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.TestUser
+import com.lorlemex.android.ui.activities.NewLogActivity
+import com.lorlemex.android.workers.NewUploadPendingWorker
+import com.lorlemex.stubserver.Server
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/**
+ * Job 2: a linked Bluetooth meter sends its stored readings to BleConnectionService, which saves each as a control.
+ * The meter is Robolectric's GATT shadow with the standard Glucose, Device Information and Battery services; the
+ * test sends the bytes a meter sends (glucose measurement notifications, then the record access point's answer).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class BleReadingTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            System.setProperty("lorlemex.server", Server.start(0))
+            FakeAndroidKeyStore.install()
+            TestUser.freshProcess()
+        }
+
+        private val CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+
+        // Glucose measurement: flags (concentration in kg/L present), sequence, 2025-12-16 08:30:00, SFLOAT, capillary/finger.
+        val READING_130 = bytes(0x02, 0x01, 0x00, 0xE9, 0x07, 0x0C, 0x10, 0x08, 0x1E, 0x00, 0x82, 0xB0, 0x11)
+        val READING_96 = bytes(0x02, 0x02, 0x00, 0xE9, 0x07, 0x0C, 0x10, 0x0C, 0x05, 0x00, 0x60, 0xB0, 0x11)
+        // Record access control point: response code (0x06) to "report stored records" (0x01): success (0x01).
+        val RACP_DONE = bytes(0x06, 0x00, 0x01, 0x01)
+
+        fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
+    }
+
+    @After
+    fun freshProcess() = TestUser.freshProcess()
+
+    private val app get() = ApplicationProvider.getApplicationContext<LorleMexApplication>()
+
+    private fun characteristic(uuid: UUID, props: Int, value: String? = null) =
+        BluetoothGattCharacteristic(uuid, props, PERMISSION_READ or PERMISSION_WRITE).apply {
+            if (props and (PROPERTY_NOTIFY or PROPERTY_INDICATE) != 0) addDescriptor(BluetoothGattDescriptor(CCCD, PERMISSION_READ or PERMISSION_WRITE))
+            value?.let { setValue(it) }
+        }
+
+    /** A meter in range, bonded and linked in the app as SelectDeviceViewModel links it; returns its GATT once connected. */
+    private fun meterConnectedToTheService(): Pair<BluetoothGatt, Map<UUID, BluetoothGattCharacteristic>> {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        val meter = adapter.getRemoteDevice("C0:26:DA:0A:0B:0C")
+        shadowOf(meter).setName("meter 0042")
+        shadowOf(meter).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(meter))
+        val guide = app.deviceRepository.getListOfGlucometers().first { it.deviceName == "Accu-Chek Guide" }
+        app.deviceRepository.saveDevice(guide, meter.address)
+
+        val chars = listOf(
+            characteristic(G.GLUCOSE_MEASUREMENT_CHARACTERISTIC_UUID, PROPERTY_NOTIFY),
+            characteristic(G.GLUCOSE_MEASUREMENT_CONTEXT_CHARACTERISTIC_UUID, PROPERTY_NOTIFY),
+            characteristic(G.GLUCOSE_RECORD_ACCESS_POINT_CHARACTERISTIC_UUID, PROPERTY_WRITE or PROPERTY_INDICATE),
+            characteristic(G.MANUFACTURER_NAME_CHARACTERISTIC_UUID, PROPERTY_READ, "Roche"),
+            characteristic(G.MODEL_NUMBER_CHARACTERISTIC_UUID, PROPERTY_READ, "Guide"),
+            characteristic(G.SERIAL_NUMBER_CHARACTERISTIC_UUID, PROPERTY_READ, "92400042"),
+            characteristic(G.BATTERY_LEVEL_CHARACTERISTIC_UUID, PROPERTY_READ or PROPERTY_NOTIFY).apply { setValue(byteArrayOf(80)) },
+        ).associateBy { it.uuid }
+        val services = mapOf(
+            G.GLUCOSE_SERVICE to chars.values.take(3),
+            G.DIS_SERVICE_UUID to chars.values.drop(3).take(3),
+            G.BTS_SERVICE_UUID to chars.values.drop(6),
+        ).map { (uuid, cs) -> BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { cs.forEach { addCharacteristic(it) } } }
+        shadowOf(meter).setGattConnectionInterceptor { gatt ->
+            services.forEach { shadowOf(gatt).addDiscoverableService(it) }
+            chars.values.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
+        }
+
+        Robolectric.buildService(BleConnectionService::class.java, Intent(app, BleConnectionService::class.java)).create().startCommand(0, 1)
+        settle()
+        val gatt = shadowOf(meter).bluetoothGatts.last()
+        shadowOf(meter).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        repeat(5) { settle() }
+        assertTrue("the app asked the meter for its records", shadowOf(gatt).latestWrittenBytes contentEquals bytes(0x01, 0x01))
+        return gatt to chars
+    }
+
+    private fun send(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray) {
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c, value)
+        Thread.sleep(200) // the manager collects readings on a background dispatcher
+        settle()
+    }
+
+    private fun controls() = app.database.controlDao().getControls()
+
+    @Test
+    fun aMetersStoredReadingsBecomeControlsAndAreUploaded() {
+        val user = TestUser.register(app, "ble@example.org")
+        val (gatt, chars) = meterConnectedToTheService()
+        send(gatt, chars[G.GLUCOSE_MEASUREMENT_CHARACTERISTIC_UUID]!!, READING_130)
+        send(gatt, chars[G.GLUCOSE_MEASUREMENT_CHARACTERISTIC_UUID]!!, READING_96)
+        send(gatt, chars[G.GLUCOSE_RECORD_ACCESS_POINT_CHARACTERISTIC_UUID]!!, RACP_DONE)
+
+        val saved = TestUser.waitFor { controls().takeIf { it.size == 2 } }.sortedBy { it.chora }
+        assertEquals(listOf(130f, 96f), saved.map { it.glucosa })
+        assertEquals(listOf("20251216", "20251216"), saved.map { it.cfecha })
+        assertEquals(listOf("08:30", "12:05"), saved.map { it.chora })
+        assertTrue(saved.all { it.glucometro == "Accu-Chek Guide" && it.user == user.username && it.sync_pending == "Y" })
+        // The newest one opens the new-control screen.
+        assertEquals(NewLogActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        // The next sync tick's upload sends them.
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(NewUploadPendingWorker::class.java).build())
+        TestUser.waitFor { controls().takeIf { c -> c.all { it.sync_pending == "N" && it.guid!!.isNotEmpty() } } }
+    }
+
+    @Test
+    fun badBytesAndARepeatedReadingSaveNothingNew() {
+        TestUser.register(app, "blebad@example.org")
+        val (gatt, chars) = meterConnectedToTheService()
+        val measurement = chars[G.GLUCOSE_MEASUREMENT_CHARACTERISTIC_UUID]!!
+        send(gatt, measurement, bytes(0x02, 0x01, 0x00, 0xE9)) // cut short
+        send(gatt, chars[G.GLUCOSE_RECORD_ACCESS_POINT_CHARACTERISTIC_UUID]!!, RACP_DONE)
+        assertEquals(0, controls().size)
+
+        send(gatt, measurement, READING_130)
+        send(gatt, chars[G.GLUCOSE_RECORD_ACCESS_POINT_CHARACTERISTIC_UUID]!!, RACP_DONE)
+        TestUser.waitFor { controls().takeIf { it.size == 1 } }
+        // The meter sends its whole memory again: the reading already stored is not stored twice.
+        send(gatt, measurement, READING_130)
+        send(gatt, chars[G.GLUCOSE_RECORD_ACCESS_POINT_CHARACTERISTIC_UUID]!!, RACP_DONE)
+        Thread.sleep(500)
+        assertEquals(1, controls().size)
+    }
+}
