@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -15,7 +15,7 @@ import com.lorlemex.android.common.utils.Utils;
 import com.lorlemex.android.database.model.User;
 import com.lorlemex.android.ui.viewmodel.ProfileViewModel;
 
-public class AccessTokenReceiver extends AppCompatActivity {
+public class AccessTokenReceiver extends GAnalyticsActivity {
     String s;
     @Override
     protected void onNewIntent(Intent intent) {

@@ -124,4 +124,22 @@ class BackgroundSyncTest {
         val nadal = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.lorlemex.android.ui.activities.Nadal"))
         assertEquals(christmas, nadal == PackageManager.COMPONENT_ENABLED_STATE_ENABLED)
     }
+
+    @Test
+    fun withTheServerDownAPendingControlStaysPendingAndUnlinkedCloudsAreNotAsked() {
+        val user = TestUser.register(app, "down@example.org")
+        val id = app.database.controlDao().insert(pendingControl(user.username, 201f))
+        Server.stop(base)
+        try {
+            tick()
+            val infos = workersDone()
+            assertEquals(listOf("com.lorlemex.android.workers.NewUploadPendingWorker"), infos.flatMap { it.tags })
+            assertEquals(WorkInfo.State.FAILED, infos.single().state)
+            assertEquals("Y", app.database.controlDao().getControls().first { it._id == id }.sync_pending)
+            assertNotNull(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
+        } finally {
+            base = Server.start(0)
+            System.setProperty("lorlemex.server", base)
+        }
+    }
 }

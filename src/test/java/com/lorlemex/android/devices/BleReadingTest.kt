@@ -142,8 +142,10 @@ class BleReadingTest {
         assertEquals(NewLogActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 
         // The next sync tick's upload sends them.
-        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(NewUploadPendingWorker::class.java).build())
-        TestUser.waitFor { controls().takeIf { c -> c.all { it.sync_pending == "N" && it.guid!!.isNotEmpty() } } }
+        val upload = OneTimeWorkRequest.Builder(NewUploadPendingWorker::class.java).build()
+        WorkManager.getInstance(app).enqueue(upload)
+        TestUser.waitFor { WorkManager.getInstance(app).getWorkInfoById(upload.id).get()?.state?.isFinished?.takeIf { it } }
+        assertTrue(controls().map { it.sync_pending + it.guid + it._id }.toString() + kotlinx.coroutines.runBlocking { app.database.controlDao().getSuspendControlesPendientes().size } + WorkManager.getInstance(app).getWorkInfoById(upload.id).get(), controls().all { it.sync_pending == "N" && it.guid!!.isNotEmpty() })
     }
 
     @Test
