@@ -14,12 +14,16 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.app.AlarmManager
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.ble.service.BleConnectionService
+import com.lorlemex.android.ble.worker.MyBleWorker
+import com.lorlemex.android.common.utils.Alarm
 import com.lorlemex.android.devices.Screens.settle
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM as G
 import com.lorlemex.android.testing.FakeAndroidKeyStore
@@ -29,6 +33,7 @@ import com.lorlemex.android.workers.NewUploadPendingWorker
 import com.lorlemex.stubserver.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -145,7 +150,7 @@ class BleReadingTest {
         val upload = OneTimeWorkRequest.Builder(NewUploadPendingWorker::class.java).build()
         WorkManager.getInstance(app).enqueue(upload)
         TestUser.waitFor { WorkManager.getInstance(app).getWorkInfoById(upload.id).get()?.state?.isFinished?.takeIf { it } }
-        assertTrue(controls().map { it.sync_pending + it.guid + it._id }.toString() + kotlinx.coroutines.runBlocking { app.database.controlDao().getSuspendControlesPendientes().size } + WorkManager.getInstance(app).getWorkInfoById(upload.id).get(), controls().all { it.sync_pending == "N" && it.guid!!.isNotEmpty() })
+        assertTrue(controls().map { it.sync_pending + it.guid + it._id }.toString() + kotlinx.coroutines.runBlocking { app.database.controlDao().getSuspendControlesPendientes().size.toString() + app.controlesRepository.sendPendingControls() + controls().map { it.sync_pending + it.guid + it._id } } + WorkManager.getInstance(app).getWorkInfoById(upload.id).get(), controls().all { it.sync_pending == "N" && it.guid!!.isNotEmpty() })
     }
 
     @Test
@@ -165,5 +170,28 @@ class BleReadingTest {
         send(gatt, chars[G.GLUCOSE_RECORD_ACCESS_POINT_CHARACTERISTIC_UUID]!!, RACP_DONE)
         Thread.sleep(500)
         assertEquals(1, controls().size)
+    }
+
+    @Test
+    fun bluetoothBackOnOrABootRestartsTheServiceOnlyWithALinkedMeter() {
+        TestUser.register(app, "bleboot@example.org")
+        val stateOn = Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON)
+        app.sendBroadcast(stateOn)
+        settle()
+        assertNull(shadowOf(app).nextStartedService)
+
+        val guide = app.deviceRepository.getListOfGlucometers().first { it.deviceName == "Accu-Chek Guide" }
+        app.deviceRepository.saveDevice(guide, "C0:26:DA:0A:0B:0C")
+        app.sendBroadcast(stateOn)
+        // Bluetooth receiver -> "RestartServiceBLE" -> RestartBLE -> MyBleWorker, which starts the service.
+        val started = TestUser.waitFor { shadowOf(app).nextStartedService }
+        assertEquals(BleConnectionService::class.java.name, started.component!!.className)
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        settle()
+        val sync = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(Alarm::class.java.name, shadowOf(sync.operation).savedIntent.component!!.className)
+        val bleWorkers = WorkManager.getInstance(app).getWorkInfosByTag(MyBleWorker::class.java.name).get()
+        assertEquals(2, bleWorkers.size) // one done after Bluetooth came back, one waiting its 5 s after the boot
     }
 }
