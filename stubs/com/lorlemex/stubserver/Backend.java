@@ -181,7 +181,7 @@ final class Backend {
             if (!a.pass.equals(r.p("pass"))) {
                 throw new Fail(401, "wrong password");
             }
-            return ok(login(a, r.p("device_id"), 200, false));
+            return json(201, login(a, r.p("device_id"), 200, false)); // 201: V2 signs in on 201 only; main takes any 2xx
         });
         on("POST", "smd/login", r -> {
             check(r, sha1("newuserregister/loginpost" + r.p("uuid") + r.p("token") + r.p("mobile") + "register"));
@@ -806,7 +806,7 @@ final class Backend {
                 throw new Fail(404, "no professional with this code");
             }
             a.professional = r.p("invite");
-            return ok(professionalAnswer(p));
+            return json(201, professionalAnswer(p)); // HealthProfessionalActivity takes 201 as linked
         });
         on("POST", "professional/delete", r -> {
             Store.Account a = signed(r, "professional/deletepost" + r.p("invite"));
@@ -838,7 +838,8 @@ final class Backend {
         });
         on("POST", "chat/message", r -> {
             Store.Account a = signed(r, "chat/messagepost" + "import/message" + r.p("username") + r.p("doctor") + r.p("time"));
-            chatMessage(a, r.p("equipo_id"), r.p("msgid"), r.p("message"), r.p("source"), parseLong(r.p("time")), r.p("doctor"), "");
+            chatMessage(a, r.p("equipo_id").isEmpty() ? r.p("doctor") : r.p("equipo_id"), r.p("msgid"), // importMessage sends the team as "doctor"
+                    r.p("message"), r.p("source"), parseLong(r.p("time")), r.p("doctor"), "");
             JsonObject m = a.of("chat").get(r.p("msgid"));
             m.addProperty("doctorseen", r.p("doctorseen"));
             m.addProperty("patientseen", r.p("patientseen"));
@@ -874,7 +875,7 @@ final class Backend {
         on("GET", "docs", docs);
         on("POST", "docs", r -> {
             Store.Account a = who(r);
-            check(r, sha1(a.username + "docspostdescription" + a.apikey));
+            check(r, sha1(a.username + "docspost" + r.p("description") + a.apikey)); // DocumentsViewModel signs its description; the repository sends "description"
             byte[] file = r.files.get("document");
             if (file == null) {
                 throw new Fail(400, "no document");
@@ -1297,7 +1298,7 @@ final class Backend {
         on("GET", "retinaRisk", r -> {
             Store.Account a = signed(r, "getHistoryget" + r.p("time"));
             JsonObject purchase = a.of("retina_purchase").get("current");
-            return ok(obj("code", "200", "history", outAll(a.list("retina")), "msg", "ok",
+            return ok(obj("code", "200", "history", a.list("retina").isEmpty() ? null : outAll(a.list("retina")), "msg", "ok", // none yet: no list
                     "purchases", purchase == null ? null : out(purchase)));
         });
         on("POST", "retinaRisk", r -> {
@@ -1307,13 +1308,14 @@ final class Backend {
                 throw new Fail(402, "no retina risk tests left; buy a plan");
             }
             purchase.addProperty("current", String.valueOf((int) num(purchase, "current") - 1));
-            String risk = retinaRisk(r);
+            int points = retinaRisk(r);
+            String risk = points >= 3 ? "high" : points == 2 ? "medium" : "low";
             String id = st.newId();
             String url = s.fileUrl(st.saveFile(Report.retinaPdf(a, r.p, risk), "application/pdf"));
             JsonObject h = fields(r, "username", "lang");
             h.addProperty("id", id);
             h.addProperty("created", String.valueOf(Server.now()));
-            h.addProperty("risk", risk);
+            h.addProperty("risk", String.valueOf(points)); // RetinaRiskMapper reads a number (3+ high, 1.5-3 medium)
             h.addProperty("response", risk);
             h.addProperty("screening", risk.equals("high") ? "6" : risk.equals("medium") ? "12" : "24");
             h.addProperty("document_id", id);
@@ -1335,19 +1337,13 @@ final class Backend {
         on("GET", "udg", r -> {
             Store.Account a = signed(r, "udgget" + r.p("time"));
             JsonObject m = a.of("udg").get("current");
-            if (m == null) {
-                throw new Fail(404, "no dosing parameters yet");
-            }
-            return ok(obj("code", "200", "mpc_data", out(m)));
+            // none yet: no data, which MPCViewModel takes as "show the settings form"
+            return ok(obj("code", "200", "mpc_data", m == null ? null : out(m)));
         });
         on("POST", "udg", r -> {
             Store.Account a = signed(r, "udgpost" + r.p("ch_minutes") + r.p("bolus_minutes"));
             JsonObject m = fields(r, "username", "device_id", "created");
-            put(a, "udg", "current", m);
-            JsonObject h = obj("cgm_interval", 5, "cgm_interval_units", "min", "cgm_prediction", (int) num(m, "bolus_minutes"),
-                    "cho_type", null, "cho_units", "min", "cho_value", (int) num(m, "ch_minutes"),
-                    "date", (int) Server.now(), "insulin", (int) num(m, "bolus_minutes"), "insulin_type", null, "insulin_units", "min");
-            put(a, "udg_history", st.newId(), h);
+            put(a, "udg", "current", m); // the recommendations (history) come from the MPC side: Admin "mpc"
             return ok(general("saved"));
         });
         on("GET", "udg/getHistory", r -> {
@@ -1378,7 +1374,7 @@ final class Backend {
      * This server's own plain rule (not a clinical model): points for years since diagnosis (>10),
      * HbA1c (>8 %), systolic pressure (>140) and known retinopathy; 0-1 low, 2 medium, 3+ high.
      */
-    private static String retinaRisk(Req r) {
+    private static int retinaRisk(Req r) {
         int points = 0;
         int debut = (int) num(fields(r), "debut");
         int year = java.time.Year.now().getValue();
@@ -1394,6 +1390,6 @@ final class Backend {
         if (num(fields(r), "has_retino") > 0) {
             points += 2;
         }
-        return points >= 3 ? "high" : points == 2 ? "medium" : "low";
+        return points;
     }
 }
