@@ -3,8 +3,6 @@ package com.lorlemex.android.testing
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.lorlemex.android.LorleMexApplication
-import com.lorlemex.android.common.utils.Utils
-import com.lorlemex.android.database.LorleMexDatabaseSD
 import com.lorlemex.android.database.model.User
 import com.lorlemex.android.model.NetworkState
 import com.pelbera.digitalhealth.novopen.sdk.manager.ManagerFactory
@@ -12,27 +10,29 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 
-/** A user registered on the replacement server through the app's own UserRepository (signed in on this install). */
+/** What the device tests add to [AppFlow]: a signed-in user, WorkManager and the pen SDK in the fresh process, waiting for a value. */
 object TestUser {
     /**
-     * A new process: the app's static caches (preferences, database, WorkManager) start empty. The application is
-     * injected before @Before runs, so call this from @BeforeClass and @After.
+     * [AppFlow.freshProcess], and WorkManager and the NovoPen SDK's manager anew too. The application is injected before
+     * @Before runs, so call this from @BeforeClass and @After.
      */
     fun freshProcess() {
-        for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE",
-                WorkManagerImpl::class.java to "sDefaultInstance", ManagerFactory::class.java to "sManager")) {
-            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        AppFlow.freshProcess()
+        forget(ManagerFactory::class.java, "sManager")
+        freshWorkManager()
     }
 
-    fun register(app: LorleMexApplication, email: String): User = runBlocking {
+    private fun freshWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach { forget(WorkManagerImpl::class.java, it) }
+
+    private fun forget(cls: Class<*>, field: String) = cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+
+    fun register(app: LorleMexApplication, email: String): User {
         // Robolectric's process name is not the app's: WorkManager would take this for a secondary process and run nothing.
         app.applicationInfo.processName = android.app.Application.getProcessName()
-        // The database's first open writes its default user and config rows in the background.
-        val config = waitFor { runBlocking { app.database.configDao().getconfiguration() } }
-        val registered = app.userRepository.registerUser(config, "", email, "s3cret-pass", "", "", "Ana", "Diaz")
-        assertEquals(NetworkState.FINISH, registered.status)
-        app.database.userDao().getUser()
+        // Work the last test left running may have started the last process's WorkManager again.
+        freshWorkManager()
+        assertEquals(NetworkState.FINISH, AppFlow.registered(email).status)
+        return runBlocking { app.database.userDao().getUser() }
     }
 
     /** Runs the main looper and waits until [get] answers non-null (at most ~10 s). */
