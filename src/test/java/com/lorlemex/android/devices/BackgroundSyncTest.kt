@@ -45,7 +45,6 @@ class BackgroundSyncTest {
             System.setProperty("lorlemex.server", base)
             FakeAndroidKeyStore.install()
             TestUser.freshProcess()
-            org.robolectric.shadows.ShadowLog.stream = System.out
         }
 
         /** The sensor clouds' side: readings a sensor sent to its cloud for this user. */

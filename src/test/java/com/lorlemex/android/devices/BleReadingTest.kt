@@ -150,7 +150,7 @@ class BleReadingTest {
         val upload = OneTimeWorkRequest.Builder(NewUploadPendingWorker::class.java).build()
         WorkManager.getInstance(app).enqueue(upload)
         TestUser.waitFor { WorkManager.getInstance(app).getWorkInfoById(upload.id).get()?.state?.isFinished?.takeIf { it } }
-        assertTrue(controls().map { it.sync_pending + it.guid + it._id }.toString() + kotlinx.coroutines.runBlocking { app.database.controlDao().getSuspendControlesPendientes().size.toString() + app.controlesRepository.sendPendingControls() + controls().map { it.sync_pending + it.guid + it._id } } + WorkManager.getInstance(app).getWorkInfoById(upload.id).get(), controls().all { it.sync_pending == "N" && it.guid!!.isNotEmpty() })
+        assertTrue(controls().all { it.sync_pending == "N" && it.guid!!.isNotEmpty() })
     }
 
     @Test

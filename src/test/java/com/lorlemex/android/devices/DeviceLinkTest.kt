@@ -41,7 +41,6 @@ class DeviceLinkTest {
             System.setProperty("lorlemex.server", Server.start(0))
             FakeAndroidKeyStore.install()
             TestUser.freshProcess()
-            org.robolectric.shadows.ShadowLog.stream = System.out
         }
     }
 

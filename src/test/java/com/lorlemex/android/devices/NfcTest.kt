@@ -29,6 +29,7 @@ import com.pelbera.digitalhealth.novopen.sdk.manager.NovoPenNfcManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -56,7 +57,6 @@ class NfcTest {
             System.setProperty("lorlemex.server", Server.start(0))
             FakeAndroidKeyStore.install()
             TestUser.freshProcess()
-            org.robolectric.shadows.ShadowLog.stream = System.out
         }
     }
 
@@ -88,7 +88,7 @@ class NfcTest {
         assertFalse(vm.startNovoScan)
         pens.onNovoPenRead(NovoPen(4242L, "SN-0088", null)) // the user taps the pen
         settle()
-        assertTrue("${vm.showLoading} ${vm.startNovoScan} ${vm.timeOut}", vm.showLinkedScreen)
+        assertTrue(vm.showLinkedScreen)
         assertEquals(4242L, Utils.getLongPreference(app, "NovoPen® 6 (Basal)|system_id"))
         assertEquals(listOf(4242L), app.systemIdList)
 
@@ -110,7 +110,7 @@ class NfcTest {
     }
 
     /** A GlucoMen meter's NFC chip (Maxim): answers the serial and memory reads with the readings it holds. */
-    private class MeterChip(val serial: String, val readings: List<ByteArray>) : InvocationHandler {
+    private class MeterChip(val serial: String, val readings: List<ByteArray>, val garbled: Boolean = false) : InvocationHandler {
         override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when (method.name) {
             "isTagUpToDate", "isPresent" -> true
             "transceive" -> Class.forName("android.nfc.TransceiveResult").getConstructor(Int::class.java, ByteArray::class.java)
@@ -127,7 +127,7 @@ class NfcTest {
                 else -> ByteArray(28) { -1 }
             }
             val sum = data.fold(cmd[6].toInt() and 0xFF) { a, b -> a + (b.toInt() and 0xFF) }
-            return byteArrayOf(0, 0, cmd[6]) + data + byteArrayOf(sum.toByte(), 0, 0)
+            return byteArrayOf(0, 0, cmd[6]) + data + byteArrayOf((if (garbled) sum + 1 else sum).toByte(), 0, 0)
         }
     }
 
@@ -140,8 +140,11 @@ class NfcTest {
         val service = Class.forName("android.nfc.INfcTag")
         val proxy = Proxy.newProxyInstance(service.classLoader, arrayOf(service), chip)
         val nfcV = Bundle().apply { putByte("respflags", 0); putByte("dsfid", 0) }
-        return Tag::class.java.getConstructor(ByteArray::class.java, IntArray::class.java, Array<Bundle>::class.java,
+        val tag = Tag::class.java.getConstructor(ByteArray::class.java, IntArray::class.java, Array<Bundle>::class.java,
             Int::class.java, Long::class.java, service).newInstance(id, intArrayOf(5 /* NfcV */), arrayOf(nfcV), 1, 1L, proxy)
+        // Robolectric's NfcV.connect() keeps no state in the tag: mark it connected as the framework's would.
+        Tag::class.java.getMethod("setConnectedTechnology", Int::class.java).invoke(tag, 5)
+        return tag
     }
 
     @Test
@@ -164,5 +167,23 @@ class NfcTest {
         val stored = TestUser.waitFor { app.database.controlDao().getControls().takeIf { it.isNotEmpty() } }
         assertEquals(listOf(126f), stored.map { it.glucosa })
         assertEquals("20251215", stored.single().cfecha)
+    }
+
+    @Test
+    fun garbledAnswersOrAnUnknownChipGiveNoReading() {
+        TestUser.register(app, "aerobad@example.org")
+        val home = AppFlow.open<HomeActivity>(Intent(app, HomeActivity::class.java))
+        shadowOf(app).clearNextStartedActivities()
+        val readings = listOf(reading(12, 15, 8, 30, 126), reading(12, 16, 7, 45, 158))
+        // Every answer fails its checksum; then a chip of another maker (byte 6 of the id: 0x07).
+        home.newIntent(Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG,
+            tag(byteArrayOf(0x02, 0x52, 0x01, 0x6D, 0x04, 0x2A, 0x2B, 0x10), MeterChip("AE2K0042", readings, garbled = true))))
+        home.newIntent(Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG,
+            tag(byteArrayOf(0x02, 0x52, 0x01, 0x6D, 0x04, 0x2A, 0x07, 0x10), MeterChip("AE2K0042", readings))))
+        Thread.sleep(1000)
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(app.database.controlDao().getControls().isEmpty())
+        assertEquals("", Utils.getPreference(app, "areoserial"))
     }
 }

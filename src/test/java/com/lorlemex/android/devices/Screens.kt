@@ -27,7 +27,6 @@ object Screens {
         settle()
         val out = mutableListOf<String>()
         nodes(activity.window.decorView).forEach { n -> n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text } }
-        if (System.getProperty("screens.debug") != null) nodes(activity.window.decorView).forEach { println("NODE ${it.config}") }
         views(activity.window.decorView).filterIsInstance<TextView>().forEach { out += it.text.toString() }
         return out
     }

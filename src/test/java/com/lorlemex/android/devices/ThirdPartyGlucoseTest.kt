@@ -35,7 +35,6 @@ class ThirdPartyGlucoseTest {
             System.setProperty("lorlemex.server", Server.start(0))
             FakeAndroidKeyStore.install()
             TestUser.freshProcess()
-            org.robolectric.shadows.ShadowLog.stream = System.out
         }
     }
 

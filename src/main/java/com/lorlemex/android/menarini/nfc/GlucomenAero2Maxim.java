@@ -123,7 +123,7 @@ public class GlucomenAero2Maxim extends GlucomenAero2 {
                         // Bytes 10 down to 3 are added as characters, which reverses their order.
                         // Any exception here is ignored.
                         for (int i = 10; i >= 3; i--) {
-                            numSerie += (char) datos[i];
+                            numSerieMedidor += (char) datos[i];
                         }
                     } catch (Exception e) {
 
