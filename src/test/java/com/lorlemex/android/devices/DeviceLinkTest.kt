@@ -1,6 +1,7 @@
 package com.lorlemex.android.devices
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanCallback
@@ -104,6 +105,13 @@ class DeviceLinkTest {
         val notice = shadowOf(activity).nextStartedActivity
         assertEquals(BluetoothAvisoActivity::class.java.name, notice.component!!.className)
         assertEquals("1", notice.getStringExtra("aviso"))
+        // The notice's button accepts; the screen then asks Android for the permissions.
+        val aviso = Robolectric.buildActivity(BluetoothAvisoActivity::class.java, notice).setup().get()
+        aviso.aceptar(aviso.findViewById(R.id.explicacion))
+        assertEquals(Activity.RESULT_OK, shadowOf(aviso).resultCode)
+        shadowOf(activity).receiveResult(notice, Activity.RESULT_OK, Intent())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+            shadowOf(activity).nextStartedActivityForResult.intent.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(adapter).setEnabled(true)
