@@ -5,11 +5,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.common.utils.Alarm
+import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.database.model.Control
+import com.lorlemex.android.workers.WeeklyDeleteCgmWorker
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.stubserver.Server
@@ -21,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -140,5 +144,20 @@ class BackgroundSyncTest {
             base = Server.start(0)
             System.setProperty("lorlemex.server", base)
         }
+    }
+
+    @Test
+    fun theWeeklyWorkerDeletesCgmValuesOlderThanNineMonths() {
+        TestUser.register(app, "weekly@example.org")
+        val today = SimpleDateFormat("yyyyMMdd").format(Date())
+        val dao = app.database.cgmDao()
+        dao.insertCgm(listOf("20240102" to "old", today to "recent").map { (day, guid) ->
+            Cgm().apply { date = day; hour = "08:00"; glucose = 99f; this.guid = guid; cgm = "Dexcom"; source = "Dexcom" }
+        })
+        val weekly = OneTimeWorkRequest.Builder(WeeklyDeleteCgmWorker::class.java).build()
+        WorkManager.getInstance(app).enqueue(weekly)
+        TestUser.waitFor { WorkManager.getInstance(app).getWorkInfoById(weekly.id).get()?.state?.isFinished?.takeIf { it } }
+        assertNull(dao.getCgmByGuid("old"))
+        assertNotNull(dao.getCgmByGuid("recent"))
     }
 }
