@@ -21,11 +21,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.lorlemex.android.ble.Device
 import com.lorlemex.android.ble.service.BleConnectionService
 import com.lorlemex.android.ble.worker.MyBleWorker
 import com.lorlemex.android.common.utils.Alarm
 import com.lorlemex.android.devices.Screens.settle
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM as G
+import com.lorlemex.android.newble.InsulchekcProfile
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.NewLogActivity
@@ -82,18 +85,37 @@ class BleReadingTest {
             value?.let { setValue(it) }
         }
 
-    /** A meter in range, bonded and linked in the app as SelectDeviceViewModel links it; returns its GATT once connected. */
-    private fun meterConnectedToTheService(): Pair<BluetoothGatt, Map<UUID, BluetoothGattCharacteristic>> {
+    /**
+     * A device in range, bonded and linked in the app as SelectDeviceViewModel links it, offering [services];
+     * returns its GATT once BleConnectionService has connected to it.
+     */
+    private fun connectedToTheService(linked: Device, services: List<BluetoothGattService>): BluetoothGatt {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
-        val meter = adapter.getRemoteDevice("C0:26:DA:0A:0B:0C")
-        shadowOf(meter).setName("meter 0042")
-        shadowOf(meter).setBondState(BluetoothDevice.BOND_BONDED)
-        shadowOf(adapter).setBondedDevices(setOf(meter))
-        val guide = app.deviceRepository.getListOfGlucometers().first { it.deviceName == "Accu-Chek Guide" }
-        app.deviceRepository.saveDevice(guide, meter.address)
+        val device = adapter.getRemoteDevice("C0:26:DA:0A:0B:0C")
+        shadowOf(device).setName("device 0042")
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        app.deviceRepository.saveDevice(linked, device.address)
+        shadowOf(device).setGattConnectionInterceptor { gatt ->
+            services.forEach { shadowOf(gatt).addDiscoverableService(it) }
+            services.flatMap { it.characteristics }.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
+        }
 
+        Robolectric.buildService(BleConnectionService::class.java, Intent(app, BleConnectionService::class.java)).create().startCommand(0, 1)
+        settle()
+        val gatt = shadowOf(device).bluetoothGatts.last()
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        repeat(5) { settle() }
+        return gatt
+    }
+
+    private fun service(uuid: UUID, chars: Collection<BluetoothGattCharacteristic>) =
+        BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { chars.forEach { addCharacteristic(it) } }
+
+    /** A glucose meter with the standard services, connected; returns its GATT and characteristics. */
+    private fun meterConnectedToTheService(): Pair<BluetoothGatt, Map<UUID, BluetoothGattCharacteristic>> {
         val chars = listOf(
             characteristic(G.GLUCOSE_MEASUREMENT_CHARACTERISTIC_UUID, PROPERTY_NOTIFY),
             characteristic(G.GLUCOSE_MEASUREMENT_CONTEXT_CHARACTERISTIC_UUID, PROPERTY_NOTIFY),
@@ -103,26 +125,17 @@ class BleReadingTest {
             characteristic(G.SERIAL_NUMBER_CHARACTERISTIC_UUID, PROPERTY_READ, "92400042"),
             characteristic(G.BATTERY_LEVEL_CHARACTERISTIC_UUID, PROPERTY_READ or PROPERTY_NOTIFY).apply { setValue(byteArrayOf(80)) },
         ).associateBy { it.uuid }
-        val services = mapOf(
-            G.GLUCOSE_SERVICE to chars.values.take(3),
-            G.DIS_SERVICE_UUID to chars.values.drop(3).take(3),
-            G.BTS_SERVICE_UUID to chars.values.drop(6),
-        ).map { (uuid, cs) -> BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { cs.forEach { addCharacteristic(it) } } }
-        shadowOf(meter).setGattConnectionInterceptor { gatt ->
-            services.forEach { shadowOf(gatt).addDiscoverableService(it) }
-            chars.values.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
-        }
-
-        Robolectric.buildService(BleConnectionService::class.java, Intent(app, BleConnectionService::class.java)).create().startCommand(0, 1)
-        settle()
-        val gatt = shadowOf(meter).bluetoothGatts.last()
-        shadowOf(meter).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        repeat(5) { settle() }
+        val guide = app.deviceRepository.getListOfGlucometers().first { it.deviceName == "Accu-Chek Guide" }
+        val gatt = connectedToTheService(guide, listOf(
+            service(G.GLUCOSE_SERVICE, chars.values.take(3)),
+            service(G.DIS_SERVICE_UUID, chars.values.drop(3).take(3)),
+            service(G.BTS_SERVICE_UUID, chars.values.drop(6))))
         assertTrue("the app asked the meter for its records", shadowOf(gatt).latestWrittenBytes contentEquals bytes(0x01, 0x01))
         return gatt to chars
     }
 
     private fun send(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray) {
+        c.setValue(value) // the pen cap's manager reads the characteristic itself
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, c, value)
         Thread.sleep(200) // the manager collects readings on a background dispatcher
         settle()
@@ -193,5 +206,29 @@ class BleReadingTest {
         assertEquals(Alarm::class.java.name, shadowOf(sync.operation).savedIntent.component!!.className)
         val bleWorkers = WorkManager.getInstance(app).getWorkInfosByTag(MyBleWorker::class.java.name).get()
         assertEquals(2, bleWorkers.size) // one done after Bluetooth came back, one waiting its 5 s after the boot
+    }
+
+    /** A pen cap's event record: id, type, reset count, seconds since start-up, additional data (8 bytes), one more byte. */
+    private fun penEvent(id: Int, type: Int) =
+        bytes(id, 0, 0, 0, type, 0, 0, 0x5A, 0, 0, 0, 0x18, 0, 0, 0, 0, 0, 0, 0, 0)
+
+    @Test
+    fun aPenCapsOpeningAndClosingBecomeAnInjectionOnce() {
+        TestUser.register(app, "pen@example.org")
+        val pen = app.deviceRepository.getListOfSmartPens().first { it.deviceName == app.getString(R.string.kinsulcheck_name_bolus) }
+        val event = characteristic(InsulchekcProfile.INSULCHECK_EVENT_UUID, PROPERTY_READ or PROPERTY_INDICATE).apply { setValue(ByteArray(20)) }
+        val gatt = connectedToTheService(pen, listOf(service(InsulchekcProfile.INSULCHECK_SERVICE_UUID, listOf(event))))
+
+        // The cap is opened and closed again: one injection, dose unknown to the cap (the user enters it).
+        send(gatt, event, penEvent(7, 1))
+        send(gatt, event, penEvent(8, 2))
+        val injection = TestUser.waitFor { controls().singleOrNull() }
+        assertEquals(pen.deviceName, injection.glucometro)
+        assertEquals(-9999f, injection.rapida!!, 0f)
+        // The cap sends its log again: events already taken are not stored twice.
+        send(gatt, event, penEvent(7, 1))
+        send(gatt, event, penEvent(8, 2))
+        Thread.sleep(300)
+        assertEquals(1, controls().size)
     }
 }
