@@ -346,9 +346,9 @@ final class Backend {
             }
             if (!r.p("user").isEmpty()) {
                 JsonObject u = JsonParser.parseString(r.p("user")).getAsJsonObject();
-                a.first = str(u, "firstname");
-                a.last = str(u, "lastname");
-                a.last2 = str(u, "lastname2");
+                a.first = str(u, "first_name");
+                a.last = str(u, "last_name");
+                a.last2 = str(u, "second_last_name");
                 a.phone = str(u, "phone");
                 a.cp = str(u, "cp");
                 a.identityCard = str(u, "identity_card");
@@ -381,7 +381,7 @@ final class Backend {
         on("GET", "preferences/medicacion", r -> {
             Store.Account a = signed(r, "preferences/medicacion");
             JsonArray data = new JsonArray();
-            for (JsonObject med : Medications.catalogue(st)) {
+            for (JsonObject med : st.medications.values()) {
                 JsonObject mine = a.of("medication").get(str(med, "code"));
                 JsonObject m = med.deepCopy();
                 m.addProperty("favorite", mine == null || str(mine, "favorite").isEmpty() ? 0 : (int) num(mine, "favorite"));
@@ -1070,7 +1070,7 @@ final class Backend {
             }
             String id = st.newId();
             a.of("exercise_plan").put(id, obj("aerobico", "Y", "aerobico_descripcion", minutes + " min", "aerobico_duracion", minutes,
-                    "descripcion", level, "ejercicio_aerobico", "WALK", "fecha", day.toString(), "hora", "18:00",
+                    "descripcion", level, "ejercicio_aerobico", "WALK", "fecha", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "hora", "18:00",
                     "fuerza", level.equals("low") ? 0 : 1, "id", Long.parseLong(id), "realizado", 0, "realizado_aerobico", 0,
                     "user", a.username, "video_aerobico", ""));
         }
@@ -1294,7 +1294,7 @@ final class Backend {
         on("POST", "calendar", r -> {
             Store.Account a = who(r);
             String id = !r.p("guid").isEmpty() ? r.p("guid") : !r.p("id").isEmpty() ? r.p("id") : UUID.randomUUID().toString();
-            put(a, "calendar", id, fields(r, "username", "device_id", "_id"));
+            put(a, "calendar", id, fields(r, "device_id", "_id"));
             return ok(general("saved"));
         });
         on("GET", "retinaRisk", r -> {

@@ -5,6 +5,14 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
@@ -28,8 +36,12 @@ object AppFlow {
         return Server.start(0).also { System.setProperty("lorlemex.server", it) }
     }
 
-    /** A new process: the app's static caches (preferences, database) start empty. */
+    private val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+
+    /** A new process: the app's static caches (preferences, database) start empty; its uncaught exceptions are kept for [settle]. */
     fun freshProcess() {
+        crashes.clear()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (generateSequence(e) { it.cause }.none { it is Exit }) crashes += e }
         for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
@@ -37,6 +49,8 @@ object AppFlow {
         val delegate = Class.forName("com.lorlemex.android.di.AppModuleKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        // nor the screens of the last process: AppCompat would redraw them all on a theme change
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
     val app: LorleMexApplication get() = RuntimeEnvironment.getApplication() as LorleMexApplication
@@ -55,13 +69,22 @@ object AppFlow {
         return Robolectric.buildActivity(cls, intent).setup().also { settle() }
     }
 
-    /** The next screen the app asked for (null when none). */
-    fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
+    /** The next screen of its own the app asked for (null when none); system requests (permissions) are passed over. */
+    fun nextScreen(): Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component != null) return next
+        }
+    }
 
-    /** Runs the main looper a little, or until [done] holds (at most about ten seconds): server calls run on other threads. */
+    /**
+     * Runs the main looper a little, or until [done] holds (at most about ten seconds): server calls run on other threads.
+     * An exception the app left uncaught (which would end it) fails the test here.
+     */
     fun settle(done: (() -> Boolean)? = null): Boolean {
         repeat(if (done == null) 8 else 400) {
             shadowOf(Looper.getMainLooper()).idle()
+            crashes.poll()?.let { throw AssertionError("the app crashed", it) }
             if (done?.invoke() == true) return true
             Thread.sleep(25)
         }
@@ -71,6 +94,37 @@ object AppFlow {
 
     fun click(view: View) {
         view.performClick()
+        settle()
+    }
+
+    /** The semantics nodes of [activity]'s Compose content ([merged]: as a user sees them, buttons with their text). */
+    fun nodes(activity: Activity, merged: Boolean = false): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(activity.window.decorView).flatMap {
+            all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    /** The Compose text fields of [activity], in order. */
+    fun fields(activity: Activity) = nodes(activity).filter { SemanticsActions.SetText in it.config }
+
+    fun type(field: SemanticsNode, text: String) {
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** The Compose button showing [text]. */
+    fun button(activity: Activity, text: String) = nodes(activity, merged = true).first {
+        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+    }
+
+    fun press(button: SemanticsNode) {
+        button.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
@@ -110,8 +164,8 @@ object AppFlow {
     }
 
     /** A user registered through the app's own repository (it sets boarding_complete), as a returning user has. */
-    fun registered(email: String, pass: String = "s3cret-pass") = runBlocking {
+    fun registered(email: String, pass: String = "s3cret-pass", card: String? = null) = runBlocking {
         settle { runBlocking { app.database.configDao().getconfiguration() } != null }
-        app.userRepository.registerUser(app.mRepository.getConfiguration(), "", email, pass, "", "", "Ana", "Returning")
+        app.userRepository.registerUser(app.mRepository.getConfiguration(), "", email, pass, "", "", "Ana", "Returning", card = card)
     }
 }

@@ -1,0 +1,78 @@
+package com.lorlemex.android.controls
+
+import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.CombinedChart
+import com.google.android.material.tabs.TabLayout
+import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.R
+import com.lorlemex.android.database.model.Cgm
+import com.lorlemex.android.testing.AppUser
+import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.ui.activities.FreeStyleViewerActivity
+import com.lorlemex.stubserver.Server
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/** The FreeStyle (CGM) report on the stored sensor readings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LorleMexApplication::class)
+class FreeStyleViewerTest {
+
+    companion object {
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            AppUser.freshProcess()
+            FakeAndroidKeyStore.install()
+            base = Server.start(0)
+            System.setProperty("lorlemex.server", base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = Server.stop(base)
+    }
+
+    @After
+    fun endProcess() = AppUser.freshProcess()
+
+    @Test
+    fun theFreeStyleViewerShowsItsSixTabsOnTheStoredReadings() {
+        val app = AppUser.register()
+        // A day of sensor readings every 15 minutes, as the CGM download stores them.
+        val day = Calendar.getInstance()
+        day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0)
+        val now = System.currentTimeMillis()
+        val readings = generateSequence(day.timeInMillis) { it + 15 * 60_000L }.takeWhile { it < now }.mapIndexed { i, t ->
+            Cgm().apply {
+                time = t; glucose = 90f + (i % 24) * 5
+                date = SimpleDateFormat("yyyyMMdd").format(t); hour = SimpleDateFormat("HH:mm").format(t)
+                source = "FreeStyleLibre"; guid = "fsl-$i"
+            }
+        }.toList()
+        app.database.cgmDao().insertCgm(readings)
+
+        val viewer = Robolectric.buildActivity(FreeStyleViewerActivity::class.java).setup().get()
+        AppUser.settle(2000)
+        val tabs = viewer.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(6, tabs.tabCount)
+        val pager = viewer.findViewById<ViewPager>(R.id.viewpager)
+        // The daily graph: the hourly averages of today's readings.
+        val chart = pager.findViewById<CombinedChart>(R.id.chart1)
+        assertTrue(chart.data.entryCount > 0)
+        for (tab in 1 until 6) {
+            pager.currentItem = tab
+            AppUser.settle(500)
+        }
+    }
+}
