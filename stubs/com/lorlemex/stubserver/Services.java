@@ -10,6 +10,7 @@
  *  - the report export server (repository/ReportsRepository) at /{lang}/1/export (Report.java);
  *  - Withings' OAuth 1.0a sign-in (V2's com/cyroren, unnamed/WithingsApi) under /account/: a request
  *    token, an authorise page that hands back a Withings user id, an access token;
+ *  - a Nightscout site's status (/api/v1/status.json), which NSConfigActivity checks before linking.
  *  - the pharmacy partner on the backend's path /1/origis/: the stores near a position and the
  *    purchases of a patient card (repository/RetroFitClient, checked with the app's keys), and
  *    the appointment a card holder asks for (CitaActivity, signed as a new user). A card is the
@@ -89,6 +90,8 @@ final class Services {
     void register() {
         registerLibreLinkUp();
         registerChatbot();
+        // The user's own Nightscout site, as NSConfigActivity checks that it answers before linking it.
+        on("GET", "/api/v1/status.json", r -> ok(obj("status", "ok", "name", "nightscout", "apiEnabled", true)));
         on("POST", "/v2/image/segmentation/complete", r -> {
             Store.Account a = bearer(r);
             if (r.files.isEmpty()) {
@@ -289,8 +292,8 @@ final class Services {
             }
             values.sort((x, y) -> Double.compare(num(x, "time"), num(y, "time")));
             JsonArray graph = new JsonArray();
-            for (JsonObject c : values) {
-                graph.add(graphPoint(c));
+            for (JsonObject c : values.subList(0, Math.max(0, values.size() - 1))) {
+                graph.add(graphPoint(c)); // the history; the newest value is the connection's current measurement
             }
             JsonObject last = values.isEmpty() ? null : graphPoint(values.get(values.size() - 1));
             return ok(obj("status", 0, "data", obj("activeSensors", new JsonArray(), "connection", obj("glucoseMeasurement", last),
