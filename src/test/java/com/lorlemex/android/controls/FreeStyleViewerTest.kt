@@ -6,14 +6,14 @@ import com.google.android.material.tabs.TabLayout
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.database.model.Cgm
-import com.lorlemex.android.testing.AppUser
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.ui.activities.FreeStyleViewerActivity
 import com.lorlemex.stubserver.Server
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,22 +33,24 @@ class FreeStyleViewerTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            AppUser.freshProcess()
-            FakeAndroidKeyStore.install()
-            base = Server.start(0)
-            System.setProperty("lorlemex.server", base)
+            base = AppFlow.startServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() = Server.stop(base)
     }
 
+    // A new process for each test: the statics a test leaves are emptied after it, and before it (the class
+    // before may not have emptied them after its last test).
+    @Before
+    fun freshProcess() = AppFlow.freshProcess()
+
     @After
-    fun endProcess() = AppUser.freshProcess()
+    fun endProcess() = AppFlow.freshProcess()
 
     @Test
     fun theFreeStyleViewerShowsItsSixTabsOnTheStoredReadings() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         // A day of sensor readings every 15 minutes, as the CGM download stores them.
         val day = Calendar.getInstance()
         day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0)
@@ -63,7 +65,7 @@ class FreeStyleViewerTest {
         app.database.cgmDao().insertCgm(readings)
 
         val viewer = Robolectric.buildActivity(FreeStyleViewerActivity::class.java).setup().get()
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         val tabs = viewer.findViewById<TabLayout>(R.id.tabs)
         assertEquals(6, tabs.tabCount)
         val pager = viewer.findViewById<ViewPager>(R.id.viewpager)
@@ -72,7 +74,7 @@ class FreeStyleViewerTest {
         assertTrue(chart.data.entryCount > 0)
         for (tab in 1 until 6) {
             pager.currentItem = tab
-            AppUser.settle(500)
+            StoredControls.settle(500)
         }
     }
 }

@@ -10,8 +10,7 @@ import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.database.model.Tramo
-import com.lorlemex.android.testing.AppUser
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.ui.activities.DietaActivity
 import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.HBA1cMotivationActivity
@@ -28,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,42 +53,44 @@ class RecordControlTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            AppUser.freshProcess()
-            FakeAndroidKeyStore.install()
-            base = Server.start(0)
-            System.setProperty("lorlemex.server", base)
+            base = AppFlow.startServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() = Server.stop(base)
     }
 
+    // A new process for each test: the statics a test leaves are emptied after it, and before it (the class
+    // before may not have emptied them after its last test).
+    @Before
+    fun freshProcess() = AppFlow.freshProcess()
+
     @After
-    fun endProcess() = AppUser.freshProcess()
+    fun endProcess() = AppFlow.freshProcess()
 
     /** Taps Home's new-control button, then [icon] on the sheet it shows, and starts the NewLogActivity the sheet asks for. */
     private fun newLogFromSheet(icon: Int): ActivityController<NewLogActivity> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         home.get().nuevoControl(home.get().window.decorView)
-        AppUser.settle(500)
+        StoredControls.settle(500)
         val sheet = home.get().supportFragmentManager.fragments.filterIsInstance<DialogNewControl>().single()
         sheet.dialog!!.findViewById<View>(icon).performClick()
-        AppUser.settle(200) // the click's debounce re-enables on the main looper
+        StoredControls.settle(200) // the click's debounce re-enables on the main looper
         val app = ApplicationProvider.getApplicationContext<LorleMexApplication>()
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == NewLogActivity::class.java.name }
         home.pause().stop().destroy()
         val newLog = Robolectric.buildActivity(NewLogActivity::class.java, intent).setup()
-        AppUser.settle(1500)
+        StoredControls.settle(1500)
         return newLog
     }
 
     /** Taps save and waits for the screen to close; a closed screen is then destroyed, as the system does. */
     private fun save(screen: ActivityController<NewLogActivity>) {
         screen.get().findViewById<View>(R.id.save_button).performClick()
-        AppUser.settle(10000) { screen.get().isFinishing }
+        StoredControls.settle(10000) { screen.get().isFinishing }
         // The send runs on after the screen closes; the screen's observers see the stored control before it is gone.
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         if (screen.get().isFinishing) screen.pause().stop().destroy()
     }
 
@@ -96,14 +98,14 @@ class RecordControlTest {
 
     @Test
     fun aGlucoseFromTheNewControlSheetIsStoredSentAndCongratulated() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         for (value in listOf("123", "98", "140")) {
             val newLog = newLogFromSheet(R.id.glucose_imageView)
             newLog.get().findViewById<EditText>(R.id.Glucosa).setText(value)
             save(newLog)
             assertTrue(newLog.get().isFinishing)
         }
-        AppUser.settle(10000) { stored(app).all { it.guid!!.isNotEmpty() } }
+        StoredControls.settle(10000) { stored(app).all { it.guid!!.isNotEmpty() } }
         val controls = stored(app)
         assertEquals(listOf(140f, 98f, 123f), controls.map { it.glucosa })
         // The server answered each POST with its guid, and nothing waits to be sent.
@@ -115,7 +117,7 @@ class RecordControlTest {
 
     @Test
     fun theFormShowsSimilarControlsAndTheTenthControlOpensTheHbA1cMotivation() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         val newLog = newLogFromSheet(R.id.glucose_imageView)
         newLog.get().findViewById<EditText>(R.id.Glucosa).setText("120")
         newLog.get().findViewById<View>(R.id.last_results_button).performClick()
@@ -126,7 +128,7 @@ class RecordControlTest {
         val meal = similar.getIntExtra("comida_id", -1)
         for (i in 0 until 9) app.database.controlDao().insert(StoredControls.local(app, 20 + i, 110f + i * 5, ingesta = meal))
         val list = Robolectric.buildActivity(SimilarControlsActivity::class.java, similar).setup().get()
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         assertEquals(View.GONE, list.findViewById<View>(R.id.no_logs_textView).visibility)
         assertTrue(list.findViewById<android.widget.ListView>(R.id.listView1).adapter.count > 0)
 
@@ -140,7 +142,7 @@ class RecordControlTest {
 
     @Test
     fun theInsulinCalculatorSuggestsTheBolusAndTheAcceptedDoseIsSaved() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         // As the bolus setup leaves it: the calculator on, rapid insulin, one all-day slot with its ratio and sensitivity.
         val config = app.database.configDao().getConfiguration()
         config.calcular = 1
@@ -154,13 +156,13 @@ class RecordControlTest {
         newLog.get().findViewById<EditText>(R.id.Glucosa).setText("220")
         newLog.get().findViewById<EditText>(R.id.Hidratos).setText("3") // servings of 10 g
         newLog.get().findViewById<View>(R.id.smart_bolus_calculator_button).performClick()
-        AppUser.settle(500)
+        StoredControls.settle(500)
         // 30 g at 1 unit a serving, plus (220 - 120) / 50 to correct.
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(String.format(app.getString(R.string.units_dose), "5"), dialog.findViewById<TextView>(R.id.recommendedDoseTv).text.toString())
         dialog.findViewById<View>(R.id.accept_button).performClick()
         save(newLog)
-        AppUser.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
+        StoredControls.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
         val control = stored(app).single()
         assertEquals(5f, control.rapida!!, 0.01f)
         assertEquals(5f, control.rapida_sugerida!!, 0.01f)
@@ -169,13 +171,13 @@ class RecordControlTest {
 
     @Test
     fun anHbA1cEnteredWithAGlucoseIsStoredAsItsOwnControl() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         val newLog = newLogFromSheet(R.id.glucose_imageView)
         newLog.get().findViewById<EditText>(R.id.Glucosa).setText("130")
         newLog.get().findViewById<View>(R.id.a1c_toggleButton).performClick()
         newLog.get().findViewById<EditText>(R.id.a1c_edittext).setText("6.8")
         save(newLog)
-        AppUser.settle(10000) { stored(app).count { it.guid!!.isNotEmpty() } == 2 }
+        StoredControls.settle(10000) { stored(app).count { it.guid!!.isNotEmpty() } == 2 }
         val controls = stored(app).sortedBy { it.ingesta }
         assertEquals(2, controls.size)
         assertEquals(130f, controls[0].glucosa!!, 0.01f)
@@ -187,7 +189,7 @@ class RecordControlTest {
 
     @Test
     fun theMealEditorFillsTheCarbsOfTheControl() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         val newLog = newLogFromSheet(R.id.food_imageView)
         newLog.get().findViewById<View>(R.id.add_menu_button).performClick()
         val toDiet = shadowOf(app).nextStartedActivity
@@ -204,9 +206,9 @@ class RecordControlTest {
         // The result comes back under NewLogActivity's request code for the meal editor (MENU_SCREEN).
         NewLogActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
             .apply { isAccessible = true }.invoke(newLog.get(), 60010, result.resultCode, result.resultIntent)
-        AppUser.settle(500)
+        StoredControls.settle(500)
         save(newLog)
-        AppUser.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
+        StoredControls.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
         val control = stored(app).single()
         assertEquals(45f, control.hidratos!!, 0.01f)
         assertEquals("Lentils", control.pplato)
@@ -215,11 +217,11 @@ class RecordControlTest {
 
     @Test
     fun anEmptyFormIsRefusedAndAControlSavedOfflineIsSentLater() = runBlocking {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         // Nothing entered: a warning, nothing stored, the form stays open.
         val empty = newLogFromSheet(R.id.glucose_imageView).get()
         empty.findViewById<View>(R.id.save_button).performClick()
-        AppUser.settle(500)
+        StoredControls.settle(500)
         assertEquals(app.getString(R.string.k_cant_save_empty_log), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertFalse(empty.isFinishing)
         assertTrue(stored(app).isEmpty())
@@ -230,7 +232,7 @@ class RecordControlTest {
             val newLog = newLogFromSheet(R.id.glucose_imageView)
             newLog.get().findViewById<EditText>(R.id.Glucosa).setText("140")
             save(newLog)
-            AppUser.settle(10000) { stored(app).any { it.sync_pending == "Y" } }
+            StoredControls.settle(10000) { stored(app).any { it.sync_pending == "Y" } }
         } finally {
             Server.up(base)
         }

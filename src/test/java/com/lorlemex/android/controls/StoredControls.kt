@@ -1,15 +1,40 @@
 package com.lorlemex.android.controls
 
+import android.os.Looper
 import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.model.NetworkState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** Saves controls through ControlesRepository.saveAndSendControl, filled as NewLogActivity fills them. */
+/** The controls tests' user and data: a registered user, and controls saved as NewLogActivity fills them. */
 object StoredControls {
+    private val users = java.util.concurrent.atomic.AtomicInteger()
+
+    /** A new user registered through the app (AppFlow.registered), with the medication list Home fetches. */
+    fun user(): LorleMexApplication = runBlocking {
+        val app = AppFlow.app
+        // The new database writes its first user row in the background; registering fills it in.
+        settle(5000) { runCatching { app.database.userDao().getUsuario().uuid }.isSuccess }
+        val registered = AppFlow.registered("ana${users.incrementAndGet()}@example.org")
+        assertEquals(registered.toString(), NetworkState.FINISH, registered.status)
+        app.mRepository.getMedications(app.database.userDao().getUsuario())
+        app
+    }
+
+    /** Runs the main looper for up to [ms], or until [done] holds: the server's answers come on other threads. */
+    fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
 
     fun save(app: LorleMexApplication, daysAgo: Int, glucosa: Float, ingesta: Int = 0, cuando: Int = 0,
              fill: Control.() -> Unit = {}): Control = runBlocking {

@@ -11,8 +11,7 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.PieChart
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
-import com.lorlemex.android.testing.AppUser
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.ui.activities.GraficasActivityNew
 import com.lorlemex.android.ui.activities.Hba1cDropActivity
 import com.lorlemex.android.ui.activities.HomeActivity
@@ -31,6 +30,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,50 +54,52 @@ class StoredControlsScreensTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            AppUser.freshProcess()
-            FakeAndroidKeyStore.install()
-            base = Server.start(0)
-            System.setProperty("lorlemex.server", base)
+            base = AppFlow.startServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() = Server.stop(base)
     }
 
+    // A new process for each test: the statics a test leaves are emptied after it, and before it (the class
+    // before may not have emptied them after its last test).
+    @Before
+    fun freshProcess() = AppFlow.freshProcess()
+
     @After
-    fun endProcess() = AppUser.freshProcess()
+    fun endProcess() = AppFlow.freshProcess()
 
     @Test
     fun theLogbookListsFiltersSummarisesEditsAndDeletes() = runBlocking {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         val high = StoredControls.save(app, 1, 250f)
         val normal = StoredControls.save(app, 0, 110f)
         val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup().get()
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         val list = logs.findViewById<RecyclerView>(R.id.list)
         assertEquals(4, list.adapter!!.itemCount) // a day header above each control
 
         // Filter: hyperglycaemia only.
         logs.findViewById<View>(R.id.hyper_togglebutton).performClick()
-        AppUser.settle(1000)
+        StoredControls.settle(1000)
         assertEquals(2, list.adapter!!.itemCount)
         logs.onClearFilters()
-        AppUser.settle(1000)
+        StoredControls.settle(1000)
         assertEquals(4, list.adapter!!.itemCount)
 
         // Summary dialog of a control.
         logs.clickPhoto(0, normal)
-        AppUser.settle(500)
+        StoredControls.settle(500)
         assertTrue(logs.supportFragmentManager.findFragmentByTag("Summary") is DialogSummaryControl)
 
         // Edit: NewLogActivity opens on the control, the new value is stored and sent (PUT).
         logs.editRecord(app.controlesRepository.getControlbyGuid(normal.guid)!!)
         val edit = shadowOf(logs).nextStartedActivityForResult.intent
         val newLog = Robolectric.buildActivity(NewLogActivity::class.java, edit).setup().get()
-        AppUser.settle(1500)
+        StoredControls.settle(1500)
         newLog.findViewById<EditText>(R.id.Glucosa).setText("115")
         newLog.findViewById<View>(R.id.save_button).performClick()
-        AppUser.settle(10000) { newLog.isFinishing }
+        StoredControls.settle(10000) { newLog.isFinishing }
         app.database.controlDao().delete(app.controlesRepository.getControlbyGuid(normal.guid)!!)
         app.controlesRepository.getControl(normal.guid!!, false) // the server's copy
         assertEquals(115f, app.controlesRepository.getControlbyGuid(normal.guid)!!.glucosa!!, 0.01f)
@@ -105,7 +107,7 @@ class StoredControlsScreensTest {
         // Delete: confirmed, it leaves the phone and the server (control/delete).
         logs.deleteRecord(app.controlesRepository.getControlbyGuid(high.guid)!!)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppUser.settle(5000) { app.controlesRepository.getControlbyGuid(high.guid) == null }
+        StoredControls.settle(5000) { app.controlesRepository.getControlbyGuid(high.guid) == null }
         assertNull(app.controlesRepository.getControlbyGuid(high.guid))
         app.controlesRepository.getControl(high.guid!!, false)
         assertNull(app.controlesRepository.getControlbyGuid(high.guid))
@@ -113,43 +115,43 @@ class StoredControlsScreensTest {
 
     @Test
     fun withTheServerDownADeletedControlWaitsForHomeAndTheEstimateAndReportFail() = runBlocking {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         val control = StoredControls.save(app, 0, 110f)
         val logs = Robolectric.buildActivity(MyLogsActivity::class.java).setup().get()
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         Server.down(base)
         try {
             // The delete is kept, marked, and the logbook no longer lists the control.
             logs.deleteRecord(app.controlesRepository.getControlbyGuid(control.guid)!!)
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            AppUser.settle(3000) { app.controlesRepository.getControlbyGuid(control.guid)?.status == "D" }
+            StoredControls.settle(3000) { app.controlesRepository.getControlbyGuid(control.guid)?.status == "D" }
             assertEquals("D", app.controlesRepository.getControlbyGuid(control.guid)!!.status)
             val list = logs.findViewById<RecyclerView>(R.id.list)
-            AppUser.settle(3000) { list.adapter!!.itemCount == 0 }
+            StoredControls.settle(3000) { list.adapter!!.itemCount == 0 }
             assertEquals(0, list.adapter!!.itemCount)
             // The HbA1c estimate is not sent.
             var sent: Boolean? = null
             ViewModelProvider(logs)[HomeViewModel::class.java].sendGlicada("6.9", app.database.userDao().getUsuario()).observeForever { sent = it }
-            AppUser.settle(5000) { sent != null }
+            StoredControls.settle(5000) { sent != null }
             assertEquals(false, sent)
             // The report export opens nothing.
             val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
             reports.findViewById<View>(R.id.detalle).performClick()
             reports.findViewById<View>(R.id.botonExportar).performClick()
-            AppUser.settle(3000)
+            StoredControls.settle(3000)
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
             Server.up(base)
         }
         // Back up: Home's start sends the pending delete.
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        AppUser.settle(10000) { app.controlesRepository.getControlbyGuid(control.guid) == null }
+        StoredControls.settle(10000) { app.controlesRepository.getControlbyGuid(control.guid) == null }
         assertNull(app.controlesRepository.getControlbyGuid(control.guid))
     }
 
     @Test
     fun theHbA1cDropShowsTheProgressAndTheEstimateIsSent() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         // Home's HbA1c button passes its count of glucose controls.
         val drop = Robolectric.buildActivity(Hba1cDropActivity::class.java,
             Intent(app, Hba1cDropActivity::class.java).putExtra("totalMedidas", 81)).setup().get()
@@ -159,13 +161,13 @@ class StoredControlsScreensTest {
         val home = ViewModelProvider(drop)[HomeViewModel::class.java]
         var sent: Boolean? = null
         home.sendGlicada("6.9", app.database.userDao().getUsuario()).observeForever { sent = it }
-        AppUser.settle(5000) { sent != null }
+        StoredControls.settle(5000) { sent != null }
         assertEquals(true, sent)
     }
 
     @Test
     fun theChartsDrawTheStoredControls() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         StoredControls.save(app, 0, 110f, ingesta = 0, cuando = 0)
         StoredControls.save(app, 1, 190f, ingesta = 0, cuando = 1)
         StoredControls.save(app, 2, 0f) { peso = 72f }
@@ -178,13 +180,13 @@ class StoredControlsScreensTest {
             StoredControls.local(app, i, 130f + i % 40).let { dao.insert(it) }
         }
         val charts = Robolectric.buildActivity(GraficasActivityNew::class.java).setup().get()
-        AppUser.settle(1500)
+        StoredControls.settle(1500)
         val grafica = charts.findViewById<CombinedChart>(R.id.grafica)
         assertTrue(grafica.data.entryCount > 0) // glucose patterns, the first chart
         fun show(card: Int, period: Int? = null) {
             period?.let { charts.findViewById<View>(it).performClick() }
             charts.findViewById<View>(card).performClick()
-            AppUser.settle(1500)
+            StoredControls.settle(1500)
         }
         show(R.id.container_promedio)
         assertTrue(grafica.data.entryCount > 0)
@@ -202,11 +204,11 @@ class StoredControlsScreensTest {
 
     @Test
     fun aPdfReportComesFromTheExportServerAndTheUserGuideFromTheDrawer() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         StoredControls.save(app, 0, 110f)
         // Home's drawer: the export entry.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        AppUser.settle(2000)
+        StoredControls.settle(2000)
         val drawer = app.resources.getStringArray(R.array.options_navigation_drawer).toList()
         home.get().onNavigationItemClick(drawer.indexOf(app.getString(R.string.opt_export_data)))
         val toReports = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ReportsActivity::class.java.name }
@@ -216,12 +218,12 @@ class StoredControlsScreensTest {
         reports.findViewById<View>(R.id.detalle).performClick()
         reports.findViewById<View>(R.id.botonExportar).performClick()
         var opened: Intent? = null
-        AppUser.settle(10000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { opened = it } != null }
+        StoredControls.settle(10000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { opened = it } != null }
         assertEquals(PDFViewer::class.java.name, opened!!.component!!.className)
         val pdf = File(opened!!.getStringExtra("pdf")!!)
         assertTrue(pdf.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
         Robolectric.buildActivity(PDFViewer::class.java, opened).setup()
-        AppUser.settle(1000)
+        StoredControls.settle(1000)
         // The viewer finds the file (PdfRenderer itself has no implementation under Robolectric).
         val said = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         println("PDFViewer said: $said")
@@ -230,11 +232,11 @@ class StoredControlsScreensTest {
         // The drawer's user guide: fetched by name, then shown from the app's files.
         home.get().onNavigationItemClick(drawer.indexOf(app.getString(R.string.k_opt_user_guide)))
         var toGuide: Intent? = null
-        AppUser.settle(5000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { toGuide = it } != null }
+        StoredControls.settle(5000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { toGuide = it } != null }
         assertEquals("Guia_usuario-Mi.LorleMex.pdf", toGuide!!.getStringExtra("filename"))
         Robolectric.buildActivity(PDFViewer::class.java, toGuide).setup()
         var toFile: Intent? = null
-        AppUser.settle(5000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { toFile = it } != null }
+        StoredControls.settle(5000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { toFile = it } != null }
         val guide = File(toFile!!.getStringExtra("pdf")!!)
         assertTrue(guide.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
 

@@ -8,8 +8,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
-import com.lorlemex.android.testing.AppUser
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.ui.activities.Widget
@@ -18,6 +17,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,27 +47,29 @@ class WidgetTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            AppUser.freshProcess()
-            FakeAndroidKeyStore.install()
-            base = Server.start(0)
-            System.setProperty("lorlemex.server", base)
+            base = AppFlow.startServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() = Server.stop(base)
     }
 
+    // A new process for each test: the statics a test leaves are emptied after it, and before it (the class
+    // before may not have emptied them after its last test).
+    @Before
+    fun freshProcess() = AppFlow.freshProcess()
+
     @After
-    fun endProcess() = AppUser.freshProcess()
+    fun endProcess() = AppFlow.freshProcess()
 
     @Test
     fun theWidgetShowsTodaysGlucoseOpensTheAppAndRefreshesOnItsAction() {
-        val app = AppUser.register()
+        val app = StoredControls.user()
         StoredControls.save(app, 0, 123f)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(Widget::class.java, R.layout.widget)
         fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
-        AppUser.settle(3000) { text(R.id.media_hoy).contains("123") }
+        StoredControls.settle(3000) { text(R.id.media_hoy).contains("123") }
         assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("123"))
 
         widgets.getViewFor(id).findViewById<View>(R.id.showApp).performClick()
@@ -78,7 +80,7 @@ class WidgetTest {
         // A new control, then the widget's own update action redraws it: the average of 123 and 187.
         StoredControls.save(app, 0, 187f)
         app.sendBroadcast(Intent(Widget.MY_WIDGET_UPDATE).setPackage(app.packageName))
-        AppUser.settle(3000) { text(R.id.media_hoy).contains("155") }
+        StoredControls.settle(3000) { text(R.id.media_hoy).contains("155") }
         assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("155"))
     }
 }
