@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.care.Care.app
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.care.Care.texts
 import com.lorlemex.android.care.Care.until
 import com.lorlemex.android.ui.activities.MPCActivity
@@ -40,7 +41,7 @@ class MPCTest {
 
     /** Fills the settings form's number fields in screen order. */
     private fun fill(a: MPCActivity, vararg values: String) {
-        val fields = Care.nodes(a).filter { SemanticsActions.SetText in it.config }
+        val fields = AppFlow.fields(a)
         assertEquals(values.size, fields.size)
         fields.zip(values).forEach { (f, v) -> f.config[SemanticsActions.SetText].action!!(AnnotatedString(v)) }
         until(300) { false }
