@@ -2,6 +2,7 @@ package com.lorlemex.android.devices
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
@@ -12,6 +13,8 @@ import com.lorlemex.android.receivers.VampireReceiver
 import com.lorlemex.android.services.DataService
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.testing.TestUser
+import com.lorlemex.android.ui.activities.SelectDeviceActivity
+import com.lorlemex.android.ui.viewmodel.SelectDeviceViewModel
 import com.lorlemex.stubserver.Server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +62,10 @@ class ThirdPartyGlucoseTest {
     @Test
     fun xdripAndVampireBroadcastsBecomeStoredCgmValues() {
         TestUser.register(app, "xdrip@example.org")
-        Utils.savePreference(app, "other_sources", app.getString(R.string.xdrip))
+        // linked as the device list's link icon does it (Other sources, xDrip+)
+        val list = Robolectric.buildActivity(SelectDeviceActivity::class.java, Intent(app, SelectDeviceActivity::class.java)).setup().get()
+        val vm = ViewModelProvider(list)[SelectDeviceViewModel::class.java]
+        vm.setLinked(vm.otherSourceList.first { it.deviceName == "xDrip+" })
         val time = 1_765_870_200_000L
         val intent = xdrip(142.0, time)
         GlucoseThirdPartyReceiver().onReceive(app, intent)
