@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -146,6 +147,12 @@ class TreatmentTest {
         val treatment = SignedIn.drawer<TreatmentActivity>(homeWithMedications(), R.string.treatment).get()
         treatment.findViewById<View>(R.id.setting_alarms_imageView).performClick()
         val alarms = SignedIn.next<AlarmActivity>().get()
+        // each button it shows but save (which closes it) opens a screen
+        val content = alarms.findViewById<View>(R.id.alarms_recyclerView).parent as ViewGroup
+        for (button in (0 until content.childCount).map(content::getChildAt).filter { it is Button && it.isShown && it.id != R.id.save_button }) {
+            AppFlow.click(button)
+            assertTrue(alarms.resources.getResourceEntryName(button.id), AppFlow.nextScreen() != null)
+        }
         alarms.findViewById<View>(R.id.search_insuline_button).performClick()
         val search = SignedIn.next<FarmacosSearcherActivity>().get()
         search.onMedicamentoClick(medication("Insulin glargine 100 U/ml"), true)
