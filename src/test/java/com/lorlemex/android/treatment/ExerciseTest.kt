@@ -25,6 +25,7 @@ import com.lorlemex.android.ui.fragments.EjercicioPageFragment
 import com.lorlemex.stubserver.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /** Job 7: the exercise plan, its calendar and a day's edit, and the step counter. */
@@ -51,8 +53,10 @@ class ExerciseTest {
     @Test
     fun planCalendarAndDayEdit() {
         val home = SignedIn.home()
+        assertNull(home.mHomeViewModel.healthData.value) // no Health Connect here: Home's step reads never start
         home.verEjercicio(null) // not set up yet: the set-up
         val config = SignedIn.next<EjercicioConfigActivity>().get()
+        assertEquals(config.getString(R.string.k_healthconnect_sdk_not_available), ShadowToast.getTextOfLatestToast())
         fun page(n: Int) = config.supportFragmentManager.fragments.filterIsInstance<EjercicioPageFragment>().first { it.requireArguments().getInt("page") == n }.rootView
         repeat(2) { config.clickNext(null); settle(4) }
         page(2).findViewById<View>(R.id.lastweek_alta).performClick() // days of hard exercise last week: the picker, then its answer
