@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.lorlemex.android.R
@@ -85,6 +86,8 @@ class OnboardingTest {
         tap(R.id.type1); tap(R.id.buttonType)
         tap(R.id.dob)
         click((AppFlow.latestDialog() as PlatformAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val age = Utils.getEdad(Utils.getLongPreference(app, "wow_b_dob"))
+        assertTrue(page().findViewById<TextView>(R.id.dob).text.endsWith(" $age years")) // the date, then the age
         tap(R.id.buttonDOB)
         assertEquals(8, currentPage())
         tap(R.id.button14) // finishBoarding

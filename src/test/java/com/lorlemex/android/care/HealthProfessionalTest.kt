@@ -3,6 +3,7 @@ package com.lorlemex.android.care
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -81,6 +82,19 @@ class HealthProfessionalTest {
         until { connected.isFinishing }
         assertTrue(connected.isFinishing)
         assertNull(app.database.circleDao().getCircleSync())
+    }
+
+    @Test
+    fun theProfessionalsInvitationLinkOpensThisScreenAloneAndLinksTheCode() {
+        Care.signUp("link@example.org")
+        Care.professional("DOC42", "7")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lorlemex://doctor?param=DOC42")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
+        assertEquals(listOf(HealthProfessionalActivity::class.java.name), found) // not the splash too
+        Robolectric.buildActivity(HealthProfessionalActivity::class.java, link.setClassName(app, found[0])).setup()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { app.database.circleDao().getCircleSync()?.doctor == "DOC42" }
+        assertEquals("Dr DOC42", app.database.circleDao().getCircleSync()!!.name)
     }
 
     @Test

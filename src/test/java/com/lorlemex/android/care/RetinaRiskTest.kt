@@ -85,7 +85,10 @@ class RetinaRiskTest {
         assertEquals(Intent.ACTION_VIEW, report.action)
         assertTrue(report.dataString!!.startsWith(Care.base))
         // Back on the plan home, reloaded from the server: no tests left, one high-risk result.
-        until { home(activity).findViewById<RecyclerView>(R.id.retinaItemsRecyclerview).adapter?.itemCount == 1 }
+        val history = home(activity).findViewById<RecyclerView>(R.id.retinaItemsRecyclerview)
+        until { history.adapter?.itemCount == 1 }
+        history.measure(0, 0); history.layout(0, 0, 1080, 2000)
+        assertEquals(1, history.childCount) // the row is laid out
         assertEquals(activity.getString(R.string.kretinarisk_available_tests, "0"),
             home(activity).findViewById<TextView>(R.id.availableTestsTextView).text.toString())
     }

@@ -200,6 +200,11 @@ class StoredControlsScreensTest {
         assertTrue(grafica.data.entryCount > 0)
         show(R.id.container_hba1c)
         assertTrue(grafica.data.entryCount > 0)
+        // Another card, then a new control: the HbA1c chart's observers must leave the weight chart alone.
+        show(R.id.container_peso)
+        StoredControls.save(app, 5, 0f) { peso = 74f }
+        StoredControls.settle(1500)
+        assertTrue(grafica.data.entryCount > 0)
     }
 
     @Test

@@ -717,7 +717,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
         mGraficasViewModel.getAvgGlucoseCountList(inicioFecha).observe(this){
             list = it.toMutableList()
             mGraficasViewModel.gethba1cReal(inicioFecha).observe(this) { hba1cReal ->
-                (cp as ChartHBA1C).Generate(list, hba1cReal)
+                (cp as? ChartHBA1C)?.Generate(list, hba1cReal)
             }
         }
     }
