@@ -78,6 +78,10 @@ class StoredControlsScreensTest {
         StoredControls.settle(2000)
         val list = logs.findViewById<RecyclerView>(R.id.list)
         assertEquals(4, list.adapter!!.itemCount) // a day header above each control
+        // On a 1920-pixel list the day header and the rows wrap their content: more than one is laid out on a screen.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue("${list.childCount} laid out, the first ${list.getChildAt(0).height} px high", list.childCount > 1)
 
         // Filter: hyperglycaemia only.
         logs.findViewById<View>(R.id.hyper_togglebutton).performClick()
