@@ -78,10 +78,15 @@ class StoredControlsScreensTest {
         StoredControls.settle(2000)
         val list = logs.findViewById<RecyclerView>(R.id.list)
         assertEquals(4, list.adapter!!.itemCount) // a day header above each control
-        // On a 1920-pixel list the day header and the rows wrap their content: more than one is laid out on a screen.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertTrue("${list.childCount} laid out, the first ${list.getChildAt(0).height} px high", list.childCount > 1)
+        // On a 1080x1920 screen the list takes the room left and the day header and the rows wrap their content:
+        // more than one is laid out, also when the list is measured at exactly that height.
+        fun layOut(view: View, width: Int, height: Int) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, width, height)
+        }
+        layOut(logs.window.decorView, 1080, 1920)
+        layOut(list, list.width, list.height)
+        assertTrue("${list.childCount} laid out, the list ${list.height} px high", list.childCount > 1)
 
         // Filter: hyperglycaemia only.
         logs.findViewById<View>(R.id.hyper_togglebutton).performClick()
