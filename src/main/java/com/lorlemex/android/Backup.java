@@ -164,6 +164,10 @@ public class Backup extends GAnalyticsActivity {
 			folder.mkdirs();
 			File target = new File(folder, "backup" + new SimpleDateFormat("yyyy-MM-dd_HHmmss").format(new java.util.Date()) + ".db");
 			try {
+				// Room keeps the database in write-ahead mode: the log's rows go into the file before it is copied.
+				android.database.Cursor checkpoint = ((LorleMexApplication) activity.getApplication()).database.query("PRAGMA wal_checkpoint(FULL)", null);
+				checkpoint.moveToFirst();
+				checkpoint.close();
 				copy(activity.getDatabasePath("insulina.db"), target);
 				AppPrefs.setLong(activity, "backup", System.currentTimeMillis());
 				((TextView) activity.findViewById(R.id.last_backup)).setText(
@@ -195,7 +199,13 @@ public class Backup extends GAnalyticsActivity {
 					File[] backups = new File(Environment.getExternalStorageDirectory(), "lorlemex/backup").listFiles();
 					Arrays.sort(backups, new BackupFileComparator(activity));
 					try {
+						// The open connections and their write-ahead log go before the copy replaces the file; the records reopen on it.
+						((LorleMexApplication) activity.getApplication()).database.close();
+						if (com.android.dataframework.a_2.a != null) com.android.dataframework.a_2.a.close();
+						android.database.sqlite.SQLiteDatabase.deleteDatabase(activity.getDatabasePath("insulina.db"));
 						copy(backups[which], activity.getDatabasePath("insulina.db"));
+						com.android.dataframework.a_2.b().a(activity, "com.lorlemex.android");
+						com.android.dataframework.a_2.b().a();
 						activity.showMessage(activity.getString(R.string.app_name), activity.backupNames[which]);
 					} catch (java.io.IOException e) {
 						activity.showMessage(activity.getString(R.string.app_name), e.getMessage());

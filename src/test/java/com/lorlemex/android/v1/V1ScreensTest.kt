@@ -15,6 +15,7 @@ import com.lorlemex.android.Disclaimer
 import com.lorlemex.android.ExportarPDF
 import com.lorlemex.android.Graficas
 import com.lorlemex.android.Help
+import com.lorlemex.android.ListadoControles
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.MPGlucosaDiaria
 import com.lorlemex.android.R
@@ -91,13 +92,16 @@ class V1ScreensTest {
     }
 
     @Test
-    fun backupCopiesTheDatabase() {
+    fun backupKeepsTheControlsAndRestoreBringsThemBack() {
         V1Data.config(context)
-        val backup = Robolectric.buildActivity(Backup::class.java).setup().get()
-        backup.findViewById<View>(R.id.do_backup).performClick()
-        val files = File(Environment.getExternalStorageDirectory(), "lorlemex/backup").listFiles()!!
-        assertTrue(files.any { it.name.startsWith("backup") && it.length() > 0 })
+        V1Data.control(context, 0, 123f)
+        Robolectric.buildActivity(Backup::class.java).setup().get().findViewById<View>(R.id.do_backup).performClick()
         assertTrue(AppPrefs.getLong(context, "backup") > 0)
+        V1Data.control(context, 0, 200f) // after the backup: the restore drops it
+        Robolectric.buildActivity(Backup::class.java).setup().get().findViewById<View>(R.id.restore).performClick()
+        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        val logbook = Robolectric.buildActivity(ListadoControles::class.java).setup().get()
+        assertEquals(1, logbook.findViewById<android.widget.ListView>(R.id.list).adapter.count)
     }
 
     @Test
