@@ -334,22 +334,22 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 				cuenta++;
 				glucosa += dGlucosa;
 				vals_desv.add(dGlucosa);
+			}
 
-				// The last record closes its group here because no further date change will flush
-				// it.
-				if (i == records.size() - 1) {
-					Promedio = (float) (glucosa / cuenta);
+			// The last record closes its group here, in either branch, because no further date
+			// change will flush it.
+			if (i == records.size() - 1) {
+				Promedio = (float) (glucosa / cuenta);
 
-					xLabels.add(AppUtils.formatDate(tiempo_comparacion));
-					yVals.add(new Entry(iValLabel, Math.round(Promedio)));
+				xLabels.add(AppUtils.formatDate(tiempo_comparacion));
+				yVals.add(new Entry(iValLabel, Math.round(Promedio)));
 
-					yVals2.add(new Entry(iValLabel, Math.round(Promedio
-							+ Math.sqrt(AppUtils.variance((List) vals_desv)))));
+				yVals2.add(new Entry(iValLabel, Math.round(Promedio
+						+ Math.sqrt(AppUtils.variance((List) vals_desv)))));
 
-					yVals3.add(new Entry(iValLabel, Math.round(Promedio)
-							- Math.round(Math.sqrt(AppUtils.variance((List) vals_desv)))));
+				yVals3.add(new Entry(iValLabel, Math.round(Promedio)
+						- Math.round(Math.sqrt(AppUtils.variance((List) vals_desv)))));
 
-				}
 			}
 		}
 

@@ -70,11 +70,14 @@ class V2ChartsTest {
     }
 
     @Test
-    fun dailyAverageChartDrawsTheStoredGlucose() {
+    fun dailyAverageChartDrawsEachDaysMean() {
         V2Env.config()
-        V2Env.control(2) { glucosa = 110f }
-        V2Env.control(1) { glucosa = 150f }
-        assertFalse(chart(V2Env.open(MPGlucosaMedia::class.java)).isEmpty)
+        V2Env.control(3) { glucosa = 100f }
+        V2Env.control(3) { glucosa = 120f }
+        V2Env.control(2) { glucosa = 150f }
+        V2Env.control(1) { glucosa = 130f } // the last day, with one reading
+        val means = chart(V2Env.open(MPGlucosaMedia::class.java)).data!!.getDataSetByIndex(2)
+        assertEquals(listOf(110f, 150f, 130f), (0 until means.entryCount).map { means.getEntryForIndex(it).y })
     }
 
     @Test
