@@ -227,6 +227,7 @@ handler.addedToClasspath = true
 handler.language = 'java'
 def artifacts = new LinkedHashSet()
 def resDirs = []
+def assetDirs = []   // the libraries' assets, packaged with the app's as an Android build does
 def libraries = []   // [package, R.txt]
 def chosenAll = [:]
 compileSet.each { ga, v -> chosenAll[ga] = [v, 'compile'] }
@@ -249,6 +250,7 @@ chosenAll.each { ga, vs ->
         if (scope == 'compile') {
             File r = sanitize(dir)
             if (r != null && r.list()?.length) resDirs << r
+            if (new File(dir, 'assets').isDirectory()) assetDirs << new File(dir, 'assets')
             File manifest = new File(dir, 'AndroidManifest.xml')
             File rtxt = new File(dir, 'R.txt')
             if (manifest.exists() && rtxt.exists() && rtxt.length() > 0) {
@@ -284,7 +286,16 @@ log "${artifacts.size()} library files on the class path (${compileSet.size()} c
 // ---------- 3. aapt: R.java, R.txt and the resource APK ----------
 File manifest = new File(base, 'src/main/AndroidManifest.xml')
 File appRes = new File(base, 'src/main/res')
-File assets = new File(base, 'src/main/assets')
+// aapt takes one assets folder: the libraries' and then the app's (which wins) are merged into one
+File assets = new File(target, 'android/assets')
+assets.deleteDir()
+(assetDirs + new File(base, 'src/main/assets')).findAll { it.isDirectory() }.each { File from ->
+    from.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+        File to = new File(assets, from.toPath().relativize(f.toPath()).toString())
+        to.parentFile.mkdirs()
+        to.bytes = f.bytes
+    }
+}
 File rOut = new File(target, 'generated-sources/r')
 rOut.deleteDir(); rOut.mkdirs()
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest.path, '-I', frameworkApk,

@@ -128,6 +128,17 @@ class V2ControlsTest {
     }
 
     @Test
+    fun exportWritesThePdfReport() {
+        V2Env.signedIn()
+        V2Env.control(1) { glucosa = 123f }
+        val screen = V2Env.open(ExportarCSVPDFActivity::class.java)
+        screen.findViewById<android.widget.CheckBox>(R.id.pdf_yes).isChecked = true
+        screen.findViewById<View>(R.id.export_button).performClick()
+        V2Env.await { V2Env.nextStarted()?.type == "application/pdf" } // the report written opens in a viewer
+        assertTrue(File(Environment.getExternalStorageDirectory(), "lorlemex/PDF").listFiles()!!.single().readText().startsWith("%PDF"))
+    }
+
+    @Test
     fun bolusSetupTurnsTheCalculatorOnAndSavesTheTimeSlots() {
         val user = V2Env.signedIn()
         AppUtils.setBoolean(V2Env.app, "bolus_not_configured", true)
