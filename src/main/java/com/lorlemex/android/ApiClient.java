@@ -54,10 +54,20 @@ public class ApiClient {
 		return ServerUrl.of(path.startsWith("http") ? path : BASE_URL + path);
 	}
 
-	/** A record goes as its values in JSON, under "data". */
+	/** A record goes as its values, one field each, as the caller's hash reads them (not its local _id, nor over the caller's fields). */
 	private static RequestParams withRecord(RequestParams params, b record) {
 		if (record != null) {
-			params.put("data", record.j());
+			try {
+				java.util.Iterator<String> columns = new org.json.JSONObject(record.j()).keys();
+				while (columns.hasNext()) {
+					String column = columns.next();
+					if (!column.equals("_id") && !params.has(column)) {
+						params.put(column, record.b(column));
+					}
+				}
+			} catch (org.json.JSONException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 		return params;
 	}

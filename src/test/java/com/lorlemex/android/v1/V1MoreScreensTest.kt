@@ -88,15 +88,18 @@ class V1MoreScreensTest {
     }
 
     @Test
-    fun foodEditorSavesANewFood() {
+    fun foodEditorSavesANewFoodAndUploadsIt() {
         V1Data.config(context)
+        com.lorlemex.android.testing.AppFlow.registered("ana.food@example.org")
         val intent = Intent(context, Alimentos::class.java).putExtra("ARRIVING_FROM", "ListadoAlimentos_Nuevo")
         val editor = Robolectric.buildActivity(Alimentos::class.java, intent).setup().get()
         editor.findViewById<EditText>(R.id.etTitle).setText("Manzana")
         editor.findViewById<EditText>(R.id.etHidratos).setText("12")
         editor.findViewById<View>(R.id.btnGuardarAlimento).performClick()
-        assertTrue(com.android.dataframework.a_2.b().a("alimentos", "", "").any { it.b("title") == "Manzana" })
-        assertTrue(editor.isFinishing)
+        waitFor { editor.isFinishing }
+        val food = com.android.dataframework.a_2.b().a("alimentos", "", "").single { it.b("title") == "Manzana" }
+        assertEquals("N", food.b("sync_pending"))
+        assertTrue(food.b("guid").isNotEmpty())
     }
 
     @Test
