@@ -1,10 +1,8 @@
 package com.obveria
 
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.squareup.picasso.Picasso
 import com.lorlemex.android.common.ServerUrl
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.stubserver.Server
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -15,11 +13,7 @@ object ModuleServer {
     lateinit var base: String
 
     fun start() {
-        // Picasso finds its context through its library's content provider, which Robolectric
-        // does not create: the tests give it the application's.
-        runCatching {
-            Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext<Context>()).build())
-        }
+        AppFlow.createProviders()
         // The default ViewModel factory keeps the first test's Application in a static; each test
         // has its own, whose preferences hold the tokens the SDKs sign in with.
         runCatching {

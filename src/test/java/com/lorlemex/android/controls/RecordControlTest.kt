@@ -18,7 +18,6 @@ import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.ui.activities.SimilarControlsActivity
 import com.lorlemex.android.ui.tips.ControlFelicidadesActivity
 import com.lorlemex.android.ui.views.DialogNewControl
-import com.squareup.picasso.Picasso
 import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -194,8 +193,6 @@ class RecordControlTest {
         newLog.get().findViewById<View>(R.id.add_menu_button).performClick()
         val toDiet = shadowOf(app).nextStartedActivity
         assertEquals(DietaActivity::class.java.name, toDiet.component!!.className)
-        // Picasso's own content provider gives it the context at start on a device.
-        try { Picasso.setSingletonInstance(Picasso.Builder(app).build()) } catch (e: IllegalStateException) { }
         val diet = Robolectric.buildActivity(DietaActivity::class.java, toDiet).setup().get()
         diet.findViewById<EditText>(R.id.pplato).setText("Lentils")
         // The new user counts carbs in servings of 10 g (the config's ch and ratioserving).

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorlemex.android.LorleMexApplication
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
@@ -59,12 +60,13 @@ class AppStartTest {
         fun stopServer() = Server.stop(base)
     }
 
-    /** A new process for each test: the app's static caches (preferences, database) start empty. */
+    /** A new process for each test: the app's static caches (preferences, database) start empty; the manifest's providers are created. */
     @Before
     fun freshProcess() {
         for ((cls, field) in listOf(Utils::class.java to "sharedPreferences", LorleMexDatabaseSD::class.java to "INSTANCE")) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        AppFlow.createProviders()
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.lorlemex.android.testing
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +53,20 @@ object AppFlow {
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         // nor the screens of the last process: AppCompat would redraw them all on a theme change
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        createProviders()
+    }
+
+    /**
+     * What Android does at a process's start (before the application's onCreate, which Robolectric has run already) and
+     * Robolectric does not: creates each content provider the manifest declares (Picasso's gets its context so).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
     }
 
     val app: LorleMexApplication get() = RuntimeEnvironment.getApplication() as LorleMexApplication
