@@ -1,3 +1,5 @@
+// Stand-in for healthbird's entry to the BeldeTro chat service (its chat SDK's login; the SDK and the service are
+// not here): a host stand-in, login signs nobody in and always reports the error.
 package com.ralleno.healthbird.sdk.chat
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for healthbird's data source of the BeldeTro chat service (the user creation its chat SDK/service does;
+// neither is here): a host stand-in, no chat user is created and every call fails.
 package com.ralleno.healthbird.sdk.chat.data
 
 /**
