@@ -20,6 +20,7 @@ import com.obveria.trainingsdk.data.TrainingSDKConfig
 import com.obveria.trainingsdk.data.TrainingSDKLanguage
 import com.obveria.trainingsdk.data.TrainingSDKProfileConfig
 import com.obveria.trainingsdk.domain.interactor.GetSportsWorkoutUseCase
+import com.obveria.trainingsdk.domain.interactor.GetWeeklyTraining
 import com.obveria.trainingsdk.domain.interactor.GetWorkoutUseCase
 import com.obveria.trainingsdk.domain.interactor.SetSportWorkoutAsCompletedUseCase
 import com.obveria.trainingsdk.domain.model.CurrentTrainingProfile
@@ -104,10 +105,13 @@ class TrainingJobsTest {
 
     @Test
     fun statsAddUpTheFinishedWorkouts() {
-        val today = runBlocking { (GetSportsWorkoutUseCase(repository)(Date()) as Either.Right).success }
-        runBlocking { SetSportWorkoutAsCompletedUseCase(repository)(today.workouts.first().id) }
+        val workout = runBlocking { (GetSportsWorkoutUseCase(repository)(Date()) as Either.Right).success }.workouts.first()
+        // the plan's day of that workout: what the member did
+        val day = runBlocking { (GetWeeklyTraining(repository)() as Either.Right).success }.first { it.id.toInt() == workout.id }
+        runBlocking { SetSportWorkoutAsCompletedUseCase(repository)(workout.id) }
         val activity = Robolectric.buildActivity(StatsActivity::class.java).setup().get()
-        ModuleServer.waitUntil { activity.findViewById<TextView>(R.id.cal_value)?.text?.contains("350") == true }
+        ModuleServer.waitUntil { activity.findViewById<TextView>(R.id.cal_value)?.text?.toString() == day.calories }
+        assertEquals(day.duration, activity.findViewById<TextView>(R.id.time_value).text.toString())
     }
 
     @Test
