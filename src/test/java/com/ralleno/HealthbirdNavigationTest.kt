@@ -2,13 +2,18 @@ package com.ralleno
 
 import android.app.Application
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.obveria.ModuleServer
+import com.obveria.nutrition.domain.model.CurrentNutritionProfile
 import com.obveria.nutrition.presentation.ui.activity.ui.main.NutritionDashboardActivity
+import com.obveria.trainingsdk.presentation.ui.activity.StatsActivity
 import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
 import com.ralleno.healthbird.sdk.Configuration
 import com.ralleno.healthbird.sdk.Navigation
 import com.ralleno.healthbird.sdk.presentation.MainSdkActivity
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,6 +75,9 @@ class HealthbirdNavigationTest {
         val dashboard = Robolectric.buildActivity(NutritionDashboardActivity::class.java, started).setup().get()
         val list = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obveria.nutrition.R.id.weeklyMenuList)
         ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // The server keeps the birth date the host gave (the year of setInitialProfile).
+        val born = CurrentNutritionProfile.getInstance(app).currentNutritionProfile!!.dateOfBirth
+        assertEquals(1980, Calendar.getInstance().apply { time = born }.get(Calendar.YEAR))
     }
 
     @Test
@@ -78,6 +86,14 @@ class HealthbirdNavigationTest {
         var started: Intent? = null
         ModuleServer.waitUntil { started = nextStarted(activity); started != null }
         assertEquals(TrainingHomeActivity::class.java.name, started!!.component!!.className)
+        // Its buttons take room and carry a word: the stats one opens the stats.
+        val home = Robolectric.buildActivity(TrainingHomeActivity::class.java, started).setup().get()
+        val stats = home.findViewById<ViewGroup>(com.obveria.trainingsdk.R.id.stats_button)
+        ModuleServer.waitUntil { stats.hasOnClickListeners() }
+        assertTrue(stats.height > 0)
+        assertEquals(home.getString(com.obveria.trainingsdk.R.string.training_statistics_actionbar_title), (stats.getChildAt(0) as TextView).text.toString())
+        stats.performClick()
+        assertEquals(StatsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
