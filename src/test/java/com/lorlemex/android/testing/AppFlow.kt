@@ -59,12 +59,14 @@ object AppFlow {
     /**
      * What Android does at a process's start (before the application's onCreate, which Robolectric has run already) and
      * Robolectric does not: creates each content provider the manifest declares (Picasso's gets its context so).
+     * Between two tests (@BeforeClass) no process runs: no application, or the last one's with its package gone.
      */
     @Suppress("UNCHECKED_CAST")
     fun createProviders() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() ?: return
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
-        for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+        val pkg = try { app.packageManager.getPackageInfo(app.packageName, flags) } catch (e: PackageManager.NameNotFoundException) { return }
+        for (info in pkg.providers.orEmpty()) {
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
     }
