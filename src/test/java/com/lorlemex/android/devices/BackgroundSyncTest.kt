@@ -13,7 +13,7 @@ import com.lorlemex.android.common.utils.Alarm
 import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.workers.WeeklyDeleteCgmWorker
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
@@ -45,9 +45,7 @@ class BackgroundSyncTest {
 
         @JvmStatic @BeforeClass
         fun startServer() {
-            base = Server.start(0)
-            System.setProperty("lorlemex.server", base)
-            FakeAndroidKeyStore.install()
+            base = AppFlow.startServer()
             TestUser.freshProcess()
         }
 

@@ -29,11 +29,10 @@ import com.lorlemex.android.common.utils.Alarm
 import com.lorlemex.android.devices.Screens.settle
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM as G
 import com.lorlemex.android.newble.InsulchekcProfile
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.NewLogActivity
 import com.lorlemex.android.workers.NewUploadPendingWorker
-import com.lorlemex.stubserver.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,8 +57,7 @@ class BleReadingTest {
     companion object {
         @JvmStatic @BeforeClass
         fun startServer() {
-            System.setProperty("lorlemex.server", Server.start(0))
-            FakeAndroidKeyStore.install()
+            AppFlow.startServer()
             TestUser.freshProcess()
         }
 

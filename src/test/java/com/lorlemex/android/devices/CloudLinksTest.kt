@@ -17,7 +17,7 @@ import com.lorlemex.android.R
 import com.lorlemex.android.devices.BackgroundSyncTest.Companion.cloudReadings
 import com.lorlemex.android.devices.Screens.settle
 import com.lorlemex.android.fitbit.AccessTokenReceiver
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.CGMActivity
 import com.lorlemex.android.ui.activities.FitBitActivity
@@ -25,7 +25,6 @@ import com.lorlemex.android.ui.activities.GlucoLogActivity
 import com.lorlemex.android.ui.activities.NSConfigActivity
 import com.lorlemex.android.ui.activities.SelectDeviceActivity
 import com.lorlemex.android.ui.viewmodel.SelectDeviceViewModel
-import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -52,9 +51,7 @@ class CloudLinksTest {
     companion object {
         @JvmStatic @BeforeClass
         fun startServer() {
-            BackgroundSyncTest.base = Server.start(0)
-            System.setProperty("lorlemex.server", BackgroundSyncTest.base)
-            FakeAndroidKeyStore.install()
+            BackgroundSyncTest.base = AppFlow.startServer()
             TestUser.freshProcess()
         }
     }

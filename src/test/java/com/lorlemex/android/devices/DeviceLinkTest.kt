@@ -13,12 +13,11 @@ import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.devices.Screens.settle
 import com.lorlemex.android.devices.Screens.texts
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.BluetoothAvisoActivity
 import com.lorlemex.android.ui.activities.SelectDeviceActivity
 import com.lorlemex.android.ui.viewmodel.SelectDeviceViewModel
-import com.lorlemex.stubserver.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +38,7 @@ class DeviceLinkTest {
     companion object {
         @JvmStatic @BeforeClass
         fun startServer() {
-            System.setProperty("lorlemex.server", Server.start(0))
-            FakeAndroidKeyStore.install()
+            AppFlow.startServer()
             TestUser.freshProcess()
         }
     }

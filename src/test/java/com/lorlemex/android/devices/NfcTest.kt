@@ -14,13 +14,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.devices.Screens.settle
-import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.ui.activities.SelectDeviceActivity
 import com.lorlemex.android.ui.viewmodel.SelectDeviceViewModel
-import com.lorlemex.stubserver.Server
 import com.pelbera.digitalhealth.novopen.sdk.Dose
 import com.pelbera.digitalhealth.novopen.sdk.DoseLog
 import com.pelbera.digitalhealth.novopen.sdk.NovoPen
@@ -54,8 +52,7 @@ class NfcTest {
     companion object {
         @JvmStatic @BeforeClass
         fun startServer() {
-            System.setProperty("lorlemex.server", Server.start(0))
-            FakeAndroidKeyStore.install()
+            AppFlow.startServer()
             TestUser.freshProcess()
         }
     }

@@ -11,11 +11,10 @@ import com.lorlemex.android.receivers.DiagnoserReceiverFSL
 import com.lorlemex.android.receivers.GlucoseThirdPartyReceiver
 import com.lorlemex.android.receivers.VampireReceiver
 import com.lorlemex.android.services.DataService
-import com.lorlemex.android.testing.FakeAndroidKeyStore
+import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.SelectDeviceActivity
 import com.lorlemex.android.ui.viewmodel.SelectDeviceViewModel
-import com.lorlemex.stubserver.Server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,8 +34,7 @@ class ThirdPartyGlucoseTest {
     companion object {
         @JvmStatic @BeforeClass
         fun startServer() {
-            System.setProperty("lorlemex.server", Server.start(0))
-            FakeAndroidKeyStore.install()
+            AppFlow.startServer()
             TestUser.freshProcess()
         }
     }

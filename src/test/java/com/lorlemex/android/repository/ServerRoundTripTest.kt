@@ -4,8 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.model.NetworkState
-import com.lorlemex.android.testing.FakeAndroidKeyStore
-import com.lorlemex.stubserver.Server
+import com.lorlemex.android.testing.AppFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,8 +28,7 @@ class ServerRoundTripTest {
         @BeforeClass
         fun startServer() {
             // Set before the application starts, so the component's Retrofit clients use it.
-            System.setProperty("lorlemex.server", Server.start(0))
-            FakeAndroidKeyStore.install()
+            AppFlow.startServer()
         }
     }
 

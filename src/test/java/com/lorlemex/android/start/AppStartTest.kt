@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.testing.AppFlow
-import com.lorlemex.android.testing.FakeAndroidKeyStore
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
 import com.lorlemex.android.ui.activities.HomeActivity
@@ -51,9 +50,7 @@ class AppStartTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            FakeAndroidKeyStore.install()
-            base = Server.start(0)
-            System.setProperty("lorlemex.server", base)
+            base = AppFlow.startServer()
         }
 
         @AfterClass @JvmStatic
