@@ -1,5 +1,6 @@
 package com.lorlemex.android.treatment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -20,6 +21,7 @@ import com.lorlemex.android.ui.activities.EjercicioActivity
 import com.lorlemex.android.ui.activities.EjercicioConfigActivity
 import com.lorlemex.android.ui.activities.EjercicioEditar
 import com.lorlemex.android.ui.activities.EjercicioUpdateActivity
+import com.lorlemex.android.ui.activities.HomeActivity
 import com.lorlemex.android.workers.ResetStepsWorker
 import com.lorlemex.android.ui.fragments.EjercicioPageFragment
 import com.lorlemex.stubserver.Server
@@ -73,6 +75,10 @@ class ExerciseTest {
         val calendar = SignedIn.next<EjercicioActivity>().get()
         val plan = SignedIn.now(app.mRepository.getExercise())
         assertTrue(plan.isNotEmpty())
+        assertEquals(plan.size, plan.distinctBy { it.fecha }.size) // each planned date once
+        AppFlow.open<Activity>(AppFlow.launcherIntent()) // the app started again: Home fetches the plan again
+        SignedIn.next<HomeActivity>()
+        assertEquals(plan.map { it.fecha }, SignedIn.now(app.mRepository.getExercise()).map { it.fecha })
 
         calendar.configurar(calendar.window.decorView)
         val update = SignedIn.next<EjercicioUpdateActivity>().get()

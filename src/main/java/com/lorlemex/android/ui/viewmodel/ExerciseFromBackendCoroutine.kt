@@ -20,6 +20,7 @@ suspend fun HomeViewModel.exerciseFromBackendCoroutine(user: String, api: String
                 val exerFromServer = CalendarEjercicioMapper.mappCalendarToEjercicio(ipaqResponse.calendar)
                 // Rows are inserted before the flag turns true, so observers reacting to it can
                 // read them.
+                mRepository.mEjercicioDao.nukeTable()
                 mRepository.mEjercicioDao.insertAll(exerFromServer)
                 _exerciseFound.setValue(true)
             }
