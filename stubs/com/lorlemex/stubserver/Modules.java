@@ -331,7 +331,7 @@ final class Modules {
     /** The share of the day's calories of each intake (1..5). */
     private static final double[] SHARE = {0, 0.2, 0.1, 0.35, 0.1, 0.25};
 
-    private static JsonObject findDish(long id) {
+    private JsonObject findDish(long id) {
         for (Object[] d : DISHES) {
             if ((long) d[0] == id) {
                 return dish(d, 1.0);
@@ -340,9 +340,9 @@ final class Modules {
         return null;
     }
 
-    private static JsonObject dish(Object[] d, double scale) {
+    private JsonObject dish(Object[] d, double scale) {
         JsonArray images = new JsonArray();
-        images.add("");
+        images.add(s.base + "/training/images/dish-" + d[0] + ".png");
         return obj("DishId", d[0], "DishName", d[1], "DishOrderId", d[2], "DishOrderName", ORDERS[(int) d[2]],
                 "Kcal", Math.round((int) d[3] * scale), "Carbs", Math.round((int) d[4] * scale),
                 "Proteins", Math.round((int) d[5] * scale), "Fats", Math.round((int) d[6] * scale), "Difficulty", d[7],
@@ -404,7 +404,7 @@ final class Modules {
     }
 
     /** A week of menus from the stored settings: each intake's dishes rotate through the candidates. */
-    private static JsonArray weeklyMenu(JsonObject p) {
+    private JsonArray weeklyMenu(JsonObject p) {
         Map<Long, List<Long>> intakes = selectedIntakes(p);
         double share = 0;
         for (long intake : intakes.keySet()) {
@@ -424,7 +424,7 @@ final class Modules {
         return menu;
     }
 
-    private static JsonObject intake(JsonObject p, int day, long intake, List<Long> orders, double kcal) {
+    private JsonObject intake(JsonObject p, int day, long intake, List<Long> orders, double kcal) {
         List<Object[]> chosen = new ArrayList<>();
         int base = 0;
         for (long order : orders) {
@@ -436,7 +436,7 @@ final class Modules {
         return intakeOf(intake, chosen, kcal);
     }
 
-    private static JsonObject intakeOf(long intake, List<Object[]> chosen, double kcal) {
+    private JsonObject intakeOf(long intake, List<Object[]> chosen, double kcal) {
         int sum = 0;
         for (Object[] d : chosen) {
             sum += (int) d[3];
@@ -449,7 +449,7 @@ final class Modules {
     }
 
     /** Replaces the dish of an order in one intake of one day with the next allowed candidate. */
-    private static void replaceDish(JsonObject menu, JsonObject p, int dayNum, long intakeId, long orderId) {
+    private void replaceDish(JsonObject menu, JsonObject p, int dayNum, long intakeId, long orderId) {
         for (JsonElement d : menu.getAsJsonArray("Days")) {
             JsonObject day = d.getAsJsonObject();
             if (day.get("DayNum").getAsInt() != dayNum) {
@@ -682,9 +682,9 @@ final class Modules {
         });
     }
 
-    /** The picture of a plan day: one grey pixel. */
+    /** The picture of a plan day or a dish: one grey pixel. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4e/cuAAXcAtxfXnXLAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4e/cuAAUyApjDDfqPAAAAAElFTkSuQmCC");
 
     private static JsonArray materials() {
         JsonArray a = new JsonArray();

@@ -3,6 +3,7 @@ package com.obveria.nutrition
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -29,7 +30,9 @@ import com.obveria.nutrition.presentation.ui.activity.FavoriteDetailsActivity
 import com.obveria.nutrition.presentation.ui.activity.NutritionSettingsActivity
 import com.obveria.nutrition.presentation.ui.activity.WeeklyMenuActivity
 import com.obveria.nutrition.presentation.ui.activity.ui.GeneratingMenuActivity
+import com.obveria.nutrition.presentation.ui.activity.ui.main.NutritionDashboardActivity
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.NutritionSettingsVM
+import com.obveria.nutrition.presentation.ui.custom.IntakeDialog
 import com.obveria.nutrition.presentation.ui.fragment.HydrationMessageFragment
 import com.obveria.nutrition.presentation.ui.model.FavoriteUI
 import java.util.Calendar
@@ -81,6 +84,23 @@ class NutritionJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.weeklyMenuList)
         ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(storedMenu().menuDays[0].intakes.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun intakeDialogOfTheDashboardAsksForAnotherDish() {
+        val dashboard = Robolectric.buildActivity(NutritionDashboardActivity::class.java, getNutritionDashboardIntent(app)).setup().get()
+        val list = dashboard.findViewById<RecyclerView>(R.id.weeklyMenuList)
+        ModuleServer.waitUntil { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.iconInfo).performClick()
+        val fragment = dashboard.supportFragmentManager.findFragmentById(R.id.navContainer)!!
+        var dialog: IntakeDialog? = null
+        ModuleServer.waitUntil { dialog = fragment.childFragmentManager.findFragmentByTag("IntakeDialog") as IntakeDialog?; dialog?.dialog?.isShowing == true }
+        val dishes = dialog!!.dialog!!.findViewById<RecyclerView>(R.id.intakeDishList)
+        fun names() = (0 until dishes.childCount).map { dishes.getChildAt(it).findViewById<TextView>(R.id.dishName).text.toString() }
+        ModuleServer.waitUntil { dishes.childCount > 0 }
+        val before = names()
+        dialog!!.dialog!!.findViewById<View>(R.id.alternativeIntake).performClick()
+        ModuleServer.waitUntil { names().isNotEmpty() && names() != before }
     }
 
     @Test

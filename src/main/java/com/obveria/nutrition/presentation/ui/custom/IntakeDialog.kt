@@ -77,7 +77,8 @@ class IntakeDialog : DialogFragment() {
             val result = withContext(Dispatchers.IO) {
                 GetAlternativeIntake(MenuRepository(IARMenuDataSource(ApplicationAuthToken(requireContext()))))(
                     GetAlternativeIntake.Params(
-                        CurrentNutritionProfile.getInstance(requireContext()).userId ?: "",
+                        // The menu is kept under the profile's user id, as the dashboard fetches it.
+                        with(CurrentNutritionProfile.getInstance(requireContext())) { currentNutritionProfile?.userId ?: userId } ?: "",
                         intake.dayNum, intake.intakeId, dish.orderId
                     )
                 )
