@@ -20,6 +20,7 @@ import com.obveria.trainingsdk.data.TrainingSDKConfig
 import com.obveria.trainingsdk.data.TrainingSDKLanguage
 import com.obveria.trainingsdk.data.TrainingSDKProfileConfig
 import com.obveria.trainingsdk.domain.interactor.GetSportsWorkoutUseCase
+import com.obveria.trainingsdk.domain.interactor.GetTrainingProfileUseCase
 import com.obveria.trainingsdk.domain.interactor.GetWeeklyTraining
 import com.obveria.trainingsdk.domain.interactor.GetWorkoutUseCase
 import com.obveria.trainingsdk.domain.interactor.SetSportWorkoutAsCompletedUseCase
@@ -42,7 +43,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The training SDK's jobs against the replacement server, for a member it registers. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +135,29 @@ class TrainingJobsTest {
             (sheet.dialog?.findViewById<ViewGroup>(R.id.goals_sport_container)?.childCount ?: 0) > 0
         }
         assertTrue(sheet.isAdded)
+    }
+
+    @Test
+    fun configurationSheetShowsItsInfoAndSendsTheChosenDay() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.CustomBottomSheetDialogTheme)
+        var updated = false
+        val sheet = TrainingConfigurationBottomSheetDialog(activity) { updated = true }
+        sheet.show(activity.supportFragmentManager, "configuration")
+        // the activities are the last of the options it loads
+        ModuleServer.waitUntil {
+            (sheet.dialog?.findViewById<ViewGroup>(R.id.activities_container)?.childCount ?: 0) > 0
+        }
+        val dialog = sheet.dialog!!
+        dialog.findViewById<View>(R.id.days_info).performClick()
+        val info = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(info?.isShowing == true)
+        assertEquals(activity.getString(R.string.training_profile_days_title), shadowOf(info).title)
+        info.dismiss()
+        dialog.findViewById<View>(R.id.days_tuesday).performClick()
+        dialog.findViewById<View>(R.id.generate_button).performClick()
+        ModuleServer.waitUntil { updated }
+        val profile = runBlocking { (GetTrainingProfileUseCase(repository)() as Either.Right).success }.profile
+        assertTrue("2" in profile.days.split(","))
     }
 }

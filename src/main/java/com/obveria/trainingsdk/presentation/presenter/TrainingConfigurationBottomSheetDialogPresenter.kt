@@ -175,6 +175,7 @@ class TrainingConfigurationBottomSheetDialogPresenter(
                 // The current profile is drawn only after every option list is drawn, so its
                 // selections can mark items that already exist.
                 view.drawCurrentConfiguration(CurrentTrainingProfile.getInstance().geValue())
+                view.hideProgressView()
                 // The tutorial waits until all sections are drawn, because its bubbles point at
                 // them.
                 showTutorialIfNeeded()
@@ -440,7 +441,7 @@ class TrainingConfigurationBottomSheetDialogPresenter(
                 getTrainingProfile.invoke()
             }
             // A failed fetch calls nothing on the view.
-            res.fold({ }, { view.closeView(true) })
+            res.fold({ }, { view.hideProgressView(); view.closeView(true) })
         }
     }
 

@@ -251,6 +251,7 @@ class TrainingConfigurationBottomSheetDialog(
         }
         binding.activitiesInfo.setOnClickListener {
         }
+        onViewCreated(view)
 
         // Called last, after the binding and all listeners exist, so any view callbacks from the
         // presenter find a ready layout.
