@@ -2,6 +2,8 @@ package com.obveria.trainingsdk
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +35,7 @@ import com.obveria.trainingsdk.presentation.ui.activity.WearablesActivity
 import com.obveria.trainingsdk.presentation.ui.activity.WeeklyTrainingActivity
 import com.obveria.trainingsdk.presentation.ui.dialog.TrainingConfigurationBottomSheetDialog
 import com.obveria.trainingsdk.presentation.ui.fragment.WeeklyTrainingFragment
+import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -154,7 +157,15 @@ class TrainingJobsTest {
         assertTrue(info?.isShowing == true)
         assertEquals(activity.getString(R.string.training_profile_days_title), shadowOf(info).title)
         info.dismiss()
-        dialog.findViewById<View>(R.id.days_tuesday).performClick()
+        // a touch at the centre of Tuesday, a day the profile leaves unchosen (such rows once measured 0dp)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tutorial's smooth scroll ends
+        val tuesday = dialog.findViewById<View>(R.id.days_tuesday)
+        dialog.findViewById<View>(R.id.scroll).scrollTo(0, tuesday.top)
+        val at = IntArray(2).also { tuesday.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            tuesday.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + tuesday.width / 2f, at[1] + tuesday.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle() // the click a touch posts
         dialog.findViewById<View>(R.id.generate_button).performClick()
         ModuleServer.waitUntil { updated }
         val profile = runBlocking { (GetTrainingProfileUseCase(repository)() as Either.Right).success }.profile

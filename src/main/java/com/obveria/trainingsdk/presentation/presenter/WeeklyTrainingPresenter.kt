@@ -78,7 +78,7 @@ class WeeklyTrainingPresenter(
         scope.launch {
             withContext(Dispatchers.IO) {
                 fetchWeeklyTraining()
-            }.fold({ }, ::weeklyTrainingLoaded)
+            }.fold(::handleFailure, ::weeklyTrainingLoaded)
         }
     }
 
@@ -87,6 +87,7 @@ class WeeklyTrainingPresenter(
 
     private fun weeklyTrainingLoaded(weeklyTrainingList: List<WeeklyTrainingDay>) {
         weeklyTraining = weeklyTrainingList
+        view.hideProgressView()
         showTutorialIfNeeded()
     }
 
