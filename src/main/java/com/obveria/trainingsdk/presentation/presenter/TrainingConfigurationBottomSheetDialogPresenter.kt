@@ -169,17 +169,7 @@ class TrainingConfigurationBottomSheetDialogPresenter(
             val res = withContext(Dispatchers.IO) {
                 getTrainingConfigurationActivities()
             }
-            res.fold({ view.closeView(false) }, { activities ->
-                allClasses = activities
-                view.drawActivities(activities)
-                // The current profile is drawn only after every option list is drawn, so its
-                // selections can mark items that already exist.
-                view.drawCurrentConfiguration(CurrentTrainingProfile.getInstance().geValue())
-                view.hideProgressView()
-                // The tutorial waits until all sections are drawn, because its bubbles point at
-                // them.
-                showTutorialIfNeeded()
-            })
+            res.fold({ view.closeView(false) }, ActivitiesLoadedHandler(this@TrainingConfigurationBottomSheetDialogPresenter))
         }
     }
 
@@ -441,7 +431,7 @@ class TrainingConfigurationBottomSheetDialogPresenter(
                 getTrainingProfile.invoke()
             }
             // A failed fetch calls nothing on the view.
-            res.fold({ }, { view.hideProgressView(); view.closeView(true) })
+            res.fold({ }, ProfileResponseHandler(this@TrainingConfigurationBottomSheetDialogPresenter))
         }
     }
 
