@@ -506,6 +506,9 @@ final class Modules {
             {"4", "Cycling"}, {"5", "Stretching"}, {"6", "Dance"}};
     private static final String[][] MATERIALS = {{"1", "Dumbbells", "1"}, {"2", "Elastic band", "1"}, {"3", "Mat", "1"},
             {"4", "Kettlebell", "0"}, {"5", "Exercise bike", "0"}, {"6", "Treadmill", "0"}};
+    /** The goals: id, name, sport, pace. */
+    private static final Object[][] GOALS = {{2L, "Lose weight", false, false}, {5L, "Healthy back", false, false},
+            {15L, "Gain muscle", false, false}, {19L, "Total body", false, false}, {43L, "Marathon", true, true}};
     private static final String[][] WEARABLES = {{"garmin", "Garmin"}, {"fitbit", "Fitbit"}, {"polar", "Polar"},
             {"googlefit", "Google Fit"}};
 
@@ -560,9 +563,7 @@ final class Modules {
         on("GET", "/training/api/v2.0/{language}/goals", r -> {
             member(r);
             JsonArray a = new JsonArray();
-            Object[][] goals = {{2L, "Lose weight", false, false}, {5L, "Healthy back", false, false},
-                    {15L, "Gain muscle", false, false}, {19L, "Total body", false, false}, {43L, "Marathon", true, true}};
-            for (Object[] g : goals) {
+            for (Object[] g : GOALS) {
                 a.add(obj("id", g[0], "name", g[1], "sport", g[2], "pace", g[3]));
             }
             return ok(a);
@@ -602,7 +603,12 @@ final class Modules {
             return ok(new JsonObject());
         });
         on("POST", "/training/api/v2.0/{language}/workouts", r -> ok(workout(member(r), body(r))));
-        on("GET", "/training/api/v2.0/{language}/sport-workouts", r -> ok(sportWorkouts(member(r))));
+        on("GET", "/training/api/v2.0/{language}/sport-workouts", r -> ok(sportWorkouts(member(r), r.segments.get(0))));
+        on("GET", "/training/api/v2.0/{language}/sport-workouts/{workoutId}/workout", r -> {
+            String m = member(r);
+            JsonObject day = sportDay(m, Integer.parseInt(r.segments.get(1)));
+            return ok(workout(m, obj("length", day.get("duration"), "premise", lng(trainingProfiles.get(m), "trainigPlace", 1))));
+        });
         on("POST", "/training/api/v2.0/{language}/sport-workouts/{workoutId}", r -> {
             String m = member(r);
             int id = Integer.parseInt(r.segments.get(1));
@@ -725,12 +731,17 @@ final class Modules {
         String days = text(p, "trainingDays", "");
         long minutes = lng(p, "workoutDuration", 45);
         JsonArray classes = ids(p, "clases");
+        Object[] goal = goal(p);
         for (int i = 1; i <= 7; i++) {
             String date = DAY.format(c.getTime());
             boolean trains = days.isEmpty() ? i % 2 == 1 : ("," + days + ",").contains("," + i + ",");
             JsonObject day;
             if (!trains) {
                 day = obj("type", "rest", "description", "Rest day");
+            } else if (goal != null && (Boolean) goal[2]) {
+                long pace = lng(p, "goalPace", 0);
+                day = obj("type", "sport", "workoutType", goal[1] + " training", "description",
+                        pace > 0 ? String.format(Locale.ENGLISH, "Run at %d' %02d\" a km", pace / 60, pace % 60) : "Run");
             } else if (classes.size() > 0 && i % 3 == 0) {
                 long cls = classes.get(i % classes.size()).getAsLong();
                 String name = CLASSES[(int) Math.floorMod(cls - 1, (long) CLASSES.length)][1];
@@ -780,8 +791,25 @@ final class Modules {
         return out;
     }
 
-    /** The member's sport plan: this week's workouts, their exercises and the current cycle. */
-    private JsonObject sportWorkouts(String m) {
+    /** The goal of the stored profile (a row of GOALS), or null. */
+    private static Object[] goal(JsonObject p) {
+        for (Object[] g : GOALS) {
+            if ((Long) g[0] == lng(p, "goal", 0)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** The sport day of this week's plan with that workout id. */
+    private JsonObject sportDay(String m, int id) {
+        return plan(m).values().stream().filter(d -> "sport".equals(text(d, "type", ""))
+                        && d.get("id").getAsLong() % 1000000 == id).findFirst()
+                .orElseThrow(() -> new Fail(404, "no such sport workout in this week's plan: " + id));
+    }
+
+    /** The member's sport plan: this week's sport days, their exercise (its workout's link) and the current cycle. */
+    private JsonObject sportWorkouts(String m, String language) {
         JsonObject p = trainingProfiles.get(m);
         if (p == null) {
             throw new Fail(404, "no profile");
@@ -789,11 +817,15 @@ final class Modules {
         List<Integer> finished = finishedSportWorkouts.getOrDefault(m, List.of());
         JsonArray workouts = new JsonArray();
         for (JsonObject day : plan(m).values()) {
+            if (!"sport".equals(text(day, "type", ""))) {
+                continue;
+            }
             int id = (int) (day.get("id").getAsLong() % 1000000);
             JsonArray exercises = new JsonArray();
             JsonArray instructions = new JsonArray();
             instructions.add(day.get("duration").getAsString() + " min");
-            exercises.add(obj("id", id, "name", text(day, "description", ""), "workoutUrl", null, "instructions", instructions));
+            exercises.add(obj("id", id, "name", text(day, "description", ""), "instructions", instructions, "workoutUrl",
+                    s.base + "/training/api/v2.0/" + language + "/sport-workouts/" + id + "/workout"));
             workouts.add(obj("id", id, "date", day.get("date"), "finished", finished.contains(id), "exercises", exercises));
         }
         Calendar c = Calendar.getInstance();
@@ -802,7 +834,8 @@ final class Modules {
         String end = DAY.format(c.getTime());
         JsonArray cycles = new JsonArray();
         cycles.add(obj("id", 1, "name", "Base", "order", 1, "start", start, "end", end));
-        return obj("summary", obj("goal", "Goal " + lng(p, "goal", 1), "startDate", start, "endDate", end),
+        Object[] goal = goal(p);
+        return obj("summary", obj("goal", goal == null ? "Goal " + lng(p, "goal", 1) : goal[1], "startDate", start, "endDate", end),
                 "workouts", workouts, "cycles", cycles);
     }
 

@@ -21,6 +21,7 @@ import com.obveria.trainingsdk.data.Section
 import com.obveria.trainingsdk.data.TrainingSDKConfig
 import com.obveria.trainingsdk.data.TrainingSDKLanguage
 import com.obveria.trainingsdk.data.TrainingSDKProfileConfig
+import com.obveria.trainingsdk.data.dto.VirtualPtResponse
 import com.obveria.trainingsdk.domain.interactor.GetSportsWorkoutUseCase
 import com.obveria.trainingsdk.domain.interactor.GetTrainingProfileUseCase
 import com.obveria.trainingsdk.domain.interactor.GetWeeklyTraining
@@ -29,6 +30,7 @@ import com.obveria.trainingsdk.domain.interactor.SetSportWorkoutAsCompletedUseCa
 import com.obveria.trainingsdk.domain.model.CurrentTrainingProfile
 import com.obveria.trainingsdk.domain.model.GetWorkoutRequest
 import com.obveria.trainingsdk.presentation.ui.VirtualPtActivity
+import com.obveria.trainingsdk.presentation.ui.activity.SportWorkoutActivity
 import com.obveria.trainingsdk.presentation.ui.activity.StatsActivity
 import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
 import com.obveria.trainingsdk.presentation.ui.activity.WearablesActivity
@@ -111,6 +113,7 @@ class TrainingJobsTest {
 
     @Test
     fun statsAddUpTheFinishedWorkouts() {
+        chooseMarathon() // sport workouts are a sport goal's training days
         val workout = runBlocking { (GetSportsWorkoutUseCase(repository)(Date()) as Either.Right).success }.workouts.first()
         // the plan's day of that workout: what the member did
         val day = runBlocking { (GetWeeklyTraining(repository)() as Either.Right).success }.first { it.id.toInt() == workout.id }
@@ -170,5 +173,35 @@ class TrainingJobsTest {
         ModuleServer.waitUntil { updated }
         val profile = runBlocking { (GetTrainingProfileUseCase(repository)() as Either.Right).success }.profile
         assertTrue("2" in profile.days.split(","))
+    }
+
+    /** Marathon at 5' 30" a km, every day a training day, as the configuration sheet sends them. */
+    private fun chooseMarathon() {
+        var updated = false
+        val profile = CurrentTrainingProfile.instance.value!!.apply { goal = 43; goalPace = 330; dias = "1,2,3,4,5,6,7" }
+        TrainingSdk.updateProfile(app, profile) { updated = true }
+        ModuleServer.waitUntil { updated }
+    }
+
+    @Test
+    fun aMarathonTrainingDayOpensItsSportWorkoutAndThatItsWorkout() {
+        chooseMarathon()
+        val weekly = Robolectric.buildActivity(WeeklyTrainingActivity::class.java).setup().get()
+        val fragment = weekly.supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }
+        val presenter = (WeeklyTrainingFragment::class.java.getDeclaredField("presenter\$delegate")
+            .apply { isAccessible = true }.get(fragment) as Lazy<*>).value!!
+        val plan = presenter.javaClass.getDeclaredField("weeklyTraining").apply { isAccessible = true }
+        ModuleServer.waitUntil { (plan.get(presenter) as List<*>).isNotEmpty() }
+        weekly.findViewById<View>(R.id.firstDay).performClick()
+        weekly.findViewById<View>(R.id.trainingButton).performClick()
+        ModuleServer.waitUntil { shadowOf(weekly).peekNextStartedActivity() != null }
+        val sport = Robolectric.buildActivity(SportWorkoutActivity::class.java, shadowOf(weekly).nextStartedActivity).setup().get()
+        // the day's run: coloured, as an exercise with a workout
+        val run = sport.findViewById<ViewGroup>(R.id.scrollContainer).getChildAt(0).findViewById<TextView>(R.id.title)
+        assertEquals(sport.getColor(R.color.training_secondary_color), run.currentTextColor)
+        run.performClick()
+        ModuleServer.waitUntil { shadowOf(sport).peekNextStartedActivity() != null }
+        val workout = shadowOf(sport).nextStartedActivity.getBundleExtra("extras")!!.getSerializable("virtual_pt") as VirtualPtResponse
+        assertEquals("${CurrentTrainingProfile.instance.value!!.sessionDuration}'", workout.summary.duration)
     }
 }

@@ -398,7 +398,7 @@ class RallenoDataSourceImp : RallenoDataSource {
             // and is then rebuilt. A relative url passes through unchanged.
             apiUrl(
                 this,
-                url.replace(BASE_URL, "", true)
+                url.replace(ServerUrl.of(BASE_URL, "training"), "", true)
             )
             contentType(ContentType.Application.Json)
             header("Authorization", "Bearer $token")
