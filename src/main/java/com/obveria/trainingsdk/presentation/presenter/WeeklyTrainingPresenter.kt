@@ -399,6 +399,7 @@ class WeeklyTrainingPresenter(
         categories: List<ClassCategory>,
         trainingDay: WeeklyTrainingDay,
     ) {
+        view.hideProgressView()
         view.showClassCategorySelector(classCategories = categories, trainingDay = trainingDay)
     }
 
