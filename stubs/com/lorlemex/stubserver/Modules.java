@@ -867,7 +867,7 @@ final class Modules {
         Calendar c = Calendar.getInstance();
         String start = DAY.format(c.getTime());
         c.add(Calendar.WEEK_OF_YEAR, 12);
-        String end = DAY.format(c.getTime());
+        String end = text(p, "goalDay", DAY.format(c.getTime()));
         JsonArray cycles = new JsonArray();
         cycles.add(obj("id", 1, "name", "Base", "order", 1, "start", start, "end", end));
         Object[] goal = goal(p);
