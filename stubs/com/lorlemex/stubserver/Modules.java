@@ -665,20 +665,50 @@ final class Modules {
             JsonObject b = body(r);
             int detail = (int) lng(b, "detailId", 0);
             JsonObject workout = workouts.get(m);
-            if (workout == null) {
-                throw new Fail(404, "no workout");
+            if (workout == null || workout.get("id").getAsLong() != lng(b, "workoutId", -1)) {
+                throw new Fail(404, "no such workout: " + lng(b, "workoutId", -1));
             }
-            // The alternative is the first exercise of the member's workout place not in the workout yet.
-            List<String> used = new ArrayList<>();
+            // The exercise is one of the workout's or of its circuit's; the alternative is the first of its alternatives
+            // that the workout does not hold (a circuit's exercise has none listed: the first of the workout's place).
+            // It takes the exercise's place in the stored workout.
+            List<JsonArray> lists = new ArrayList<>();
+            lists.add(workout.getAsJsonArray("exercises"));
+            List<String> held = new ArrayList<>();
             for (JsonElement e : workout.getAsJsonArray("exercises")) {
-                used.add(text(e.getAsJsonObject(), "name", ""));
+                lists.add(e.getAsJsonObject().getAsJsonArray("circuit"));
             }
-            for (String name : concat(EXERCISES_HOME, EXERCISES_OUTDOOR)) {
-                if (!used.contains(name)) {
-                    return ok(obj("id", 100 + detail, "nombre", name, "detailId", detail, "duration", 30));
+            for (JsonArray list : lists) {
+                list.forEach(e -> held.add(text(e.getAsJsonObject(), "name", "")));
+            }
+            String[] names = workoutPlaces.get(m);
+            for (JsonArray list : lists) {
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject old = list.get(i).getAsJsonObject();
+                    if (lng(old, "detailId", 0) != detail) {
+                        continue;
+                    }
+                    JsonArray left = new JsonArray();
+                    for (JsonElement a : old.getAsJsonArray("alternatives")) {
+                        if (!held.contains(text(a.getAsJsonObject(), "name", ""))) {
+                            left.add(a);
+                        }
+                    }
+                    if (left.size() == 0) {
+                        left = alternatives(names, held);
+                    }
+                    if (left.size() == 0) {
+                        throw new Fail(404, "no alternative left");
+                    }
+                    String name = text(left.get(0).getAsJsonObject(), "name", "");
+                    held.remove(text(old, "name", ""));
+                    held.add(name);
+                    JsonObject chosen = exercise(name, detail, lng(old, "duration", 0), lng(old, "series", 0),
+                            list == lists.get(0) ? alternatives(names, held) : new JsonArray());
+                    list.set(i, chosen);
+                    return ok(legacy(chosen));
                 }
             }
-            throw new Fail(404, "no alternative left");
+            throw new Fail(404, "no exercise " + detail + " in the workout");
         });
     }
 
@@ -751,34 +781,95 @@ final class Modules {
         return plan;
     }
 
-    /** A virtual workout for the request: its length, energy and place decide the exercises. */
+    /** training: the exercises of the place of each member's last workout, that its alternatives come from. */
+    private final Map<String, String[]> workoutPlaces = new HashMap<>();
+
+    /**
+     * A virtual workout for the request: its length, energy and place decide the exercises; the last one is a
+     * circuit of the place's exercises that follow them.
+     */
     private JsonObject workout(String m, JsonObject req) {
         long length = Math.max(10, lng(req, "length", 30));
         long energy = lng(req, "energy", 3);
         String[] names = lng(req, "premise", 1) == 2 ? EXERCISES_OUTDOOR : EXERCISES_HOME;
-        int count = (int) Math.min(names.length, 2 + energy);
+        int circuit = 2 + (int) Math.min(3, energy) / 2;
+        int count = (int) Math.min(names.length - circuit, 2 + energy);
+        long series = 2 + energy / 2;
+        List<String> held = new ArrayList<>(java.util.Arrays.asList(names).subList(0, count - 1 + circuit));
+        JsonArray alternatives = alternatives(names, held);
         JsonArray exercises = new JsonArray();
-        for (int i = 0; i < count; i++) {
-            JsonArray instructions = new JsonArray();
-            instructions.add(obj("name", "Series", "value", String.valueOf(2 + energy / 2), "units", ""));
-            exercises.add(obj("id", String.valueOf(i + 1), "exerciseId", String.valueOf(i + 1), "detailId", String.valueOf(i + 1),
-                    "name", names[i], "duration", String.valueOf(length * 60 / count), "instructions", instructions,
-                    "alternatives", new JsonArray(), "circuit", new JsonArray(), "series", 2 + energy / 2));
+        for (int i = 0; i < count - 1; i++) {
+            exercises.add(exercise(names[i], i + 1, length * 60 / count, series, alternatives));
         }
+        JsonObject last = exercise("Circuit", count, length * 60 / count, series, alternatives);
+        for (int i = 0; i < circuit; i++) {
+            last.getAsJsonArray("circuit").add(exercise(names[count - 1 + i], count + 1 + i, length * 60 / count / circuit,
+                    series, new JsonArray()));
+        }
+        exercises.add(last);
         JsonObject workout = obj("id", Server.now() % 100000, "summary",
                 obj("duration", length + "'", "exercises", String.valueOf(count), "stretch", "5'"), "exercises", exercises);
         workouts.put(m, workout);
+        workoutPlaces.put(m, names);
         return workout;
     }
 
-    private static final String[] EXERCISES_HOME = {"Squats", "Push-ups", "Mountain climbers", "Crunches", "Plank", "Glute bridge"};
-    private static final String[] EXERCISES_OUTDOOR = {"Running", "Lunges", "Jumping jacks", "Burpees", "Plank", "Sprints"};
-
-    private static String[] concat(String[] a, String[] b) {
-        String[] out = java.util.Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, out, a.length, b.length);
-        return out;
+    /** One exercise of a workout in its slot (id and detailId): its series, video and alternatives. */
+    private JsonObject exercise(String name, int slot, long seconds, long series, JsonArray alternatives) {
+        JsonArray instructions = new JsonArray();
+        instructions.add(obj("name", "Series", "value", String.valueOf(series), "units", ""));
+        return obj("id", String.valueOf(slot), "exerciseId", String.valueOf(slot), "detailId", String.valueOf(slot),
+                "name", name, "duration", String.valueOf(seconds), "instructions", instructions, "video", video(name),
+                "alternatives", alternatives, "circuit", new JsonArray(), "series", series);
     }
+
+    /** The place's exercises that the workout does not hold: name, picture and video. */
+    private JsonArray alternatives(String[] names, List<String> held) {
+        JsonArray a = new JsonArray();
+        for (String name : names) {
+            if (!held.contains(name)) {
+                a.add(obj("name", name, "img", s.base + "/training/images/" + slug(name) + ".png", "video", video(name)));
+            }
+        }
+        return a;
+    }
+
+    /** An exercise's video: the player loads a YouTube link as the video's id. */
+    private static JsonObject video(String name) {
+        return obj("provider", "youtube", "url", slug(name));
+    }
+
+    private static String slug(String name) {
+        return name.toLowerCase(Locale.ROOT).replace(' ', '-');
+    }
+
+    /** A workout's exercise in the form of the player's Exercise (legacy), as the change-exercise answer gives it. */
+    private static JsonObject legacy(JsonObject e) {
+        JsonArray instructions = new JsonArray();
+        for (JsonElement i : e.getAsJsonArray("instructions")) {
+            JsonObject in = i.getAsJsonObject();
+            instructions.add(obj("nombre", text(in, "name", ""), "texto", text(in, "name", ""), "valor", text(in, "value", ""),
+                    "unidades", text(in, "units", "")));
+        }
+        JsonArray alternatives = new JsonArray();
+        for (JsonElement a : e.getAsJsonArray("alternatives")) {
+            JsonObject alt = a.getAsJsonObject();
+            alternatives.add(obj("nombre", text(alt, "name", ""), "imagen", text(alt, "img", ""), "video", legacyVideo(alt)));
+        }
+        return obj("id", lng(e, "id", 0), "nombre", text(e, "name", ""), "detailId", lng(e, "detailId", 0),
+                "duration", lng(e, "duration", 0), "intruciones", instructions, "video", legacyVideo(e),
+                "ejerciciosAlternativos", alternatives);
+    }
+
+    private static JsonObject legacyVideo(JsonObject e) {
+        JsonObject v = e.getAsJsonObject("video");
+        return obj("proveedor", text(v, "provider", ""), "enlace", text(v, "url", ""));
+    }
+
+    private static final String[] EXERCISES_HOME = {"Squats", "Push-ups", "Mountain climbers", "Crunches", "Plank",
+            "Glute bridge", "Lunges", "Burpees", "Wall sit", "Tricep dips"};
+    private static final String[] EXERCISES_OUTDOOR = {"Running", "Lunges", "Jumping jacks", "Burpees", "Plank", "Sprints",
+            "High knees", "Step-ups", "Skipping", "Bear crawl"};
 
     /** The member's sport plan: this week's workouts, their exercises and the current cycle. */
     private JsonObject sportWorkouts(String m) {

@@ -171,4 +171,32 @@ class TrainingJobsTest {
         val profile = runBlocking { (GetTrainingProfileUseCase(repository)() as Either.Right).success }.profile
         assertTrue("2" in profile.days.split(","))
     }
+
+    @Test
+    fun workoutRowsPlaySwapToTheServersAlternativeAndOpenTheCircuit() {
+        val workout = runBlocking {
+            (GetWorkoutUseCase(repository)(GetWorkoutRequest(3, 1, 30, 1, 0, 0, 0, "")) as Either.Right).success
+        }
+        val activity = Robolectric.buildActivity(VirtualPtActivity::class.java,
+            Intent(app, VirtualPtActivity::class.java).putExtra("extras", android.os.Bundle().apply { putSerializable("virtual_pt", workout) }))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvEjercicio)
+        ModuleServer.waitUntil { list.childCount == workout.exercises!!.size }
+        list.getChildAt(0).findViewById<View>(R.id.btn_play).performClick()
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.youtube_view).visibility)
+        // the row's Alternative: the server's first alternative takes the exercise's place
+        list.getChildAt(1).findViewById<View>(R.id.btn_alternativo).performClick()
+        val alternative = workout.exercises!![1].alternatives.first().name
+        ModuleServer.waitUntil { list.getChildAt(1).findViewById<TextView>(R.id.tv_nombre_ejercicio).text.toString() == alternative }
+        // the circuit's picture opens its pages, each with its own player
+        val circuit = workout.exercises!!.first { it.circuit.size >= 2 }.circuit
+        list.getChildAt(workout.exercises!!.indexOfFirst { it.circuit.isNotEmpty() }).findViewById<View>(R.id.im_ejercicio).performClick()
+        ModuleServer.waitUntil { activity.supportFragmentManager.findFragmentByTag("circuit")?.isResumed == true }
+        val pages = activity.supportFragmentManager.findFragmentByTag("circuit")!!.childFragmentManager
+        ModuleServer.waitUntil { pages.fragments.any { it.isResumed } }
+        val page = pages.fragments.first { it.isResumed }.requireView()
+        assertEquals(circuit[0].name, page.findViewById<TextView>(R.id.tv_nombre_ejercicio).text.toString())
+        page.findViewById<View>(R.id.btn_play).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.youtube_view).visibility)
+    }
 }
