@@ -864,7 +864,7 @@ final class Modules {
     /** One exercise of a workout in its slot (id and detailId): its series, video and alternatives. */
     private JsonObject exercise(String name, int slot, long seconds, long series, JsonArray alternatives) {
         JsonArray instructions = new JsonArray();
-        instructions.add(obj("name", "Series", "value", String.valueOf(series), "units", ""));
+        instructions.add(obj("name", "Series", "value", String.valueOf(series), "units", "series", "iconUnicode", ""));
         return obj("id", String.valueOf(slot), "exerciseId", String.valueOf(slot), "detailId", String.valueOf(slot),
                 "name", name, "duration", String.valueOf(seconds), "instructions", instructions, "video", video(name),
                 "alternatives", alternatives, "circuit", new JsonArray(), "series", series);
@@ -896,7 +896,7 @@ final class Modules {
         for (JsonElement i : e.getAsJsonArray("instructions")) {
             JsonObject in = i.getAsJsonObject();
             instructions.add(obj("nombre", text(in, "name", ""), "texto", text(in, "name", ""), "valor", text(in, "value", ""),
-                    "unidades", text(in, "units", "")));
+                    "unidades", text(in, "units", ""), "iconUnicode", text(in, "iconUnicode", "")));
         }
         JsonArray alternatives = new JsonArray();
         for (JsonElement a : e.getAsJsonArray("alternatives")) {
