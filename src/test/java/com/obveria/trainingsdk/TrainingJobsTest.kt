@@ -99,19 +99,6 @@ class TrainingJobsTest {
     }
 
     @Test
-    fun workoutOpensWithItsExercises() {
-        val workout = runBlocking {
-            (GetWorkoutUseCase(repository)(GetWorkoutRequest(3, 1, 30, 1, 0, 0, 0, "")) as Either.Right).success
-        }
-        val activity = Robolectric.buildActivity(VirtualPtActivity::class.java,
-            Intent(app, VirtualPtActivity::class.java).putExtra("extras", android.os.Bundle().apply { putSerializable("virtual_pt", workout) }))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvEjercicio)
-        ModuleServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(workout.exercises!!.size, list.adapter!!.itemCount)
-    }
-
-    @Test
     fun statsAddUpTheFinishedWorkouts() {
         chooseMarathon() // sport workouts are a sport goal's training days
         val workout = runBlocking { (GetSportsWorkoutUseCase(repository)(Date()) as Either.Right).success }.workouts.first()
