@@ -648,8 +648,7 @@ final class Modules {
         on("POST", "/training/api/v2.0/{language}/sport-workouts/{workoutId}", r -> {
             String m = member(r);
             int id = Integer.parseInt(r.segments.get(1));
-            JsonObject day = plan(m).values().stream().filter(d -> d.get("id").getAsLong() % 1000000 == id).findFirst()
-                    .orElseThrow(() -> new Fail(404, "no such workout in this week's plan: " + id));
+            JsonObject day = sportDay(m, id);
             finishedSportWorkouts.computeIfAbsent(m, k -> new ArrayList<>()).add(id);
             session(m, "workouts", day.get("duration").getAsInt(), day.get("calories").getAsInt(), 0, 0);
             return ok(obj("id", id, "finished", true));

@@ -83,15 +83,20 @@ class TrainingJobsTest {
         assertEquals(62, profile.weight)
     }
 
-    @Test
-    fun weeklyTrainingShowsTheDayOfThePlan() {
+    /** The weekly screen, once the week's plan it indexes with its day buttons has loaded. */
+    private fun openWeeklyPlan(): WeeklyTrainingActivity {
         val activity = Robolectric.buildActivity(WeeklyTrainingActivity::class.java).setup().get()
-        // the day buttons index the week's plan: wait until it has loaded
         val fragment = activity.supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }
         val presenter = (WeeklyTrainingFragment::class.java.getDeclaredField("presenter\$delegate")
             .apply { isAccessible = true }.get(fragment) as Lazy<*>).value!!
         val plan = presenter.javaClass.getDeclaredField("weeklyTraining").apply { isAccessible = true }
         ModuleServer.waitUntil { (plan.get(presenter) as List<*>).isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun weeklyTrainingShowsTheDayOfThePlan() {
+        val activity = openWeeklyPlan()
         activity.findViewById<View>(R.id.firstDay).performClick()
         val name = activity.findViewById<TextView>(R.id.trainingNameView)
         ModuleServer.waitUntil { name.text.isNotEmpty() }
@@ -173,12 +178,7 @@ class TrainingJobsTest {
     @Test
     fun aMarathonTrainingDayOpensItsSportWorkoutAndThatItsWorkout() {
         chooseMarathon()
-        val weekly = Robolectric.buildActivity(WeeklyTrainingActivity::class.java).setup().get()
-        val fragment = weekly.supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }
-        val presenter = (WeeklyTrainingFragment::class.java.getDeclaredField("presenter\$delegate")
-            .apply { isAccessible = true }.get(fragment) as Lazy<*>).value!!
-        val plan = presenter.javaClass.getDeclaredField("weeklyTraining").apply { isAccessible = true }
-        ModuleServer.waitUntil { (plan.get(presenter) as List<*>).isNotEmpty() }
+        val weekly = openWeeklyPlan()
         weekly.findViewById<View>(R.id.firstDay).performClick()
         weekly.findViewById<View>(R.id.trainingButton).performClick()
         ModuleServer.waitUntil { shadowOf(weekly).peekNextStartedActivity() != null }
