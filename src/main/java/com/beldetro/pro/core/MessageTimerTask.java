@@ -72,6 +72,10 @@ class MessageTimerTask extends TimerTask{
                         messageReceivedListener.onMessageReceived(message);
                     }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Logger.error(TAG,e.getMessage());
+                } finally {
                     counter++;
                     // After the last entry the timer is cancelled so its thread ends.
                     if(counter == size){
@@ -79,9 +83,6 @@ class MessageTimerTask extends TimerTask{
                         messageDispatchTimer.cancel();
                         messageDispatchTimer.purge();
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    Logger.error(TAG,e.getMessage());
                 }
             }
         }, 0, interval);
