@@ -54,7 +54,7 @@ public class AccessTokenReceiver extends AppCompatActivity {
         String accessToken=callbackUrl.substring(callbackUrl.indexOf("#access_token")+14,callbackUrl.indexOf("&user_id") );
         String clientID=callbackUrl.substring(callbackUrl.indexOf("&user_id")+9,callbackUrl.indexOf("&user_id")+15);
         String tokenType=callbackUrl.substring(callbackUrl.indexOf("&token_type")+12,callbackUrl.indexOf("&expires_in"));
-        String expires=callbackUrl.substring(callbackUrl.indexOf("&expires_in")+12,callbackUrl.indexOf("&expires_in")+19);
+        String expires=callbackUrl.substring(callbackUrl.indexOf("&expires_in")+12,Math.min(callbackUrl.indexOf("&expires_in")+19,callbackUrl.length()));
 
         Log.i("TAG",clientID);
         Log.i("TAG",tokenType);
