@@ -112,18 +112,22 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 
 				@Override
 				public void onError (String utteranceId) {
-
+					SpeechService.this.stopSelf();
 				}
 			});
 
 			DebugLog.log("result: " + result);
 
-			// Speaks only if voice data for the locale is available. Otherwise ready stays false,
-			// and later requests aren't spoken either.
+			// Speaks only if voice data for the locale is available. Otherwise the service stops
+			// itself.
 			if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
 				speak();
 				ready = true;
+			} else {
+				stopSelf();
 			}
+		} else {
+			stopSelf();
 		}
 	}
 
