@@ -43,8 +43,14 @@ public class AuthenticationActivity extends Activity {
 			@Override
 			public void run() {
 				
-				MainActivity.requestToken = MainActivity.service.getRequestToken();
-				final String authorizationUrl = MainActivity.service.getAuthorizationUrl(MainActivity.requestToken); 
+				final String authorizationUrl;
+				try {
+					MainActivity.requestToken = MainActivity.service.getRequestToken();
+					authorizationUrl = MainActivity.service.getAuthorizationUrl(MainActivity.requestToken); 
+				} catch (Exception e) {
+					Log.e(providerName, "Could not obtain request token", e);
+					return;
+				}
 		        webView.post(new Runnable() {
 					
 					@Override
@@ -62,10 +68,12 @@ public class AuthenticationActivity extends Activity {
 	private void extractUserId(String url){
 		try {
 			final String USERID = "userid=";  
-	    	// Everything after the marker is kept, e.g. "...?userid=42&x=1" yields "42&x=1".
+	    	// The value after the marker up to the next parameter is kept, e.g. "...?userid=42&x=1" yields "42".
 	    	int begIndex = url.indexOf(USERID); 
 	    	if (begIndex != -1){ 
-	    		String userId = url.substring(begIndex + USERID.length()); 
+	    		int endIndex = url.indexOf('&', begIndex);
+	    		String userId = endIndex == -1 ? url.substring(begIndex + USERID.length())
+	    				: url.substring(begIndex + USERID.length(), endIndex); 
 	    		Intent i = new Intent();
 	    		i.putExtra("USERID", userId);
 	    		setResult(RESULT_OK, i);
