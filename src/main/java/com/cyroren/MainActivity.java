@@ -59,9 +59,13 @@ public class MainActivity extends FragmentActivity {
 		protected Object doInBackground(Object... params) {
 			// Runs on a background thread; the token fields are written from there and
 			// onPostExecute does nothing with them.
-			accessToken = service.getAccessToken(requestToken, new Verifier(""));
-			tokenSecret = accessToken.getSecret();
-			token = accessToken.getToken();
+			try {
+				accessToken = service.getAccessToken(requestToken, new Verifier(""));
+				tokenSecret = accessToken.getSecret();
+				token = accessToken.getToken();
+			} catch (RuntimeException e) {
+				// exchange failures leave the token fields unset
+			}
 			return null;
 		}
 		
