@@ -20,7 +20,7 @@ import unnamed.SupportSQLiteDatabase;
 import unnamed.UserDao;
 
 public abstract class LorleMexDatabase extends RoomDatabase {
-    private static LorleMexDatabase instance;
+    private static volatile LorleMexDatabase instance;
 
     /**
      * The first call builds the database and every later call returns the same object. The Context
