@@ -1866,6 +1866,11 @@ public class Config implements Serializable {
         return obj instanceof Config && toString().equals(((Config) obj).toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     public void loadFromJson(JSONObject context) {
     }
 }
