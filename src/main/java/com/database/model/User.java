@@ -222,4 +222,9 @@ public class User implements Serializable {
         return o instanceof User && this.toString().equals(o.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
 }
