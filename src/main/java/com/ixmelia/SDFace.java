@@ -58,7 +58,7 @@ public class SDFace extends GAnalyticsActivity implements GoogleApiClient.Connec
     @Override
     public void onStop() {
         // Paired with connect in onStart, so the client is released while the screen is hidden.
-        if (null != apiClient && apiClient.isConnected()) {
+        if (null != apiClient && (apiClient.isConnected() || apiClient.isConnecting())) {
         	apiClient.disconnect();
         }
         super.onStop();
