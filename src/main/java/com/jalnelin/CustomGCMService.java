@@ -184,7 +184,7 @@ public class CustomGCMService extends FirebaseMessagingService {
                 Intent dialogIntent = new Intent(this, VideoCall.class);
                 dialogIntent.putExtra("session", notificationAction);   // Extra
                 dialogIntent.putExtra("token", notificationContent);    // Extra
-                dialogIntent.putExtra("doctor", notificationType.substring(10));    // Doctor
+                dialogIntent.putExtra("doctor", notificationType.substring(Math.min(10, notificationType.length())));    // Doctor
                 // NEW_TASK is required because the activity is started from a Service context, not
                 // from an activity.
                 dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -258,11 +258,11 @@ public class CustomGCMService extends FirebaseMessagingService {
                     code = getPackageManager().getPackageInfo("com.lorlemex.android",0).versionCode ;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                // This is a plain string comparison against "versionName.versionCode", not a
-                // numeric one. With installed "4.1" and code 12 the key is "4.1.12", and content
+                // Each dot-separated part is compared against "versionName.versionCode", as a
+                // number when both parts are numeric. With installed "4.1" and code 12 the key is "4.1.12", and content
                 // "4.2.13" sorts after it, so the notice is shown. If the package is not found,
                 // the key is ".0".
-                if(notificationContent.compareTo(version+"."+String.valueOf(code))>0) {
+                if(compareVersions(notificationContent, version+"."+String.valueOf(code))>0) {
                     showNotification(this, getString(R.string.updatetitle), getString(R.string.updatetitle) + " " + notificationContent,
                             getString(R.string.updatetitle) + " " + notificationContent, 50);
                     if (mUser.getPebble() == 1) {
@@ -380,6 +380,21 @@ public class CustomGCMService extends FirebaseMessagingService {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.notify(notificationNumber, builder.build());
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+            int c;
+            try {
+                c = Long.valueOf(pa[i]).compareTo(Long.valueOf(pb[i]));
+            } catch (NumberFormatException e) {
+                c = pa[i].compareTo(pb[i]);
+            }
+            if (c != 0) return c;
+        }
+        return pa.length - pb.length;
     }
 
     /**
