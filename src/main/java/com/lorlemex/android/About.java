@@ -66,8 +66,7 @@ public class About extends GAnalyticsActivity {
 					|| calendar.get(Calendar.MONTH) == Calendar.JANUARY
 					&& calendar.get(Calendar.DAY_OF_MONTH) < 7) {
 				iv.setImageResource(R.drawable.logo_nadal);
-				iv = (ImageView) findViewById(R.id.aboutTira);
-				iv.setVisibility(View.VISIBLE);
+				findViewById(R.id.aboutTira).setVisibility(View.VISIBLE);
 			} else {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -76,13 +75,13 @@ public class About extends GAnalyticsActivity {
 				iv.setLayoutParams(params);
 				iv.setImageResource(R.drawable.logo_insulina);
 			}
-			if (calendar.get(Calendar.MONTH) == Calendar.DECEMBER
+			if (!new File(path).exists()
+					&& (calendar.get(Calendar.MONTH) == Calendar.DECEMBER
 					&& calendar.get(Calendar.DAY_OF_MONTH) > 20
 					|| calendar.get(Calendar.MONTH) == Calendar.JANUARY
-					&& calendar.get(Calendar.DAY_OF_MONTH) < 7) {
+					&& calendar.get(Calendar.DAY_OF_MONTH) < 7)) {
 				iv.setImageResource(R.drawable.logo_nadal);
-				iv = (ImageView) findViewById(R.id.aboutTira);
-				iv.setVisibility(View.VISIBLE);
+				findViewById(R.id.aboutTira).setVisibility(View.VISIBLE);
 			}
 		}
 
