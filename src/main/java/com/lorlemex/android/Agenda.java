@@ -33,8 +33,6 @@ public class Agenda extends AppCompatActivity {
 		setContentView(R.layout.agenda);
 		this.setTitle(this.getString(R.string.calendar));
 
-		userTable = com.android.dataframework.a_2.b().b("user", "", "");
-
 		// Send screen view to Google Analytics
 		GoogleAnalytics mGaInstance = GoogleAnalytics.getInstance(this);
 		Tracker mGaTracker = mGaInstance
@@ -49,6 +47,8 @@ public class Agenda extends AppCompatActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+
+		userTable = com.android.dataframework.a_2.b().b("user", "", "");
 
 		// Current years and month
 		Calendar cal = Calendar.getInstance();
@@ -95,8 +95,6 @@ public class Agenda extends AppCompatActivity {
 
 		// Sync once per day
 		if (!agendaUpdated.equals(updateDayCurrent)) {
-			AppPrefs.putString(Agenda.this, "agendaUpdated",
-					updateDayCurrent);
 			syncWithServer();
 		}
 
@@ -209,8 +207,8 @@ public class Agenda extends AppCompatActivity {
 			}
 			arrayEventos = myList
 					.toArray(new AgendaEvent[myList.size()]);
+			eventos.close();
 		}
-		eventos.close();
 		return arrayEventos;
 	}
 
@@ -240,8 +238,8 @@ public class Agenda extends AppCompatActivity {
 				myList.add(evento);
 			}
 			arrayEventos = myList.toArray(new AgendaEvent[myList.size()]);
+			eventos.close();
 		}
-		eventos.close();
 		return arrayEventos;
 	}
 
@@ -296,6 +294,7 @@ public class Agenda extends AppCompatActivity {
 					row.h();
 				}
 				AppPrefs.putString(activity, "agendaLastSync", syncTime);
+				AppPrefs.putString(activity, "agendaUpdated", syncTime.substring(0, 10));
 			} catch (org.json.JSONException e) {
 				AppLog.log("agenda sync: " + e);
 			} catch (android.database.sqlite.SQLiteException e) {
