@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -149,7 +150,7 @@ public class Alimentos extends GAnalyticsActivity {
 	}
 
 	private static final String SCAN_ACTION = "com.google.zxing.client.android.SCAN";
-	private static AlertDialog buildConfirmDialog(Activity activity,
+	private static AlertDialog buildConfirmDialog(final Activity activity,
 			CharSequence title,
 			CharSequence message,
 			CharSequence okButRun,
@@ -157,7 +158,17 @@ public class Alimentos extends GAnalyticsActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title);
 		builder.setMessage(message);
-		builder.setPositiveButton(R.string.yes, new FinishOnClickListener(activity));
+		builder.setPositiveButton(okButRun, new android.content.DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(android.content.DialogInterface dialog, int which) {
+				try {
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=com.google.zxing.client.android")));
+				} catch (ActivityNotFoundException e) {
+					// No store app to open the scanner's page
+				}
+			}
+		});
 		builder.setNegativeButton(cancelButRun, new DismissOnClickListener());
 		return builder.show();
 	}
