@@ -110,9 +110,9 @@ public class AuthCloud extends GAnalyticsActivity {
 		        	SimpleDateFormat userFormat = configRecord.a("fecha").intValue() == 0
 		        			? new SimpleDateFormat(datePattern) : new SimpleDateFormat("EEE, d MMMMM yyyy h:mm a");
 		        			
-		        	// The shown text always uses the 24-hour pattern.
+		        	// The shown text uses the pattern chosen in the user's preferences.
 		        	SimpleDateFormat sdf = new SimpleDateFormat(datePattern);
-		        	dateTV.setText(sdf.format(new Date(ultimaSinc)));
+		        	dateTV.setText(userFormat.format(new Date(ultimaSinc)));
 		        } else {
 		        	// Nunca ha sincronizado con el servidor
 		        	dateTV.setText(getString(R.string.never));
