@@ -170,6 +170,10 @@ public class Backup extends GAnalyticsActivity {
 				checkpoint.close();
 				copy(activity.getDatabasePath("insulina.db"), target);
 				AppPrefs.setLong(activity, "backup", System.currentTimeMillis());
+				ArrayList<String> names = new ArrayList<String>();
+				names.add(target.getName().substring(6, 16));
+				if (activity.backupNames != null) names.addAll(Arrays.asList(activity.backupNames));
+				activity.backupNames = names.toArray(new String[0]);
 				((TextView) activity.findViewById(R.id.last_backup)).setText(
 						new SimpleDateFormat("dd/MM/yyyy HH:mm").format(System.currentTimeMillis()));
 				activity.showMessage(activity.getString(R.string.app_name), target.getName());
@@ -227,15 +231,18 @@ public class Backup extends GAnalyticsActivity {
 
 	static void copy(File from, File to) throws java.io.IOException {
 		java.io.InputStream in = new java.io.FileInputStream(from);
-		java.io.OutputStream out = new java.io.FileOutputStream(to);
 		try {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
+			java.io.OutputStream out = new java.io.FileOutputStream(to);
+			try {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) > 0;) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				out.close();
 			}
 		} finally {
 			in.close();
-			out.close();
 		}
 	}
 }
