@@ -40,10 +40,14 @@ public class Dieta extends GAnalyticsActivity {
 		
 		// Raw photos from an earlier visit are removed on entry, so 0.jpg to 3.jpg only hold
 		// pictures taken since the screen opened. The scaled _ok.jpg copies are left alone here.
-		deletePhotoFile("0.jpg");
-		deletePhotoFile("1.jpg");
-		deletePhotoFile("2.jpg");
-		deletePhotoFile("3.jpg");
+		if (savedInstanceState == null) {
+			deletePhotoFile("0.jpg");
+			deletePhotoFile("1.jpg");
+			deletePhotoFile("2.jpg");
+			deletePhotoFile("3.jpg");
+		} else if (savedInstanceState.getString("currentPhotoName") != null) {
+			currentPhotoName = savedInstanceState.getString("currentPhotoName");
+		}
 		
 		try {
 			// A failed open is only logged, and the screen still loads.
@@ -134,6 +138,12 @@ public class Dieta extends GAnalyticsActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		DataFramework.getInstance().close();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("currentPhotoName", currentPhotoName);
 	}
 
 	/**
@@ -251,6 +261,10 @@ public class Dieta extends GAnalyticsActivity {
 			// 3200x2400 photo decodes as 1600x1200.
 			options.inSampleSize = 2;
 			Bitmap image = BitmapFactory.decodeFile(imagePath, options);
+			if (image == null) {
+				Toast.makeText(this, "The picture could not be read.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			
 			AppLog.log("Width: "+image.getWidth());
 		    AppLog.log("Height: "+image.getHeight());
@@ -281,8 +295,10 @@ public class Dieta extends GAnalyticsActivity {
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The picture could not be saved.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The picture could not be saved.", Toast.LENGTH_SHORT).show();
             }			
 		}
 	}
