@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import androidx.core.content.FileProvider;
 import androidx.core.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -446,6 +447,9 @@ public class ExportarCSV extends GAnalyticsActivity {
 		    				}
 		    			} else {
 		    				writeCsv(controles);
+		    				if (!csvFileFile.exists()) {
+		    					return false;
+		    				}
 		    			}
 		    			
 		    			//enviar el fichero
@@ -459,7 +463,7 @@ public class ExportarCSV extends GAnalyticsActivity {
 							   	// task when the user comes back to the app from the launcher.
 							   	sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 							    sendIntent.setType("application/pdf");								    
-								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(pdfFileName));
+								sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.lorlemex.android", pdfFileFile));
 							    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
 							    sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
 							    sendIntent.putExtra(Intent.EXTRA_TEXT, "");
@@ -469,7 +473,7 @@ public class ExportarCSV extends GAnalyticsActivity {
 							   	Intent sendIntent = new Intent(Intent.ACTION_SEND);
 							   	sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 							    sendIntent.setType("application/csv");								    
-								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(csvFileName));
+								sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.lorlemex.android", csvFileFile));
 							    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
 							    sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
 							    sendIntent.putExtra(Intent.EXTRA_TEXT, "");
@@ -592,6 +596,7 @@ private void writeCsv(List<com.android.dataframework.b> cursor) {
 				    // Semicolon-separated, UTF-8 output. Opening the stream replaces any earlier
 				    // file with the same timestamped name.
 				    com.csvreader.CsvWriter csvWriter = new com.csvreader.CsvWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
+				    try {
 				    
 				    // 12 header columns. Each row below must keep the same count and order, or
 				    // values land under the wrong heading.
@@ -652,9 +657,12 @@ private void writeCsv(List<com.android.dataframework.b> cursor) {
 					    csvWriter.writeRecord(rowData);					    
 				    }
 				    
-				    csvWriter.close();
+				    } finally {
+				    	csvWriter.close();
+				    }
 		        }
 		    } catch (IOException io) {
+		    	file.delete();
 		    	
 		    }	    	
 	    }
@@ -879,7 +887,7 @@ private void writePdf(List<com.android.dataframework.b> cursor, long fromDate, l
 				    		c1 = new PdfPCell(new Phrase(String.format("%.0f",xGlucosa),font9r));
 				    	}
 				    } else {
-				    	if (AppPrefs.convertGlucose(xGlucosa) > configRecord.e("gl_alta")) {
+				    	if (AppPrefs.convertGlucose(xGlucosa) > AppPrefs.convertGlucose(configRecord.e("gl_alta"))) {
 				    		c1 = new PdfPCell(new Phrase(String.format("%.1f",AppPrefs.convertGlucose(xGlucosa)),font9ralto));				    		
 				    	} else {
 				    		c1 = new PdfPCell(new Phrase(String.format("%.1f",AppPrefs.convertGlucose(xGlucosa)),font9r));				    		
@@ -987,6 +995,15 @@ private void writePdf(List<com.android.dataframework.b> cursor, long fromDate, l
 		e.printStackTrace();
 	} catch (DocumentException e) {
 		e.printStackTrace();
+	} finally {
+		if (document.isOpen()) {
+			try {
+				document.close();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
+			new File(tmpFile).delete();
+		}
 	}
 }
 
@@ -2007,6 +2024,12 @@ try {
 		    
 	        //write the last row
 	        c1 = new PdfPCell(new Phrase(currentDate, font6));
+	        Calendar cal = Calendar.getInstance();
+	        cal.setTimeInMillis(currentFecha);
+	        int day = cal.get(Calendar.DAY_OF_WEEK);
+	        if (day==Calendar.SUNDAY || day==Calendar.SATURDAY) {
+	        	c1.setGrayFill(0.9f);
+	        }
 	        // The loop never sees a date change after the last day, so that row is written here
 	        // with the same 13 cells. currentDate is set at this point because the list has at
 	        // least one record.
@@ -2047,6 +2070,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaDesayunoAntes < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaDesayunoAntes > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2083,6 +2108,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaDesayunoDespues < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaDesayunoDespues > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2119,6 +2146,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaAlmuerzoAntes < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaAlmuerzoAntes > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2155,6 +2184,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaAlmuerzoDespues < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaAlmuerzoDespues > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2191,6 +2222,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaMeriendaAntes < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaMeriendaAntes > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2227,6 +2260,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaMeriendaDespues < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaMeriendaDespues > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2263,6 +2298,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaCenaAntes < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaCenaAntes > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2299,6 +2336,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaCenaDespues < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaCenaDespues > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2335,6 +2374,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaSobreAntes < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaSobreAntes > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2371,6 +2412,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaSobreDespues < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaSobreDespues > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2407,6 +2450,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaCorreccionAntes < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaCorreccionAntes > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2443,6 +2488,8 @@ try {
     		
     		c1 = new PdfPCell(new Phrase(strContent,font6));					    			    		
 		    
+    		if (xGlucosaCorreccionDespues < configRecord.e("gl_baja")) c1 = new PdfPCell(new Phrase(strContent,font6blue));
+    		else if (xGlucosaCorreccionDespues > configRecord.e("gl_muyalta")) c1 = new PdfPCell(new Phrase(strContent,font6red));
 		    c1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 	        table.addCell(c1);
 
@@ -2893,7 +2940,7 @@ try {
         	int very_high = GlucoseStatistics.countInRange(com.android.dataframework.a_2.a, userConfig.e("gl_muyalta"), 800f, -1, fromDate, fecha);
 
 			//total
-			int total = very_low + low + mid + high + very_high;
+			int total = Math.max(1, very_low + low + mid + high + very_high);
 			
 			bitmap3 = BitmapFactory.decodeFile(extStoreDir + "/lorlemex/graficas/g03.png");
         	stream3 = new ByteArrayOutputStream();			
