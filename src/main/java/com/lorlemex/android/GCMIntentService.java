@@ -165,13 +165,31 @@ public class GCMIntentService extends GCMBaseIntentService {
 				versionCode = getPackageManager().getPackageInfo("com.lorlemex.android", 0).versionCode;
 			} catch (PackageManager.NameNotFoundException e) { }
 			
-			if (content.compareTo(versionName+"."+String.valueOf(versionCode)) > 0) {
+			if (compareVersions(content, versionName+"."+String.valueOf(versionCode)) > 0) {
 				showNotification(context, getString(R.string.updatetitle), getString(R.string.updatetitle)+" "+content, getString(R.string.updatetitle)+" "+content, 50);
 				new Notifier(context).show("SampleCare", getString(R.string.updatetitle));
 			}
 		}
 	}
 	
+	
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\."), pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i] : "";
+			String y = i < pb.length ? pb[i] : "";
+			int c;
+			if (x.matches("\\d+") && y.matches("\\d+")) {
+				x = x.replaceFirst("^0+(?=\\d)", "");
+				y = y.replaceFirst("^0+(?=\\d)", "");
+				c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+			} else {
+				c = x.compareTo(y);
+			}
+			if (c != 0) return c;
+		}
+		return 0;
+	}
 	
 	private void showNotification(Context context, String title, String subject, String details, int notificationId) {
 		long when = System.currentTimeMillis();
