@@ -286,6 +286,8 @@ public class ListadoAlimentos extends GAnalyticsActivity implements SearchView.O
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			new com.android.dataframework.b("alimentos", id).i();
+			if(cursor!=null)
+				cursor.close();
 			new LoadFoodTask(activity).execute("");
 		}
 	}
@@ -314,6 +316,8 @@ public class ListadoAlimentos extends GAnalyticsActivity implements SearchView.O
 				onFailure(statusCode, headers, response, e);
 				return;
 			}
+			if(cursor!=null)
+				cursor.close();
 			new LoadFoodTask(activity).execute("");
 		}
 
