@@ -269,7 +269,7 @@ public class ListadoControles extends GAnalyticsActivity implements OnSwipeListe
     private DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int month, int day) {
             // The picker's month is zero-based, hence the +1.
-            currentDate = day + "/" + ((month <= 9) ? ("0" + (month + 1)) : (month + 1)) + "/" + year;
+            currentDate = day + "/" + ((month < 9) ? ("0" + (month + 1)) : (month + 1)) + "/" + year;
             loadControls(currentDate);
         }
     };
