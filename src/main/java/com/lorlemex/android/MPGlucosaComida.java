@@ -127,7 +127,7 @@ public class MPGlucosaComida extends GAnalyticsActivity{
 	    	int unit = configRecord.a("glucosa");
 	    	String[] periodoArray = getResources().getStringArray(R.array.periodo_tiempo);
 	    	Calendar cal = Calendar.getInstance();
-	    	cal.set(Calendar.HOUR, 0);
+	    	cal.set(Calendar.HOUR_OF_DAY, 0);
 	    	cal.set(Calendar.MINUTE, 0);
 	    	cal.set(Calendar.SECOND, 0);
 	    	cal.set(Calendar.MILLISECOND, 0);
