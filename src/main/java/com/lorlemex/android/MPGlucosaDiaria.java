@@ -94,6 +94,7 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
+			break;
 		case 10001:
 			String[] intervals = getResources().getStringArray(
 					R.array.periodo_tiempo);
@@ -140,7 +141,7 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 		Calendar dating = Calendar.getInstance();
 		// Time fields are zeroed before stepping back, so the start does not carry the current
 		// minutes and seconds.
-		dating.set(Calendar.HOUR, 0);
+		dating.set(Calendar.HOUR_OF_DAY, 0);
 		dating.set(Calendar.MINUTE, 0);
 		dating.set(Calendar.SECOND, 0);
 		dating.set(Calendar.MILLISECOND, 0);
@@ -212,8 +213,8 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 					
 					SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM");
 					xVals.add(sdf1.format(date));
-					// The x index is the source row number n.
-					yVals.add(new l(y, n));
+					// The x index is the position of this point's label in xVals.
+					yVals.add(new l(y, xVals.size() - 1));
 
 					Long dateInMili = date.getTime();
 					if (xMax < dateInMili) {
