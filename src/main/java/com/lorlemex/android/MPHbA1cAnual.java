@@ -94,6 +94,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
+			break;
 		case 10002:
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 			String name = "" + R.id.graficahba1canual + "-"
@@ -109,7 +110,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 
 	private void loadAnnualData() {
 		Calendar dating = Calendar.getInstance();
-		dating.set(Calendar.HOUR, 0);
+		dating.set(Calendar.HOUR_OF_DAY, 0);
 		dating.set(Calendar.MINUTE, 0);
 		dating.set(Calendar.SECOND, 0);
 		dating.set(Calendar.MILLISECOND, 0);
