@@ -88,6 +88,7 @@ public class MPPeso extends GAnalyticsActivity  {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
+			break;
 		case 10001:
 			String[] intervals = getResources().getStringArray(
 					R.array.periodo_tiempo);
@@ -131,7 +132,7 @@ public class MPPeso extends GAnalyticsActivity  {
 		Calendar dating = Calendar.getInstance();
 		// Time fields are zeroed so the window start does not carry the current minutes and
 		// seconds.
-		dating.set(Calendar.HOUR, 0);
+		dating.set(Calendar.HOUR_OF_DAY, 0);
 		dating.set(Calendar.MINUTE, 0);
 		dating.set(Calendar.SECOND, 0);
 		dating.set(Calendar.MILLISECOND, 0);
