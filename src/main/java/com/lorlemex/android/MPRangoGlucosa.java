@@ -74,7 +74,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 		String[] tabletitles;
 		switch (period) {
 		case 0: // Last week
-			calendar.add(Calendar.DAY_OF_MONTH, -8);
+			calendar.add(Calendar.DAY_OF_MONTH, -7);
 			since = calendar.getTimeInMillis();
 			break;
 		case 1: // Last 15 days
