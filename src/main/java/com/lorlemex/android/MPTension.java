@@ -181,9 +181,9 @@ public class MPTension extends GAnalyticsActivity {
 				// label.
 				xVals.add((new SimpleDateFormat("dd/MM")).format(since2));
 				// The second field goes to set1 (systolic) and the third to set2 (diastolic). Both
-				// use the row index i as their x position.
-				yVals1.add(new com.github.mikephil.charting.a.l(minValue, i));
-				yVals2.add(new com.github.mikephil.charting.a.l(maxValue, i));
+				// use the index of the label just added as their x position.
+				yVals1.add(new com.github.mikephil.charting.a.l(minValue, xVals.size() - 1));
+				yVals2.add(new com.github.mikephil.charting.a.l(maxValue, xVals.size() - 1));
 			}
 		}
 
