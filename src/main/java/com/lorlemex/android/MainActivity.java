@@ -108,9 +108,9 @@ public class MainActivity extends Activity implements DelayedConfirmationView.De
                     DebugLog.log("enviando mensaje");
                     gaClient.blockingConnect(CONNECTION_TIME_OUT_MS, TimeUnit.MILLISECONDS);
                     Wearable.MessageApi.sendMessage(
-                            gaClient, nodeId, "/GLUCOSE_WEAR", glucoseValue.getBytes());
+                            gaClient, nodeId, "/GLUCOSE_WEAR", glucoseValue.getBytes()).await();
                     gaClient.disconnect();
-                    // The activity closes only after the send is issued. The success animation
+                    // The activity closes only after the send completes. The success animation
                     // below starts without waiting for it.
                     finish();
                 }
