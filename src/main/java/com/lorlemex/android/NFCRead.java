@@ -10,6 +10,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.NdefFormatable;
+import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -98,6 +99,7 @@ public class NFCRead extends GAnalyticsActivity {
 
 	@Override
 	protected void onPause() {
+		nfcAdapter.disableForegroundDispatch(this);
 		super.onPause();
 		isForeground = false;
 		nfcAdapter.disableForegroundNdefPush(this);
@@ -116,7 +118,9 @@ public class NFCRead extends GAnalyticsActivity {
 			Tag detectedTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
 			NdefMessage message = createDefaultMessage();
-			writeTag(message, detectedTag);
+			if (writeTag(message, detectedTag)) {
+				writeMode = false;
+			}
 		}
 	}
 
@@ -184,8 +188,8 @@ public class NFCRead extends GAnalyticsActivity {
 	final void enableNfcDispatch() {
 		// A null tech list means only the intent filters decide what is dispatched.
 		nfcAdapter.enableForegroundNdefPush(this, createDefaultMessage());
-		nfcAdapter.enableForegroundDispatch(this, pendingIntent, readFilters,
-				null);
+		nfcAdapter.enableForegroundDispatch(this, pendingIntent,
+				writeMode ? writeFilters : readFilters, null);
 	}
 
 	final void disableNfcDispatch() {
@@ -214,9 +218,11 @@ public class NFCRead extends GAnalyticsActivity {
 		// The size is taken from the serialised message and compared with the tag's maximum before
 		// writing.
 		int size = message.toByteArray().length;
+		Ndef ndef = null;
+		NdefFormatable format = null;
 
 		try {
-			Ndef ndef = Ndef.get(tag);
+			ndef = Ndef.get(tag);
 			if (ndef != null) {
 				ndef.connect();
 
@@ -235,7 +241,7 @@ public class NFCRead extends GAnalyticsActivity {
 				return true;
 			} else {
 				// A tag without NDEF support but formattable is formatted and written in one step.
-				NdefFormatable format = NdefFormatable.get(tag);
+				format = NdefFormatable.get(tag);
 				if (format != null) {
 					try {
 						format.connect();
@@ -253,9 +259,21 @@ public class NFCRead extends GAnalyticsActivity {
 			}
 		} catch (Exception e) {
 			showToast("Failed to write tag");
+		} finally {
+			closeQuietly(ndef);
+			closeQuietly(format);
 		}
 
 		return false;
+	}
+
+	private static void closeQuietly(TagTechnology tech) {
+		if (tech != null && tech.isConnected()) {
+			try {
+				tech.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private void showToast(String text) {
