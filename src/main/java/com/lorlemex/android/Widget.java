@@ -88,6 +88,7 @@ public class Widget extends AppWidgetProvider {
 		try { com.android.dataframework.a_2.b().a(context, "com.lorlemex.android");} catch (Exception e) {e.printStackTrace();}				
 		//Get the DB Config
 		com.android.dataframework.b config = com.android.dataframework.a_2.b().b("config", "", "");	
+		try {
 		if(config!=null)
 		{
 	        // Get the layout for the App Widget and attach an on-click listener
@@ -185,14 +186,13 @@ public class Widget extends AppWidgetProvider {
 		  	else
 		  		promedioHoy = String.valueOf(String.valueOf(AppPrefs.convertGlucose(recordsCursor.getFloat(0))))+AppPrefs.glucoseUnitLabel(config.a("glucosa"));
             
-            if(promedioHoy == "0")
+            if(recordsCursor.getFloat(0) == 0)
             	promedioHoy = context.getString(R.string.sinInformacion);
             	
             if(ultimoControl == "0")
             	ultimoControl = context.getString(R.string.sinInformacion);
             	
             recordsCursor.close();        
-            com.android.dataframework.a_2.b().a();
             
 	    	views.setTextViewText(R.id.media_hoy, context.getString(R.string.glu_average_today) + " " + promedioHoy);
 	    	views.setTextViewText(R.id.ultimo_control, context.getString(R.string.glu_last_control) + " " + ultimoControl);
@@ -204,6 +204,9 @@ public class Widget extends AppWidgetProvider {
 			// the loop are the ones shown on all widgets.
 			ComponentName thisWidget = new ComponentName(context.getPackageName(), Widget.class.getName());			
 			awm.updateAppWidget(thisWidget, views);
+		}
+		} finally {
+			com.android.dataframework.a_2.b().a();
 		}
 	}
 }
