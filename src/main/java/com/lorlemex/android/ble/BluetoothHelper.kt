@@ -80,7 +80,8 @@ object BluetoothHelper {
                 sequenceNumber
             )
         }
-        return ++sequenceNumber
+        Utils.saveIntPreference(context, "uniqueNumber", ++sequenceNumber)
+        return sequenceNumber
     }
 
     /**
