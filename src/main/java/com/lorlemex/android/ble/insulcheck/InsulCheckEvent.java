@@ -82,7 +82,7 @@ public class InsulCheckEvent implements Serializable{
         mEventType = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 4);;
         mResetCount = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 6);;
         // The device sends whole seconds and this stores milliseconds, e.g. 90 becomes 90000.
-        eventTimeOffsetInMs = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, OFFSET_TIMESTAMP) * 1000;
+        eventTimeOffsetInMs = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, OFFSET_TIMESTAMP) * 1000L;
         // The stored event time is the moment of reception; the device offset only feeds the logs
         // and the end-of-transmission check.
         mEventTime = new Date(currentTime);
@@ -254,8 +254,12 @@ public class InsulCheckEvent implements Serializable{
 
             String[] arrAdditionalData = AdditionalDataUtils.Deserialize(sData);
             // The byte cast makes the reading signed, e.g. "250" becomes -6.
-            byte value = (byte) Integer.parseInt(arrAdditionalData[index]);
-            return value;
+            try {
+                byte value = (byte) Integer.parseInt(arrAdditionalData[index]);
+                return value;
+            } catch (NumberFormatException ex) {
+                return TEMP_VALUE_ERROR_PARSE;
+            }
         }
     }
 
