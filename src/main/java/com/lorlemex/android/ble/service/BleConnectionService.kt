@@ -124,10 +124,7 @@ class BleConnectionService : Hilt_BleConnectionService() {
         // From Q on, startForeground takes a service type; the connected-device type covers
         // Bluetooth work.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            intent?.let {
-                startForeground(1, createNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
-
-            }
+            startForeground(1, createNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
         } else {
             startForeground(1, createNotification())
         }
@@ -135,9 +132,9 @@ class BleConnectionService : Hilt_BleConnectionService() {
         // Preferences must be loaded first, because enableBleServices looks up saved addresses in
         // mGlucometer, mTensiometer and mPenCap.
         initPreferences(this)
-        // The map is emptied before enableBleServices, so every device gets a new manager on each
-        // start command instead of being skipped by containsKey.
-        clientManagers.clear()
+        // The managers are closed and the map emptied before enableBleServices, so every device
+        // gets a new manager on each start command instead of being skipped by containsKey.
+        disableBleServices()
         enableBleServices()
         startOwnService()
         // START_STICKY makes the system recreate the service after it is killed. onStartCommand
@@ -413,9 +410,9 @@ class BleConnectionService : Hilt_BleConnectionService() {
     fun manageNotPairedDevicesConnection(device: Device, clientManager: DeviceBleManager, bluettothDevice: BluetoothDevice?,name: String){
         clientManager.device = device
         var adress: String? = null
-        // Only the two Beurer names read their address from the tensiometer set; every other name
-        // reads it from the glucometer set.
-        if(name == "Beurer BM57" || name == "Beurer BC 54"){
+        // The two Beurer names and the DiaMan tensiometer read their address from the tensiometer
+        // set; every other name reads it from the glucometer set.
+        if(name == "Beurer BM57" || name == "Beurer BC 54" || name == "Bioland-BPM"){
             adress = BluetoothHelper.getAdress(mTensiometer, device.idSharedPreferences)
         }else{
             adress = BluetoothHelper.getAdress(mGlucometer, device.idSharedPreferences)
@@ -534,6 +531,9 @@ class BleConnectionService : Hilt_BleConnectionService() {
             // Any exception, such as the receiver not being registered, is swallowed so that
             // shutdown goes on.
             unregisterReceiver(processControlList)
+            unregisterReceiver(selectInsulcheckInsuline)
+            unregisterReceiver(findDevice)
+            unregisterReceiver(unboundDevice)
         }catch(e: Exception){
         }
         stopForeground(true)
@@ -873,7 +873,7 @@ class BleConnectionService : Hilt_BleConnectionService() {
 
                 val myUid = duIDBasal.substring(
                     0,
-                    if (duIDBolus.length == 64) 63 else duIDBolus.length - 1
+                    if (duIDBasal.length == 64) 63 else duIDBasal.length - 1
                 )
                 DebugLog.log("SAVING: $myUid:->$dosisInfo-Insulina injected-Timestamp:$ts")
                 mControl.guid = myUid
@@ -1259,7 +1259,7 @@ class BleConnectionService : Hilt_BleConnectionService() {
         mRepository.getUsuario()
         var current: Calendar
         current = Calendar.getInstance()
-        current.time = g.timestamp
+        g.timestamp?.let { current.time = it }
         val siglo = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         val currentSiglo = siglo.format(current.time)
         val chora =
