@@ -253,7 +253,7 @@ public class ChartComidas extends Charts{
             // to mValues[x-1].
             if(mValues.length > 0 && value < mValues.length) {
                 val = (int) value;
-                if(val< 0) {
+                if(val< 1) {
                     return "";
                 }else{
                     return mValues[val - 1];
