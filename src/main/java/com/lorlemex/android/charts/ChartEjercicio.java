@@ -108,21 +108,21 @@ public class ChartEjercicio extends Charts {
             // Fixed-size list with one null slot per day: set() works, but add() would throw.
             // Slots left null become zero-height bars below.
             List<Exercise> entradas = Arrays.asList(new Exercise[days]);
-            String fecha = ejercicio.get(0).getDay();
+            String fecha = ejercicio.isEmpty() ? null : ejercicio.get(0).getDay();
             DebugLog.log("fecha -> " + fecha);
 
             float tot_kcal = 0;
             int tot_steps = 0;
 
             // Records are summed in runs of equal day strings, so input must be grouped by day. A
-            // run's totals are stored only when a different day string appears.
+            // run's totals are stored when a different day string appears, and after the loop for the last run.
             for (int i = 0; i < ejercicio.size(); i++) {
                 DebugLog.log("getDay() -> " + ejercicio.get(i).getDay());
                 if (!fecha.equals(ejercicio.get(i).getDay())) {
-                    // A record d days back goes to slot days - d. With days = 7, yesterday goes to
-                    // slot 6 and eight days back gives -1. Today gives 7. Both of those fall
-                    // outside the range check and are dropped.
-                    int pos = days - getDayPosition(fecha);
+                    // A record d days back goes to slot days - 1 - d. With days = 7, today goes to
+                    // slot 6, yesterday to slot 5, and seven days back gives -1, which falls
+                    // outside the range check and is dropped.
+                    int pos = days - 1 - getDayPosition(fecha);
                     DebugLog.log("days -> " + days);
                     DebugLog.log("position -> " + pos);
                     // Solo días dentro del periodo
@@ -133,15 +133,25 @@ public class ChartEjercicio extends Charts {
                             exercise.setCalories(tot_kcal);
                             exercise.setDay(fecha);
                             entradas.set(pos, exercise);
-                            fecha = ejercicio.get(i).getDay();
                         }
-                        tot_kcal = 0;
-                        tot_steps = 0;
                     }
+                    fecha = ejercicio.get(i).getDay();
+                    tot_kcal = 0;
+                    tot_steps = 0;
 
                 }
                 tot_kcal += ejercicio.get(i).getCalories();
                 tot_steps += ejercicio.get(i).getSteps();
+            }
+            if (fecha != null) {
+                int pos = days - 1 - getDayPosition(fecha);
+                if (pos >= 0 && pos < days) {
+                    Exercise exercise = new Exercise();
+                    exercise.setSteps(tot_steps);
+                    exercise.setCalories(tot_kcal);
+                    exercise.setDay(fecha);
+                    entradas.set(pos, exercise);
+                }
             }
 
             DebugLog.log(entradas.toString());
