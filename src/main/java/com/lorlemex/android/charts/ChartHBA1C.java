@@ -110,11 +110,11 @@ public class ChartHBA1C extends Charts {
         etiquetas = new ArrayList<>();
 
         // Trazar lineas 7% y 5%
-        LimitLine limitLine = new LimitLine(7);
+        LimitLine limitLine = new LimitLine((mConfig.getPais().equals("GB") || mConfig.getGlucosa() == 1) ? (float) Utils.a1c2mmol(7) : 7f);
         limitLine.setLineWidth(0.5f);
         limitLine.setLineColor(Color.rgb(19, 178, 93));
 
-        LimitLine limitLine2 = new LimitLine(5);
+        LimitLine limitLine2 = new LimitLine((mConfig.getPais().equals("GB") || mConfig.getGlucosa() == 1) ? (float) Utils.a1c2mmol(5) : 5f);
         limitLine2.setLineWidth(0.5f);
         limitLine2.setLineColor(Color.rgb(19, 178, 93));
 
@@ -272,7 +272,7 @@ public class ChartHBA1C extends Charts {
     public class hba1cFormatter extends ValueFormatter {
 
         @Override
-        public String getAxisLabel(float value, AxisBase axis) {
+        public String getFormattedValue(float value) {
             String dec = "#.0";
             DebugLog.log("Value: " + value);
             return (new DecimalFormat(dec)).format(value);
