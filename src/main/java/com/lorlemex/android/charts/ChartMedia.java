@@ -164,14 +164,14 @@ public class ChartMedia extends Charts {
             }
 
             // A date change closes the previous group. Its sum becomes a mean, the band is mean ±
-            // sqrt(variance) of that group, and all values are rounded to whole units.
+            // sqrt(variance) of that group.
             if (!fecha_c.equals(controles.get(i).getCfecha())) {
                 //CAMBIA DE FECHA SI
                 valor_promedio = valor_promedio / cuentadatos;
-                int pos = Math.round(valor_promedio);
+                float pos = valor_promedio;
                 entradas.add(new Entry(i3, pos));//el promedio
-                entradas2.add(new Entry(i3, Math.round(valor_promedio + (Math.sqrt((double) Utils.variance(valores))))));
-                entradas3.add(new Entry(i3, Math.round(valor_promedio - (Math.sqrt((double) Utils.variance(valores))))));
+                entradas2.add(new Entry(i3, (float) (valor_promedio + (Math.sqrt((double) Utils.variance(valores))))));
+                entradas3.add(new Entry(i3, (float) (valor_promedio - (Math.sqrt((double) Utils.variance(valores))))));
                 valores.clear();
                 valores.add(valor);
                 fecha_c = controles.get(i).getCfecha();
@@ -182,9 +182,9 @@ public class ChartMedia extends Charts {
                 // The last control started a group of one, and no later iteration will close it,
                 // so its point is added now.
                 if (i == (controles.size() - 1)) {//el ultimo dato abre una fecha nueva y también hay que añadir su promedio
-                    entradas.add(new Entry(i3, Math.round(valor_promedio)));
-                    entradas2.add(new Entry(i3, Math.round(valor_promedio + (Math.sqrt((double) Utils.variance(valores))))));
-                    entradas3.add(new Entry(i3, Math.round(valor_promedio) - Math.round((Math.sqrt((double) Utils.variance(valores))))));
+                    entradas.add(new Entry(i3, valor_promedio));
+                    entradas2.add(new Entry(i3, (float) (valor_promedio + (Math.sqrt((double) Utils.variance(valores))))));
+                    entradas3.add(new Entry(i3, (float) (valor_promedio - (Math.sqrt((double) Utils.variance(valores))))));
                 }
             } else {
                 cuentadatos++;
@@ -194,9 +194,9 @@ public class ChartMedia extends Charts {
                 // the loop ends.
                 if (i == (controles.size() - 1)) {//situacion en la que es el ultimo dato y se genera el promedio pero no se llega al for para una modificación más
                     valor_promedio = valor_promedio / cuentadatos;
-                    entradas.add(new Entry(i3, Math.round(valor_promedio)));
-                    entradas2.add(new Entry(i3, Math.round(valor_promedio + (Math.sqrt((double) Utils.variance(valores))))));
-                    entradas3.add(new Entry(i3, Math.round(valor_promedio) - Math.round((Math.sqrt((double) Utils.variance(valores))))));
+                    entradas.add(new Entry(i3, valor_promedio));
+                    entradas2.add(new Entry(i3, (float) (valor_promedio + (Math.sqrt((double) Utils.variance(valores))))));
+                    entradas3.add(new Entry(i3, (float) (valor_promedio - (Math.sqrt((double) Utils.variance(valores))))));
                 }
             }
         }
