@@ -57,8 +57,10 @@ object DateUtils {
      * picks it; "tomorrow" otherwise.
      */
     fun getTodayTomorrowLessOnehour(chora: String, context: Context): String {
-        val oneHourAgo = SimpleDateFormat("HH:mm", Locale.getDefault())
-            .format(Date(System.currentTimeMillis() - 3600 * 1000))
-        return if (chora > oneHourAgo) context.getString(R.string.today) else context.getString(R.string.tomorrow)
+        val now = System.currentTimeMillis()
+        val format = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val oneHourAgo = format.format(Date(now - 3600 * 1000))
+        val hourAgoIsYesterday = oneHourAgo > format.format(Date(now))
+        return if (hourAgoIsYesterday || chora > oneHourAgo) context.getString(R.string.today) else context.getString(R.string.tomorrow)
     }
 }
