@@ -71,10 +71,10 @@ object NotificationHelper {
         i.putExtra("control", control)
 
 
-        // Request code 0 with the same target activity makes every PendingIntent built here share
-        // one slot, because extras are ignored when matching. FLAG_UPDATE_CURRENT then swaps in
-        // the newest extras, so an older notification opens with the latest control.
-        val pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // Extras are ignored when matching, so the glucose request code keeps this slot apart from
+        // the other NewLogActivity PendingIntents built here. FLAG_UPDATE_CURRENT then swaps in
+        // the newest extras, matching the glucose notification that replaces the previous one.
+        val pi = PendingIntent.getActivity(context, NOTIFICATION_NEW_GLUCOSE_VALUE, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         with(mBuilder) {
             // On API 26 and above the channel controls lights, sound and vibration. These builder
             // settings only take effect on older versions. Lights are on for 300 ms and off for
@@ -248,7 +248,7 @@ object NotificationHelper {
         )
         val i = Intent(context, NewLogActivity::class.java)
         i.putExtra("type_control_type", R.id.insulin_imageView)
-        // This shares the request-code-0 NewLogActivity slot with the control notifications, so
+        // This shares the request-code-0 NewLogActivity slot with the tension notification, so
         // the newest extras replace the older ones.
         val pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
