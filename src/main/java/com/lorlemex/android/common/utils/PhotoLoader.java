@@ -41,11 +41,12 @@ public class PhotoLoader implements Target {
             // name is overwritten.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, ostream);
             ostream.close();
-            // The view gets the bitmap only after the file was written; any exception skips both
-            // and is only printed.
+            // The view gets the bitmap after the file was written; if saving fails, the exception
+            // is printed and the bitmap is still shown.
             imageView.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            imageView.setImageBitmap(bitmap);
         }
 
 
