@@ -836,7 +836,7 @@ public class Utils {
         }
         // for the variance of a sample
         // change this to (s/(n-1))
-        return (s / (n));
+        return n == 0 ? 0 : (s / (n));
     }
 
     public static float getAvg (List<Float> valores) {
@@ -844,7 +844,7 @@ public class Utils {
         for (Float element : valores) {
             result += element;
         }
-        return result / valores.size();
+        return valores.isEmpty() ? 0 : result / valores.size();
     }
 
     public static double getHba1c_est(float mmol){
@@ -1212,10 +1212,13 @@ public class Utils {
             String inicio = tramos.get(i).getInicio();
             String fin = tramos.get(i).getFinal_();
 
-            int minutos_inicio =  parseTimeToMinutes(inicio);
-            int minutos_final =  parseTimeToMinutes(fin);
+            int minutos_inicio =  Math.min(parseTimeToMinutes(inicio), 1439);
+            int minutos_final =  Math.min(parseTimeToMinutes(fin), 1439);
             DebugLog.log("minutos inicio: " + minutos_inicio);
             DebugLog.log("minutos final: " + minutos_final);
+            if (minutos_inicio < 0 || minutos_final < 0) {
+                continue;
+            }
 
             if (tramos.get(i).getTarget()>0F) {
                 if (minutos_inicio==0 && minutos_final==0) {
