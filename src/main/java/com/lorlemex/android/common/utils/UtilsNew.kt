@@ -196,7 +196,7 @@ object UtilsNew {
     @SuppressLint("Range")
     private fun Context.getCursorContent(uri: Uri): String? {
         return try {
-            contentResolver.query(uri, null, null, null, null)?.let {
+            contentResolver.query(uri, null, null, null, null)?.use {
                 val nameIndex = if (it.moveToFirst()) {
                     // getColumnIndex can return -1, which is why Range is suppressed. Any failure,
                     // a null cursor or an empty cursor all give null.
@@ -272,19 +272,25 @@ object UtilsNew {
             val url = URL(fileUrl)
             val urlConnection = url.openConnection() as HttpURLConnection
 
-            urlConnection.connect()
+            try {
+                urlConnection.connect()
 
-            val inputStream = urlConnection.inputStream
-            val fileOutputStream = FileOutputStream(directory)
-            val totalSize = urlConnection.contentLength
-            val buffer = ByteArray(1024 * 1024)
-            var bufferLength = 0
+                urlConnection.inputStream.use { inputStream ->
+                    FileOutputStream(directory).use { fileOutputStream ->
+                        val totalSize = urlConnection.contentLength
+                        val buffer = ByteArray(1024 * 1024)
+                        var bufferLength = 0
 
-            // read() returns -1 at end of stream, which ends the loop. Each chunk is up to 1 MiB.
-            while (inputStream.read(buffer).also { bufferLength = it } > 0) {
-                fileOutputStream.write(buffer, 0, bufferLength)
+                        // read() returns -1 at end of stream, which ends the loop. Each chunk is up to 1 MiB.
+                        while (inputStream.read(buffer).also { bufferLength = it } > 0) {
+                            fileOutputStream.write(buffer, 0, bufferLength)
+                        }
+                        fileOutputStream.close()
+                    }
+                }
+            } finally {
+                urlConnection.disconnect()
             }
-            fileOutputStream.close()
             directory.absolutePath
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -558,7 +564,7 @@ object UtilsNew {
             val inputStream = cr?.openInputStream(uri)
             // The whole document is read into memory before it is written, so the size limit
             // applies only after it has been fully loaded.
-            val dataMemory = inputStream?.readBytes()
+            val dataMemory = inputStream?.use { it.readBytes() }
             DebugLog.log(uri.scheme.toString())
 
             // This throws if the provider reported no display name. Any existing file with the
@@ -575,19 +581,20 @@ object UtilsNew {
                 file.delete()
             }
 
-            // If the write fails, the size is 0, so the size check below will not reject the file.
+            // If the write fails, no path is returned.
             size = try {
                 val fos = FileOutputStream(file.path)
                 fos.write(dataMemory)
                 fos.close()
                 file.length()
             } catch (ex: Exception) {
-                0L
+                return null
             }
 
         } else {
-            // For non-content URIs, the URI string itself is used as the file path.
-            filePath = uri.toString()
+            // For file URIs, the URI path is used as the file path; for other non-content URIs,
+            // the URI string itself is used.
+            filePath = if (uri.scheme == ContentResolver.SCHEME_FILE) uri.path else uri.toString()
             file = File(filePath)
             size = file.length()
         }
