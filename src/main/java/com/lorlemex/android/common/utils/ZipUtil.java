@@ -32,10 +32,11 @@ public class ZipUtil {
     {
         _files = files;
 
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try  {
-            BufferedInputStream origin = null;
             FileOutputStream dest = new FileOutputStream(_zipFile);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER];
 
             for(int i=0; i<_files.length; i++)  {
@@ -66,6 +67,13 @@ public class ZipUtil {
             out.close();
         } catch(Exception e) {
             e.printStackTrace();
+        } finally {
+            if (origin != null) {
+                try { origin.close(); } catch (IOException e) { }
+            }
+            if (out != null) {
+                try { out.close(); } catch (IOException e) { }
+            }
         }
     }
 
@@ -76,8 +84,11 @@ public class ZipUtil {
     public void zipDir(String fileName) throws Exception {
         File fileToZip = new File(fileName);
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(_zipFile));
-        addDir(fileToZip, zipOut);
-        zipOut.close();
+        try {
+            addDir(fileToZip, zipOut);
+        } finally {
+            zipOut.close();
+        }
     }
 
     /**
@@ -94,13 +105,16 @@ public class ZipUtil {
                 continue;
             }
             FileInputStream in = new FileInputStream(files[i].getAbsolutePath());
-            out.putNextEntry(new ZipEntry(files[i].getAbsolutePath()));
-            int len;
-            while ((len = in.read(tmpBuf)) > 0) {
-                out.write(tmpBuf, 0, len);
+            try {
+                out.putNextEntry(new ZipEntry(files[i].getAbsolutePath()));
+                int len;
+                while ((len = in.read(tmpBuf)) > 0) {
+                    out.write(tmpBuf, 0, len);
+                }
+                out.closeEntry();
+            } finally {
+                in.close();
             }
-            out.closeEntry();
-            in.close();
         }
     }
 
@@ -110,9 +124,10 @@ public class ZipUtil {
      */
     public void unZip(final String toLocation) throws Exception {
         // Only IOException is swallowed; other exceptions still reach the caller.
+        ZipInputStream zin = null;
         try  {
             FileInputStream fis = new FileInputStream(_zipFile);
-            ZipInputStream zin = new ZipInputStream(fis);
+            zin = new ZipInputStream(fis);
             // Entry names are appended to `toLocation` without a separator, so it should end with
             // one, e.g. "/data/x/" + "a.txt".
             String basePath = new File(String.valueOf(toLocation)).getCanonicalPath();
@@ -122,7 +137,8 @@ public class ZipUtil {
                 DebugLog.log("unzip file: " + filePath);
                 File zipFile = new File(filePath);
                 // Skip entries that would be written outside the target location
-                if (!zipFile.getCanonicalPath().startsWith(basePath)) {
+                if (!zipFile.getCanonicalPath().equals(basePath)
+                        && !zipFile.getCanonicalPath().startsWith(basePath + File.separator)) {
                     zin.closeEntry();
                     continue;
                 }
@@ -134,13 +150,16 @@ public class ZipUtil {
                 if(!ze.isDirectory()) {
                     FileOutputStream fout = new FileOutputStream(filePath);
                     BufferedOutputStream bufout = new BufferedOutputStream(fout, BUFFER);
-                    byte[] buffer = new byte[BUFFER];
-                    int size = 0;
-                    while ( (size = zin.read(buffer, 0, buffer.length)) != -1 ) {
-                        bufout.write(buffer, 0, size);
+                    try {
+                        byte[] buffer = new byte[BUFFER];
+                        int size = 0;
+                        while ( (size = zin.read(buffer, 0, buffer.length)) != -1 ) {
+                            bufout.write(buffer, 0, size);
+                        }
+                        bufout.flush();
+                    } finally {
+                        bufout.close();
                     }
-                    bufout.flush();
-                    bufout.close();
                 } else {
                     zipFile.mkdirs();
                 }
@@ -149,6 +168,11 @@ public class ZipUtil {
             }
             zin.close();
         } catch(IOException e) {
+
+        } finally {
+            if (zin != null) {
+                try { zin.close(); } catch (IOException e) { }
+            }
 
         }
 
