@@ -126,5 +126,5 @@ abstract class LorleMexDatabase : RoomDatabase() {
 
     abstract fun tagDao(): TagDao
 
-    abstract fun initialPopulation()
+    open fun initialPopulation() {}
 }
