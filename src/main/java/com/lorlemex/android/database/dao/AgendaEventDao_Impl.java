@@ -252,7 +252,7 @@ public final class AgendaEventDao_Impl implements AgendaEventDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<AgendaEvent>>() {
       @Override
       public List<AgendaEvent> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           // Column positions are looked up once, before the row loop. A missing column throws
           // rather than reading the wrong field.
