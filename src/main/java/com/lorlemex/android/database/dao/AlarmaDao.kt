@@ -21,11 +21,11 @@ interface AlarmaDao {
     @Query("SELECT * FROM alarmas  ")
     suspend fun getAlarmasSuspend(): List<Alarma>
 
-    @Query("SELECT * from alarmas  WHERE ESTADO = 0 AND tipo = :type  LIMIT 1 ")
-    suspend fun getFirstAlarmTomorrow(type: Int): Alarma
+    @Query("SELECT * from alarmas  WHERE ESTADO = 0 AND tipo = :type ORDER BY hora ASC LIMIT 1 ")
+    suspend fun getFirstAlarmTomorrow(type: Int): Alarma?
 
-    @Query("SELECT * from alarmas  WHERE ESTADO = 0 AND tipo = :type AND hora > :hora LIMIT 1 ")
-    suspend fun getLastAlarmToday(type: Int, hora: String?): Alarma
+    @Query("SELECT * from alarmas  WHERE ESTADO = 0 AND tipo = :type AND hora > :hora ORDER BY hora ASC LIMIT 1 ")
+    suspend fun getLastAlarmToday(type: Int, hora: String?): Alarma?
 
     @Query("SELECT * FROM alarmas ORDER BY id")
     fun getTodasAlarmas(): List<Alarma>
