@@ -92,7 +92,7 @@ interface CgmDao {
 
     @Query("SELECT * FROM cgm where date(fecha_hora)  >= date('now' )")
     fun getCGMChart(fecha: String?,hora: String?): LiveData<List<Cgm>>
-    @Query("SELECT * FROM cgm where date(created) >  DATETIME('now', '-8 Hour')")
+    @Query("SELECT * FROM cgm where created >  DATETIME('now', '-8 Hour')")
     fun getCGMChart (time:  Long): LiveData<List<Cgm>>
 
     /**
@@ -108,7 +108,7 @@ interface CgmDao {
      * Returns the newest row created in the last three hours, or null if there is none.
      */
     @Query("SELECT * FROM cgm where created >  DATETIME('now', '-3 Hour') ORDER BY created DESC LIMIT 1")
-    suspend fun getCgmFromdate (time:  Long): Cgm
+    suspend fun getCgmFromdate (time:  Long): Cgm?
 
     @Query("Delete from cgm")
     fun nukeTable()
