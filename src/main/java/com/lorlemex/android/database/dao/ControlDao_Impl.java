@@ -2827,7 +2827,7 @@ public final class ControlDao_Impl implements ControlDao {
 
   @Override
   public Object getControlWithExercise(final long created, final Continuation<? super Control> continuation) {
-    final String _sql = "SELECT * FROM controles WHERE created > ? AND peso <> 0";
+    final String _sql = "SELECT * FROM controles WHERE created > ? AND ejercicio <> 0 ORDER BY (fecha + hora) DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, created);
