@@ -68,7 +68,7 @@ data class AgendaEvent(
                     ""
                 }
                 val center = if (centro != null) {
-                    " - $centro"
+                    " - ${centro.name}"
                 } else {
                     ""
                 }
