@@ -85,7 +85,7 @@ object ConstantsConfig {
         //Galicia
         10 to  "^\\d{2,9}$",
         //Madrid
-        11 to  "^([A-z]{4}[0-9]{12})$|^([0-9]{10})$",
+        11 to  "^([A-Za-z]{4}[0-9]{12})$|^([0-9]{10})$",
         //Murcia
         12 to  "^[A-Z]{4}[0-9]{12}",
         //Pais Vasco
