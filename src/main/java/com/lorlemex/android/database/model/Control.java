@@ -844,7 +844,7 @@ public class Control extends ListItem implements Serializable, Cloneable{
             pe.printStackTrace();
         }
 
-        return date.getTime();
+        return (date!=null)?date.getTime():0L;
     }
 
     /**
