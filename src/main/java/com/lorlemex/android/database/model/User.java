@@ -252,6 +252,11 @@ public class User implements Serializable {
         return o instanceof User && toString().equals(o.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     public String getUrlPicture() {
         return mUrlPicture;
     }
