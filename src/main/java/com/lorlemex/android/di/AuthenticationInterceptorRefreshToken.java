@@ -94,6 +94,9 @@ public class AuthenticationInterceptorRefreshToken implements Interceptor {
                                     tokens.getRefresh_token(), username == null ? "" : username, continuation));
                     return tokens.getAccess_token();
                 }
+            } catch (IOException e) {
+                DebugLog.log("refreshToken: " + e.getMessage());
+                return null;
             } catch (Exception e) {
                 DebugLog.log("refreshToken: " + e.getMessage());
             }
