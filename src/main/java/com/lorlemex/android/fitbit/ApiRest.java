@@ -21,7 +21,7 @@ import okhttp3.Request;
 public class ApiRest {
     private static String token;
     private String BASE_URL;
-    private static Context ctx;
+    private Context ctx;
 
     public ProgressDialog mDialog = null;
 
@@ -37,7 +37,7 @@ public class ApiRest {
             mDialog.show();
         }
         ApiRest.token = token;
-        ApiRest.ctx = ctx;
+        this.ctx = ctx;
 
         this.client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
