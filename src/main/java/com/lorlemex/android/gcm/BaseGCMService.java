@@ -779,7 +779,7 @@ public class BaseGCMService extends Hilt_BaseGCMService {
                 .build();
 
 
-        mChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), null);
+        mChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), audioAttrsBuilde);
 
         mNotificationManager.createNotificationChannel(mChannel);
     }
