@@ -31,10 +31,9 @@ object RetinaRiskMapper {
                     it.document_url
                 )
             },
-            retinaResponse.history?.let {
-                // An empty history list throws here because index -1 does not exist; a null
-                // history gives false.
-                getShowWarning(it[it.size-1].created.toLong() * TO_UNIX_TIMESTAMP)
+            retinaResponse.history?.lastOrNull()?.let {
+                // An empty or null history gives false.
+                getShowWarning(it.created.toLong() * TO_UNIX_TIMESTAMP)
             } ?: false
         )
 
