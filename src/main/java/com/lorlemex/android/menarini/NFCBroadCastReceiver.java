@@ -19,7 +19,7 @@ import static com.lorlemex.android.menarini.constants.MedidorMenarini.ACTION_SHO
  * action is logged, but only the actions matched below show anything.
  */
 public class NFCBroadCastReceiver extends BroadcastReceiver{
-    private Toast toast;
+    private static Toast toast;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -77,8 +77,8 @@ public class NFCBroadCastReceiver extends BroadcastReceiver{
     }
 
     /**
-     * Updates the text of the held toast. If that throws for any reason, including a null toast, a
-     * new short toast is shown instead.
+     * Updates the text of the held toast and shows it. If that throws for any reason, including a
+     * null toast, a new short toast is made and held instead.
      */
     public void showAToast(Context context, String mensaje) {
         try {
@@ -86,7 +86,8 @@ public class NFCBroadCastReceiver extends BroadcastReceiver{
             toast.getView().isShown();
             toast.setText(mensaje);
         } catch (Exception ex) {
-            android.widget.Toast.makeText(context, mensaje, android.widget.Toast.LENGTH_SHORT).show();
+            toast = android.widget.Toast.makeText(context, mensaje, android.widget.Toast.LENGTH_SHORT);
         }
+        toast.show();
     }
 }
