@@ -76,7 +76,7 @@ public class NFCManager {
             DebugLog.log("[NFC] : habilitarNFC");
             nfcAdapter   = NfcAdapter.getDefaultAdapter(activity);
             PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 0,
-                    new Intent(activity.getApplicationContext(), this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(activity.getApplicationContext(), activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
             DebugLog.log("[NFC] : enableForegroundDispatch");
             // Null filters and tech lists deliver every discovered tag to the activity. Dispatch
