@@ -287,9 +287,8 @@ public class Utils {
         // Raw height and width of image
         final int height = options.outHeight;
         final int width = options.outWidth;
-        // Starts at 4, so width and height are always cut to a quarter or less, even when the
-        // source is already below the requested size.
-        int inSampleSize = 4;
+        // Starts at 1, so a source already at or below the requested size is not downsampled.
+        int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
 
