@@ -7,6 +7,7 @@ import android.util.Log
 import com.lorlemex.android.ble.glucose.GlucoseValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.ble.common.callback.glucose.GlucoseMeasurementResponse
@@ -21,15 +22,16 @@ import java.util.TimeZone
 class AgamatrixClientBleManager internal constructor(context: Context) : DeviceBleManager(context) {
     
     private var mAuthKey: ByteArray? = null
-    private val defaultScope = CoroutineScope(Dispatchers.Default)
+    private val defaultScope = CoroutineScope(Dispatchers.Unconfined)
     private lateinit var deviceInfo: DeviceData
 
     override fun log(priority: Int, message: String) {
         // The priority is a Log.V, Log.D, Log.I, Log.W or Log.E constant.
         if (priority == Log.ERROR) {
             Log.println(priority, TAG, message)
+        } else {
+            Log.println(priority, TAG, message)
         }
-        Log.println(priority, TAG, message)
     }
 
     override fun getGattCallback(): BleManagerGattCallback {
@@ -82,7 +84,7 @@ class AgamatrixClientBleManager internal constructor(context: Context) : DeviceB
             // Set notifications response callback
             // Glucose Measurement Notification
             val measurementResponse = setNotificationCallback(glucoseCharacteristic)
-            // Collected on Dispatchers.Default. Only responses that parsed as valid measurements
+            // Collected on the thread that delivers the notification. Only responses that parsed as valid measurements
             // are emitted.
             measurementResponse.asValidResponseFlow<GlucoseMeasurementResponse>().onEach { response ->
                 val calendar = response.time!!
@@ -248,6 +250,7 @@ class AgamatrixClientBleManager internal constructor(context: Context) : DeviceB
 
         override fun onServicesInvalidated() {
             // When the device is disconnected, everything should be cleared.
+            defaultScope.coroutineContext.cancelChildren()
             authCharacteristic = null
             timeCharacteristic = null
             glucoseCharacteristic = null
