@@ -28,8 +28,9 @@ class BGMDiamanBleManager(context: Context) : DeviceBleManager(context) {
     override fun log(priority: Int, message: String) {
         if ( priority == Log.ERROR) {
             Log.println(priority, TAG, message)
+        } else {
+            Log.println(priority, TAG, message)
         }
-        Log.println(priority, TAG, message)
     }
 
     private inner class GattCallback : BleManager.BleManagerGattCallback() {
