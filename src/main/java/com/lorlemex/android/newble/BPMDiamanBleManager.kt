@@ -82,7 +82,8 @@ class BPMDiamanBleManager(context: Context) : DeviceBleManager(context) {
     override fun log(priority: Int, message: String) {
         if (priority == Log.ERROR)
             android.util.Log.println(priority, TAG, message)
-        android.util.Log.println(priority, TAG, message)
+        else
+            android.util.Log.println(priority, TAG, message)
     }
 
     /**
@@ -187,7 +188,7 @@ class BPMDiamanBleManager(context: Context) : DeviceBleManager(context) {
                         }
                     }
 
-                    if (data_temp.size == length) {
+                    if (data_temp.size >= length) {
                         // Only 14-byte frames hold a reading; 5- and 8-byte frames are reset
                         // without parsing.
                         if (length == 14) {
@@ -269,8 +270,8 @@ class BPMDiamanBleManager(context: Context) : DeviceBleManager(context) {
                     // 6-byte chunk, k is 2: 4 bytes complete the frame and the last 2 become the
                     // new buffer.
                     val k = data_temp.size + data.size - length
-                    data_temp = byteMerger(data_temp, subBytes(data, 0, data.size - k))
-                    data_temp = subBytes(data, data.size - k, k)
+                    getValueData2(subBytes(data, 0, data.size - k))
+                    getValueData2(subBytes(data, data.size - k, k))
                 }
             } else if (data_temp.size == length) {
                 if (length == 14) {
