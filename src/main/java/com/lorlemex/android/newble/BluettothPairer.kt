@@ -180,6 +180,7 @@ class BluettothPairer @Inject constructor(val context: Context) {
         }
         bondReceiver = receiver
         ContextCompat.registerReceiver(context, receiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED), ContextCompat.RECEIVER_EXPORTED)
+        handler.postDelayed(timeout, SCAN_TIMEOUT)
         bluetoothDevice.createBond()
     }
 
