@@ -44,9 +44,9 @@ public class DoseCommandBuilder {
                 break;
             default:
                 for (final int i : mValues) {
-                    // parseByte of the decimal text accepts only -128..127, so 200 throws
-                    // NumberFormatException instead of wrapping the way a cast would.
-                    byteBuffer.put(Byte.parseByte(Integer.toString(i)));
+                    // Only the low byte of each value is sent, so 200 goes out as the
+                    // unsigned byte 0xC8.
+                    byteBuffer.put((byte) (i & 0xff));
                 }
                 break;
         }
