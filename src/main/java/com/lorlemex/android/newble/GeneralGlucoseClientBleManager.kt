@@ -20,6 +20,7 @@ import com.lorlemex.android.newble.GlucoseProfileGlucocardSM.MODEL_NUMBER_CHARAC
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM.SERIAL_NUMBER_CHARACTERISTIC_UUID
 import java.util.Date
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -57,6 +58,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
 
     private inner class GattCallback : BleManagerGattCallback() {
         private var mGlucosesRetrieveInProgress = false
+
+        private var glucoseJob: Job? = null
 
         private var glucoseCharacteristic: BluetoothGattCharacteristic? = null
         private var measureContextCharacteristic: BluetoothGattCharacteristic? = null
@@ -113,7 +116,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
             // response to a GlucoseValue and adds it to mediciones.
             val callback = setNotificationCallback(glucoseCharacteristic)
             // Emit only valid glucose measurement responses
-            callbackFlow<GlucoseMeasurementResponse> {
+            glucoseJob?.cancel()
+            glucoseJob = callbackFlow<GlucoseMeasurementResponse> {
                 callback.setHandler(null)
                 callback.with { device, data ->
                     val response = GlucoseMeasurementResponse()
@@ -187,6 +191,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
          */
         override fun onServicesInvalidated() {
             Log.d(TAG, "onServicesInvalidated")
+            glucoseJob?.cancel()
+            glucoseJob = null
             glucoseCharacteristic = null
             measureContextCharacteristic = null
             recordCharacteristic = null
