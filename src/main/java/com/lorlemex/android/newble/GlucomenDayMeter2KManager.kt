@@ -32,7 +32,7 @@ class GlucomenDayMeter2KManager(context: Context) : GeneralGlucoseClientBleManag
         isKetone = false
 
         val string_from_byteArray = String(data.value!!,Charsets.UTF_8)
-        val byteArray2 = string_from_byteArray.toByteArray(Charsets.UTF_8)
+        val byteArray2 = data.value!!
         // Multi-byte fields are little-endian, so sequence bytes 05 00 read as 5.
         val byteBufferMeasureContext = ByteBuffer.wrap(byteArray2).order(ByteOrder.LITTLE_ENDIAN)
 
