@@ -122,7 +122,11 @@ class IZDoseClientBleManager(context: Context) : DeviceBleManager(context) {
                     checkInsulcheckEvent(mEventCharacteristic!!)
                 }
             // This reads the latest stored event once, then turns on indications for new ones.
-            readCharacteristic(mEventCharacteristic).enqueue()
+            readCharacteristic(mEventCharacteristic)
+                .with { _, _ ->
+                    checkInsulcheckEvent(mEventCharacteristic!!)
+                }
+                .enqueue()
             enableIndications(mEventCharacteristic).enqueue()
 
             // READ DEVICE INFORMATION
