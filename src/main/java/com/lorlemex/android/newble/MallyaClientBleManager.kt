@@ -151,7 +151,8 @@ class MallyaClientBleManager(context: Context) : DeviceBleManager(context) {
         override fun onServicesInvalidated() {
             // The callback reconnects to the same BluetoothDevice that was recorded in
             // isRequiredServiceSupported.
-            deviceInfo.bluetoothDevice?.let { connect(it) }
+            mallyaRegisterSent = false
+            deviceInfo.bluetoothDevice?.let { connect(it).useAutoConnect(true).enqueue() }
             Log.d(TAG, "Mallya, onServicesInvalidated")
         }
 
