@@ -11,6 +11,7 @@ import com.lorlemex.android.common.utils.formatToViewDateTimeDefaults
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.ble.ReadRequest
@@ -41,6 +42,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
         private var modelChar: BluetoothGattCharacteristic? = null
         private var batteryChar: BluetoothGattCharacteristic? = null
         private var mGlucosesRetrieveInProgress = false
+        private var glucoseJob: Job? = null
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             // Service discovery rebuilds deviceInfo, which drops any manufacturer, serial, model,
             // battery or errors from a previous connection.
@@ -114,9 +116,12 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
          */
         override fun initialize() {
             super.initialize()
-            setNotificationCallback(glucoseCharacteristic)
+            glucoseJob?.cancel()
+            glucoseJob = setNotificationCallback(glucoseCharacteristic)
                 .asValidResponseFlow<GlucoseMeasurementResponse>()
                 .onEach{
+                    // A record without a concentration carries no reading and is skipped.
+                    if (it.glucoseConcentration == null) return@onEach
                     // This collector runs on the Default dispatcher rather than on the thread that
                     // delivers the other BLE callbacks.
                     val date = Date(it.time!!.timeInMillis)
@@ -136,9 +141,8 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
 
             setNotificationCallback(measureContextCharacteristic).with { device, data ->
                     if (data.value != null) {
-                        val str: String = String(data.value as ByteArray)
                         Log.d(TAG, "<- Se han recibido datos de contexto: ")
-                        Log.d(TAG, "<- byteArray: ${str.toByteArray().toHexString()}")
+                        Log.d(TAG, "<- byteArray: ${(data.value as ByteArray).toHexString()}")
                         setMeasureContext(data)
                     }
                 }
