@@ -59,14 +59,14 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
                 Log.d(TAG, "onDeviceReady")
             }
 
-            // processControlList() also runs after the final record. Calling it here means a link
-            // that drops mid-read still reaches it.
             override fun onDeviceDisconnecting(device: BluetoothDevice) {
-                processControlList()
                 Log.d(TAG, "onDeviceDisconnecting")
             }
 
+            // processControlList() also runs after the final record. Calling it here means a link
+            // that drops mid-read still reaches it.
             override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
+                processControlList()
                 Log.d(TAG, "onDeviceDisconnected")
                 // Drops pending delayed writes and PCL rechecks so none run after the link is
                 // gone. The flags reset so the next connection starts over.
@@ -211,8 +211,8 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
                             // Both fields are two bytes, low byte first. The count is in bytes
                             // 6..7. The last index is in bytes 4..5, and one is added to get the
                             // first index to fetch. Example: bytes 4=0x09, 5=0x00 give index 10.
-                            oro24totalRecords = ((data.value?.get(7)!!.toInt() shl 8) + data.value?.get(6)!!)
-                            oro24glucoseIndex = ((data.value?.get(5)!!.toInt() shl 8) + data.value?.get(4)!!) + 1
+                            oro24totalRecords = (((data.value?.get(7)!!.toInt() and 0xFF) shl 8) + (data.value?.get(6)!!.toInt() and 0xFF))
+                            oro24glucoseIndex = (((data.value?.get(5)!!.toInt() and 0xFF) shl 8) + (data.value?.get(4)!!.toInt() and 0xFF)) + 1
                             Log.d(TAG, "[ORO24: [TOTAL RECORDS: ($oro24totalRecords)] [INDEX: ($oro24glucoseIndex)]")
                             var MSB = 0
                             var LSB = oro24glucoseIndex
@@ -315,8 +315,18 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
                                     }
                                 } catch (e: Exception) {
                                     // After a parse failure no next request is sent, so the read
-                                    // stops at this index.
+                                    // ends here: PCL is closed and the collected readings are
+                                    // processed.
                                     Log.d(TAG, "Error: " + e.localizedMessage)
+                                    currentCommand = GlucoseProfileOROLinea24.BgmCommand.DISCONNECT
+                                    writeCharacteristic(
+                                            pclChara,
+                                            byteArrayOf(0x01),
+                                            BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+                                    ).enqueue()
+                                    handler.postDelayed(checkPCLRunnable, 1000)
+
+                                    processControlList()
                                 }
                             }
                         }
