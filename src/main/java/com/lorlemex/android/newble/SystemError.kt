@@ -4,7 +4,7 @@ import no.nordicsemi.android.ble.error.GattError
 
 object SystemError {
     /**
-     * Gives labels for the library's negative reason codes and for 19. Any other code falls back
+     * Gives labels for the library's negative reason codes. Any other code falls back
      * to the text from GattError.parse.
      */
     fun parse(error: Int): String {
@@ -18,7 +18,7 @@ object SystemError {
             -7 -> builder.append("REASON CANCELLED")
             -6 -> builder.append("REASON VALIDATION")
             -4 -> builder.append("REASON REQUEST FAILED")
-            19 -> builder.append("REASON TIMEOUT")
+            -5 -> builder.append("REASON TIMEOUT")
             else -> return GattError.parse(error)
         }
         return builder.toString()
