@@ -8,6 +8,7 @@ import android.util.Log
 import com.lorlemex.android.ble.tensiometro.BloodPressureMeasurement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +28,8 @@ class TensiometerBleManager(context: Context) : DeviceBleManager(context) {
     private inner class GattCallback : BleManager.BleManagerGattCallback() {
 
         private var pressureCharacteristic: BluetoothGattCharacteristic? = null
+
+        private var indicationJob: Job? = null
 
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             // Rebuilt on every service discovery; a null device address throws here.
@@ -50,7 +53,8 @@ class TensiometerBleManager(context: Context) : DeviceBleManager(context) {
         override fun initialize() {
             super.initialize()
             val indicationCallback = setIndicationCallback(pressureCharacteristic)
-            callbackFlow<BloodPressureMeasurementResponse> {
+            indicationJob?.cancel()
+            indicationJob = callbackFlow<BloodPressureMeasurementResponse> {
                 indicationCallback.setHandler(null)
 
                 indicationCallback.with { device, data ->
@@ -87,6 +91,8 @@ class TensiometerBleManager(context: Context) : DeviceBleManager(context) {
             // Cleared so a stale characteristic is never reused; the next service discovery looks
             // it up again.
             pressureCharacteristic = null
+            indicationJob?.cancel()
+            indicationJob = null
         }
     }
 
@@ -128,8 +134,9 @@ class TensiometerBleManager(context: Context) : DeviceBleManager(context) {
     override fun log(priority: Int, message: String) {
         if(priority == Log.ERROR) {
             Log.println(priority, TAG, message);
+        } else {
+            Log.println(priority, TAG, message)
         }
-        Log.println(priority, TAG, message)
     }
 
     fun abort() {
