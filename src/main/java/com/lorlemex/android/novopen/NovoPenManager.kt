@@ -67,6 +67,7 @@ class NovoPenManager @Inject constructor(
         // time.
         if (lastDoseTime != cachedLastDoseTime && !recoveringLogs) {
             recoveringLogs = true
+            try {
             sendMessage("com.lorlemex.nfc.devices.ACTION_CONECTANDO", null)
             sendMessage("com.lorlemex.nfc.devices.ACTION_INICIO_MEDICIONES", null)
             doses.forEachIndexed { index, dose ->
@@ -243,7 +244,9 @@ class NovoPenManager @Inject constructor(
                 "${device.deviceName}|lastDoseTime",
                 lastDoseTime
             )
+            } finally {
             recoveringLogs = false
+            }
         }
 
 
