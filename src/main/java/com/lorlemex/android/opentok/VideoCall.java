@@ -91,6 +91,7 @@ public class VideoCall extends Hilt_VideoCall
     private ArrayList<Stream> mStreams;
 
     private MediaPlayer mPlayer;
+    private Timer mTimer;
 
     private LinearLayout botones;
     private RelativeLayout mPublisherViewContainer;
@@ -203,6 +204,7 @@ public class VideoCall extends Hilt_VideoCall
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
             mPlayer.start();
             Timer timer = new Timer();
+            mTimer = timer;
             // Rings for at most 25 seconds. If the call was not answered by then (no session), the
             // screen closes. This runs on the Timer thread, not the UI thread.
             timer.schedule(new TimerTask() {
@@ -284,6 +286,17 @@ public class VideoCall extends Hilt_VideoCall
                 mSession.disconnect();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -474,6 +487,7 @@ public class VideoCall extends Hilt_VideoCall
         // display density. Z 100 keeps it above the remote video.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 240, 320);
+        mPublisherViewContainer.removeView(mPublisher.getView());
         mPublisherViewContainer.addView(mPublisher.getView(), layoutParams);
         mPublisherViewContainer.setZ(100.0f);
     }
@@ -481,6 +495,7 @@ public class VideoCall extends Hilt_VideoCall
     @Override
     public void onError(Session session, OpentokError opentokError) {
         DebugLog.log("Session exception: " + opentokError.getMessage());
+        finish();
     }
 
     @Override
@@ -615,6 +630,7 @@ public class VideoCall extends Hilt_VideoCall
                 }
             }
             DebugLog.log("PermissionResult=> All Permissions Granted");
+            answer.show();
             checkAnswer();
         }
     }
