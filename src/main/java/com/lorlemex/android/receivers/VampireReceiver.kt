@@ -99,7 +99,11 @@ class VampireReceiver : BroadcastReceiver() {
                 .setUrgent()
                 .asPutDataRequest()
 
-            Tasks.await(dataClient.putDataItem(putDataRequest)) // Send the data over
+            try {
+                Tasks.await(dataClient.putDataItem(putDataRequest)) // Send the data over
+            } catch (e: Exception) {
+                DebugLog.log("SD VampireReceiver sendDataToWear error: ${e.message}")
+            }
         }
     }
 }
