@@ -169,14 +169,14 @@ class ChatbotRepository @Inject constructor(val chatbotApi: ChabotRestInterface,
             chatRequest.exercise = exercise
 
         }else{
-            // The hour comes from two hours earlier, while the date comes from the current moment.
+            // The hour and the date both come from two hours earlier.
             // At 10:30 the query gets the hour "08:30".
             val hour = Utils.getFormatedDate(
                 instante,
                 SimpleDateFormat("HH:mm")
             )
             val date = Utils.getFormatedDate(
-                now,
+                instante,
                 SimpleDateFormat("yyyyMMdd")
             )
 
