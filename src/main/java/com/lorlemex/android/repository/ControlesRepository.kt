@@ -30,6 +30,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.TimeZone
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
@@ -91,9 +92,10 @@ class ControlesRepository @Inject constructor(
                     NotificationHelper.sendNewNotification(controlResponse.glucosa!!, config.glucosa!!, application, user.firstname)
                 }
                 val formatter = SimpleDateFormat("HH:mm")
+                formatter.timeZone = TimeZone.getTimeZone("UTC")
                 try {
                     // SimpleDateFormat.parse stops after "HH:mm", so the appended ":00" is
-                    // ignored. The time lands on the epoch day in the default zone; with UTC,
+                    // ignored. The time lands on the epoch day in UTC, so
                     // "08:30" gives 30,600,000. On a parse failure hora keeps its received value.
                     val date = formatter.parse(controlResponse.chora + ":00");
                     controlResponse.hora = date.time
@@ -149,10 +151,11 @@ class ControlesRepository @Inject constructor(
 
 
             } else {
-                control.sync_pending = "N"
+                control.sync_pending = "Y"
                 // The local row is written before the request, so the reading is kept even if the
                 // POST fails. The returned id becomes _id.
                 control._id = insertControl(control)
+                control.sync_pending = "N"
                 text = Utils.toString(control.glucosa) + Utils.toString(control.ingesta) +
                         Utils.toString(control.fecha) + Utils.toString(control.hora)
 
@@ -178,7 +181,7 @@ class ControlesRepository @Inject constructor(
                 } else {
                     control.sync_pending = "Y"
                     updateControlSuspend(control)
-                    if (forecResponse!!.code == 401) {
+                    if (response.code() == 401 || forecResponse?.code == 401) {
                         val user = mUserDao.getUsuario()
                         recoverApiKeyUsername(user)
                     }
