@@ -132,8 +132,8 @@ class FoodRepository @Inject constructor(val database: LorleMexDatabase, val sdA
                 if (!folder.exists()) {
                     folder.mkdirs()
                 }
-                val bis = BufferedInputStream(response.body()!!.byteStream())
-                val fos = FileOutputStream(newFile)
+                BufferedInputStream(response.body()!!.byteStream()).use { bis ->
+                FileOutputStream(newFile).use { fos ->
                 val buffer = ByteArray(1024)
                 var reading = true
                 while (reading) {
@@ -145,8 +145,8 @@ class FoodRepository @Inject constructor(val database: LorleMexDatabase, val sdA
                         reading = false
                     }
                 }
-                fos.close()
-                bis.close()
+                }
+                }
             }
             return response.code()
 
