@@ -122,17 +122,6 @@ class GetRemoteDataRepository @Inject constructor(
         var resource: Resource<Int>
         try {
             if (res.isSuccessful) {
-                // Cleared as soon as the response is successful, before the body is written or
-                // imported.
-                Utils.savePreference(ctx,"pending_sync","N")
-                DebugLog.log( "Save last sync now: "+ current)
-                Utils.saveLastRemoteSync(ctx,"sync_food", (current))
-                // A manual sync leaves sync_control as it was; the sync_manual_control mark it
-                // sent is not written here.
-                if(!manual) {
-                    Utils.saveLastRemoteSync(ctx,"sync_control", (current))
-                }
-                Utils.saveLastRemoteSync(ctx, "sync_preferences", (current))
                 val root = ctx.getExternalFilesDir(null)
                 val downloadFile =
                     File(root?.absolutePath + "/lorlemex/downloads/" + "data_sync.sdz")
@@ -142,16 +131,33 @@ class GetRemoteDataRepository @Inject constructor(
                 val body: ResponseBody? = res.body()
                 // An empty body throws here and is returned as an error by the catch below.
                 val bs: InputStream = BufferedInputStream(body!!.byteStream())
-                val fos = FileOutputStream(downloadFile)
-                val data = ByteArray(1024)
-                var x = 0
-                while (bs.read(data).also { x = it } != -1) {
-                    fos.write(data, 0, x)
+                bs.use {
+                    val fos = FileOutputStream(downloadFile)
+                    fos.use {
+                        val data = ByteArray(1024)
+                        var x = 0
+                        while (bs.read(data).also { x = it } != -1) {
+                            fos.write(data, 0, x)
+                        }
+                        fos.flush()
+                        fos.close()
+                    }
+                    bs.close()
                 }
-                fos.flush()
-                fos.close()
-                bs.close()
                 resource = importDatabase()
+                // Cleared only after the body is written and imported; a completed import removes
+                // the archive.
+                if (!downloadFile.exists()) {
+                    Utils.savePreference(ctx,"pending_sync","N")
+                    DebugLog.log( "Save last sync now: "+ current)
+                    Utils.saveLastRemoteSync(ctx,"sync_food", (current))
+                    // A manual sync leaves sync_control as it was; the sync_manual_control mark it
+                    // sent is not written here.
+                    if(!manual) {
+                        Utils.saveLastRemoteSync(ctx,"sync_control", (current))
+                    }
+                    Utils.saveLastRemoteSync(ctx, "sync_preferences", (current))
+                }
             } else {
                 // The HTTP status code is passed on in the error.
                 resource = Resource.error(res.code())
