@@ -2,6 +2,7 @@ package com.lorlemex.android.repository
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
@@ -46,13 +47,15 @@ object HelthConnectHelper {
     }
 
     /**
-     * Targeting the provider package explicitly makes startActivity throw when it is absent, and
+     * Below Android 14, targeting the provider package explicitly makes startActivity throw when it is absent, and
      * the catch turns that into a toast.
      */
     private fun showHealthConnectSettings(activity: ComponentActivity) {
         try {
-            val intent = Intent("androidx.health.ACTION_HEALTH_CONNECT_SETTINGS").apply {
-                setPackage("com.google.android.apps.healthdata")
+            val intent = Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS).apply {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    setPackage("com.google.android.apps.healthdata")
+                }
             }
             activity.startActivity(intent)
         } catch (e: Exception) {
