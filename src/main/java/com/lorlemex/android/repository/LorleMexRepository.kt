@@ -373,6 +373,10 @@ import retrofit2.Response
             // the new hba1c_week.
             Utils.saveIntPreference(application, "hba1c_week", cl.get(Calendar.WEEK_OF_YEAR))
             Utils.saveBooleanPreference(application, "new_control_tutorial_already_shown", newControlAlreadyShown)
+            Utils.saveBooleanPreference(application, "biometrics", biometrics)
+            if (saveEmail) {
+                Utils.getSharedPreferences(application).edit().putString("dali_email", daliEmail).apply()
+            }
 
             (application as BaseApplication).unsubscribeNovo()
             ManagerFactory.getManager(application).deleteAll()
@@ -1232,7 +1236,7 @@ import retrofit2.Response
             }
             controles.addAll(sortListControls(controlsSameDay))
 
-            if (input.size > 2 && input[input.size - 1].cfecha.equals(input[input.size - 2].cfecha)) {
+            if (input.size > 1 && input[input.size - 1].cfecha.equals(input[input.size - 2].cfecha)) {
                 headerAgregado.avgGlucose = getAvgGlucose(controlsSameDay)
             } else {
                 headerAgregado.avgGlucose = input[input.size - 1].glucosa
@@ -1615,15 +1619,15 @@ import retrofit2.Response
                     if (!f.canonicalPath.startsWith(baseDir.canonicalPath + File.separator)) {
                         throw IOException("Invalid file name ${document.filename}")
                     }
-                    val fo = FileOutputStream(f.path)
-                    fo.write(stream.readBytes())
-                    fo.close()
+                    FileOutputStream(f.path).use { fo ->
+                        fo.write(stream.readBytes())
+                    }
                 }
             }
         })
     }
 
-    fun deleteDocuments()  = mDatabase.alarmaDao().nukeTable()
+    fun deleteDocuments()  = mDatabase.documentsDao().nukeTable()
 
     fun updateDocument(document : Documents) = Completable.fromAction {  mDatabase.documentsDao().updateNow(document) }
 
