@@ -61,6 +61,7 @@ class ReportsRepository @Inject constructor(
                     // The Response is returned open, so the caller must read and close its body.
                     return@withContext response
                 } else {
+                    response.close()
                     return@withContext null
                 }
             } catch (error: Exception) {
