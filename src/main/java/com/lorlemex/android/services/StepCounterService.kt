@@ -150,8 +150,16 @@ class StepCounterService: Hilt_StepCounterService(), SensorEventListener{
 
     override fun onSensorChanged(event: SensorEvent?) {
         if (event != null && event.sensor?.type == Sensor.TYPE_STEP_COUNTER) {
+            val previousTotal = sharedPreferences.getInt(PREFS_KEY_STEPS_AT_END_OF_DAY, 0)
             // Update the total steps
             stepCount = event.values[0].toInt()
+
+            // After a reboot the sensor restarts from zero; shift the baseline so that the steps
+            // already counted today are kept.
+            if (stepCount < previousTotal) {
+                val start = sharedPreferences.getInt(PREFS_KEY_STEPS_AT_START_OF_DAY, previousTotal)
+                sharedPreferences.edit().putInt(PREFS_KEY_STEPS_AT_START_OF_DAY, start - previousTotal).apply()
+            }
 
             // Save current step count as the end-of-day count
             sharedPreferences.edit().putInt(PREFS_KEY_STEPS_AT_END_OF_DAY, stepCount).apply()
