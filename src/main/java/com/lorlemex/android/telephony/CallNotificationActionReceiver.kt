@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.lorlemex.android.opentok.VideoCall
@@ -88,8 +89,8 @@ class CallNotificationActionReceiver : BroadcastReceiver() {
 
 
     private fun checkAppPermissions(): Boolean {
-        // All three permissions must be granted before the call opens.
-        return hasWritePermissions() && hasCameraPermissions() && hasAudioPermissions()
+        // Camera and audio must be granted before the call opens; write storage only on versions that still grant it.
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasWritePermissions()) && hasCameraPermissions() && hasAudioPermissions()
     }
 
 
