@@ -31,6 +31,7 @@ class PhoneConnection : Connection() {
         // Two causes are set back to back, and the LOCAL one is set last.
         setDisconnected(DisconnectCause(DisconnectCause.REMOTE, "Rejected"))
         setDisconnected(DisconnectCause(DisconnectCause.LOCAL, "Missed"))
+        destroy()
     }
 
     override fun onHold() {
