@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
@@ -77,8 +78,15 @@ class PhoneHandler(private val context: Context) {
             }
 
         } catch (e: SecurityException) {
-            // Missing call permissions are only logged, and the method returns normally.
-            e.printStackTrace()
+            // Missing call permissions are logged and the user is sent to the app settings to grant
+            // them. NEW_TASK is needed because the context may not be an Activity.
+            Log.e("startOutgoingCall: ", "Call permission not granted", e)
+            val intent = Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.packageName, null)
+            )
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
         }
     }
 
