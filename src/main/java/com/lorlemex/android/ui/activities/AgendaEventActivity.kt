@@ -22,6 +22,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -29,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorlemex.android.R
 import com.lorlemex.android.model.NetworkState
@@ -46,8 +48,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class AgendaEventActivity : Hilt_AgendaEventActivity() {
 
     /**
-     * Assigned during the first composition, not in onCreate itself. The permission callback reads
-     * it, which works because the import dialog can only be tapped after composition has run.
+     * Assigned in onCreate before composition, because the permission callback reads it and a
+     * result can be delivered before the first composition.
      */
     private lateinit var viewModel: AgendaEventsViewModel
     /**
@@ -58,6 +60,7 @@ class AgendaEventActivity : Hilt_AgendaEventActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[AgendaEventsViewModel::class.java]
         setContent {
             AppTheme() {
                 Surface(
@@ -143,15 +146,21 @@ class AgendaEventActivity : Hilt_AgendaEventActivity() {
                                 // Deep links and plain URLs are both opened with ACTION_VIEW, so
                                 // the app registered for the link's scheme handles them.
                                 uiState.navigateDeepLink?.let { link ->
-                                    val intent = Intent(Intent.ACTION_VIEW)
-                                    intent.data = Uri.parse(link)
-                                    startActivity(intent)
+                                    LaunchedEffect(link) {
+                                        val intent = Intent(Intent.ACTION_VIEW)
+                                        intent.data = Uri.parse(link)
+                                        startActivity(intent)
+                                        viewModel.clearNavigation()
+                                    }
                                 }
 
                                 uiState.navigateToUrl?.let { link ->
-                                    val intent = Intent(Intent.ACTION_VIEW)
-                                    intent.data = Uri.parse(link)
-                                    startActivity(intent)
+                                    LaunchedEffect(link) {
+                                        val intent = Intent(Intent.ACTION_VIEW)
+                                        intent.data = Uri.parse(link)
+                                        startActivity(intent)
+                                        viewModel.clearNavigation()
+                                    }
                                 }
 
                                 // The "yes" button does not write events directly. It only starts
@@ -166,6 +175,7 @@ class AgendaEventActivity : Hilt_AgendaEventActivity() {
                                         {
                                             // The import happens only after the launcher result
                                             // arrives, in the callback registered in onCreate.
+                                            viewModel.setShowImportMessage(false)
                                             requestCalendarPermissions()
                                         },
                                         stringResource(id = R.string.k_import_events_calendar),

@@ -194,6 +194,15 @@ class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository =
         }
     }
 
+    fun clearNavigation() {
+        _viewModelState.update {
+            it.copy(
+                    navigateDeepLink = null,
+                    navigateToUrl = null
+            )
+        }
+    }
+
     fun makeCalendarVisible(context: Context, calendarId: Int) {
 
         val contentResolver = context.contentResolver
