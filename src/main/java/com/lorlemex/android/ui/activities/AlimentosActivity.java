@@ -305,8 +305,8 @@ public class AlimentosActivity extends GAnalyticsActivity {
 
     /**
      * Shows a non-cancelable progress dialog, saves locally, and saves to the server only when
-     * online. The server callback or a JSONException closes the dialog. The returned value is
-     * always 0.
+     * online. Offline the dialog closes at once; otherwise the server callback or a JSONException
+     * closes it. The returned value is always 0.
      */
     private Integer guardar() {
         loading = new ProgressDialog(this);
@@ -328,6 +328,8 @@ public class AlimentosActivity extends GAnalyticsActivity {
                     loading.dismiss();
                 }
             }
+        } else {
+            loading.dismiss();
         }
 
         return resp;
