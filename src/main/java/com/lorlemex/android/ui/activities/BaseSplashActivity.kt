@@ -55,7 +55,7 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
                         mConfig = mRepository.getConfiguration()
                         if (splashViewModel.checkUUID(uuid)) {
                             mUUidNeedsLogin = false
-                            checkUserAndNavigate()
+                            // Navigation happens in onResume
                         } else {
                             if (mUser != null && !mUser!!.username.equals("")) {
                                 UtilsNew.showDialogWithActions(this,
@@ -123,7 +123,7 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
             if (mUser != null && mUser!!.username != "" && mUser!!.apikey != "" && mUser!!.apikey != "unregistered") {
                 // Continue to HomeActivity
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
                 return
             }
