@@ -75,7 +75,7 @@ public class CGMActivity extends GAnalyticsActivity {
                     String timestamp = Utils.sha1(String.valueOf(new Date().getTime()));
                     String tokenData = user.getUsername() + timestamp + user.getApikey();
                     String token = Utils.sha1(tokenData);
-                    webView.loadUrl(ServerUrl.of(PROTECTED_RESOURCE_URL_FSL + "?param1=" + user.getUsername() + "&param2=" + timestamp + "&param3=" + token));
+                    webView.loadUrl(ServerUrl.of(PROTECTED_RESOURCE_URL_FSL + "?param1=" + Uri.encode(user.getUsername()) + "&param2=" + timestamp + "&param3=" + token));
                 }
 
                 if (glucometer.equals("Dexcom G5/G6")) {
