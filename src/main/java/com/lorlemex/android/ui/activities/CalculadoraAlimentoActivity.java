@@ -242,7 +242,7 @@ public class CalculadoraAlimentoActivity extends GAnalyticsActivity
 
         // calculo los carbohidratos a partir de los gramos que se van a comer
         if (calculo == 0) {
-            auxeditText.setText(String.valueOf(number) + " " + getString(R.string.grams));
+            auxeditText.setText(String.valueOf(fullNumber) + " " + getString(R.string.grams));
 
             // Without a carbs-per-100 g value every result would be 0, so the user is warned
             // instead.
@@ -330,7 +330,7 @@ public class CalculadoraAlimentoActivity extends GAnalyticsActivity
                 // Only Mexico gets the equivalent line in this direction. The weight direction
                 // shows it for Colombia as well.
                 if (mIsMexico) {
-                    resultadomx.setText(Html.fromHtml("<b>" + getString(R.string.equivalencia) + "</b>&nbsp;" + Utils.roundOffTo1DecPlaces((float) (fullNumber / equivalencia1unidad))
+                    resultadomx.setText(Html.fromHtml("<b>" + getString(R.string.equivalencia) + "</b>&nbsp;" + Utils.roundOffTo1DecPlaces((float) (unidades / equivalencia1unidad))
                             + "&nbsp;" + equivalencia + "</b>"));
 
                 }
