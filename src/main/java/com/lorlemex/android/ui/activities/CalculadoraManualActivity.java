@@ -158,7 +158,8 @@ public class CalculadoraManualActivity extends GAnalyticsActivity implements Num
         }
 
         // Integer division: a serving ratio of 12 gives a limit of 500 / 12 = 41.
-        total.setMax(500 / mRatioServing);
+        if (mRatioServing > 0)
+            total.setMax(500 / mRatioServing);
     }
 
     public void messageAlert(String titulo, String message) {
@@ -213,7 +214,7 @@ public class CalculadoraManualActivity extends GAnalyticsActivity implements Num
                 DebugLog.log("Calculo: " + calculo);
 
                 if (calculo == 0) {
-                    total.setText(String.valueOf(number) + SEPARATOR + getString(R.string.grams));
+                    total.setText(String.valueOf(fullNumber) + SEPARATOR + getString(R.string.grams));
                     // The checks run in order, so a missing carb content is reported before a
                     // missing weight.
                     if (carbohidratos == 0)
