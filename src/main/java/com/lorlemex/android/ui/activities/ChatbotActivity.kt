@@ -55,9 +55,14 @@ class ChatbotActivity : Hilt_ChatbotActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val name = intent.getStringExtra("name_key")
-        // imageCounter restarts at 0 for each instance, so leftover temp files are cleared before
-        // their names are reused.
-        deleteTempFiles()
+        // imageCounter starts at 0 for each new instance, so leftover temp files are cleared before
+        // their names are reused; a recreated instance restores its counter and camera Uri instead.
+        if (savedInstanceState == null) {
+            deleteTempFiles()
+        } else {
+            savedInstanceState.getParcelable<Uri>("camera_uri")?.let { mCameraUri = it }
+            imageCounter = savedInstanceState.getInt("image_counter")
+        }
         // Registered in onCreate because result launchers must be registered before the activity
         // is started.
         permCameraReqLuncher =
@@ -101,6 +106,14 @@ class ChatbotActivity : Hilt_ChatbotActivity(){
             }
         }
         showDisclaimerIfNeeded()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mCameraUri.isInitialized) {
+            outState.putParcelable("camera_uri", mCameraUri)
+        }
+        outState.putInt("image_counter", imageCounter)
     }
 
     @Composable
