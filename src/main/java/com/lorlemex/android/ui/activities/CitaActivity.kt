@@ -98,6 +98,10 @@ class CitaActivity : GAnalyticsActivity() {
         // runOnUiThread.
         request.post("origis/cita", map, "",  object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                DebugLog.log("onFailure(): $e")
+                runOnUiThread {
+                    Toast.makeText(this@CitaActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
