@@ -171,9 +171,9 @@ public class ComidasActivity extends Hilt_ComidasActivity implements NumberPicke
                         switch (currentTime) {
                             case 0:
                                 comp1 = ((TextView) findViewById(R.id.almuerzoHora)).getText().toString();
-                                // desayuno has no earlier slot. It is rejected only when strictly
-                                // later than almuerzoHora, so an equal time is accepted.
-                                if (time.compareTo(comp1) > 0) flag = 1;
+                                // desayuno has no earlier slot. It is rejected when equal to or
+                                // later than almuerzoHora.
+                                if (time.compareTo(comp1) >= 0) flag = 1;
                                 if (flag == 0) {
                                     ((TextView) findViewById(R.id.desayunoHora)).setText(time);
                                     mConfig.setDesayuno_hora(time);
