@@ -336,6 +336,7 @@ public class DietaActivity extends GAnalyticsActivity {
 				getResources().getConfiguration().locale.getCountry();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(DietaActivity.this, "Unable to save photo", Toast.LENGTH_LONG).show();
 			}
 		} else if (resultCode == UCrop.RESULT_ERROR) {
 			UCrop.getError(data);
@@ -436,6 +437,7 @@ public class DietaActivity extends GAnalyticsActivity {
 			result.getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		File f = result;
