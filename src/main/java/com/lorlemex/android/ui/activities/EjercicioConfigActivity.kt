@@ -280,7 +280,7 @@ class EjercicioConfigActivity : Hilt_EjercicioConfigActivity(), NumberPickerDial
                 .setMinNumber(0)
                 .setFragmentManager(supportFragmentManager)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
-                .setDecimalVisibility(1)
+                .setDecimalVisibility(0)
                 .setReference(ALTA_INTENSIDAD_BPICKER)
         npb.show()
     }
