@@ -50,9 +50,9 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        if (options.getTitle() != null) {
-            TextView line = new TextView(view.getContext());
+        TextView line = options.getTitle() == null ? null : new TextView(view.getContext());
+        Marker marker = new Marker(options, line);
+        if (line != null) {
             line.setText(options.getSnippet() == null ? options.getTitle() : options.getTitle() + "\n" + options.getSnippet());
             // A tap on a marker whose info window is open is a tap on that window.
             line.setOnClickListener(v -> {

@@ -45,9 +45,10 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
     private lateinit var mMap: GoogleMap
     /**
      * Set after the first fix so the camera move and the pharmacy request happen only once, while
-     * later fixes only add the user marker.
+     * later fixes only replace the user marker.
      */
     private  var  dataLoaded : Boolean = false
+    private  var  userMarker : Marker? = null
     private  var  currentLat : Double = 0.0
     private  var  currentLon : Double = 0.0
     private val requestCode  = 12000
@@ -62,8 +63,8 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
          * @param location Objeto de Localização
          */
         override fun onLocationChanged(location: Location) {
-            // Reads mMap, so onMapReady must have run before the first fix arrives, or the
-            // lateinit access throws.
+            // Reads mMap, so fixes that arrive before onMapReady has set it are skipped.
+            if (!this@FarmaciasActivity::mMap.isInitialized) return
             currentLon = location.longitude
             currentLat = location.latitude
             val currentLoc = LatLng(currentLat, currentLon)
@@ -71,8 +72,9 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLoc, 16.0f))
             }
             val icon = BitmapDescriptorFactory.fromResource(R.drawable.gmaps_icon)
-            // A user marker is added on every fix, not only the first one.
-            mMap.addMarker(MarkerOptions().position(currentLoc).icon(icon))
+            // The user marker is replaced on every fix, not only the first one.
+            userMarker?.remove()
+            userMarker = mMap.addMarker(MarkerOptions().position(currentLoc).icon(icon))
             if (!dataLoaded) {
                 // Only the first fix's coordinates go to the view model, so the list is not
                 // reloaded as the user moves.
@@ -161,6 +163,11 @@ class FarmaciasActivity : GAnalyticsActivity(),OnMapReadyCallback, GoogleMap.OnI
         mapFragment.getMapAsync(this)
         // Runs right after the map request, so the location flow does not wait for the map.
         requestLocationPermission()
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(locationListener)
+        super.onDestroy()
     }
 
     /**
