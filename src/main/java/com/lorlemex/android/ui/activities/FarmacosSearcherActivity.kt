@@ -179,8 +179,9 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
                 if (newText == "") {
                     mFarmacosAdapterSearch!!.clearMedicaciones()
                     mMisFarmacosLayout.setVisibility(View.VISIBLE)
-                    mNoMedicationsTv.setVisibility(View.VISIBLE)
-                    deleteInfoTv.setVisibility(View.VISIBLE)
+                    val hasFavorites = !mFarmacosFavoritas.isNullOrEmpty()
+                    mNoMedicationsTv.setVisibility(if (hasFavorites) View.GONE else View.VISIBLE)
+                    deleteInfoTv.setVisibility(if (hasFavorites) View.VISIBLE else View.GONE)
                     mSearchFarmacosRecyclerView.setVisibility(View.GONE)
                 } else {
                     mFarmacosAdapterSearch!!.filter(newText)
@@ -282,10 +283,12 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
         mAlarmsViewModel.updateFavorito(medicacion)
         DebugLog.log("registro a borrar: " + medicacion.code + " / " + medicacion.type)
         val alarms: LiveData<List<Alarma>> = mAlarmsViewModel.alarms
-        // Deletes every alarm whose code and type both match the unfavourited medication. This
-        // observer stays attached for the activity's lifetime, so each later alarms emission
-        // repeats the check.
-        alarms?.observe(this) { alarmas ->
+        // Deletes every alarm whose code and type both match the unfavourited medication. The
+        // observer removes itself on its first emission, so later alarms emissions are not
+        // checked.
+        alarms?.observe(this, object : Observer<List<Alarma>?> {
+            override fun onChanged(alarmas: List<Alarma>?) {
+            alarms.removeObserver(this)
             if (alarmas!!.size > 0) {
                 val count = alarmas.size
                 for (i in 0 until count) {
@@ -298,7 +301,8 @@ class FarmacosSearcherActivity : BaseFarmacosActivity(), RecyclerItemTouchHelper
                     }
                 }
             }
-        }
+            }
+        })
     }
 
     companion object {
