@@ -125,7 +125,7 @@ class FitBitActivity : GAnalyticsActivity() {
          * flag as the already-linked path.
          */
         @JavascriptInterface
-        fun linked() {
+        fun linked() = runOnUiThread {
             val builder = AlertDialog.Builder(context)
             builder.setMessage(getString(R.string.fitbit_linked))
             builder.setPositiveButton(R.string.accept) { dialog, which ->
