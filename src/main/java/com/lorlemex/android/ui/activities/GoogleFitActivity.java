@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -54,6 +55,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.lorlemex.android.common.utils.PermissionUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -296,13 +298,6 @@ public class GoogleFitActivity extends GAnalyticsActivity {
             // doInBackground only builds the request and registers the listeners. The listeners
             // run later on the main thread, which is why they can touch views. onPostExecute
             // returns before any data has arrived.
-            yVals1 = new ArrayList<BarEntry>();
-
-            // Totals are reset so that each sync counts today from zero instead of adding to the
-            // previous run.
-            totalSteps = 0;
-            totalTime = 0;
-
             //Obtenemos los pasos del día
             Calendar cal = Calendar.getInstance();
             Date now = new Date();
@@ -337,6 +332,12 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                     .readData(readRequest)
                     .addOnSuccessListener(response -> {
                         // Use response data here
+                        yVals1 = new ArrayList<BarEntry>();
+
+                        // Totals are reset so that each sync counts today from zero instead of adding to the
+                        // previous run.
+                        totalSteps = 0;
+                        totalTime = 0;
                         if (response.getBuckets().size() > 0) {
                             DebugLog.log("Number of returned buckets of DataSets is: "
                                     + response.getBuckets().size());
@@ -355,6 +356,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                                                 // step type has a single step-count field, so each
                                                 // point adds its steps once.
                                                 totalSteps = totalSteps + dp.getValue(field).asInt();
+                                                yVals1.add(new BarEntry(yVals1.size(), dp.getValue(field).asInt()));
                                                 // Buckets are one minute wide, and the times are
                                                 // formatted to the minute, so a bucket with more
                                                 // than 10 steps usually adds 1 minute. A bucket with
@@ -450,7 +452,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                         // Draws a horizontal line at the step goal on the left axis.
                         LimitLine ll = new LimitLine(objetivo_pasos);
                         ll.q(0.1f);
-                        ll.p(R.color.barlight);
+                        ll.p(ContextCompat.getColor(GoogleFitActivity.this, R.color.barlight));
 
                         YAxis leftAxis = mChart.getAxisLeft();
                         leftAxis.g(true);
@@ -476,7 +478,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                         BarData data;
 
 
-                        ArrayList<BarEntry> barEntries = new ArrayList<BarEntry>();
+                        ArrayList<BarEntry> barEntries = yVals1;
                         bardataset = new BarDataSet(barEntries, "");
                         bardataset.L(false);
 
@@ -529,14 +531,16 @@ public class GoogleFitActivity extends GAnalyticsActivity {
     }
 
     /**
-     * Each call registers another observer on the user. Every later user emission sets the
-     * exercise flag, writes the user and starts another FitDataTask.
+     * Each call registers a one-shot observer on the user. Its first emission sets the
+     * exercise flag, writes the user and starts one FitDataTask.
      */
     public final void startFitSync() {
         /* Volvemos a pedir el perfil antes de sincronizar */
-        mProfileViewModel.getUser().observe(this, new Observer<User>() {
+        final LiveData<User> userData = mProfileViewModel.getUser();
+        userData.observe(this, new Observer<User>() {
             @Override
             public void onChanged(@Nullable User user) {
+                userData.removeObserver(this);
                 // This writes through the mUser field, not the user passed in.
                 mUser.setEjercicio(1);
                 /* Actualización del usuario */
