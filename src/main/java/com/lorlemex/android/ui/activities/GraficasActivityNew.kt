@@ -15,12 +15,14 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProviders
 
 import butterknife.BindView
@@ -145,6 +147,10 @@ class GraficasActivityNew : GAnalyticsActivity() {
     lateinit var mConfig: Config
     lateinit var mUser: User
     lateinit var mGraficasViewModel: GraficasViewModel
+    private var permisosLiveData: LiveData<*>? = null
+    private var healthLiveData: LiveData<*>? = null
+    private var tensionLiveData: LiveData<*>? = null
+    private var hba1cRealLiveData: LiveData<*>? = null
 
     /**
      * ButterKnife.bind must run before anything touches the bound views. The chart methods rely on
@@ -203,7 +209,10 @@ class GraficasActivityNew : GAnalyticsActivity() {
      */
     private fun buildFitnessClient() {
         if(mUser.ejercicio == 1){
-            mGraficasViewModel.hasHealthPermissions().observe(this){
+            permisosLiveData?.removeObservers(this)
+            val permisos = mGraficasViewModel.hasHealthPermissions()
+            permisosLiveData = permisos
+            permisos.observe(this){
                 loadHealthData(inicio)
             }
         }
@@ -221,7 +230,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
     private fun refreshChart() {
         cp.Configure()
         val gc = Calendar.getInstance()
-        gc[Calendar.HOUR] = 0
+        gc[Calendar.HOUR_OF_DAY] = 0
         gc[Calendar.MINUTE] = 0
         gc[Calendar.SECOND] = 0
         gc[Calendar.MILLISECOND] = 0
@@ -345,9 +354,12 @@ class GraficasActivityNew : GAnalyticsActivity() {
         }
 
         // es tension arterial
+        tensionLiveData?.removeObservers(this)
         if (tipoGrafica == 6) {
             ejercicio_layout.visibility = View.GONE
-            mGraficasViewModel.getControlesConValorTension(dateStart).observe(this){
+            val tensionLive = mGraficasViewModel.getControlesConValorTension(dateStart)
+            tensionLiveData = tensionLive
+            tensionLive.observe(this){
                 if (it.size > 0) {
                     xTitleTv.visibility = View.VISIBLE
                     yTitleTv.visibility = View.VISIBLE
@@ -701,6 +713,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
         myAnim.interpolator = interpolator
         container_hba1c.startAnimation(myAnim)
 
+        tensionLiveData?.removeObservers(this)
         cp = ChartHBA1C(grafica, mConfig, mGraficasViewModel)
         cp.Configure()
 
@@ -716,7 +729,10 @@ class GraficasActivityNew : GAnalyticsActivity() {
         // have arrived. The averages are captured in list before the inner observer uses them.
         mGraficasViewModel.getAvgGlucoseCountList(inicioFecha).observe(this){
             list = it.toMutableList()
-            mGraficasViewModel.gethba1cReal(inicioFecha).observe(this) { hba1cReal ->
+            hba1cRealLiveData?.removeObservers(this)
+            val hba1cLive = mGraficasViewModel.gethba1cReal(inicioFecha)
+            hba1cRealLiveData = hba1cLive
+            hba1cLive.observe(this) { hba1cReal ->
                 (cp as? ChartHBA1C)?.Generate(list, hba1cReal)
             }
         }
@@ -909,6 +925,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
             startActivity(chooser)
         } catch (e: Exception) {
             //catch any exceptions here
+            Toast.makeText(this, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -932,6 +949,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -1044,7 +1062,10 @@ class GraficasActivityNew : GAnalyticsActivity() {
      * An empty result shows the exercise call to action in place of the chart.
      */
     private fun loadHealthData(startTime: Long) {
-        mGraficasViewModel.getHealthExercsises(startTime).observe(this){
+        healthLiveData?.removeObservers(this)
+        val healthLive = mGraficasViewModel.getHealthExercsises(startTime)
+        healthLiveData = healthLive
+        healthLive.observe(this){
             if (it.size > 0) {
                 ejercicio_layout.visibility = View.VISIBLE
                 grafica.visibility = View.GONE
