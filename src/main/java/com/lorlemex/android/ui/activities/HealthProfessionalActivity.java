@@ -262,9 +262,7 @@ public class HealthProfessionalActivity extends GAnalyticsActivity {
             if (requestCode == SELECT_FILE) {
                 if (resultCode == Activity.RESULT_OK) {
 
-                    try {
-
-                        final InputStream imageStream = getContentResolver().openInputStream(data.getData());
+                    try (final InputStream imageStream = getContentResolver().openInputStream(data.getData())) {
 
                         // decode with default dot per inch
                         Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
