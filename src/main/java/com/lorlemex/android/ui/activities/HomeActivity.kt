@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.LiveData
 import butterknife.BindView
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -29,6 +30,9 @@ class HomeActivity : BaseHomeActivity() {
     internal var enableFrailStop = false
     internal var nameChatbot: String? = null
     private var healthActivated = false
+    private var showMpcData: LiveData<*>? = null
+    private var smdSettingsData: LiveData<*>? = null
+    private var healthPermissionsData: LiveData<*>? = null
 
 
     @BindView(R.id.premiumItaly)
@@ -58,10 +62,16 @@ class HomeActivity : BaseHomeActivity() {
         }
         mHomeViewModel.observeCircle().observe(this) { circle ->
             circle?.let {
-                mHomeViewModel.checkShowMPC(it).observe(this) { show ->
+                showMpcData?.removeObservers(this)
+                val mpcData = mHomeViewModel.checkShowMPC(it)
+                showMpcData = mpcData
+                mpcData.observe(this) { show ->
                     navigationDrawerAdapter.showMCP(show)
                 }
-                mHomeViewModel.getSmdSettings().observe(this) { settings ->
+                smdSettingsData?.removeObservers(this)
+                val settingsData = mHomeViewModel.getSmdSettings()
+                smdSettingsData = settingsData
+                settingsData.observe(this) { settings ->
                     Log.d("ForceDark", "ForceDark" + ": " + settings?.forced_darkmode)
                     settings?.let {
                         val forceDark = settings.forced_darkmode.contains(circle.doctor)
@@ -153,7 +163,10 @@ class HomeActivity : BaseHomeActivity() {
             UtilsNew.showAlertMessage(string, this)
             UtilsNew.disconnect(this, fitnessOptions)
         } else {
-            mHomeViewModel.hasHealthPermissions().observe(this) {
+            healthPermissionsData?.removeObservers(this)
+            val permissionsData = mHomeViewModel.hasHealthPermissions()
+            healthPermissionsData = permissionsData
+            permissionsData.observe(this) {
                 healthActivated = it
                 if (healthActivated) {
                     mHomeViewModel.startHealthDataUpdates()
@@ -164,6 +177,7 @@ class HomeActivity : BaseHomeActivity() {
     }
 
     private fun displayHealth() {
+        mHomeViewModel.healthData.removeObservers(this)
         mHomeViewModel.healthData.observe(this) { data ->
             val pasos = data.steps
             if (pasosTotales > 0) {
