@@ -244,6 +244,7 @@ public class ListadoAlimentosActivity extends GAnalyticsActivity implements OnAl
                     mDialog.setMessage(getString(R.string.savingdata));
                     mDialog.setIndeterminate(true);
                     mDialog.setCancelable(false);
+                    mDialog.show();
 
                     // The key joins the fields with no separator. For example, guid "g1", ean
                     // "84", title "Pan", peso 100.0 and hidratos 50.0 give "g184Pan100.050.0".
@@ -400,6 +401,7 @@ public class ListadoAlimentosActivity extends GAnalyticsActivity implements OnAl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error = true;
                 }
 
                 file.delete();
