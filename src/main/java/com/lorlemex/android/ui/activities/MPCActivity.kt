@@ -12,6 +12,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -83,23 +84,29 @@ class MPCActivity : Hilt_MPCActivity() {
                                         AlertSendedOkDialog()
                                     }
                                     mcpState.error -> {
-                                        // This is called during composition, so it runs again on
-                                        // every recomposition while the error flag stays set.
-                                        Toast.makeText(
-                                            context,
-                                            stringResource(R.string.error_error),
-                                            Toast.LENGTH_LONG
-                                        ).show()
+                                        // This runs once each time the error branch enters the
+                                        // composition, not on every recomposition.
+                                        val errorText = stringResource(R.string.error_error)
+                                        LaunchedEffect(Unit) {
+                                            Toast.makeText(
+                                                context,
+                                                errorText,
+                                                Toast.LENGTH_LONG
+                                            ).show()
+                                        }
                                     }
                                 }
                             }
                             else -> {
                                 if (mcpState.error) {
-                                    Toast.makeText(
-                                        context,
-                                        stringResource(R.string.error_error),
-                                        Toast.LENGTH_LONG
-                                    ).show()
+                                    val errorText = stringResource(R.string.error_error)
+                                    LaunchedEffect(Unit) {
+                                        Toast.makeText(
+                                            context,
+                                            errorText,
+                                            Toast.LENGTH_LONG
+                                        ).show()
+                                    }
                                 } else {
                                     // Only a non-null empty list shows the empty screen. Any other
                                     // value, including null, falls to the branch below, which
