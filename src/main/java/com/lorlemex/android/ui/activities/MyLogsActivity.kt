@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -78,6 +79,8 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
     private val mInsulinasDatabase: MutableList<Medicacion> = ArrayList()
     private val mPastillasDatabase: MutableList<Medicacion> = ArrayList()
     private var mCurrentFirstVisible = 0
+    private var mControlesLiveData: LiveData<*>? = null
+    private var mControlesDayLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +118,7 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
                         // The user is observed only once a config has arrived, so cargarUI never
                         // runs before mConfig is set; the adapter and getColorGlucose both read
                         // it.
+                        mMyLogsViewModel.user.removeObservers(this)
                         mMyLogsViewModel.user.observe(this, Observer {user ->
                             if (user != null) {
                                 mUser = user
@@ -227,7 +231,10 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
     }
 
     private fun loadMonth() {
-        mMyLogsViewModel.getControlesDay().observe(this, Observer {historicos ->
+        mControlesDayLiveData?.removeObservers(this)
+        val controlesDay = mMyLogsViewModel.getControlesDay()
+        mControlesDayLiveData = controlesDay
+        controlesDay.observe(this, Observer {historicos ->
             if (historicos.isNotEmpty()) {
                 mProgressBar.visibility = View.GONE
                 mNoLogsGroup.visibility = View.GONE
@@ -306,7 +313,10 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
         // Every emission replaces mControles wholesale, so positions used by the scroll listener
         // and calendar always refer to the latest result. The adapter is told whether a filter is
         // active.
-        mMyLogsViewModel.filterString().observe(this, Observer {modelControls ->
+        mControlesLiveData?.removeObservers(this)
+        val controles = mMyLogsViewModel.filterString()
+        mControlesLiveData = controles
+        controles.observe(this, Observer {modelControls ->
 
             mControles.clear()
             mControles.addAll(modelControls)
@@ -321,6 +331,7 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
             mArrowsGroup.visibility = View.GONE
         })
 
+        mList.clearOnScrollListeners()
         mList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -439,12 +450,12 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
         if (checked) {
             when (filterTypd) {
                 // cuando selects the threshold: 0 and -1 both use gl_alta, and 1 uses gl_post. For
-                // example, gl_alta 180 gives " and cuando =0 and glucosa>180 or ...".
+                // example, gl_alta 180 gives " and (cuando =0 and glucosa>180 or ...)".
                 R.id.hyper_togglebutton -> {
                     val alta = mConfig.gl_alta
                     val altaNoMeal = mConfig.gl_alta
                     val altaPost = mConfig.gl_post
-                    `as` = " and cuando =0 and glucosa>$alta or cuando=-1 and glucosa>$altaNoMeal or cuando=1 and glucosa>$altaPost"
+                    `as` = " and (cuando =0 and glucosa>$alta or cuando=-1 and glucosa>$altaNoMeal or cuando=1 and glucosa>$altaPost)"
                 }
                 // glucosa>0 excludes logs without a reading. cuando -1 reuses gl_baja, and cuando
                 // 1 uses gl_post_baja.
@@ -452,7 +463,7 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
                     val baja = mConfig.gl_baja
                     val bajaNoComida = mConfig.gl_baja
                     val bajaPost = mConfig.gl_post_baja
-                    `as` = " and glucosa>0 and (glucosa<$baja or cuando=-1 and glucosa<$bajaNoComida or cuando=1 and glucosa<$bajaPost)"
+                    `as` = " and glucosa>0 and (cuando=0 and glucosa<$baja or cuando=-1 and glucosa<$bajaNoComida or cuando=1 and glucosa<$bajaPost)"
                 }
             }
         }
@@ -470,10 +481,10 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
 
         var or = ""
         val builder = StringBuilder("")
-        // For tags a and b this builds " and   tags LIKE ('%a%') or tags LIKE ('%b%')". With no
+        // For tags a and b this builds " and  ( tags LIKE ('%a%') or tags LIKE ('%b%'))". With no
         // tags selected the clause is empty.
         if (mTagsSelected.size > 0) {
-            builder.append(" and  ")
+            builder.append(" and  (")
         }
 
         for (tag in mTagsSelected) {
@@ -481,6 +492,9 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
             // Quotes are doubled so the tag stays inside the SQL literal
             builder.append(" tags LIKE ('%${tag.replace("'", "''")}%')")
             or = " or"
+        }
+        if (mTagsSelected.size > 0) {
+            builder.append(")")
         }
 
         val filter = builder.toString()
@@ -498,16 +512,19 @@ class MyLogsActivity: Hilt_MyLogsActivity(), OnControlEditDeleteListener, OnFilt
 
         var or = ""
         val builder = StringBuilder("")
-        // For emotions 2 and 5 this builds " and   estados LIKE ('%2%') or estados LIKE ('%5%')".
+        // For emotions 2 and 5 this builds " and  ( estados LIKE ('%2%') or estados LIKE ('%5%'))".
         // An empty selection gives an empty clause.
         if (mEmotionsSelected.size > 0) {
-            builder.append(" and  ")
+            builder.append(" and  (")
         }
 
         for (emotion in mEmotionsSelected) {
             builder.append(or)
             builder.append(" estados LIKE ('%$emotion%')")
             or = " or"
+        }
+        if (mEmotionsSelected.size > 0) {
+            builder.append(")")
         }
 
         val filter = builder.toString()
