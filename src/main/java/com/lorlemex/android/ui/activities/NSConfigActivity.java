@@ -64,7 +64,7 @@ public class NSConfigActivity extends GAnalyticsActivity {
         ((Button) findViewById(R.id.inviteButton)).setEnabled(false);
         final String url_ns = ((EditText) findViewById(R.id.url_ns)).getText().toString();
         // Request.Builder.url throws IllegalArgumentException for text that is not an http or
-        // https URL. That exception is caught below and only logged.
+        // https URL. That exception is caught below, an error is shown and the button is enabled again.
         try {
             String release = Build.VERSION.RELEASE;
             final Request request = new Request.Builder()
@@ -103,7 +103,8 @@ public class NSConfigActivity extends GAnalyticsActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             // Only status 200 counts as reachable. Any other status, including
-                            // other 2xx codes, leaves the screen as it is.
+                            // other 2xx codes, is handled like a connection failure.
+                            response.close();
                             if(response.code() == 200)
                                 new Handler(Looper.getMainLooper())
                                         .post(new Runnable() {
@@ -114,10 +115,17 @@ public class NSConfigActivity extends GAnalyticsActivity {
                                                 saveURL(url_ns);
                                             }
                                         });
+                            else
+                                onFailure(call, new IOException("Unexpected code " + response.code()));
                         }
                     });
         }catch (Exception e){
             e.printStackTrace();
+            ((Button) findViewById(R.id.inviteButton)).setEnabled(true);
+            new AlertDialog.Builder(this)
+                    .setMessage(R.string.ns_connect_error)
+                    .setPositiveButton(R.string.accept, null)
+                    .show();
         }
     }
 
