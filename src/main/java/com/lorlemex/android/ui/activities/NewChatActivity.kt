@@ -347,7 +347,10 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
             .put("filename", "${data.title}.${data.ext}")
             .put("source", "P")
             .put("time", "$timestamp")
-        mSocket.emit("document", payload.toString())
+        val sentDirectly = wsConnected && wsInRoom
+        if (sentDirectly) {
+            mSocket.emit("document", payload.toString())
+        }
         val gson = Gson()
 
         // The positional flags match those in sendMessage, so documents and text are stored alike.
@@ -365,6 +368,12 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
             timestamp
         )
         getDatabase().chatDao().insertNow(chat)
+        if (!sentDirectly) {
+            val oneTimeRequest = OneTimeWorkRequestBuilder<ChatPushWorker>()
+                    .setInputData(workDataOf("CHAT" to msgid))
+                    .build()
+            WorkManager.getInstance(this).enqueue(oneTimeRequest)
+        }
         mMessageAdapter!!.appendMessage(chat)
         scrollToBottom()
     }
@@ -743,9 +752,10 @@ class NewChatActivity : GAnalyticsActivity(), DialogCopyDelete.OnActionSelectedL
 
     fun wsClose() {
         // Leaving and disconnecting happen only while connected. close always runs, so mSocket
-        // must have been created by loadData.
+        // only runs once loadData has created mSocket.
+        if (!::mSocket.isInitialized) return
         if (wsConnected) {
-            wsLeaveRoom(user.username + equipo)
+            wsLeaveRoom(user.username + equipo + "lorlemex")
             mSocket.disconnect()
         }
         mSocket.close()
