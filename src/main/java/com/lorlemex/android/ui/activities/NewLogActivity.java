@@ -682,11 +682,11 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
                 // Auto "S" marks a device glucose reading; "R" and "L" are handled below.
                 mAutomaticoGlucosa = mControl.getAuto().equals("S");
                 DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyyMMdd HH:mm");
-                // LocalDate keeps only the day, so the timestamp is local midnight of the saved
-                // date. The saved hour is shown from getChora by loadDateAndHour.
-                LocalDate controlDate = LocalDate.parse(mControl.getCfecha() + " " + mControl.getChora(), fmt);
+                // The timestamp holds the saved date and hour. The saved hour is shown from
+                // getChora by loadDateAndHour.
+                DateTime controlDate = fmt.parseDateTime(mControl.getCfecha() + " " + mControl.getChora());
                 cfechaControl = mControl.getCfecha();
-                mFechaControlTimeStamp = controlDate.toDate().getTime();
+                mFechaControlTimeStamp = controlDate.getMillis();
 
                 // A1c-only controls are saved with ingesta 11, so such a control opens with no
                 // meal category.
@@ -777,6 +777,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
                 if (extras.getFloat("lenta") == -1) {
                     mComentariosEditText.setText(getText(R.string.long_insulin_text_not_done));
                     mControl.setIngesta(mComidaId);
+                    cfechaControl = Utils.getFormatedDate(mFechaControlTimeStamp, new SimpleDateFormat("yyyyMMdd", Locale.getDefault()));
                     saveControl();
                     finish();
                 }
@@ -1070,7 +1071,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
     }
 
     /**
-     * An edited control shows its saved hour text, since its timestamp only holds the day.
+     * An edited control shows its saved hour text.
      */
     private void loadDateAndHour() {
         mFechaButton.setText(Utils.getFormatedDate(mFechaControlTimeStamp, new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
@@ -1242,7 +1243,8 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
 
                             long diff = (now - cgm.getTime());
                             if (diff < 350000) { //less than 5 min 50s
-                                mEditTextGlucosa.setText(String.valueOf((int) Math.floor(cgm.getGlucose())).replace(",", ".") + " " + mUnidadesGlucosa);
+                                mEditTextGlucosa.setText((mConfig.getGlucosa() == 0 ? String.valueOf((int) Math.floor(cgm.getGlucose()))
+                                        : String.format("%.1f", Utils.convertmmol((float) cgm.getGlucose()))).replace(",", ".") + " " + mUnidadesGlucosa);
                                 mAutomaticoGlucosa = true;
                                 mGlucometer = cgm.getCgm() + " " + cgm.getSource();
                                 mControl.setGlucometro(mGlucometer);
@@ -1311,12 +1313,12 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
         mInsulinaLentaEditText.setUnidades(getString(R.string.units));
         mInsulinaLentaEditText.setFragmentManager(getSupportFragmentManager());
 
-        if (mControl.getRapida() > 0) {
+        if (mControl.getRapida() != 0 && mControl.getRapida() != -9999) {
             if (mConfig.getInsulin_decimal() > 0) {
                 DecimalFormat df = new DecimalFormat("#0.0");
-                mInsulinaEditText.setText(df.format(mControl.getRapida()));
+                mInsulinaEditText.setText(df.format(Math.abs(mControl.getRapida())));
             } else {
-                mInsulinaEditText.setText(String.valueOf(Math.floor(mControl.getRapida())));
+                mInsulinaEditText.setText(String.valueOf(Math.floor(Math.abs(mControl.getRapida()))));
             }
         }
 
@@ -1327,7 +1329,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
         primingRapidswitch.setChecked(mControl.getRapida() < 0 && mControl.getRapida() != -9999);
         primingBasalswitch.setChecked(mControl.getLenta() < 0 && mControl.getLenta() != -9999);
 
-        if (mControl.getLenta() > 0) {
+        if (mControl.getLenta() != 0 && mControl.getLenta() != -9999) {
             mInsulinaLentaEditText.setText(String.valueOf(Math.abs(mControl.getLenta())));
         }
     }
@@ -1702,7 +1704,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
                 Date date = null;
                 try {
                     date = format.parse(fechaSeleccionada);
-                    mFechaControlTimeStamp = date.getTime();
+                    mFechaControlTimeStamp = date.getTime() + mFechaControlTimeStamp - Utils.getTimeStampFromBeginingDay(mFechaControlTimeStamp);
                 } catch (ParseException e) {
                 }
                 // a future hour is not allowed for today's date
@@ -1721,7 +1723,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
                         mHoraControlTimeStamp = date.getTime();
                         // The new timestamp is the day start of the chosen date plus the parsed
                         // hour.
-                        mFechaControlTimeStamp = Utils.getTimeStampFromBeginingDay(mFechaControlTimeStamp) + mHoraControlTimeStamp;
+                        mFechaControlTimeStamp = Utils.getTimeStampFromBeginingDay(mFechaControlTimeStamp) + TimeUnit.HOURS.toMillis(Integer.parseInt(horaActual.substring(0, 2))) + TimeUnit.MINUTES.toMillis(Integer.parseInt(horaActual.substring(3, 5)));
                     }
                 }
             }
@@ -1771,7 +1773,7 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
                     } catch (ParseException e) {
                     }
                     mHoraControlTimeStamp = date.getTime();
-                    mFechaControlTimeStamp = Utils.getTimeStampFromBeginingDay(mFechaControlTimeStamp) + mHoraControlTimeStamp;
+                    mFechaControlTimeStamp = Utils.getTimeStampFromBeginingDay(mFechaControlTimeStamp) + TimeUnit.HOURS.toMillis(hourOfDay) + TimeUnit.MINUTES.toMillis(minute);
                 }
             }
         };
@@ -2066,9 +2068,9 @@ public class NewLogActivity extends GAnalyticsActivity implements NumberPickerDi
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), image + ".jpg");
             try {
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
