@@ -77,6 +77,8 @@ public class NewLogActivity_ViewBinding implements Unbinder {
 
   private View calculationImageClickView;
 
+  private View smartBolusButtonView;
+
   private View lightRadioView;
 
   private View moderateRadioView;
@@ -323,7 +325,15 @@ public class NewLogActivity_ViewBinding implements Unbinder {
     target.mBmpEditText = Utils.findRequiredViewAsType(source, R.id.bmp_edittext, "field 'mBmpEditText'", SDEditText.class);
     // The handler receives the clicked view.
     target.calculationInsuline = Utils.castView(view = Utils.findRequiredView(source, R.id.calculation_imageView, "field 'calculationInsuline' and method 'calculationInsulin'"), R.id.calculation_imageView, "field 'calculationInsuline'", ImageView.class);
-    calculationImageClickView = view = Utils.findRequiredView(source, R.id.smart_bolus_calculator_button, "method 'calculationInsulin'");
+    calculationImageClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.calculationInsulin(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.smart_bolus_calculator_button, "method 'calculationInsulin'");
+    smartBolusButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -537,6 +547,8 @@ public class NewLogActivity_ViewBinding implements Unbinder {
     infoImageClickView = null;
     calculationImageClickView.setOnClickListener(null);
     calculationImageClickView = null;
+    smartBolusButtonView.setOnClickListener(null);
+    smartBolusButtonView = null;
     lightRadioView.setOnClickListener(null);
     lightRadioView = null;
     moderateRadioView.setOnClickListener(null);
