@@ -170,7 +170,8 @@ public class RecordatorioActivity extends GAnalyticsActivity {
         super.onDestroy();
         try {
             if (mMediaPlayer != null) {
-                mMediaPlayer.stop();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
             if (vibrator != null) {
                 vibrator.cancel();
@@ -249,6 +250,9 @@ public class RecordatorioActivity extends GAnalyticsActivity {
                 // are alternating off and on durations in milliseconds.
                 vibrator.vibrate(pattern, 0);
 
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                }
                 mMediaPlayer = new MediaPlayer();
                 try {
                     mMediaPlayer.setDataSource(context, alert);
