@@ -168,7 +168,7 @@ public class ReportsActivity extends GAnalyticsActivity {
         // Default range runs from 14 days before today to today, matching tiempo's initial
         // "2weeks".
         fecha_desde=Calendar.getInstance();
-        fecha_desde.set(Calendar.HOUR, 0);
+        fecha_desde.set(Calendar.HOUR_OF_DAY, 0);
         fecha_desde.set(Calendar.MINUTE,0);
         fecha_desde.set(Calendar.SECOND,0);
         fecha_desde.set(Calendar.MILLISECOND,0);
@@ -177,7 +177,7 @@ public class ReportsActivity extends GAnalyticsActivity {
         desde.setText(sdf.format(fecha_desde.getTime()));
 
         fecha_hasta=Calendar.getInstance();
-        fecha_hasta.set(Calendar.HOUR, 0);
+        fecha_hasta.set(Calendar.HOUR_OF_DAY, 0);
         fecha_hasta.set(Calendar.MINUTE,0);
         fecha_hasta.set(Calendar.SECOND,0);
         fecha_hasta.set(Calendar.MILLISECOND,0);
@@ -480,7 +480,7 @@ public class ReportsActivity extends GAnalyticsActivity {
                 fecha_desde.add(Calendar.DAY_OF_MONTH,-14);
 
                 fecha_hasta=Calendar.getInstance();
-                fecha_hasta.set(Calendar.HOUR, 0);
+                fecha_hasta.set(Calendar.HOUR_OF_DAY, 0);
                 fecha_hasta.set(Calendar.MINUTE,0);
                 fecha_hasta.set(Calendar.SECOND,0);
                 fecha_hasta.set(Calendar.MILLISECOND,0);
@@ -490,7 +490,7 @@ public class ReportsActivity extends GAnalyticsActivity {
                 fecha_desde.add(Calendar.MONTH,-1);
 
                 fecha_hasta=Calendar.getInstance();
-                fecha_hasta.set(Calendar.HOUR, 0);
+                fecha_hasta.set(Calendar.HOUR_OF_DAY, 0);
                 fecha_hasta.set(Calendar.MINUTE,0);
                 fecha_hasta.set(Calendar.SECOND,0);
                 fecha_hasta.set(Calendar.MILLISECOND,0);
@@ -500,7 +500,7 @@ public class ReportsActivity extends GAnalyticsActivity {
                 fecha_desde.add(Calendar.MONTH,-3);
 
                 fecha_hasta=Calendar.getInstance();
-                fecha_hasta.set(Calendar.HOUR, 0);
+                fecha_hasta.set(Calendar.HOUR_OF_DAY, 0);
                 fecha_hasta.set(Calendar.MINUTE,0);
                 fecha_hasta.set(Calendar.SECOND,0);
                 fecha_hasta.set(Calendar.MILLISECOND,0);
@@ -592,12 +592,9 @@ public class ReportsActivity extends GAnalyticsActivity {
                 File newcon = new File(file_path+filename2);
 
                 InputStream in = response.body().byteStream();
-                try {
+                try (BufferedInputStream input = new BufferedInputStream(in)) {
 
-                    BufferedInputStream input = new BufferedInputStream(in);
-
-                    try {
-                        OutputStream output = new FileOutputStream(newcon);
+                    try (OutputStream output = new FileOutputStream(newcon)) {
 
                         // Copies the body in 1 KB chunks; read returns -1 only at end of stream.
                         byte[] data1 = new byte[1024];
@@ -844,6 +841,7 @@ public class ReportsActivity extends GAnalyticsActivity {
             TypedArray appearance;
             appearance = context.obtainStyledAttributes(R.style.ButtonLightGrey, R.styleable.ButtonStyleHolder);
             if (tipo==1) {
+                appearance.recycle();
                 appearance = context.obtainStyledAttributes(R.style.ButtonLightBlue, R.styleable.ButtonStyleHolder);
             }
             background = appearance.getDrawable(appearance.getIndex(2));
