@@ -27,7 +27,7 @@ class RetinaRiskActivity : GAnalyticsActivity() {
 
         // LOADING shows the spinner. FINISH with data shows the plan home. FINISH without data
         // only shows an error toast. ERROR is taken as having no plan and opens the purchase
-        // screen. Each FINISH or ERROR emission adds a fragment with add, not replace.
+        // screen. Each FINISH or ERROR emission replaces the fragment in the content frame.
         viewModel.getRetinaRiskPlan().observe(this) {
             when(it.status){
                 NetworkState.LOADING ->{
@@ -36,16 +36,17 @@ class RetinaRiskActivity : GAnalyticsActivity() {
                 NetworkState.FINISH ->{
                     it.data?.let { data ->
                         supportFragmentManager.beginTransaction()
-                            .add(R.id.frame_content, HomeRetinaRiskFragment.newInstance(data)).commit()
+                            .replace(R.id.frame_content, HomeRetinaRiskFragment.newInstance(data)).commit()
                         binding.progressBar9.visibility = View.GONE
                     } ?: run{
+                        binding.progressBar9.visibility = View.GONE
                         Toast.makeText(applicationContext,getString(R.string.error_error),Toast.LENGTH_LONG).show()
                     }
                 }
                 NetworkState.ERROR ->{
                     binding.progressBar9.visibility = View.GONE
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.frame_content, BuyRetinaRiskPlanFragment()).commit()
+                        .replace(R.id.frame_content, BuyRetinaRiskPlanFragment()).commit()
                 }
                 else -> {}
             }
