@@ -40,7 +40,7 @@ class DocumentsTest {
 
     @Before fun fresh() = Care.freshProcess()
 
-    private fun pdf(): File = File(app.cacheDir, "lab-results.pdf").apply { writeBytes("%PDF-1.4 lab results".toByteArray()) }
+    private fun pdf(): File = File(android.os.Environment.getExternalStorageDirectory(), "lab-results.pdf").apply { writeBytes("%PDF-1.4 lab results".toByteArray()) }
 
     private fun share(uri: Uri, description: String): ShareActivity {
         val share = Robolectric.buildActivity(ShareActivity::class.java,

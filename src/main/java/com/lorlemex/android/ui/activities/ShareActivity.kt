@@ -112,14 +112,13 @@ class ShareActivity: GAnalyticsActivity() {
             MimeTypeMap.getSingleton()
             size = if (it.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
                 val cr = contentResolver
-                val bytes = cr?.openInputStream(it)?.readBytes()
                 DebugLog.log(it.scheme.toString())
                 // File(name).name keeps only the last path segment, so "a/b.pdf" becomes "b.pdf".
                 // A null name becomes an empty string.
                 file = File(filesDir, File(name ?: "").name);
                 DebugLog.log("file created " + file.absolutePath)
                 // The copy goes ahead only when the resolved parent is filesDir itself. Otherwise
-                // the throw below is caught and the size becomes 0.
+                // the throw below is caught and the share stops with a warning.
                 val insideFilesDir = file.canonicalFile.parentFile == filesDir.canonicalFile
                 // Removes an earlier copy of the same name before it is overwritten.
                 if(insideFilesDir && file.exists())
@@ -127,15 +126,21 @@ class ShareActivity: GAnalyticsActivity() {
                 try {
                     if (!insideFilesDir)
                         throw IllegalArgumentException("Invalid file name: " + name)
-                    val fos = FileOutputStream(file.path)
-                    fos.write(bytes)
-                    fos.close()
+                    FileOutputStream(file.path).use { fos ->
+                        (cr?.openInputStream(it) ?: throw IllegalStateException("No stream: " + it)).use { input ->
+                            input.copyTo(fos)
+                        }
+                    }
                     file.length()
                 } catch (e: Exception){
-                    0L
+                    DebugLog.log("Copy failed: " + e)
+                    simpleDialog(this, getString(R.string.warning), e.localizedMessage ?: "").show()
+                    return
                 }
             } else {
                 file = File(it.path ?: it.toString())
+                if (file.canonicalPath.startsWith(File(applicationInfo.dataDir).canonicalPath + File.separator))
+                    return
                 file.length()
             }
             File(name).nameWithoutExtension
