@@ -92,6 +92,9 @@ public class SimilarControlsActivity extends GAnalyticsActivity {
             public void onChanged(final List<Control> results) {
                 // The empty message shows only when the query returns no rows.
                 noLogsTv.setVisibility(results.size() == 0 ? View.VISIBLE : View.GONE);
+                if (results.size() == 0) {
+                    adapter.updateControles(results, new ArrayList<Control>());
+                }
                 for (int i = 0; i < results.size(); i++) {
                     // The lookup runs on the io scheduler and delivers on the main thread, where
                     // the adapter may be updated.
