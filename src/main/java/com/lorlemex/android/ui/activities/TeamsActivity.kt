@@ -36,6 +36,8 @@ open class TeamsActivity : GAnalyticsActivity() {
 
     lateinit var progressBar: ProgressBar
 
+    private var equiposObserved = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +61,8 @@ open class TeamsActivity : GAnalyticsActivity() {
         mTeamsViewModel.config!!.observe(this) {
             // The teams list is observed only after config has emitted at least once, so the list
             // waits for the configuration to load.
+            if (equiposObserved) return@observe
+            equiposObserved = true
             mTeamsViewModel.equipos.observe(this) { equipos ->
                 if (equipos.isNullOrEmpty()) {
                     // No hay equipos
