@@ -206,7 +206,7 @@ public class Widget extends AppWidgetProvider {
                     svalueToday += Float.toString(Ufloat) + Utils.glucoseUnit(configuration.getGlucosa());
                 }
 
-                svalueToday = svalueToday == "0"?context.getString(R.string.sinInformacion):svalueToday;
+                svalueToday = value == 0?context.getString(R.string.sinInformacion):svalueToday;
                 // svalue still refers to the "0" literal only when no last control was found.
                 svalue = svalue == "0"?context.getString(R.string.sinInformacion):svalue;
 
