@@ -661,6 +661,7 @@ public class WowBoardingActivity extends GAnalyticsActivity {
                 .maxDateRange(new Date())
                 .mainColor(Color.parseColor("#ff33b5e5"))
                 .listener(date -> {
+                    dobPicker = null;
                     Date d = new Date();
                     if (date.getTime() <= d.getTime()) {
                         dob.setTime(date);
@@ -827,11 +828,16 @@ public class WowBoardingActivity extends GAnalyticsActivity {
                 Utils.generalGet(this, "https://www.googleapis.com/oauth2/v3/tokeninfo", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        new Handler(Looper.getMainLooper()).post(() ->
+                                Toast.makeText(WowBoardingActivity.this, R.string.errorsync, Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         int responseCode = response.code();
+                        if (responseCode != 200) {
+                            response.close();
+                        }
                         if (response.isSuccessful()) {
                             if (responseCode == 200) {
                                 String responseData = response.body().string();
@@ -888,6 +894,7 @@ public class WowBoardingActivity extends GAnalyticsActivity {
      ***************************/
 
     public void Terminos(final int tipo) {
+        visto = false;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View mailviewTerms = LayoutInflater.from(this).inflate(R.layout.terms_conditions, null);
         TextView terminos = mailviewTerms.findViewById(R.id.terms_textView);
