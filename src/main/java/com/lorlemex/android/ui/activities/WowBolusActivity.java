@@ -945,8 +945,8 @@ public class WowBolusActivity extends GAnalyticsActivity
             else if(posicion < mTramosEdit.size()-1){
 
                 // Removing an inner segment: the following one now starts where the previous one
-                // ended.
-                TramosHorarios t = mTramosEdit.get(posicion-1);
+                // ended. The first segment's previous one is the last.
+                TramosHorarios t = mTramosEdit.get(posicion == 0 ? mTramosEdit.size()-1 : posicion-1);
                 TramosHorarios u = mTramosEdit.get(posicion+1);
                 u.setInicio(t.getFinal_());
                 mTramosEdit.set(posicion+1, u);
@@ -963,7 +963,7 @@ public class WowBolusActivity extends GAnalyticsActivity
 
         // Once only one segment remains, it is forced to cover the whole day.
         if(mTramosEdit.size() == 1) {
-            TramosHorarios t = mTramosEdit.get(posicion-1);
+            TramosHorarios t = mTramosEdit.get(0);
             t.setInicio("00:00");
             t.setFinal_("00:00");
             mTramosEdit.set(0, t);
@@ -1531,7 +1531,7 @@ public class WowBolusActivity extends GAnalyticsActivity
      * shared by target, FSI and ratio. valor_final is used only for targets. The valorDatabase
      * fields hold the values written to Tramo rows.
      */
-    public class TramosHorarios {
+    public static class TramosHorarios {
 
         private String horaInicio = "00:00";
         private String horaFinal = "00:00";
