@@ -47,6 +47,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
      * Default period is the second entry of periodo_tiempo, which setData maps to 15 days back.
      */
     private int index = 1;
+    private Disposable mDisposable;
 
     static final int MENU_INTERVALO = 10001;
     static final int MENU_SAVE = 10002;
@@ -113,7 +114,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 
     private void setData(int periodo) {
         Calendar calIni = Calendar.getInstance();
-        calIni.set(Calendar.HOUR, 0);
+        calIni.set(Calendar.HOUR_OF_DAY, 0);
         calIni.set(Calendar.MINUTE, 0);
         calIni.set(Calendar.SECOND, 0);
         calIni.set(Calendar.MILLISECOND, 0);
@@ -153,7 +154,10 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
                 .subscribe(new io.reactivex.Observer<ArrayList<Integer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                     }
 
                     @Override
@@ -168,9 +172,12 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
                         double alerta = controles.get(5);
                         double alertamental = controles.get(6);
 
-                        // If every count is 0, the double divisions below give NaN rather than
-                        // throwing.
+                        // If every count is 0, the chart is cleared so the no-data text shows.
                         double total = muybajo + bajo + normal + alto + muyalto + alerta + alertamental ;
+                        if (total == 0) {
+                            mChart.clear();
+                            return;
+                        }
                         // Alerta counts are folded into the low slice, and alertamental into the
                         // high slice. Example: counts 2,3,10,4,1,1,2 give a total of 23. The low
                         // slice is 3+1=4, which is 17.39%, and its label shows "17.0%".
@@ -237,17 +244,20 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.intervalo);
-                // Tapping an item changes index straight away. Only Accept reloads the chart.
+                // Tapping an item only records the choice. Accept stores it in index and reloads
+                // the chart.
+                final int[] seleccion = {index};
                 builder.setSingleChoiceItems(periodoTiempo, index,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
-                                index = whichButton;
+                                seleccion[0] = whichButton;
                             }
                         }).setPositiveButton(R.string.accept,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
+                                index = seleccion[0];
                                 setData(index);
                                 mChart.animateXY(1000, 1000);
                             }
@@ -283,5 +293,13 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
