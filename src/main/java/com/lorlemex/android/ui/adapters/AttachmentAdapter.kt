@@ -32,12 +32,15 @@ class AttachmentAdapter (
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(items[position])
-        // The full refresh after removal rebinds every row, so each listener captures its current
-        // position again.
+        // The full refresh after removal rebinds every row, and each listener reads its holder's
+        // current position when tapped.
         holder.trashImage.setOnClickListener {
-            items.removeAt(position)
-            notifyItemRemoved(position)
-            notifyDataSetChanged()
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                items.removeAt(current)
+                notifyItemRemoved(current)
+                notifyDataSetChanged()
+            }
         }
     }
 
@@ -62,9 +65,13 @@ class AttachmentAdapter (
                 Picasso.get().load(uri).into(binding.photoImageView)
             } else if (uri.toString().contains("video")) {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(binding.photoImageView.context, uri)
-                val thumb = retriever.frameAtTime
-                binding.photoImageView.setImageBitmap(thumb)
+                try {
+                    retriever.setDataSource(binding.photoImageView.context, uri)
+                    val thumb = retriever.frameAtTime
+                    binding.photoImageView.setImageBitmap(thumb)
+                } finally {
+                    retriever.release()
+                }
             }
             trashImage = binding.imageView8
         }
