@@ -147,6 +147,8 @@ class ChatMessageAdapter(
 
                         onLongClickListener.invoke((messages[position] as MessageRow), position)
                     }
+                } else {
+                    holder.itemView.setOnLongClickListener(null)
                 }
             }
             TYPE_MESSAGE_REMOTE -> {
@@ -195,7 +197,7 @@ class ChatMessageAdapter(
 
                 bitmap?.let {
                     iv.setImageBitmap(bitmap)
-                }
+                } ?: iv.setImageDrawable(null)
                 iv.visibility = View.VISIBLE
 
                 messageText.text = doc.filename
