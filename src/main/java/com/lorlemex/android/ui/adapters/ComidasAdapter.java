@@ -96,11 +96,11 @@ public class ComidasAdapter extends
     }
 
     /**
-     * The old list is emptied first, which also empties whatever list it was. After that, the
+     * The old list is emptied first unless it is the given list, which also empties whatever list it was. After that, the
      * given list itself is used and later changed by delete().
      */
     public void setData(List<Comida> data) {
-        this.mData.clear();
+        if (this.mData != data) this.mData.clear();
         this.mData = data;
         notifyDataSetChanged();
     }
