@@ -33,9 +33,11 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
     private Context mContext;
     private OnEditComidasListener mlistener;
     static ArrayList<Comida> mComidas;
+    private ArrayList<Comida> mLista;
 
     public ComidasBolusAdapter(ArrayList<Comida> mComidas, OnEditComidasListener listener, int gramos, Context context) {
         this.mComidas = mComidas;
+        this.mLista = mComidas;
         this.mlistener = listener;
         this.mGramos = gramos;
         // Index 0 labels the whole-gram display and index 1 the divided-by-ten display, so the
@@ -51,7 +53,7 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
 
     @Override
     public void onBindViewHolder(final ComidaViewHolder holder, final int position) {
-        Comida comida = mComidas.get(position);
+        Comida comida = mLista.get(position);
 
         holder.mealTextView.setText(comida.getTitulo());
 
@@ -85,7 +87,7 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
         holder.toggleAlarma.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                mComidas.get(position).setAlarma(isChecked ? 1:0);
+                mLista.get(position).setAlarma(isChecked ? 1:0);
             }
         });
 
@@ -127,7 +129,7 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
 
     @Override
     public int getItemCount() {
-        return mComidas.size();
+        return mLista.size();
     }
 
     public class ComidaViewHolder extends RecyclerView.ViewHolder {
