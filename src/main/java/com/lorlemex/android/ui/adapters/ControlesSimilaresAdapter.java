@@ -226,8 +226,9 @@ public class ControlesSimilaresAdapter extends BaseAdapter {
                 nextComida.setText(categorias[cSiguiente.getIngesta()]);
 
             TextView nextGlucosa = (TextView) row.findViewById(R.id.nextGlucosa);
-            // The next glucose is shown as the raw float, e.g. "120.0", whatever mGlucosaUnits is.
-            nextGlucosa.setText(String.valueOf(cSiguiente.getGlucosa()));
+            // The next glucose is shown as the raw float, e.g. "120.0", with glucose unit 0, and
+            // converted like the main value with other units.
+            nextGlucosa.setText(mGlucosaUnits==0 ? String.valueOf(cSiguiente.getGlucosa()) : String.format("%.1f", Utils.convertmmol(cSiguiente.getGlucosa())));
         }
     return row;
     }
