@@ -26,9 +26,9 @@ class DividerDecorationVertical(context: Context) : RecyclerView.ItemDecoration(
             if (parent.getChildAt(i).visibility != View.GONE) {
                 val child = parent.getChildAt(i)
                 val params = child.layoutParams as RecyclerView.LayoutParams
-                // The line starts past the child's right edge, offset by its bottom margin, and is
+                // The line starts past the child's right edge, offset by its right margin, and is
                 // as wide as the drawable's intrinsic width.
-                val left = child.right + params.bottomMargin
+                val left = child.right + params.rightMargin
                 val right = left + mDivider.intrinsicWidth
                 val top = paddingTop
                 val bottom = height
