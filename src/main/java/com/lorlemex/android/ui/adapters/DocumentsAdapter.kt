@@ -3,6 +3,7 @@ package com.lorlemex.android.ui.adapters
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -74,8 +75,12 @@ class DocumentsAdapter(items: List<Documents>, var mContext: Context) : Recycler
             if (file.exists()) {
                 val uri: Uri = Uri.fromFile(file)
                 val mSize = Size(25, 25)
-                val bitmap: Bitmap = mContext.contentResolver.loadThumbnail(uri, mSize, null)
-                holder.mImageView.setImageBitmap(bitmap)
+                try {
+                    val bitmap: Bitmap = ThumbnailUtils.createImageThumbnail(file, mSize, null)
+                    holder.mImageView.setImageBitmap(bitmap)
+                } catch (e: IOException) {
+                    DebugLog.log(e.toString())
+                }
             }
         }else{
             if(mValues[position].ext == "png" || mValues[position].ext == "jpg"){
@@ -125,10 +130,12 @@ class DocumentsAdapter(items: List<Documents>, var mContext: Context) : Recycler
         // Only owner "P" rows react. The result returns to DocumentsActivity under
         // REQUEST_UPDATE_DOCUMENT.
         holder.mView.setOnClickListener {
-            if (mValues[position].owner == "P") {
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (mValues[pos].owner == "P") {
                 val intent = Intent(mContext, ShareActivity::class.java)
                 intent.putExtra("FILENAME", file.absolutePath)
-                intent.putExtra("DOCUMENT", mValues[position].uuid)
+                intent.putExtra("DOCUMENT", mValues[pos].uuid)
                 (mContext as DocumentsActivity).startActivityForResult(intent, REQUEST_UPDATE_DOCUMENT)
             }
         }
@@ -160,7 +167,9 @@ class DocumentsAdapter(items: List<Documents>, var mContext: Context) : Recycler
 
 
         holder.mCloud.setOnClickListener{
-            downloadFile(holder, mValues[position].url, mValues[position].title + "." + mValues[position].ext)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            downloadFile(holder, mValues[pos].url, mValues[pos].title + "." + mValues[pos].ext)
         }
     }
 
@@ -244,9 +253,21 @@ class DocumentsAdapter(items: List<Documents>, var mContext: Context) : Recycler
                     }
                     // The whole body is read into memory, then written in one call.
                     val instr = response.body!!.byteStream()
-                    val out = FileOutputStream(file.path)
-                    out.write(instr.readBytes())
-                    out.close()
+                    try {
+                        FileOutputStream(file.path).use { out ->
+                            out.write(instr.readBytes())
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        file.delete()
+                        Handler(Looper.getMainLooper()).post(Runnable {
+                            holder.mCloud.clearAnimation()
+                            holder.mCloud.setImageResource(R.drawable.cloud)
+                            val toast: Toast = Toast.makeText(mContext, R.string.error_error, Toast.LENGTH_SHORT)
+                            toast.show()
+                        })
+                        return
+                    }
 
 
                     // On success the row switches to the eye icon and the file opens at once.
