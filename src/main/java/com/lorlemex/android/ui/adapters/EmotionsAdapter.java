@@ -100,11 +100,14 @@ public class EmotionsAdapter extends RecyclerView.Adapter<EmotionsAdapter.ViewHo
 
         // With no estados set, every toggle is off. After resetToggleButtons every toggle is off
         // on every later bind, because mResetToggle is only ever set to true.
+        holder.mEmotionToggle.setOnCheckedChangeListener(null);
         if (mEstados == null) {
             holder.mEmotionToggle.setChecked(false);
         } else if (isPositionInEstado(position) && !mResetToggle) {
             holder.mEmotionToggle.setChecked(true);
-            buttonsChecked.add(position);
+            if (!buttonsChecked.contains(position)) {
+                buttonsChecked.add(position);
+            }
         }
         else
             holder.mEmotionToggle.setChecked(false);
@@ -118,7 +121,7 @@ public class EmotionsAdapter extends RecyclerView.Adapter<EmotionsAdapter.ViewHo
                 // position.
                 if (isChecked && !buttonsChecked.contains(position)) {
                     buttonsChecked.add(position);
-                } else {
+                } else if (!isChecked) {
                     buttonsChecked.remove(new Integer(position));
                 }
 
