@@ -17,6 +17,7 @@ import com.lorlemex.android.database.model.Cgm;
 import com.lorlemex.android.database.model.Config;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,8 +102,11 @@ public class FreeStyleAdapter extends RecyclerView.Adapter<FreeStyleAdapter.View
      * Copies into the current list, so the list given to the constructor is changed in place.
      */
     public void refresh(List<Cgm> list) {
-        mData.clear();
-        mData.addAll(list);
+        if (mData == null) mData = new ArrayList<>();
+        if (mData != list) {
+            mData.clear();
+            mData.addAll(list);
+        }
         notifyDataSetChanged();
     }
     public Cgm getItem(int id) {
@@ -131,7 +135,7 @@ public class FreeStyleAdapter extends RecyclerView.Adapter<FreeStyleAdapter.View
      * sees it cleared.
      */
     public void setData(List<Cgm> data) {
-        this.mData.clear();
+        if (this.mData != null && this.mData != data) this.mData.clear();
         this.mData = data;
         notifyDataSetChanged();
     }
