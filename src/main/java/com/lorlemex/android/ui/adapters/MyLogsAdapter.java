@@ -1,6 +1,7 @@
 package com.lorlemex.android.ui.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,6 +271,7 @@ public class MyLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // mMealTv is overwritten by each item present, in this order: rapid, slow,
                 // exercise, pills, weight, HbA1c, pressure, ketones. The last one present wins,
                 // and an ingesta value set later overrides them all.
+                controlHolder.mMealTv.setText("");
                 String medicacionname = "";
                 if (control.getRapida() != 0) {
                     controlHolder.mMealTv.setText(mContext.getResources().getString(R.string.fast_insuline));
@@ -496,8 +498,8 @@ public class MyLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // Ingesta indexes categories_array, so it must be within that array's bounds.
-                // Values below 6 also show the when text, indexed by cuando. A cuando of -1 leaves
-                // that text unchanged.
+                // Values below 6 also show the when text, indexed by cuando. A cuando of -1 clears
+                // that text.
                 if (control.getIngesta() != -1) {
                     String[] categoriesArray = mContext.getResources().getStringArray(R.array.categories_array);
                     String[] cuandoArray = mContext.getResources().getStringArray(R.array.cuando_array);
@@ -506,8 +508,7 @@ public class MyLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     if (control.getIngesta() < 6) {
                         controlHolder.mWhenTv.setVisibility(VISIBLE);
-                        if (control.getCuando() != -1)
-                            controlHolder.mWhenTv.setText(cuandoArray[control.getCuando()]);
+                        controlHolder.mWhenTv.setText(control.getCuando() != -1 ? cuandoArray[control.getCuando()] : "");
                     } else {
                         controlHolder.mWhenTv.setVisibility(GONE);
                     }
@@ -533,6 +534,7 @@ public class MyLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 try {
                     String strGuid = control.getGuid();
                     String syncPending = control.getSync_pending();
+                    controlHolder.mIndicador.setBackground(controlHolder.mIndicadorDefault);
 
                     if (null != strGuid && null != syncPending) {
                         if ((syncPending).equals("Y")) {
@@ -631,11 +633,13 @@ public class MyLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @BindView(R.id.a1c_units_textView) TextView mUnitsA1c;
         @BindView(R.id.rapid_tag_textView) TextView mRapidTagTv;
         @BindView(R.id.basal_tag_textView) TextView mBasalTagTv;
+        Drawable mIndicadorDefault;
 
 
         public ControlViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mIndicadorDefault = mIndicador.getBackground();
         }
     }
 }
