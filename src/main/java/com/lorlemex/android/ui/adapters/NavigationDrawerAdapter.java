@@ -68,6 +68,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         } else if (position == 1) {
             holder.notCompletedTextView.setVisibility(Utils.getBooleanPreference(context, "bolus_not_configured") ? View.VISIBLE : View.GONE);
 
+        } else {
+            holder.notCompletedTextView.setVisibility(View.GONE);
         }
 
         // Row 1 is collapsed rather than removed, so the other positions keep their icons, labels
