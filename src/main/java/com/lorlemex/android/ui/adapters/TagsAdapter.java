@@ -1,5 +1,6 @@
 package com.lorlemex.android.ui.adapters;
 
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
     private OnFilterListener mListener;
     List<String> mTags;
     private boolean mResetToggleButton = false;
+    private final SparseBooleanArray mCheckedTags = new SparseBooleanArray();
 
 
     public TagsAdapter(List<String> list, OnFilterListener listener) {
@@ -46,15 +48,19 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
         viewHolder.mTagTb.setTextOff(mTags.get(i));
         viewHolder.mTagTb.setText(mTags.get(i));
 
-        // After resetAllToggleButtons the flag stays true, so every later bind unchecks its
-        // button.
+        // Detach the previous listener so state changes made here are not reported.
+        viewHolder.mTagTb.setOnCheckedChangeListener(null);
+        // After resetAllToggleButtons the flag stays true; the stored state of the bound tag,
+        // applied right after, decides the final checked state.
         if (mResetToggleButton) {
             viewHolder.mTagTb.setChecked(false);
         }
+        viewHolder.mTagTb.setChecked(mCheckedTags.get(i));
         // Replaced on every bind, so a recycled holder reports the index it was last bound to.
         viewHolder.mTagTb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mCheckedTags.put(i, isChecked);
                 mListener.onFilterTagClick(i, isChecked);
             }
         });
@@ -65,6 +71,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
      */
     public void resetAllToggleButtons() {
         mResetToggleButton = true;
+        mCheckedTags.clear();
         this.notifyDataSetChanged();
     }
 
