@@ -97,9 +97,9 @@ fun DeviceCell(
                     .width(32.dp)
                     .height(32.dp)
                     .clickable { onLinkDevice(device) })
-            // Shown when there is an article id or any non-null help URL. goToTutorial prefers the
+            // Shown when there is an article id or a non-empty help URL. goToTutorial prefers the
             // URL only when it is non-empty, otherwise it falls back to the article.
-            if (device.articleId != 0L || device.urlHelp != null)
+            if (device.articleId != 0L || !device.urlHelp.isNullOrEmpty())
                 Image(
                     painter = painterResource(id = R.drawable.ayuda),
                     contentDescription = "",
