@@ -15,7 +15,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -259,10 +259,10 @@ fun InitActivityForDevice(viewModel: SelectDeviceViewModel)
 
         }
        val intentToInit = viewModel.getIntentToInit(device.deviceName)
-        // SideEffect runs after every successful recomposition of this composable. It keeps
-        // launching until the result callback clears initActivityToConnect and the caller stops
-        // composing it.
-        SideEffect {
+        // LaunchedEffect runs once when this composable enters the composition, so later
+        // recompositions do not launch again before the result callback clears
+        // initActivityToConnect.
+        LaunchedEffect(Unit) {
             launcher.launch(intentToInit)
         }
 }
