@@ -47,8 +47,8 @@ fun ImageFood(imagePath: String?, coordenates: List<Pair<Int, Int>>) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (imagePath != null) {
-            val bitmap = BitmapFactory.decodeFile(imagePath)
+        val bitmap = imagePath?.let { BitmapFactory.decodeFile(it) }
+        if (bitmap != null) {
 
             Box(
                 modifier = Modifier
@@ -72,12 +72,13 @@ fun ImageFood(imagePath: String?, coordenates: List<Pair<Int, Int>>) {
                         },
                     contentScale = ContentScale.Crop
                 )
-                // Numbered markers placed relative to the bitmap size, scaled to the displayed image
+                // Numbered markers placed relative to the centre-cropped square of the bitmap, scaled to the displayed image
+                val lado = minOf(bitmap.width, bitmap.height).toFloat()
                 coordenates.forEachIndexed { index, pair ->
                     val porcentajeHorizontal =
-                        pair.first.toFloat() / bitmap.asImageBitmap().width
+                        (pair.first - (bitmap.width - lado) / 2f) / lado
                     val porcentajeVertical =
-                        pair.second.toFloat() / bitmap.asImageBitmap().height
+                        (pair.second - (bitmap.height - lado) / 2f) / lado
 
                     // Markers are numbered from 1 in list order.
                     Text(
@@ -100,7 +101,7 @@ fun ImageFood(imagePath: String?, coordenates: List<Pair<Int, Int>>) {
                 }
             }
         } else {
-            // With no image path, a placeholder drawable is shown and no markers are drawn.
+            // With no image path or an undecodable file, a placeholder drawable is shown and no markers are drawn.
             Image(
                 painter = painterResource(id = R.drawable.ic_07_menu_foto),
                 contentDescription = "",
