@@ -19,7 +19,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,21 +61,29 @@ fun AgendaScreen(
     }
 
     val coroutineScope = rememberCoroutineScope()
-    val lazyListState = LazyListState()
+    val lazyListState = rememberLazyListState()
+
+    // Scroll to today's first event, if the list contains one
+    LaunchedEffect(agendaEventsList) {
+        // Takes the first event that is today and shows its day. If none matches, todayEvent
+        // is null, indexOf returns -1 and no scroll happens.
+        val todayEvent = agendaEventsList.find { it.isToday && it.showDay }
+        var todayIndex = -1
+        var rowIndex = 0
+        groupedEvent.forEach { (_, eventsList) ->
+            val pos = eventsList.indexOf(todayEvent)
+            if (todayIndex == -1 && pos != -1) todayIndex = rowIndex + 1 + pos
+            rowIndex += 1 + eventsList.size
+        }
+        if(todayIndex != -1){
+            lazyListState.scrollToItem(todayIndex)
+        }
+    }
 
     LazyColumn(
         Modifier.padding(8.dp),
         state = lazyListState
     ){
-        // Scroll to today's first event, if the list contains one
-        coroutineScope.launch {
-            // Takes the first event that is today and shows its day. If none matches, todayEvent
-            // is null, indexOf returns -1 and no scroll happens.
-            val todayEvent = agendaEventsList.find { it.isToday && it.showDay }
-            if(agendaEventsList.indexOf(todayEvent) != -1){
-                lazyListState.scrollToItem(agendaEventsList.indexOf(todayEvent))
-            }
-        }
         // Each month emits one sticky header followed by its events, so each header stays pinned
         // while that month's rows scroll under it.
         groupedEvent.forEach { (month, eventsList) ->
