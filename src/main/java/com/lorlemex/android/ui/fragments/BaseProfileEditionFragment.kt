@@ -353,6 +353,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
 
         setAmplitudeAndPreferences()
         val sendConfig = viewModel.sendConfig
+        sendConfig.removeObservers(viewLifecycleOwner)
         sendConfig.observe(viewLifecycleOwner, Observer{ state ->
             when(state.status) {
                 NetworkState.FINISH -> {
@@ -360,6 +361,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
                     // A changed language restarts HomeActivity on a cleared task so the new locale
                     // applies to every screen. Otherwise only this activity closes.
                     if ((language ?: "en") !=  initialLanguage) {
+                        initialLanguage = language ?: "en"
                         val intent = Intent(requireContext(), HomeActivity::class.java).apply {
                             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                         }
@@ -665,10 +667,10 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
         val locales = Locale.getAvailableLocales()
         var country = mConfig.pais
 
-        // No country saved yet: fall back to the device locale's country name
+        // No country saved yet: fall back to the device locale's country code
         if (country == "") {
             val locale = requireActivity().applicationContext.getResources().getConfiguration().locale
-            country = locale.displayCountry
+            country = locale.country
             mConfig.pais = ""
             viewModel.saveConfig(mConfig)
         }
@@ -741,7 +743,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
         binding.includeProfile.llCENTRO.visibility = View.GONE
 
         if(whichButton == 7)
-            binding.includeProfile.mconnectaIv.visibility = View.GONE
+            binding.includeProfile.mconnectaIv.visibility = View.VISIBLE
 
         if(whichButton == 16)
             binding.includeProfile.saludNavarraButton.visibility = View.VISIBLE
@@ -850,7 +852,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
 
     /**
      * This copies the crop into profile.png, uploads it, removes the camera temp file and shows
-     * the new picture. I/O errors are only printed.
+     * the new picture. I/O errors are printed and reported with a toast.
      */
     fun saveProfilePicture(croppedFileUri: Uri) {
 
@@ -876,8 +878,13 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), R.string.error_error, Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), R.string.error_error, Toast.LENGTH_LONG).show()
+        } finally {
+            runCatching { inStream?.close() }
+            runCatching { out?.close() }
         }
 
     }
