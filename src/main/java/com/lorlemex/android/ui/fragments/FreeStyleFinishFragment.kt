@@ -72,9 +72,9 @@ class FreeStyleFinishFragment : Fragment() {
         val countryLocalList: MutableList<String> = ArrayList()
         val allCountries = Locale.getAvailableLocales()
         var defaultCountry = ""
-        // An empty code falls back to the display name of the device's configured country.
+        // An empty code falls back to the code of the device's configured country.
         if (selectedCountryCode == "") {
-            selectedCountryCode = requireActivity().applicationContext.resources.configuration.locale.displayCountry
+            selectedCountryCode = requireActivity().applicationContext.resources.configuration.locale.country
         }
         for (country in allCountries) {
             val countryName = country.displayCountry
