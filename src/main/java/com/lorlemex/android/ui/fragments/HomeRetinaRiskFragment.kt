@@ -93,11 +93,13 @@ class HomeRetinaRiskFragment : Fragment() {
                 // `ACTION_VIEW` for it.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
-            binding.retinaItemsRecyclerview.addItemDecoration(
-                    DividerDecoration(
-                            context
-                    )
-            )
+            if (binding.retinaItemsRecyclerview.itemDecorationCount == 0) {
+                binding.retinaItemsRecyclerview.addItemDecoration(
+                        DividerDecoration(
+                                context
+                        )
+                )
+            }
         }
     }
 
