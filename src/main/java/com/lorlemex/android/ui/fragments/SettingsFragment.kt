@@ -129,9 +129,11 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
-            if (healthHelper.hasHealthPermissions()) {
+            val granted = healthHelper.hasHealthPermissions()
+            mHealthConnectSwitch.setOnCheckedChangeListener(null)
+            if (granted) {
             // Estrategia: mirar el campo ejercicio del User
             val exercise = mUser!!.ejercicio
             // The switch shows on only with the permissions granted and ejercicio 1. ejercicio 2
@@ -145,6 +147,7 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
             // Sin permisos de Health Connect, desactiva el switch
             mHealthConnectSwitch.isChecked = false
         }
+        mHealthConnectSwitch.setOnCheckedChangeListener(this@SettingsFragment)
 
         }
 
@@ -175,7 +178,7 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
                 viewModel!!.saveUser(mUser!!)
             } else {
                 Utils.saveBooleanPreference(activity, "fitbit", false)
-                mUser!!.ejercicio = 0
+                if (mUser!!.ejercicio == 2) mUser!!.ejercicio = 0
                 viewModel!!.saveUser(mUser!!)
             }
             R.id.healthconnect_switch -> {
