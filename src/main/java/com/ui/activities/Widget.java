@@ -214,7 +214,7 @@ public class Widget extends android.appwidget.AppWidgetProvider{
 		if (config.getGlucosa() == 0) media = String.valueOf(Math.round(average)+AppUtils.unitLabel(config.getGlucosa()));
 		else media = String.valueOf(AppUtils.toMmol(average)+AppUtils.unitLabel(config.getGlucosa()));
 
-		if( media=="0" ) media = context.getString(R.string.sinInformacion);
+		if( average == 0 ) media = context.getString(R.string.sinInformacion);
 		if( ultimo=="0" ) ultimo = context.getString(R.string.sinInformacion);
 
 		remoteViews.setTextViewText(R.id.media_hoy,
