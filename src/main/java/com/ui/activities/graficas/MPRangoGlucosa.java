@@ -48,6 +48,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 	 * Index into R.array.periodo_tiempo. It starts at 1, the 15-day case.
 	 */
 	private int periodIndex=1;
+	private Disposable mDisposable;
 
 	private GraficasViewModel viewModel;
 
@@ -113,7 +114,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 
 	private void loadPeriod(final int period) {
 		Calendar cal = Calendar.getInstance();
-		cal.set(Calendar.HOUR, 0);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
@@ -152,7 +153,10 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 				.subscribe(new Observer<ArrayList<Integer>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						if (mDisposable != null) {
+							mDisposable.dispose();
+						}
+						mDisposable = d;
 					}
 
 					@Override
@@ -168,9 +172,12 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 		int norealizadosValues=data.get(5);
 		int enayunasValues=data.get(6);
 
-		// When every count is 0, every share below is 0.0/0.0, which is NaN. Math.round(NaN) is 0,
-		// so each label reads "(0.0%)".
+		// When every count is 0, the chart is cleared so the no-data text shows.
 		double totalValues = muyBajoValues + bajoValues + normalValues + altoValues + muyAltoValues + norealizadosValues+enayunasValues;
+		if (totalValues == 0) {
+			mChart.clear();
+			return;
+		}
 
 		// Seven counts are folded into five slices: enayunasValues joins alto and
 		// norealizadosValues joins bajo. The slices therefore still add up to totalValues.
@@ -251,13 +258,15 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 				String[] timePeriod = getResources().getStringArray(R.array.periodo_tiempo);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle(R.string.intervalo);
+				final int[] seleccion = {periodIndex};
 				builder.setSingleChoiceItems(timePeriod, periodIndex, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						periodIndex = which;
+						seleccion[0] = which;
 					}
 				})
 						.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
+								periodIndex = seleccion[0];
 								loadPeriod(periodIndex);
 								mChart.a(1000, 1000);
 							}
@@ -292,5 +301,13 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 				return super.onOptionsItemSelected(item);
 		}
 		return true;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mDisposable != null) {
+			mDisposable.dispose();
+		}
+		super.onDestroy();
 	}
 }
