@@ -146,7 +146,7 @@ public class MPTension extends GAnalyticsActivity {
 		mChart.getAxisRight().setEnabled(false);
 
 		Calendar cal = Calendar.getInstance();
-		cal.set(Calendar.HOUR, 0);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
