@@ -252,7 +252,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 	private void loadData(int period) {
 
 		Calendar cal = Calendar.getInstance();
-		cal.set(Calendar.HOUR, 0);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
