@@ -315,6 +315,7 @@ class EjercicioConfigActivity : Hilt_EjercicioConfigActivity(), NumberPickerDial
                 .mainColor(ContextCompat.getColor(context, R.color.general_blue))
                 .displayListener { picker -> }
                 .listener(SingleDateAndTimePickerDialog.Listener { date ->
+                    dobPicker = null
                     if (date.time > Date().time) return@Listener
                     dob.time = date
                     val intY = dob[Calendar.YEAR]
