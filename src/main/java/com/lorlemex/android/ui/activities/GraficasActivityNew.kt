@@ -968,6 +968,7 @@ class GraficasActivityNew : GAnalyticsActivity() {
             )
 
             if (i == 1) {
+                attributes.recycle()
                 attributes = context.obtainStyledAttributes(
                     R.style.ButtonLightBlue,
                     R.styleable.ButtonStyleHolder
