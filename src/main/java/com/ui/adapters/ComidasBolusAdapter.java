@@ -24,11 +24,7 @@ import unnamed.MealEntry;
 import unnamed.PickerCallbacks;
 
 public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapter.ComidaViewHolder> {
-    /**
-     * This list is static, so every adapter instance shares it, and constructing a new adapter
-     * replaces it for all of them.
-     */
-    static ArrayList<MealEntry> items;
+    private ArrayList<MealEntry> items;
     private Context context;
     String[] unitLabels;
     private PickerCallbacks listener;
