@@ -349,7 +349,7 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
         String selectedCountry = config.getPais();
         int defaultItem = 0;
         if (selectedCountry.equals("")) {
-            selectedCountry = getActivity().getApplicationContext().getResources().getConfiguration().locale.getDisplayCountry();
+            selectedCountry = getActivity().getApplicationContext().getResources().getConfiguration().locale.getCountry();
             config.setPais("");
             ((ProfileActivity) getActivity()).setConfig(config);
         }
