@@ -310,13 +310,12 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 				Promedio = (float) (glucosa / cuenta);
 
 				xLabels.add(AppUtils.formatDate(tiempo_comparacion));
-				// Example: readings 100, 120 and 140 give a mean of 120. Math.round keeps only
-				// whole numbers in either unit, so 6.4 plots as 6.
-				yVals.add(new Entry(iValLabel, Math.round(Promedio)));
+				// Example: readings 100, 120 and 140 give a mean of 120.
+				yVals.add(new Entry(iValLabel, Promedio));
 
-				float desvest_alta = Math.round(Promedio
+				float desvest_alta = (float) (Promedio
 						+ Math.sqrt(AppUtils.variance((List) vals_desv)));
-				float desvest_baja = Math.round(Promedio
+				float desvest_baja = (float) (Promedio
 						- Math.sqrt(AppUtils.variance((List) vals_desv)));
 				yVals2.add(new Entry(iValLabel, desvest_alta));
 				yVals3.add(new Entry(iValLabel, desvest_baja));
@@ -342,13 +341,13 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 				Promedio = (float) (glucosa / cuenta);
 
 				xLabels.add(AppUtils.formatDate(tiempo_comparacion));
-				yVals.add(new Entry(iValLabel, Math.round(Promedio)));
+				yVals.add(new Entry(iValLabel, Promedio));
 
-				yVals2.add(new Entry(iValLabel, Math.round(Promedio
+				yVals2.add(new Entry(iValLabel, (float) (Promedio
 						+ Math.sqrt(AppUtils.variance((List) vals_desv)))));
 
-				yVals3.add(new Entry(iValLabel, Math.round(Promedio)
-						- Math.round(Math.sqrt(AppUtils.variance((List) vals_desv)))));
+				yVals3.add(new Entry(iValLabel, (float) (Promedio
+						- Math.sqrt(AppUtils.variance((List) vals_desv)))));
 
 			}
 		}
