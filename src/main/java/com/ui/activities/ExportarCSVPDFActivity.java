@@ -502,15 +502,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		    			// both belong to that day, which keeps the labels aligned with the points.
 		    			sum1 = sum1/xc;
 		    			xVals.add(AppUtils.shortDate(pdate));
-		    			yVals1.add(new Entry(f,Math.round(sum1)));
+		    			yVals1.add(new Entry(f,sum1));
 		    			// The upper and lower band lines are the mean plus and minus the square
 		    			// root of AppUtils.variance over that day's readings. If variance returns
 		    			// 400, the band runs from 100 to 140 around a mean of 120.
-		    			disp = Math.round(sum1+Math.sqrt(AppUtils.variance(disper)));
+		    			disp = (float) (sum1+Math.sqrt(AppUtils.variance(disper)));
 		    			//outer line
 		    			yVals2.add(new Entry(f,disp));
 		    			
-		    			disp = Math.round(sum1-Math.sqrt(AppUtils.variance(disper)));
+		    			disp = (float) (sum1-Math.sqrt(AppUtils.variance(disper)));
 		    			yVals3.add(new Entry(f,disp));
 		    			disper.clear();
 		    			
@@ -530,13 +530,13 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		    			if (x==controls.size()-1){
 		    				sum1 = sum1/xc;
 		    				xVals.add(AppUtils.shortDate(pdate));
-		    				yVals1.add(new Entry(f,Math.round(sum1)));
+		    				yVals1.add(new Entry(f,sum1));
 		    				
-		    				disp = Math.round(sum1+Math.sqrt(AppUtils.variance(disper)));
+		    				disp = (float) (sum1+Math.sqrt(AppUtils.variance(disper)));
 			    			//outer line
 		    				yVals2.add(new Entry(f,disp));
 			    			
-			    			disp = Math.round(sum1)-Math.round(Math.sqrt(AppUtils.variance(disper)));
+			    			disp = (float) (sum1-Math.sqrt(AppUtils.variance(disper)));
 			    			yVals3.add(new Entry(f,disp));
 		    			}
 		    			
