@@ -1676,9 +1676,10 @@ import retrofit2.Response
         } else {
             alarma = mDatabase.alarmaDao().getFirstAlarmTomorrow(type) //Obtiene la primera alarma del dia siguiente
             if (alarma != null) {
-                alarma.tomorrow = true
+                // Between midnight and one o'clock the hour ago is still yesterday, so the first alarm is today's.
+                alarma.tomorrow = currentTime < dateFormat.format(Date())
                 //Comprobar si la alarma ha sido dismissed
-                val dateControlAlarm = getAlarmDateForControl(alarma, true)
+                val dateControlAlarm = getAlarmDateForControl(alarma, alarma.tomorrow)
                 val control = mDatabase.controlDao().getControlAlarm(alarma.guid, dateControlAlarm)
                 if (control != null) {
                     alarma.controlDone = true
