@@ -337,9 +337,10 @@ interface ControlDao {
     fun getGlucosaAvgForDay(today: String?): LiveData<Float>
 
     /**
-     * Room returns the first matching row when several have a peso other than '0'.
+     * Latest row created after the given time with a non-zero ejercicio. Returns null when none
+     * match.
      */
-    @Query("Select * from controles where created > :created and peso <> '0'  ")
+    @Query("SELECT * FROM controles WHERE created > :created AND ejercicio <> 0 ORDER BY (fecha + hora) DESC LIMIT 1")
     suspend fun getControlWithExercise(created: Long): Control?
 
     @Update
