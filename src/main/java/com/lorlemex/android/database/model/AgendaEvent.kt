@@ -63,7 +63,7 @@ data class AgendaEvent(
             if (doctor != null || equipo != null || centro != null) {
                 val dr = doctor?.name ?: ""
                 val eq = if (equipo != null) {
-                    " - $equipo"
+                    " - ${equipo.name}"
                 } else {
                     ""
                 }
