@@ -87,6 +87,8 @@ class AgamatrixClientBleManager internal constructor(context: Context) : DeviceB
             // Collected on the thread that delivers the notification. Only responses that parsed as valid measurements
             // are emitted.
             measurementResponse.asValidResponseFlow<GlucoseMeasurementResponse>().onEach { response ->
+                // A record without a concentration carries no reading and is skipped.
+                if (response.glucoseConcentration == null) return@onEach
                 val calendar = response.time!!
                 val oneAgo = calendar.timeInMillis
                 val date = Date(oneAgo)
