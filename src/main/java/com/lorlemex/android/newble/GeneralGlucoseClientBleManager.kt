@@ -43,7 +43,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
 
     private lateinit var deviceInfo: DeviceData
 
-    private val defaultScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
+    private val defaultScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
 
     override fun getGattCallback(): BleManagerGattCallback {
         return GattCallback()
@@ -113,7 +113,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
         override fun initialize() {
             super.initialize()
             // Notifications are bridged into a flow collected on defaultScope, which maps each
-            // response to a GlucoseValue and adds it to mediciones.
+            // response to a GlucoseValue and adds it to mediciones on the thread that delivers it,
+            // so it is in the list before a later record indication is handled.
             val callback = setNotificationCallback(glucoseCharacteristic)
             // Emit only valid glucose measurement responses
             glucoseJob?.cancel()
@@ -133,6 +134,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
                     callback.with { _, _ -> }
                 }
             }.onEach { response ->
+                // A record without a concentration carries no reading and is skipped.
+                if (response.glucoseConcentration == null) return@onEach
                 val date = Date(response.time!!.timeInMillis)
                 Log.d(TAG, "<- type: ${response.type}")
                 Log.d(TAG, "<- Glucose: ${response.glucoseConcentration!!}")
@@ -153,7 +156,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
                 override fun onDataReceived(device: BluetoothDevice, data: Data) {
                     if (data.getValue() != null) {
                         Log.d(TAG, "<- Se han recibido datos de contexto: ")
-                        Log.d(TAG, "<- byteArray: ${data.getValue()!!.toString(Charsets.UTF_8).toByteArray(Charsets.UTF_8).toHexString()}")
+                        Log.d(TAG, "<- byteArray: ${data.getValue()!!.toHexString()}")
                         setMeasureContext(data)
                     }
                 }
