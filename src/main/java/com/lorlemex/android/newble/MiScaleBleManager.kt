@@ -22,7 +22,7 @@ import no.nordicsemi.android.ble.ktx.asValidResponseFlow
 import no.nordicsemi.android.ble.observer.ConnectionObserver
 
 open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.DeviceBleManager(context){
-    private val defaultScope : CoroutineScope = CoroutineScope(Dispatchers.Default)
+    private val defaultScope : CoroutineScope = CoroutineScope(Dispatchers.Unconfined)
     private lateinit var deviceInfo: DeviceData
 
     /**
@@ -122,8 +122,8 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
                 .onEach{
                     // A record without a concentration carries no reading and is skipped.
                     if (it.glucoseConcentration == null) return@onEach
-                    // This collector runs on the Default dispatcher rather than on the thread that
-                    // delivers the other BLE callbacks.
+                    // This collector runs on the thread that delivers the notification, so each
+                    // value is in mediciones before a later record indication is handled.
                     val date = Date(it.time!!.timeInMillis)
                     Log.d(TAG,"<- type: ${it.type}")
                     Log.d(TAG,"<- Glucose: ${it.glucoseConcentration!!}")
