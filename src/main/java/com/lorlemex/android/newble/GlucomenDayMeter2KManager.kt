@@ -31,7 +31,6 @@ class GlucomenDayMeter2KManager(context: Context) : GeneralGlucoseClientBleManag
         // Reset first, so a packet without a meal type never inherits the previous ketone flag.
         isKetone = false
 
-        val string_from_byteArray = String(data.value!!,Charsets.UTF_8)
         val byteArray2 = data.value!!
         // Multi-byte fields are little-endian, so sequence bytes 05 00 read as 5.
         val byteBufferMeasureContext = ByteBuffer.wrap(byteArray2).order(ByteOrder.LITTLE_ENDIAN)
@@ -84,7 +83,7 @@ class GlucomenDayMeter2KManager(context: Context) : GeneralGlucoseClientBleManag
                         + (if (containsCarbInfo) " CARB INFO " else "")
         )
         Log.d(TAG,"<- Se han recibido datos de contexto: ")
-        Log.d(TAG,"<- byteArray: " + string_from_byteArray.toByteArray(Charsets.UTF_8).toHexString())
+        Log.d(TAG,"<- byteArray: " + byteArray2.toHexString())
 
     }
 
