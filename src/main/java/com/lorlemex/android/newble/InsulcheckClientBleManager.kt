@@ -60,7 +60,11 @@ class InsulcheckClientBleManager(context: Context) : DeviceBleManager(context) {
             setIndicationCallback(mEventCharacteristic).with { device, data ->
                 checkInsulcheckEvent(mEventCharacteristic!!)
             }
-            readCharacteristic(mEventCharacteristic).enqueue()
+            readCharacteristic(mEventCharacteristic)
+                .with { device, data ->
+                    checkInsulcheckEvent(mEventCharacteristic!!)
+                }
+                .enqueue()
             enableIndications(mEventCharacteristic).enqueue()
         }
 
