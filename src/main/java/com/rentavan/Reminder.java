@@ -47,6 +47,7 @@ public class Reminder extends BroadcastReceiver {
                     .setSmallIcon(R.drawable.ic_stat_sd)
                     .setWhen(when)
                     .setDefaults(19)
+                    .setAutoCancel(true)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setContentTitle(context.getString(R.string.reminder))
                     .setContentText(context.getString(R.string.remindermsg))
