@@ -841,7 +841,11 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                     // Urgent items are sent to the watch right away instead of being batched.
                     val putDataReq = request.setUrgent()
                     val dataItemTask = dataClient.putDataItem(putDataReq.asPutDataRequest())
-                    Tasks.await(dataItemTask)
+                    try {
+                        Tasks.await(dataItemTask)
+                    } catch (e: Exception) {
+                        DebugLog.log("sendDataToWear error: ${e.message}")
+                    }
                 }
             }
 
