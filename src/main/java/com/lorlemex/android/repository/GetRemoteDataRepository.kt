@@ -26,6 +26,7 @@ import java.nio.charset.Charset
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -353,10 +354,11 @@ class GetRemoteDataRepository @Inject constructor(
                                         aux.alarm_id = auxview.alarm_id
                                     }
                                     val hour = SimpleDateFormat("HH:mm")
+                                    hour.timeZone = TimeZone.getTimeZone("UTC")
                                     try {
                                         // parse reads only the leading HH:mm, so "08:30" becomes
                                         // "08:30:00" and gives 30600000 ms past midnight of the
-                                        // epoch day in a UTC zone. If parsing fails, hora keeps
+                                        // epoch day in UTC. If parsing fails, hora keeps
                                         // the value Gson set.
                                         aux.hora = hour.parse(aux.chora + ":00").getTime()
                                     } catch (e: ParseException) {
