@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -437,10 +438,11 @@ public class CustomGCMService extends FirebaseMessagingService {
                         }
                         // Convertir un String al formato de hora del dispositivo movil
                         DateFormat df = new SimpleDateFormat("HH:mm");
+                        df.setTimeZone(TimeZone.getTimeZone("UTC"));
                         try {
                             // ":00" is appended, but the "HH:mm" pattern stops after the minutes
                             // and parse ignores the rest. "08:30" therefore gives 08:30 on the
-                            // formatter's default day in the device time zone. If parsing fails,
+                            // formatter's default day in UTC. If parsing fails,
                             // hora keeps the value from the JSON.
                             Date date = df.parse(nControl.getChora()+":00");
                             nControl.setHora(date.getTime());
