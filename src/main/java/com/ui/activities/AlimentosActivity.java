@@ -340,8 +340,8 @@ public class AlimentosActivity extends GAnalyticsActivity {
          * The returned id is always 0.
          */
         private Integer saveAlimento() {
-            // The dialog cannot be cancelled by the user; the remote callbacks or the JSON error
-            // path dismiss it.
+            // The dialog cannot be cancelled by the user; offline it closes at once, else the
+            // remote callbacks or the JSON error path dismiss it.
             this.pDialog = new ProgressDialog(this);
             this.pDialog.setTitle(getString(R.string.wait_pls));
             this.pDialog.setMessage(getString(R.string.savingdata));
@@ -359,6 +359,8 @@ public class AlimentosActivity extends GAnalyticsActivity {
                     if (this.pDialog.isShowing()) this.pDialog.dismiss();
                 }
 
+            } else {
+                this.pDialog.dismiss();
             }
             return alimentoId;
         }
