@@ -71,8 +71,8 @@ public class LibreLinkActivity extends GAnalyticsActivity {
                 String param3 = AppUtils.encode(user.getUsername() + param1 + user.getApikey());
 
                 // The local param1 is sent as query parameter param2. The query's param1 is the
-                // raw username.
-                webView.loadUrl(ServerUrl.of("https://cloud.example/es/api/librelink") + "?param1=" + user.getUsername() + "&param2="+ param1 + "&param3=" + param3);
+                // username, URL-encoded.
+                webView.loadUrl(ServerUrl.of("https://cloud.example/es/api/librelink") + "?param1=" + android.net.Uri.encode(user.getUsername()) + "&param2="+ param1 + "&param3=" + param3);
             }
         });
     }
@@ -86,6 +86,7 @@ public class LibreLinkActivity extends GAnalyticsActivity {
 
         @JavascriptInterface
         public void linked() {
+            runOnUiThread(() -> {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setMessage(getString(R.string.fsl_linked));
             alertDialogBuilder.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
@@ -100,6 +101,7 @@ public class LibreLinkActivity extends GAnalyticsActivity {
                 }
             });
             alertDialogBuilder.show();//Creates alert dialog from the builder
+            });
         }
 
         @JavascriptInterface
