@@ -175,9 +175,10 @@ public class CalculadoraAlimentoActivity extends GAnalyticsActivity
             ((TextView) findViewById(R.id.cuantoComeras)).setText(getString(R.string.k_chcalc_how_many_servings));
             total.setHint(getString(R.string.servings));
             // The limit stays at 500 g of carbohydrate expressed in servings, using integer
-            // division. For example, a ratio of 10 gives a maximum of 50, and a ratio of 0 throws
-            // ArithmeticException.
-            total.setMax(500 / mRatioServing);
+            // division. For example, a ratio of 10 gives a maximum of 50; a ratio of 0 keeps the
+            // limit as it was.
+            if (mRatioServing > 0)
+                total.setMax(500 / mRatioServing);
         }
     }
 
