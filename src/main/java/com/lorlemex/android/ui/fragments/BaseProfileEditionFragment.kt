@@ -132,6 +132,7 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
             // compares equal on both sides.
             Companion.initialLanguage = Utils.getPreference(requireContext(), "language", Locale.getDefault().toLanguageTag()) ?: "en"
         }
+        savedInstanceState?.getParcelable<Uri>("camera_uri")?.let { mCameraUri = it }
 
         // This has to be registered in onCreate, before the fragment starts. A denial does
         // nothing.
@@ -140,6 +141,11 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
                 showCamera()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mCameraUri.isInitialized) outState.putParcelable("camera_uri", mCameraUri)
     }
 
     /**
