@@ -500,9 +500,9 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
                 var wrongHour = 0
                 when (v.id) {
                     R.id.desayuno_hora -> {
-                        // Breakfast has only an upper bound. A time equal to the almuerzo time
-                        // passes here, while the other meals reject equality with the next meal.
-                        if (hour > almuerzoHoraTv.text.toString()) wrongHour = 1 //Error higher
+                        // Breakfast has only an upper bound: like the other meals, it must be
+                        // strictly earlier than the next meal.
+                        if (hour >= almuerzoHoraTv.text.toString()) wrongHour = 1 //Error higher
                         else mConfig.desayuno_hora = hour
                     }
                     R.id.almuerzo_hora -> {
