@@ -387,8 +387,8 @@ public class DietaActivity extends GAnalyticsActivity {
             }
 
             // createNewFile does nothing if the file exists, and FileOutputStream truncates it, so
-            // picking again overwrites the slot. Failures are only printed; the preview has
-            // already been set.
+            // picking again overwrites the slot. A failure is reported with a toast; the preview
+            // has already been set.
             final File image = new File(Environment.getExternalStorageDirectory().getPath(), "/lorlemex/camera/" + photoIndex + ".jpg");
 
             try {
@@ -399,6 +399,7 @@ public class DietaActivity extends GAnalyticsActivity {
                 foStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(DietaActivity.this, "Unable to save photo", Toast.LENGTH_LONG).show();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(result);
