@@ -504,7 +504,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
             // 0.
             LimitLine goalLine = new LimitLine(stepGoal);
             goalLine.a(0.1f);
-            goalLine.a(R.color.barlight);
+            goalLine.a(getResources().getColor(R.color.barlight));
 
             // Set limits and axis on left
             YAxis leftAxis = chart.getAxisLeft();
@@ -528,7 +528,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
             dayLabels = new ArrayList<>();
 
-            ArrayList<BarEntry> barEntries = new ArrayList<>();
+            ArrayList<BarEntry> barEntries = stepEntries;
 
             hf barDataSet = new hf(barEntries, "");
             barDataSet.b(false);
