@@ -477,7 +477,7 @@ public class FitBitLogin extends GAnalyticsActivity {
 
         LimitLine stepGoalLimit = new LimitLine((float) goalSteps);
         stepGoalLimit.a(0.1f);
-        stepGoalLimit.a(R.color.barlight);
+        stepGoalLimit.a(ContextCompat.getColor(this, R.color.barlight));
 
         /**creamos objeto para establecer los atributos
          * de los pasos obtenidos
