@@ -43,6 +43,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -452,8 +453,11 @@ open class HomeViewModel @Inject constructor(
         emit(healthHelper.hasHealthPermissions())
     }
 
+    private var healthUpdates: Job? = null
+
     fun startHealthDataUpdates() {
-        viewModelScope.launch {
+        if (healthUpdates?.isActive == true) return
+        healthUpdates = viewModelScope.launch {
             // refresh the daily health data every five minutes
             while (true) {
                 val healthData = healthHelper.getDailyHealthData()
@@ -461,7 +465,7 @@ open class HomeViewModel @Inject constructor(
                 // dispatcher the health call resumes on.
                 _healthData.postValue(healthData)
                 // The loop has no exit condition; it stops only when viewModelScope is cancelled
-                // in onCleared, and each call starts one more loop.
+                // in onCleared. A call while it runs starts no second loop.
                 delay(60000 * 5)
             }
         }
