@@ -515,9 +515,10 @@ public class ListadoAlimentosActivity extends GAnalyticsActivity implements Alim
                     }
 
                 } catch (Exception e) {
-                    // A zip, file or top-level JSON error ends the loop at the current page. The
-                    // archive is still deleted below.
+                    // A zip, file or top-level JSON error ends the loop at the current page and
+                    // shows the failure message. The archive is still deleted below.
                     e.printStackTrace();
+                    hasError = true;
                 }
 
                 zipFile.delete();
