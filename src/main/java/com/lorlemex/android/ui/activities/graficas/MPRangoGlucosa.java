@@ -126,11 +126,11 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
         // match.
         mChart.setCenterText(periodoTiempo[index]);
 
-        // 0 is 8 days back, 1 is 15 days, 2 is one month and 3 is three months. Any other value
+        // 0 is 7 days back, 1 is 15 days, 2 is one month and 3 is three months. Any other value
         // leaves startLong at 0, so the query starts at the epoch.
         switch (periodo) {
             case 0:
-                calIni.add(Calendar.DAY_OF_MONTH, -8);
+                calIni.add(Calendar.DAY_OF_MONTH, -7);
                 startLong = calIni.getTimeInMillis();
                 break;
             case 1:
