@@ -130,8 +130,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 
 		switch (period) {
 			case 0: //1 week
-				// The week option here reaches back 8 days.
-				cal.add(Calendar.DATE, -8);
+				cal.add(Calendar.DATE, -7);
 				from = cal.getTimeInMillis();
 				break;
 			case 1: //15 days
