@@ -2526,6 +2526,15 @@ try {
 	e.printStackTrace();
 } catch (DocumentException e) {
 	e.printStackTrace();
+} finally {
+	if (document.isOpen()) {
+		try {
+			document.close();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
+		new File(tmpFile).delete();
+	}
 }
 }
 
