@@ -44,7 +44,7 @@ public class AccessTokenReceiver extends GAnalyticsActivity {
         String accessToken = s.substring(s.indexOf("#access_token")+14, s.indexOf("&user_id"));
         String clientID = s.substring(s.indexOf("&user_id")+9, s.indexOf("&user_id")+15);
         String tokenType = s.substring(s.indexOf("&token_type")+12, s.indexOf("&expires_in"));
-        String expires = s.substring(s.indexOf("&expires_in")+12, s.indexOf("&expires_in")+19);
+        String expires = s.substring(s.indexOf("&expires_in")+12, Math.min(s.indexOf("&expires_in")+19, s.length()));
         Log.i("TAG", clientID);
         Log.i("TAG", tokenType);
 
