@@ -2004,6 +2004,11 @@ public class Config implements Serializable {
         return obj instanceof Config && toString().equals(obj.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
 
 
 }
