@@ -114,7 +114,7 @@ public class GCMIntentService extends GCMBaseIntentService {
             Intent videocall = new Intent(this, VideoCall.class);
             videocall.putExtra("session", action);
             videocall.putExtra("token", content);
-            videocall.putExtra("doctor", payload.substring(10));
+            videocall.putExtra("doctor", payload.substring(Math.min(10, payload.length())));
             videocall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(videocall);
         }
