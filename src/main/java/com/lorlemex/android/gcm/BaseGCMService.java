@@ -292,10 +292,9 @@ public class BaseGCMService extends Hilt_BaseGCMService {
                 fullScreenIntentView.putExtra("session", action);
                 fullScreenIntentView.putExtra("token", content);
                 // substring(10) drops the nine letters of "videocall" plus one separator
-                // character, so "videocall_Smith" gives "Smith". The payload must be at least 10
-                // characters long. A payload of exactly "videocall" passes the length check above
-                // but makes substring(10) throw.
-                fullScreenIntentView.putExtra("doctor", payload.substring(10));
+                // character, so "videocall_Smith" gives "Smith". A payload of exactly "videocall"
+                // gives an empty doctor.
+                fullScreenIntentView.putExtra("doctor", payload.substring(Math.min(10, payload.length())));
                 fullScreenIntentView.putExtra("showcall", false);
                 fullScreenIntentView.putExtra("rejectCall", false);
                 fullScreenIntentView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -311,7 +310,7 @@ public class BaseGCMService extends Hilt_BaseGCMService {
                 Intent fullScreenIntentReject = new Intent(this, VideoCall.class);
                 fullScreenIntentReject.putExtra("session", action);
                 fullScreenIntentReject.putExtra("token", content);
-                fullScreenIntentReject.putExtra("doctor", payload.substring(10));
+                fullScreenIntentReject.putExtra("doctor", payload.substring(Math.min(10, payload.length())));
                 fullScreenIntentReject.putExtra("showcall", false);
                 fullScreenIntentReject.putExtra("rejectCall", true);
                 fullScreenIntentReject.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -321,7 +320,7 @@ public class BaseGCMService extends Hilt_BaseGCMService {
                 Intent fullScreenIntent = new Intent(this, VideoCall.class);
                 fullScreenIntent.putExtra("session", action);
                 fullScreenIntent.putExtra("token", content);
-                fullScreenIntent.putExtra("doctor", payload.substring(10));
+                fullScreenIntent.putExtra("doctor", payload.substring(Math.min(10, payload.length())));
                 fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fullScreenIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 fullScreenIntent.putExtra("showcall", true);
@@ -418,7 +417,7 @@ public class BaseGCMService extends Hilt_BaseGCMService {
                         Intent fullScreenIntentView1 = new Intent(this, VideoCall.class);
                         fullScreenIntentView1.putExtra("session", action);
                         fullScreenIntentView1.putExtra("token", content);
-                        fullScreenIntentView1.putExtra("doctor", payload.substring(10));
+                        fullScreenIntentView1.putExtra("doctor", payload.substring(Math.min(10, payload.length())));
                         fullScreenIntentView1.putExtra("showcall", true);
                         fullScreenIntentView1.putExtra("rejectCall", false);
                         fullScreenIntentView1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -487,11 +486,11 @@ public class BaseGCMService extends Hilt_BaseGCMService {
                 } catch (PackageManager.NameNotFoundException e) {
                     versionCode = 0;
                 }
-                // Compared as strings, character by character, against "versionName.versionCode".
-                // With version "3.2" and code 45 the local value is "3.2.45", so content "3.3.0"
-                // notifies. Multi-digit parts do not compare as numbers: "3.10.0" sorts below
-                // "3.9.45". If the package lookup fails, the local value is ".0".
-                if (content.compareTo(version + "." + versionCode) > 0)
+                // Compared part by part against "versionName.versionCode", as numbers where both
+                // parts are numeric. With version "3.2" and code 45 the local value is "3.2.45", so
+                // content "3.3.0" notifies, and so does "3.10.0". If the package lookup fails, the
+                // local value is ".0".
+                if (compareVersions(content, version + "." + versionCode) > 0)
                     showNotification(this, getString(R.string.updatetitle),
                             getString(R.string.updatetitle) + " " + content,
                             getString(R.string.updatetitle) + " " + content, 50);
@@ -735,6 +734,21 @@ public class BaseGCMService extends Hilt_BaseGCMService {
         }
     }
     
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+            int c;
+            try {
+                c = Long.valueOf(pa[i]).compareTo(Long.valueOf(pb[i]));
+            } catch (NumberFormatException e) {
+                c = pa[i].compareTo(pb[i]);
+            }
+            if (c != 0) return c;
+        }
+        return pa.length - pb.length;
+    }
+
     /**
      * Always posts under id 111 on the "default" channel, so a newer third-party error replaces
      * the one still showing.
