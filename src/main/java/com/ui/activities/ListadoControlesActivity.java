@@ -187,8 +187,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
 
   @Override
   public void onStop() {
-    // disconnect is skipped when connect() never completed.
-    if (apiClient != null && apiClient.isConnected()) {
+    if (apiClient != null && (apiClient.isConnected() || apiClient.isConnecting())) {
       apiClient.disconnect();
     }
     super.onStop();
