@@ -1886,7 +1886,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
 
     @Override
     public void onStop() {
-        if (apiClient !=null && apiClient.isConnected()) {
+        if (apiClient !=null && (apiClient.isConnected() || apiClient.isConnecting())) {
             apiClient.disconnect();
         }
         super.onStop();
