@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.database.model.Tramo
 import com.lorlemex.android.testing.AppFlow
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 
 /**
  * Recording a control: Home's new-control sheet opens NewLogActivity, whose save stores the control, sends it to the
@@ -243,5 +245,23 @@ class RecordControlTest {
         assertEquals("N", sent.sync_pending)
         assertNotEquals("", sent.guid)
         assertEquals(140f, sent.glucosa!!, 0.01f)
+    }
+
+    // A mmol/L user's recent CGM reading (mg/dL) was shown as mmol/L and stored x18.
+    @Test
+    fun aRecentSensorReadingOfAMmolUserIsStoredInMgdl() {
+        val app = StoredControls.user()
+        val config = app.database.configDao().getConfiguration()
+        config.glucosa = 1
+        app.database.configDao().upDate(config)
+        runBlocking { app.mRepository.sendConfig(config) } // Home's start reloads the config from the server
+        val time = System.currentTimeMillis() - 60_000
+        app.database.cgmDao().insertCgm(listOf(Cgm().apply {
+            this.time = time; glucose = 120f; source = "FreeStyle Libre"; guid = "cgm-1"
+            date = SimpleDateFormat("yyyyMMdd").format(time); hour = SimpleDateFormat("HH:mm").format(time)
+        }))
+        save(newLogFromSheet(R.id.glucose_imageView))
+        StoredControls.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
+        assertEquals(120f, stored(app).single().glucosa!!, 1.5f) // 6.7 mmol/L back to mg/dL; 2160 without the mend
     }
 }
