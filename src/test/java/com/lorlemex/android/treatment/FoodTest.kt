@@ -2,7 +2,9 @@ package com.lorlemex.android.treatment
 
 import android.Manifest
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +23,7 @@ import com.lorlemex.android.ui.adapters.AlimentosAdapter
 import com.lorlemex.stubserver.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2 and 3: the carbohydrate calculator (with a scanned food) and the food list. */
@@ -149,5 +153,20 @@ class FoodTest {
         } finally {
             Server.start(base.substringAfterLast(':').toInt())
         }
+    }
+
+    /** Saving a food offline left the non-cancelable "saving" dialog up for good. */
+    @Test
+    fun aFoodSavedOfflineClosesTheSavingDialog() {
+        val list = SignedIn.drawer<ListadoAlimentosActivity>(SignedIn.home(), R.string.opt_search_food)
+        SignedIn.press()
+        shadowOf(list.get()).clickMenuItem(R.id.action_new)
+        val form = SignedIn.next<AlimentosActivity>().get()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        fill(form, "Soup", "8", "250")
+        val saving = ShadowDialog.getLatestDialog()
+        assertTrue(saving is ProgressDialog)
+        assertFalse(saving.isShowing)
+        assertEquals(listOf("Soup"), SignedIn.now(app.database.alimentoDao().getAlimentos("")).map { it.title })
     }
 }
