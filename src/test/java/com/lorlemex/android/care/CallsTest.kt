@@ -129,4 +129,16 @@ class CallsTest {
         assertEquals("Dr House", connection.callerDisplayName)
         assertNotNull(PhoneConnectionService.conn)
     }
+
+    /** From API 29 storage is never granted (maxSdkVersion 28), so camera and microphone alone must open the call. */
+    @Test @Config(sdk = [35])
+    fun answeringTheRingOnARecentPhoneOpensTheCallWithoutStorage() {
+        Care.signUp("phone35@example.org")
+        push("PAYLOAD" to "telephone", "ACTION" to "", "CONTENT" to "")
+        Robolectric.buildService(CallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val ring = notifications.getNotification(BaseApplication.NOTIFICATION_ID_CALL)!!
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        press(ring.actions[0], CallNotificationActionReceiver())
+        assertEquals(VideoCall::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
 }
