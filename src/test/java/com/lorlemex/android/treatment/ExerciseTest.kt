@@ -142,4 +142,19 @@ class ExerciseTest {
         settle()
         assertEquals(50, Utils.getIntPreference(app, "steps_service"))
     }
+
+    /** After a reboot the counter restarts from 0; today's steps go on from the last total, never negative. */
+    @Test
+    fun stepCounterRestartedByAReboot() {
+        SignedIn.user()
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensor = org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(sensor)
+        val service = Robolectric.buildService(StepCounterService::class.java).create().startCommand(0, 1).get()
+        for (steps in listOf(1000f, 1250f, 30f)) // 30: the phone rebooted after 1250
+            service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(steps)).build())
+        settle()
+        assertEquals(280, Utils.getIntPreference(app, "steps_service"))
+        assertTrue(Utils.getIntPreference(app, "calories_service") >= 0)
+    }
 }
