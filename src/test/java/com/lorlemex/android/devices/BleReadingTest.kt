@@ -29,6 +29,7 @@ import com.lorlemex.android.common.utils.Alarm
 import com.lorlemex.android.devices.Screens.settle
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM as G
 import com.lorlemex.android.newble.InsulchekcProfile
+import com.lorlemex.android.newble.TensiometerProfile
 import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.NewLogActivity
@@ -44,6 +45,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.UUID
 
 /**
@@ -228,5 +231,22 @@ class BleReadingTest {
         send(gatt, event, penEvent(8, 2))
         Thread.sleep(300)
         assertEquals(1, controls().size)
+    }
+
+    // A blood-pressure reading without the optional timestamp is saved, dated now.
+    @Test
+    fun aBloodPressureReadingWithoutATimestampIsSavedForToday() {
+        TestUser.register(app, "bp@example.org")
+        val meter = app.deviceRepository.getListOfTensiometers().first { it.deviceName == "OMROM X4 Smart" }
+        val measurement = characteristic(TensiometerProfile.BLOOD_PRESSURE_MEASUREMENT_CHARACTERISTIC_UUID, PROPERTY_INDICATE)
+        val gatt = connectedToTheService(meter, listOf(service(TensiometerProfile.BLP_SERVICE_UUID, listOf(measurement))))
+        // Flags 0 (mmHg, no timestamp, no pulse): systolic 130, diastolic 80, mean 97; then the meter hangs up.
+        send(gatt, measurement, bytes(0x00, 130, 0, 80, 0, 97, 0))
+        shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        settle()
+
+        val reading = TestUser.waitFor { controls().singleOrNull() }
+        assertEquals(listOf(130f, 80f), listOf(reading.tension_alta, reading.tension_baja))
+        assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), reading.cfecha)
     }
 }
