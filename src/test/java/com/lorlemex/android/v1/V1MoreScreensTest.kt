@@ -146,6 +146,28 @@ class V1MoreScreensTest {
         assertTrue(pdf.readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
     }
 
+    // A range with no glucose reading (an insulin-only control) still exports: the pie legend's total is never 0.
+    @Test
+    fun pdfExportWithoutGlucoseReadingsWritesTheReport() {
+        V1Data.config(context)
+        V1Data.user(context)
+        V1Data.control(context, 1, 0f)
+        com.android.dataframework.a_2.b().b("controles", "", "").apply { a("rapida", 6f); h() }
+        // The pie image where addChartImages reads it, as the chart library saves it (the stand-in saves elsewhere).
+        File(Environment.getExternalStorageDirectory(), "lorlemex/graficas").apply { mkdirs() }.resolve("g03.png").outputStream().use {
+            android.graphics.Bitmap.createBitmap(24, 42, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val export = Robolectric.buildActivity(ExportarCSV::class.java).setup().get()
+        export.findViewById<android.widget.CheckBox>(R.id.pdf_yes).isChecked = true
+        export.findViewById<Button>(R.id.export_to).text =
+            SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 86400000L))
+        shadowOf(export).clickMenuItem(1000)
+        val folder = File(Environment.getExternalStorageDirectory(), "lorlemex/PDF")
+        val finished = { f: File -> String(f.readBytes(), Charsets.ISO_8859_1).let { it.startsWith("%PDF") && it.trimEnd().endsWith("%%EOF") } }
+        waitFor { folder.listFiles()?.any(finished) == true }
+        assertTrue("the export finished its PDF", folder.listFiles()!!.any(finished))
+    }
+
     @Test
     fun treatmentShowsTheMealsCarbs() {
         val config = com.android.dataframework.b("config")
