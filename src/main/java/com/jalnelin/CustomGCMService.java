@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,7 +185,7 @@ public class CustomGCMService extends FirebaseMessagingService {
                 Intent dialogIntent = new Intent(this, VideoCall.class);
                 dialogIntent.putExtra("session", notificationAction);   // Extra
                 dialogIntent.putExtra("token", notificationContent);    // Extra
-                dialogIntent.putExtra("doctor", notificationType.substring(10));    // Doctor
+                dialogIntent.putExtra("doctor", notificationType.substring(Math.min(10, notificationType.length())));    // Doctor
                 // NEW_TASK is required because the activity is started from a Service context, not
                 // from an activity.
                 dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -258,11 +259,11 @@ public class CustomGCMService extends FirebaseMessagingService {
                     code = getPackageManager().getPackageInfo("com.lorlemex.android",0).versionCode ;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                // This is a plain string comparison against "versionName.versionCode", not a
-                // numeric one. With installed "4.1" and code 12 the key is "4.1.12", and content
+                // Each dot-separated part is compared against "versionName.versionCode", as a
+                // number when both parts are numeric. With installed "4.1" and code 12 the key is "4.1.12", and content
                 // "4.2.13" sorts after it, so the notice is shown. If the package is not found,
                 // the key is ".0".
-                if(notificationContent.compareTo(version+"."+String.valueOf(code))>0) {
+                if(compareVersions(notificationContent, version+"."+String.valueOf(code))>0) {
                     showNotification(this, getString(R.string.updatetitle), getString(R.string.updatetitle) + " " + notificationContent,
                             getString(R.string.updatetitle) + " " + notificationContent, 50);
                     if (mUser.getPebble() == 1) {
@@ -382,6 +383,21 @@ public class CustomGCMService extends FirebaseMessagingService {
         }
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+            int c;
+            try {
+                c = Long.valueOf(pa[i]).compareTo(Long.valueOf(pb[i]));
+            } catch (NumberFormatException e) {
+                c = pa[i].compareTo(pb[i]);
+            }
+            if (c != 0) return c;
+        }
+        return pa.length - pb.length;
+    }
+
     /**
      * Fetches one control by guid and stores it in the local database. The result is handled in
      * the callback after this method returns.
@@ -422,10 +438,11 @@ public class CustomGCMService extends FirebaseMessagingService {
                         }
                         // Convertir un String al formato de hora del dispositivo movil
                         DateFormat df = new SimpleDateFormat("HH:mm");
+                        df.setTimeZone(TimeZone.getTimeZone("UTC"));
                         try {
                             // ":00" is appended, but the "HH:mm" pattern stops after the minutes
                             // and parse ignores the rest. "08:30" therefore gives 08:30 on the
-                            // formatter's default day in the device time zone. If parsing fails,
+                            // formatter's default day in UTC. If parsing fails,
                             // hora keeps the value from the JSON.
                             Date date = df.parse(nControl.getChora()+":00");
                             nControl.setHora(date.getTime());

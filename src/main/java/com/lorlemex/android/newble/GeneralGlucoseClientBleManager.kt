@@ -20,6 +20,7 @@ import com.lorlemex.android.newble.GlucoseProfileGlucocardSM.MODEL_NUMBER_CHARAC
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM.SERIAL_NUMBER_CHARACTERISTIC_UUID
 import java.util.Date
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +43,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
 
     private lateinit var deviceInfo: DeviceData
 
-    private val defaultScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
+    private val defaultScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
 
     override fun getGattCallback(): BleManagerGattCallback {
         return GattCallback()
@@ -57,6 +58,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
 
     private inner class GattCallback : BleManagerGattCallback() {
         private var mGlucosesRetrieveInProgress = false
+
+        private var glucoseJob: Job? = null
 
         private var glucoseCharacteristic: BluetoothGattCharacteristic? = null
         private var measureContextCharacteristic: BluetoothGattCharacteristic? = null
@@ -110,10 +113,12 @@ open class GeneralGlucoseClientBleManager(context: Context) :
         override fun initialize() {
             super.initialize()
             // Notifications are bridged into a flow collected on defaultScope, which maps each
-            // response to a GlucoseValue and adds it to mediciones.
+            // response to a GlucoseValue and adds it to mediciones on the thread that delivers it,
+            // so it is in the list before a later record indication is handled.
             val callback = setNotificationCallback(glucoseCharacteristic)
             // Emit only valid glucose measurement responses
-            callbackFlow<GlucoseMeasurementResponse> {
+            glucoseJob?.cancel()
+            glucoseJob = callbackFlow<GlucoseMeasurementResponse> {
                 callback.setHandler(null)
                 callback.with { device, data ->
                     val response = GlucoseMeasurementResponse()
@@ -129,6 +134,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
                     callback.with { _, _ -> }
                 }
             }.onEach { response ->
+                // A record without a concentration carries no reading and is skipped.
+                if (response.glucoseConcentration == null) return@onEach
                 val date = Date(response.time!!.timeInMillis)
                 Log.d(TAG, "<- type: ${response.type}")
                 Log.d(TAG, "<- Glucose: ${response.glucoseConcentration!!}")
@@ -149,7 +156,7 @@ open class GeneralGlucoseClientBleManager(context: Context) :
                 override fun onDataReceived(device: BluetoothDevice, data: Data) {
                     if (data.getValue() != null) {
                         Log.d(TAG, "<- Se han recibido datos de contexto: ")
-                        Log.d(TAG, "<- byteArray: ${data.getValue()!!.toString(Charsets.UTF_8).toByteArray(Charsets.UTF_8).toHexString()}")
+                        Log.d(TAG, "<- byteArray: ${data.getValue()!!.toHexString()}")
                         setMeasureContext(data)
                     }
                 }
@@ -187,6 +194,8 @@ open class GeneralGlucoseClientBleManager(context: Context) :
          */
         override fun onServicesInvalidated() {
             Log.d(TAG, "onServicesInvalidated")
+            glucoseJob?.cancel()
+            glucoseJob = null
             glucoseCharacteristic = null
             measureContextCharacteristic = null
             recordCharacteristic = null

@@ -11,6 +11,7 @@ import com.lorlemex.android.common.utils.formatToViewDateTimeDefaults
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.ble.ReadRequest
@@ -21,7 +22,7 @@ import no.nordicsemi.android.ble.ktx.asValidResponseFlow
 import no.nordicsemi.android.ble.observer.ConnectionObserver
 
 open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.DeviceBleManager(context){
-    private val defaultScope : CoroutineScope = CoroutineScope(Dispatchers.Default)
+    private val defaultScope : CoroutineScope = CoroutineScope(Dispatchers.Unconfined)
     private lateinit var deviceInfo: DeviceData
 
     /**
@@ -41,6 +42,7 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
         private var modelChar: BluetoothGattCharacteristic? = null
         private var batteryChar: BluetoothGattCharacteristic? = null
         private var mGlucosesRetrieveInProgress = false
+        private var glucoseJob: Job? = null
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             // Service discovery rebuilds deviceInfo, which drops any manufacturer, serial, model,
             // battery or errors from a previous connection.
@@ -114,11 +116,14 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
          */
         override fun initialize() {
             super.initialize()
-            setNotificationCallback(glucoseCharacteristic)
+            glucoseJob?.cancel()
+            glucoseJob = setNotificationCallback(glucoseCharacteristic)
                 .asValidResponseFlow<GlucoseMeasurementResponse>()
                 .onEach{
-                    // This collector runs on the Default dispatcher rather than on the thread that
-                    // delivers the other BLE callbacks.
+                    // A record without a concentration carries no reading and is skipped.
+                    if (it.glucoseConcentration == null) return@onEach
+                    // This collector runs on the thread that delivers the notification, so each
+                    // value is in mediciones before a later record indication is handled.
                     val date = Date(it.time!!.timeInMillis)
                     Log.d(TAG,"<- type: ${it.type}")
                     Log.d(TAG,"<- Glucose: ${it.glucoseConcentration!!}")
@@ -136,9 +141,8 @@ open class MiScaleBleManager(context: Context) : com.lorlemex.android.newble.Dev
 
             setNotificationCallback(measureContextCharacteristic).with { device, data ->
                     if (data.value != null) {
-                        val str: String = String(data.value as ByteArray)
                         Log.d(TAG, "<- Se han recibido datos de contexto: ")
-                        Log.d(TAG, "<- byteArray: ${str.toByteArray().toHexString()}")
+                        Log.d(TAG, "<- byteArray: ${(data.value as ByteArray).toHexString()}")
                         setMeasureContext(data)
                     }
                 }

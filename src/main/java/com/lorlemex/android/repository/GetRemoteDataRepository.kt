@@ -26,6 +26,7 @@ import java.nio.charset.Charset
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -122,17 +123,6 @@ class GetRemoteDataRepository @Inject constructor(
         var resource: Resource<Int>
         try {
             if (res.isSuccessful) {
-                // Cleared as soon as the response is successful, before the body is written or
-                // imported.
-                Utils.savePreference(ctx,"pending_sync","N")
-                DebugLog.log( "Save last sync now: "+ current)
-                Utils.saveLastRemoteSync(ctx,"sync_food", (current))
-                // A manual sync leaves sync_control as it was; the sync_manual_control mark it
-                // sent is not written here.
-                if(!manual) {
-                    Utils.saveLastRemoteSync(ctx,"sync_control", (current))
-                }
-                Utils.saveLastRemoteSync(ctx, "sync_preferences", (current))
                 val root = ctx.getExternalFilesDir(null)
                 val downloadFile =
                     File(root?.absolutePath + "/lorlemex/downloads/" + "data_sync.sdz")
@@ -142,16 +132,33 @@ class GetRemoteDataRepository @Inject constructor(
                 val body: ResponseBody? = res.body()
                 // An empty body throws here and is returned as an error by the catch below.
                 val bs: InputStream = BufferedInputStream(body!!.byteStream())
-                val fos = FileOutputStream(downloadFile)
-                val data = ByteArray(1024)
-                var x = 0
-                while (bs.read(data).also { x = it } != -1) {
-                    fos.write(data, 0, x)
+                bs.use {
+                    val fos = FileOutputStream(downloadFile)
+                    fos.use {
+                        val data = ByteArray(1024)
+                        var x = 0
+                        while (bs.read(data).also { x = it } != -1) {
+                            fos.write(data, 0, x)
+                        }
+                        fos.flush()
+                        fos.close()
+                    }
+                    bs.close()
                 }
-                fos.flush()
-                fos.close()
-                bs.close()
                 resource = importDatabase()
+                // Cleared only after the body is written and imported; a completed import removes
+                // the archive.
+                if (!downloadFile.exists()) {
+                    Utils.savePreference(ctx,"pending_sync","N")
+                    DebugLog.log( "Save last sync now: "+ current)
+                    Utils.saveLastRemoteSync(ctx,"sync_food", (current))
+                    // A manual sync leaves sync_control as it was; the sync_manual_control mark it
+                    // sent is not written here.
+                    if(!manual) {
+                        Utils.saveLastRemoteSync(ctx,"sync_control", (current))
+                    }
+                    Utils.saveLastRemoteSync(ctx, "sync_preferences", (current))
+                }
             } else {
                 // The HTTP status code is passed on in the error.
                 resource = Resource.error(res.code())
@@ -347,10 +354,11 @@ class GetRemoteDataRepository @Inject constructor(
                                         aux.alarm_id = auxview.alarm_id
                                     }
                                     val hour = SimpleDateFormat("HH:mm")
+                                    hour.timeZone = TimeZone.getTimeZone("UTC")
                                     try {
                                         // parse reads only the leading HH:mm, so "08:30" becomes
                                         // "08:30:00" and gives 30600000 ms past midnight of the
-                                        // epoch day in a UTC zone. If parsing fails, hora keeps
+                                        // epoch day in UTC. If parsing fails, hora keeps
                                         // the value Gson set.
                                         aux.hora = hour.parse(aux.chora + ":00").getTime()
                                     } catch (e: ParseException) {

@@ -63,12 +63,12 @@ data class AgendaEvent(
             if (doctor != null || equipo != null || centro != null) {
                 val dr = doctor?.name ?: ""
                 val eq = if (equipo != null) {
-                    " - $equipo"
+                    " - ${equipo.name}"
                 } else {
                     ""
                 }
                 val center = if (centro != null) {
-                    " - $centro"
+                    " - ${centro.name}"
                 } else {
                     ""
                 }

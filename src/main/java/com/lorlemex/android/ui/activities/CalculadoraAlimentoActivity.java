@@ -175,9 +175,10 @@ public class CalculadoraAlimentoActivity extends GAnalyticsActivity
             ((TextView) findViewById(R.id.cuantoComeras)).setText(getString(R.string.k_chcalc_how_many_servings));
             total.setHint(getString(R.string.servings));
             // The limit stays at 500 g of carbohydrate expressed in servings, using integer
-            // division. For example, a ratio of 10 gives a maximum of 50, and a ratio of 0 throws
-            // ArithmeticException.
-            total.setMax(500 / mRatioServing);
+            // division. For example, a ratio of 10 gives a maximum of 50; a ratio of 0 keeps the
+            // limit as it was.
+            if (mRatioServing > 0)
+                total.setMax(500 / mRatioServing);
         }
     }
 
@@ -242,7 +243,7 @@ public class CalculadoraAlimentoActivity extends GAnalyticsActivity
 
         // calculo los carbohidratos a partir de los gramos que se van a comer
         if (calculo == 0) {
-            auxeditText.setText(String.valueOf(number) + " " + getString(R.string.grams));
+            auxeditText.setText(String.valueOf(fullNumber) + " " + getString(R.string.grams));
 
             // Without a carbs-per-100 g value every result would be 0, so the user is warned
             // instead.
@@ -330,7 +331,7 @@ public class CalculadoraAlimentoActivity extends GAnalyticsActivity
                 // Only Mexico gets the equivalent line in this direction. The weight direction
                 // shows it for Colombia as well.
                 if (mIsMexico) {
-                    resultadomx.setText(Html.fromHtml("<b>" + getString(R.string.equivalencia) + "</b>&nbsp;" + Utils.roundOffTo1DecPlaces((float) (fullNumber / equivalencia1unidad))
+                    resultadomx.setText(Html.fromHtml("<b>" + getString(R.string.equivalencia) + "</b>&nbsp;" + Utils.roundOffTo1DecPlaces((float) (unidades / equivalencia1unidad))
                             + "&nbsp;" + equivalencia + "</b>"));
 
                 }

@@ -280,7 +280,7 @@ class EjercicioConfigActivity : Hilt_EjercicioConfigActivity(), NumberPickerDial
                 .setMinNumber(0)
                 .setFragmentManager(supportFragmentManager)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
-                .setDecimalVisibility(1)
+                .setDecimalVisibility(0)
                 .setReference(ALTA_INTENSIDAD_BPICKER)
         npb.show()
     }
@@ -315,6 +315,7 @@ class EjercicioConfigActivity : Hilt_EjercicioConfigActivity(), NumberPickerDial
                 .mainColor(ContextCompat.getColor(context, R.color.general_blue))
                 .displayListener { picker -> }
                 .listener(SingleDateAndTimePickerDialog.Listener { date ->
+                    dobPicker = null
                     if (date.time > Date().time) return@Listener
                     dob.time = date
                     val intY = dob[Calendar.YEAR]
