@@ -996,14 +996,7 @@ private void writePdf(List<com.android.dataframework.b> cursor, long fromDate, l
 	} catch (DocumentException e) {
 		e.printStackTrace();
 	} finally {
-		if (document.isOpen()) {
-			try {
-				document.close();
-			} catch (RuntimeException e) {
-				e.printStackTrace();
-			}
-			new File(tmpFile).delete();
-		}
+		closeUnfinished(document, tmpFile);
 	}
 }
 
@@ -2527,19 +2520,24 @@ try {
 } catch (DocumentException e) {
 	e.printStackTrace();
 } finally {
-	if (document.isOpen()) {
-		try {
-			document.close();
-		} catch (RuntimeException e) {
-			e.printStackTrace();
-		}
-		new File(tmpFile).delete();
-	}
+	closeUnfinished(document, tmpFile);
 }
 }
 
 
 	
+    /** A PDF left open by a failure is closed (with no pages closing throws) and its partial file deleted. */
+    private static void closeUnfinished(Document document, String tmpFile) {
+        if (document.isOpen()) {
+            try {
+                document.close();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            new File(tmpFile).delete();
+        }
+    }
+
     /**
      * Fixed document information written into both PDF layouts.
      */
