@@ -163,7 +163,7 @@ public class WowBolusPageFragment extends Hilt_WowBolusPageFragment implements O
 
         if (mPageNumber == 2) {
             //Leemos las insulinas disponibles
-            mBolusViewModel.getInsulinas().observe(getActivity(), new Observer<List<Medicacion>>() {
+            mBolusViewModel.getInsulinas().observe(getViewLifecycleOwner(), new Observer<List<Medicacion>>() {
                 @Override
                 public void onChanged(List<Medicacion> medicaciones) {
                     mInsulinas = medicaciones;
@@ -349,9 +349,9 @@ public class WowBolusPageFragment extends Hilt_WowBolusPageFragment implements O
     public void updateResumen(ArrayList<WowBolusActivity.TramosHorarios> mTramosObjetivos, ArrayList<WowBolusActivity.TramosHorarios> mTramosFSI, ArrayList<WowBolusActivity.TramosHorarios> mTramosRatio) {
 
         mConfig = ((WowBolusActivity) getActivity()).getConfig(); //Actualiza por si acaso
-        // A new observer is added on every call; insulin name and duration are filled when the
-        // list arrives, possibly after the scroll lists below.
-        mBolusViewModel.getInsulinas().observe(getActivity(), new Observer<List<Medicacion>>() {
+        // The observer is tied to this page's view and goes with it; insulin name and duration
+        // are filled when the list arrives, possibly after the scroll lists below.
+        mBolusViewModel.getInsulinas().observe(getViewLifecycleOwner(), new Observer<List<Medicacion>>() {
             @Override
             public void onChanged(List<Medicacion> medicaciones) {
                 mInsulinas = medicaciones;
