@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -39,6 +40,8 @@ public class FSAverageFragment extends Fragment {
 
     private View mFragmentView;
     private BarChart mChart;
+    private LiveData<List<Cgm>> mCgmLiveData;
+    private Observer<List<Cgm>> mCgmObserver;
 
     public long currentDay = 0;
 
@@ -74,7 +77,7 @@ public class FSAverageFragment extends Fragment {
 
     /**
      * Shows the start date and loads readings for it. The observer is tied to this fragment's
-     * lifecycle, so updates stop once the fragment is destroyed.
+     * view lifecycle, so updates stop once the view is destroyed.
      */
     public void cargarDatos (long time) {
 
@@ -90,14 +93,19 @@ public class FSAverageFragment extends Fragment {
 
 
         FreeStyleViewModel model = ViewModelProviders.of(getActivity()).get(FreeStyleViewModel.class);
-        model.getCgmBFromDate(textfechacompare).observe(this, new Observer<List<Cgm>>() {
+        if (mCgmLiveData != null) {
+            mCgmLiveData.removeObserver(mCgmObserver);
+        }
+        mCgmLiveData = model.getCgmBFromDate(textfechacompare);
+        mCgmObserver = new Observer<List<Cgm>>() {
             @Override
             public void onChanged(List<Cgm> cgms) {
 
                 loadData(cgms);
 
             }
-        });
+        };
+        mCgmLiveData.observe(getViewLifecycleOwner(), mCgmObserver);
 
     }
 
