@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -54,6 +55,10 @@ public class FSDailyGraphFragment extends Fragment {
     private View mFragmentView;
     private CombinedChart mChart;
     private Config mConfig;
+    private LiveData<List<Cgm>> mCgmLiveData;
+    private Observer<List<Cgm>> mCgmObserver;
+    private LiveData<List<com.lorlemex.android.database.model.Control>> mControlesLiveData;
+    private Observer<List<com.lorlemex.android.database.model.Control>> mControlesObserver;
 
     public FSDailyGraphFragment () {
     }
@@ -224,7 +229,14 @@ public class FSDailyGraphFragment extends Fragment {
 
 
         FreeStyleViewModel model = ViewModelProviders.of(getActivity()).get(FreeStyleViewModel.class);
-        model.getCgmByDate(textfechacompare).observe(this, new Observer<List<Cgm>>() {
+        if (mCgmLiveData != null) {
+            mCgmLiveData.removeObserver(mCgmObserver);
+        }
+        if (mControlesLiveData != null) {
+            mControlesLiveData.removeObserver(mControlesObserver);
+        }
+        mCgmLiveData = model.getCgmByDate(textfechacompare);
+        mCgmObserver = new Observer<List<Cgm>>() {
             @Override
             public void onChanged(List<Cgm> cgms) {
 
@@ -249,16 +261,19 @@ public class FSDailyGraphFragment extends Fragment {
                 }
 
             }
-        });
+        };
+        mCgmLiveData.observe(this, mCgmObserver);
 
-        model.getControlesByDate(textfechacompare).observe(this, new Observer<List<com.lorlemex.android.database.model.Control>>() {
+        mControlesLiveData = model.getControlesByDate(textfechacompare);
+        mControlesObserver = new Observer<List<com.lorlemex.android.database.model.Control>>() {
             @Override
             public void onChanged(List<com.lorlemex.android.database.model.Control> controls) {
 
                 setManualControles(controls);
 
             }
-        });
+        };
+        mControlesLiveData.observe(this, mControlesObserver);
 
     }
 
