@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -36,6 +37,7 @@ public class FSLogbookFragment extends Fragment {
     private FreeStyleAdapter mAdapter;
     private RecyclerView recyclerView;
     private Config mConfig;
+    private LiveData<List<Cgm>> mCgmData;
     public long currentDay=0;
 
     public FSLogbookFragment(){}
@@ -83,7 +85,11 @@ public class FSLogbookFragment extends Fragment {
 
         // Starts empty. Rows arrive through refresh once the database emits.
         mAdapter=new FreeStyleAdapter(getContext(),new ArrayList<Cgm>(),mConfig);
-        mFreeStyleViewModel.getCgmByDate(day).observe(this, new Observer<List<Cgm>>() {
+        if(mCgmData!=null){
+            mCgmData.removeObservers(this);
+        }
+        mCgmData=mFreeStyleViewModel.getCgmByDate(day);
+        mCgmData.observe(this, new Observer<List<Cgm>>() {
             @Override
             public void onChanged(@Nullable List<Cgm> cgms) {
                 //take values from database
