@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -42,6 +43,7 @@ public class FSLowEventsFragment extends Fragment {
     private BarChart mChart;
     private View mFragmentView;
     private Config mConfig;
+    private LiveData<List<Cgm>> mCgmData;
     public long currentDay = 0;
 
     public static FSLowEventsFragment newInstance(Config config) {
@@ -87,7 +89,11 @@ public class FSLowEventsFragment extends Fragment {
         ((TextView) mFragmentView.findViewById(R.id.fecha)).setText(getString(R.string.from) + " " + new SimpleDateFormat("EEEE dd, MMMM", Locale.getDefault()).format(current.getTime()));
         FreeStyleViewModel mFreeStyleViewModel = ViewModelProviders.of(getActivity()).get(FreeStyleViewModel.class);
         // Every emission from this query redraws the chart through loadData.
-        mFreeStyleViewModel.getCgmBFromDate(day).observe(this, new Observer<List<Cgm>>() {
+        if (mCgmData != null) {
+            mCgmData.removeObservers(this);
+        }
+        mCgmData = mFreeStyleViewModel.getCgmBFromDate(day);
+        mCgmData.observe(this, new Observer<List<Cgm>>() {
             @Override
             public void onChanged(@Nullable List<Cgm> cgms) {
                 loadData(cgms);
