@@ -52,6 +52,7 @@ public class FSPatternsFragment extends Fragment {
     private ArrayList<String> etiquetas;
     private Config mConfig;
     public long currentDay=0;
+    private LiveData<List<Cgm>> mCgmLiveData;
     private int mBackColor = Color.argb(50, 255, 255, 255);
     private int mFillColor = Color.argb(150, 144, 167, 204);
 
@@ -169,7 +170,11 @@ public class FSPatternsFragment extends Fragment {
         // The ViewModel query takes the date as a yyyyMMdd string, e.g. 20240105.
         String hoy = simpleDateFormat.format(date);
         FreeStyleViewModel fsViewModel = ViewModelProviders.of(getActivity()).get(FreeStyleViewModel.class);
+        if (mCgmLiveData != null) {
+            mCgmLiveData.removeObservers(this);
+        }
         LiveData<List<Cgm>> glucosaListCgm = fsViewModel.getCgmBFromDate(hoy);
+        mCgmLiveData = glucosaListCgm;
         glucosaListCgm.observe(this, new Observer<List<Cgm>>() {
             @Override
             public void onChanged(@Nullable List<Cgm> glucosaList) {
