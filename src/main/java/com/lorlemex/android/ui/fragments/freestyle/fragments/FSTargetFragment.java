@@ -50,6 +50,7 @@ public class FSTargetFragment extends Fragment {
     private Config mConfig;
     public long currentDay=0;
     private String[] glucosa_unidades;
+    private LiveData<List<Cgm>> mGlucosaListCgm;
 
 
     /**
@@ -109,8 +110,12 @@ public class FSTargetFragment extends Fragment {
         label_fecha.setText(getString(R.string.from)+" "+new SimpleDateFormat("EEEE dd, MMMM", Locale.getDefault()).format(date.getTime()));
 
         FreeStyleViewModel fsViewModel = ViewModelProviders.of(getActivity()).get(FreeStyleViewModel.class);
+        if (mGlucosaListCgm != null) {
+            mGlucosaListCgm.removeObservers(getViewLifecycleOwner());
+        }
         LiveData<List<Cgm>> glucosaListCgm = fsViewModel.getCgmBFromDate(hoy);
-        glucosaListCgm.observe(this, new Observer<List<Cgm>>() {
+        mGlucosaListCgm = glucosaListCgm;
+        glucosaListCgm.observe(getViewLifecycleOwner(), new Observer<List<Cgm>>() {
             @Override
             public void onChanged(@Nullable List<Cgm> glucosaList) {
                 loadData(glucosaList);
