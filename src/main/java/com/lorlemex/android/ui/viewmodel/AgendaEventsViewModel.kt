@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.TimeZone
 import com.lorlemex.android.common.BaseApplication
 import com.lorlemex.android.database.model.AgendaEvent
 import com.lorlemex.android.model.Resource
@@ -61,6 +62,7 @@ class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository =
                 projection, null, null, null)!!
         val calendars: MutableList<Pair<String, String>> = mutableListOf()
 
+        try {
         if (cursor.moveToFirst()) {
             var calName: String
             var calID: String
@@ -73,10 +75,11 @@ class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository =
 
                 calendars.add(Pair<String, String>(calName, calID))
             } while (cursor.moveToNext())
-
-            cursor.close()
         } else {
             return mutableListOf()
+        }
+        } finally {
+            cursor.close()
         }
         return calendars;
     }
@@ -118,7 +121,7 @@ class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository =
             put(CalendarContract.Events.DTSTART, event.start)
             put(CalendarContract.Events.DTEND, dtEnd)
 
-            put(CalendarContract.Events.EVENT_TIMEZONE, "UTC/GMT +2:00")
+            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
 
         }
 
@@ -137,7 +140,7 @@ class AgendaEventsViewModel(val agendaEventsRepository: AgendaEventsRepository =
         // Requires at least one calendar whose display name contains "gmail"; the first match
         // receives the events.
         val gmailCalendar = calendars.filter { pair -> pair.first.contains("gmail") }
-        val calendarId = gmailCalendar[0].second
+        val calendarId = gmailCalendar.firstOrNull()?.second ?: return
 
 
         val agendaEvents = _viewModelState.value.agendaEventsFromApi.data
