@@ -29,14 +29,14 @@ class ChatbotViewModel @Inject constructor(
         viewModelScope.launch {
             val history = chatRepository.getHistoryAndIntroMessage()
 
-            // Placeholder shown while the welcome message is loading; it is always the last item
+            // Placeholder shown while the welcome message is loading
             val loadingMessage = MessageChatBot(
                 text = "loading",
                 isOwnMessage = false,
                 timestamp = System.currentTimeMillis() + 10
             )
-            // The placeholder must be the last item, because both outcomes below remove it with
-            // dropLast(1).
+            // Both outcomes below locate this placeholder by identity, since a newer placeholder may
+            // follow it.
             history.add(loadingMessage)
             messageList.value = history
 
@@ -45,12 +45,14 @@ class ChatbotViewModel @Inject constructor(
             // history stays.
             if (welcomeMessage.isEmpty()) {
                 messageList.update { messages ->
-                    messages.dropLast(1)
+                    messages.filterNot { it === loadingMessage }
                 }
                 error.value = true
             } else {
                 messageList.update { messages ->
-                    messages.dropLast(1) + welcomeMessage
+                    val index = messages.indexOfFirst { it === loadingMessage }
+                    if (index < 0) messages + welcomeMessage
+                    else messages.take(index) + welcomeMessage + messages.drop(index + 1)
                 }
             }
         }
