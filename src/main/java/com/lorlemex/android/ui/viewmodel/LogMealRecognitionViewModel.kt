@@ -66,12 +66,13 @@ class LogMealRecognitionViewModel @Inject constructor(
     // Also records the id and section of every checked dish
     private fun getCheckedDishes(): String {
         val listAux = mutableListOf<String>()
+        listSelectedDishesIds = mutableListOf()
         foodResponseState.value.data?.sections?.forEach { (key, value) ->
             value.forEach {
                 if (it.isChecked) {
                     listAux.add(it.name)
-                    // Each entry is [dish id, section key]. The list is only ever appended to
-                    // here, so it keeps entries from every earlier call.
+                    // Each entry is [dish id, section key]. The list is rebuilt on every call,
+                    // so it holds only the dishes checked now.
                     listSelectedDishesIds.add(listOf(it.id,key))
                 }
             }
