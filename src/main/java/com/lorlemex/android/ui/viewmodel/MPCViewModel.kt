@@ -190,10 +190,10 @@ class MPCViewModel @Inject constructor(
                 bolus_minutes_error = false,
             )
         }
-        // The isEmpty test comes first so that toFloat never runs on an empty string. toFloat
-        // throws on text that is not a number, so min_bolus and max_bolus must hold numeric text.
+        // The isEmpty test comes first so that toFloat never runs on an empty string. Text that
+        // is not a number is flagged by the toFloatOrNull test before toFloat runs.
         // For example, "0.5" passes and "0.4" fails.
-        if (mcpData.min_bolus.isEmpty() ||
+        if (mcpData.min_bolus.isEmpty() || mcpData.min_bolus.toFloatOrNull() == null ||
             mcpData.min_bolus.toFloat() < 0.5 ||
             mcpData.min_bolus.toFloat() > 2.0
         ) {
@@ -209,7 +209,7 @@ class MPCViewModel @Inject constructor(
                 min_bolus_error = false,
             )
         }
-        if (mcpData.max_bolus.isEmpty() ||
+        if (mcpData.max_bolus.isEmpty() || mcpData.max_bolus.toFloatOrNull() == null ||
             mcpData.max_bolus.toFloat() < 4.0 ||
             mcpData.max_bolus.toFloat() > 6.0
         ) {
