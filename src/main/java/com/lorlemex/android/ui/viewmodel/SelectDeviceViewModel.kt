@@ -170,6 +170,7 @@ class SelectDeviceViewModel @Inject constructor(val devicesRepository: DevicesRe
             manager?.unsubscribe(consumer)
         }
 
+        consumer?.let { manager?.unsubscribe(it) }
         manager = ManagerFactory.getManager(context)
         startNovoScan = true
         showLoading = true
