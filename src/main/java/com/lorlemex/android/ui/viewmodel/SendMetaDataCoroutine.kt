@@ -3,6 +3,7 @@ package com.lorlemex.android.ui.viewmodel
 import com.lorlemex.android.common.utils.DebugLog
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.model.User
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun HomeViewModel.sendMetaDataCoroutine(mUser: User) {
         val response = try {
@@ -16,6 +17,7 @@ suspend fun HomeViewModel.sendMetaDataCoroutine(mUser: User) {
 
             mRepository.sdApi.sendMeta(data)
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             DebugLog.log("Meta send not ok")
             return
         }
