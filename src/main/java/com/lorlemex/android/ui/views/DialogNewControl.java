@@ -14,6 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProviders;
@@ -54,6 +55,7 @@ public class DialogNewControl extends Hilt_DialogNewControl {
     private boolean isTutorialLoaded = false;
 
     //Elementos para iniciar el tutorial de nuevo registro.
+    @Nullable
     @BindView(R.id.glucose_imageView)
     ImageView mGlucoseImageView;
     private TourGuide mTourGuide;
@@ -126,7 +128,7 @@ public class DialogNewControl extends Hilt_DialogNewControl {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFirstControl = false;
+        mFirstControl = getArguments().getBoolean(FIRST_CONTROL_KEY);
         mArrivingFrom = getArguments().getString(ARRIVING_FROM);
         showBolusOption = getArguments().getBoolean(SHOW_BOLUS_OPTION);
         hideInsuline = getArguments().getBoolean(HIDE_INSULINE);
