@@ -191,7 +191,6 @@ public class DialogSearchInsuline extends DialogFragment {
 
 
             };
-            handler.postAtTime(runnable, System.currentTimeMillis() + interval);
             handler.postDelayed(runnable, interval);
         }
         return v;
@@ -200,5 +199,11 @@ public class DialogSearchInsuline extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
