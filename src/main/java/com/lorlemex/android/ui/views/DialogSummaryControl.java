@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 import com.lorlemex.android.database.model.Control;
@@ -46,6 +47,7 @@ public class DialogSummaryControl extends DialogFragment {
     LinearLayout    mEmotionsLayout;
 
     private Control mControl;
+    private Unbinder mUnbinder;
 
     /**
      * The Control is passed as a Serializable argument so it survives the fragment being
@@ -67,7 +69,7 @@ public class DialogSummaryControl extends DialogFragment {
 
         View v = inflater.inflate(R.layout.dialog_control_sumary2, null);
         // This must run before any @BindView field below is used.
-        ButterKnife.bind(this, v);
+        mUnbinder = ButterKnife.bind(this, v);
 
         mControl = (Control) getArguments().getSerializable("control");
 
@@ -138,9 +140,11 @@ public class DialogSummaryControl extends DialogFragment {
         }
 
         // Imagenes
-        boolean isImages = mControl.getImg1() != null || mControl.getImg2() != null || mControl.getImg3() != null ||
-                mControl.getImg4() != null;
-        // This visibility test checks only for null. The additions below also skip empty strings.
+        boolean isImages = (mControl.getImg1() != null && !mControl.getImg1().equals(""))
+                || (mControl.getImg2() != null && !mControl.getImg2().equals(""))
+                || (mControl.getImg3() != null && !mControl.getImg3().equals(""))
+                || (mControl.getImg4() != null && !mControl.getImg4().equals(""));
+        // This visibility test skips null and empty strings, like the additions below.
         mScrollImages.setVisibility(isImages ? View.VISIBLE : View.GONE);
 
         if(mControl.getImg1() != null && !mControl.getImg1().equals("")){
@@ -186,6 +190,15 @@ public class DialogSummaryControl extends DialogFragment {
         }
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
