@@ -62,6 +62,8 @@ public class FilterView extends LinearLayout implements CompoundButton.OnChecked
     public FilterView(Context context) {
         super(context);
         this.mContext = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.filter_layout, this);
         init();
     }
 
