@@ -47,6 +47,7 @@ public class Alarm extends BroadcastReceiver {
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		final PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "YOUR TAG");
 		mWakeLock.acquire();
+		try {
 		AppLog.log("----------------------> Entra en la nueva Alarm");
 
 		try {
@@ -89,6 +90,7 @@ public class Alarm extends BroadcastReceiver {
 		Cursor c = a_2.b().a("agenda", new String[] { "doctor, title, start, end" }, whereClause, null, "start", null, null,
 				null);
 		if (c != null) {
+			try {
 			for (boolean hasItem = c.moveToFirst(); hasItem; hasItem = c.moveToNext()) {
 
 				AppLog.log("Titulo: " + c.getString(1));
@@ -113,8 +115,10 @@ public class Alarm extends BroadcastReceiver {
 
 				new Notifier(context).show("LorleMex", c.getString(1) + ": " + c.getString(2).substring(11, 16));
 			}
+			} finally {
+				c.close();
+			}
 		}
-		c.close();
 
 		// FIN CALENDAR ALARMS
 
@@ -282,8 +286,10 @@ public class Alarm extends BroadcastReceiver {
 				ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningTaskInfo> task = manager.getRunningTasks(1);
 
-				ComponentName componentInfo = task.get(0).topActivity;
-				activityName = componentInfo.getClassName();
+				if (!task.isEmpty()) {
+					ComponentName componentInfo = task.get(0).topActivity;
+					activityName = componentInfo.getClassName();
+				}
 
 				// No notification or reminder is posted while the user is already on NuevoControl.
 				// The Notifier message below is still shown.
@@ -366,9 +372,11 @@ public class Alarm extends BroadcastReceiver {
 			}
 		}
 
-		mWakeLock.release(); // release wake lock
-		a_2.b().a();
-		scheduleAlarm(context);
+		} finally {
+			mWakeLock.release(); // release wake lock
+			a_2.b().a();
+			scheduleAlarm(context);
+		}
 	}
 
 	/**
