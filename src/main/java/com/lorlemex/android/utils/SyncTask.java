@@ -17,9 +17,9 @@ import cz.msebera.android.httpclient.Header;
 
 /**
  * Sends the controls marked for sync (sync_pending 'Y') to the server, one request each, and
- * clears their mark as the server takes them; then records the sync time and clears the home
- * screen's pending flag. From a screen (execute) it says when it is done; from a push message
- * (start) it runs silently.
+ * clears their mark as the server takes them; then, if none failed, records the sync time and
+ * clears the home screen's pending flag. From a screen (execute) it says when it is done; from a
+ * push message (start) it runs silently.
  */
 public class SyncTask extends Thread {
 
@@ -49,6 +49,7 @@ public class SyncTask extends Thread {
 			return;
 		}
 		SyncHttpClient client = new SyncHttpClient();
+		final boolean[] failed = {false};
 		List<b> controls = a_2.b().a("controles", full ? "" : "sync_pending = 'Y'", "");
 		for (final b control : controls) {
 			String data = control.j();
@@ -68,11 +69,14 @@ public class SyncTask extends Thread {
 						@Override
 						public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
 							AppLog.log("sync control " + control.b() + ": " + statusCode);
+							failed[0] = true;
 						}
 					});
 		}
-		AppPrefs.setLong(context, "lastSync", System.currentTimeMillis());
-		AppPrefs.putString(context, "pending_sync", "N");
+		if (!failed[0]) {
+			AppPrefs.setLong(context, "lastSync", System.currentTimeMillis());
+			AppPrefs.putString(context, "pending_sync", "N");
+		}
 		if (!silent && context instanceof Activity) {
 			((Activity) context).runOnUiThread(new Runnable() {
 				@Override
