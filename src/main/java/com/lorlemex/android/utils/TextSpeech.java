@@ -39,6 +39,9 @@ public class TextSpeech extends Activity implements TextToSpeech.OnInitListener 
         super.onResume();
         // A new engine is built on every resume. Speaking starts in onInit once that engine
         // reports it is ready.
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(this.getApplicationContext(), this);
     }
  
