@@ -135,8 +135,9 @@ object NutritionApi {
                 }
             }
         }catch (e: Exception){
-            // Any exception ends here: it is printed, and neither callback runs.
+            // Any exception ends here: it is printed and reported through errorBlock.
             e.printStackTrace()
+            errorBlock(Error(e.message, e))
         }
     }
 
