@@ -31,13 +31,13 @@ object NutritionConfig {
             }
         }
         val language: Language
-        // Order matters because these are substring tests. The English-with-EU-country case must
+        // Order matters because these are substring tests. The English-with-US-country case must
         // come before plain English, or it would never be reached.
         language = when {
             locale.language.contains("it", true) -> Italian
             locale.language.contains("de", true) -> German
             locale.language.contains("ca", true) -> Catalan
-            (locale.language.contains( "en", true) && locale.country.contains( "EU", true)) -> EEUU
+            (locale.language.contains( "en", true) && locale.country.contains( "US", true)) -> EEUU
                 .also { changeLanguage(context, it); return }
             locale.language.contains("en", true) -> English
             locale.language.contains("eu", true) -> Euskera
@@ -153,7 +153,7 @@ object NutritionConfig {
             }
 
             languague.startsWith("en") && country.startsWith(
-                country,
+                "US",
                 true
             ) -> {
                 api_language = "en_US"
