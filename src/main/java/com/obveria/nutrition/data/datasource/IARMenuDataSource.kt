@@ -30,6 +30,7 @@ import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
 import io.ktor.util.InternalAPI
+import kotlin.coroutines.cancellation.CancellationException
 
 class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken): MenuDataSource {
 
@@ -63,12 +64,14 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
     }
 
     /**
-     * Any Exception from the request or body parsing becomes a Left holding only its message; the
-     * exception type is dropped.
+     * Any Exception from the request or body parsing, other than cancellation, becomes a Left holding
+     * only its message; the exception type is dropped.
      */
     private suspend fun <R> execute(f: suspend () -> R): Either<Error, R> =
         try {
             Either.Right(f())
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
             Either.Left(Error(e.message))
         }
@@ -136,6 +139,8 @@ class IARMenuDataSource(private val applicationAuthToken: ApplicationAuthToken):
                 HttpStatement(requestBuilder, client)
             }.execute().call.body<List<WeeklyMenuDto>>().map(WeeklyMenuDto::toDomain).first()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Either.Left(Error(e.message))
