@@ -60,9 +60,9 @@ class CurrentIntermittentFasting(context: Context,val fastingType: String) {
             startDateTime = "${context.getString(R.string.today_title)},  ${currentCalendar.get(Calendar.HOUR_OF_DAY)}:${currentCalendar.get(Calendar.MINUTE)}"
             startDateTimeInMillis = currentCalendar.timeInMillis
 
-            // For 12/12, a start before noon ends the same day.
-            if(fastingType == "12/12") {
-                if(hour < 12) {
+            // A start earlier than the eating window's length in hours ends the same day.
+            if(fastingType == "12/12" || fastingType == "16/8" || fastingType == "14/10") {
+                if(hour < (getConstant() / 3600000).toInt()) {
                     endDateTime = "${context.getString(R.string.today_title)}, "
                 } else {
                     endDateTime = "${context.getString(R.string.tomorrow_title)}, "
