@@ -50,6 +50,7 @@ class IntermittentFastingService: Service() {
         )
 
         val notification = NotificationCompat.Builder(this, "my_channel_01")
+            .setSmallIcon(NutritionVisualConfig.notificationIcon.takeIf { it != 0 } ?: applicationInfo.icon)
             .setContentTitle("")
             .setContentText("")
             .build()
@@ -70,6 +71,9 @@ class IntermittentFastingService: Service() {
 
         localBroadcast = LocalBroadcastManager.getInstance(this)
 
+        if (::timer.isInitialized) timer.cancel()
+        var alertPosted = false
+
         // Counts down a little over 24 hours, ticking every second
         timer = object: CountDownTimer(86401000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
@@ -77,9 +81,10 @@ class IntermittentFastingService: Service() {
                 // with a limit of 57,600,000, constant 0 and 57,000,000 left, progress is 600,000.
                 intermittentFastingProgressInMillis = currentFasting.getCountDownLimitInMillis() - (millisUntilFinished - currentFasting.getConstant())
 
-                // This reduces to millisUntilFinished == constant, so the alert is posted only on
-                // a tick whose remaining time matches constant to the millisecond.
-                if (currentFasting.getCountDownLimitInMillis() - intermittentFastingProgressInMillis == 0L) {
+                // This reduces to millisUntilFinished <= constant, so the alert is posted once on
+                // the first tick whose remaining time reaches constant.
+                if (!alertPosted && currentFasting.getCountDownLimitInMillis() - intermittentFastingProgressInMillis <= 0L) {
+                    alertPosted = true
                     makeNotification()
                 }
 
@@ -120,7 +125,7 @@ class IntermittentFastingService: Service() {
             this,
             getString(R.string.intermittent_fasting_notification_channel_id)
         )
-            .setSmallIcon(NutritionVisualConfig.notificationIcon)
+            .setSmallIcon(NutritionVisualConfig.notificationIcon.takeIf { it != 0 } ?: applicationInfo.icon)
             .setContentTitle(getString(R.string.intermittent_fasting_notification_title))
             .setContentText(getString(R.string.intermittent_fasting_notification_content))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
