@@ -85,6 +85,7 @@ class FavoriteDetailsPresenter(
             res.fold(
                 {
                     println("Debug: Error adding to favorites: ERROR: $it")
+                    getView().hideProgressView()
                 },
                 {
                     // Only a successful add notifies NutritionEventManager; a successful remove
@@ -110,6 +111,7 @@ class FavoriteDetailsPresenter(
             res.fold(
                 {
                     println("Debug: Error adding to favorites: ERROR: $it")
+                    getView().hideProgressView()
                 },
                 {
                     getView().hideProgressView()
