@@ -204,6 +204,7 @@ class IntakeDetailsPresenter(
                 right = {
                     NutritionEventManager.notifyAddToFavorites()
                     view.setFavoriteButtonCheckedImage()
+                    tryGetFavorites()
                 }
             )
         }
@@ -223,6 +224,7 @@ class IntakeDetailsPresenter(
                 },
                 right = {
                     view.setFavoriteButtonUncheckedImage()
+                    tryGetFavorites()
                 }
             )
         }
