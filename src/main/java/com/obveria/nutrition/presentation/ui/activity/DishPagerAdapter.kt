@@ -33,9 +33,8 @@ internal class DishPagerAdapter(var dishes: List<DishUI>) : RecyclerView.Adapter
             dishFats.text = dish.fats.toString()
             difficulty.text = dish.difficulty.toString()
             recipe.text = dish.recipe ?: dish.ingredients
-            dish.image.firstOrNull { it.isNotEmpty() }?.let {
-                Picasso.get().load(it).placeholder(R.drawable.dish_placeholder).into(dishImage)
-            }
+            Picasso.get().load(dish.image.firstOrNull { it.isNotEmpty() })
+                .placeholder(R.drawable.dish_placeholder).into(dishImage)
         }
     }
 }
