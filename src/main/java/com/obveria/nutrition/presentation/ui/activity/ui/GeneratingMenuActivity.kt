@@ -26,12 +26,14 @@ import kotlinx.coroutines.launch
 class GeneratingMenuActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityGeneratingMenu2Binding
+    private var menuGenerated = false
     private val viewModel: GenerateMenuVM by lazy {
         ViewModelProvider(this).get(GenerateMenuVM::class.java)
     }
 
     companion object {
         const val NUTRITION_PROFILE_KEY = "nutrition_profile"
+        private const val MENU_GENERATED_KEY = "menu_generated"
 
         fun getIntent(
             context: Context,
@@ -59,7 +61,8 @@ class GeneratingMenuActivity : AppCompatActivity() {
         setListeners()
 
         // Without this extra, no menu is generated and the initial layout stays on screen.
-        intent?.getStringExtra(NUTRITION_PROFILE_KEY)?.let { json  ->
+        if (savedInstanceState?.getBoolean(MENU_GENERATED_KEY) == true) setSuccessView()
+        else intent?.getStringExtra(NUTRITION_PROFILE_KEY)?.let { json  ->
             val gson   = GsonBuilder().setDateFormat("MMM dd, yyyy HH:mm:ss").create()
             val profile = gson.fromJson(json, NutritionSettingsVM.EditorProfile::class.java)
 
@@ -70,8 +73,11 @@ class GeneratingMenuActivity : AppCompatActivity() {
                         // The second lambda is the success branch: it shows the finished layout.
                         result.fold(
                             { Log.w("KARLs", "ERROR")
-                                Snackbar.make(binding.root, R.string.nutrition_generating_menu_error, Snackbar.LENGTH_LONG).show()
-                            finish() },
+                                Snackbar.make(binding.root, R.string.nutrition_generating_menu_error, Snackbar.LENGTH_LONG)
+                                    .addCallback(object : Snackbar.Callback() {
+                                        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) { finish() }
+                                    }).show()
+                            },
                             { Log.w("KARLs", "success")
                                 setSuccessView() }
                         )
@@ -86,6 +92,7 @@ class GeneratingMenuActivity : AppCompatActivity() {
      * Swaps the in-progress layout for the finished one.
      */
     fun setSuccessView(){
+        menuGenerated = true
         binding.layoutFinish.visible()
         binding.layoutInit.gone()
     }
@@ -95,6 +102,11 @@ class GeneratingMenuActivity : AppCompatActivity() {
         // RESULT_CANCELED.
         setResult(RESULT_OK)
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(MENU_GENERATED_KEY, menuGenerated)
     }
 
     override fun onBackPressed() {
