@@ -120,6 +120,7 @@ class NutritionDashboardFragment : Fragment() {
             ).show()
 
             activity?.onBackPressed()
+            return
         }
 
         if(CurrentNutritionProfile.getInstance(requireContext()).hasToConfigureNutritionProfile()){
