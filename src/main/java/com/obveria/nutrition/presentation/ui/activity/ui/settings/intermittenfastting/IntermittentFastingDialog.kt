@@ -61,7 +61,7 @@ class IntermittentFastingDialog : BottomSheetDialogFragment() {
                 if(current in 14 * 3600L until 16 * 3600L){
                     activateFase(5)
                 }
-                if(current > 16 * 3600L){
+                if(current >= 16 * 3600L){
                     activateFase(6)
                 }
                 // `minTime` holds whole hours. For 37,445 s: 10 h, secTime 1,445, min 24, sec 5,
