@@ -91,9 +91,8 @@ class MenuDayAdapter(
 
             // Load dish image by URL into a image view
             return runCatching {
-                // An empty dish list or image list throws here, and runCatching turns that into a
-                // failure.
-                if (intake.dishes[0].image[0] != "") {
+                // An empty dish list or image list shows the placeholder, like an empty URL.
+                if (intake.dishes.firstOrNull()?.image?.firstOrNull().orEmpty() != "") {
                     // Clip image to round outline
                     binding.intakeImage.clipToOutline = true
                     // Define a rounded corners transformation with a radius of 16 pixels
@@ -108,6 +107,7 @@ class MenuDayAdapter(
                         .into(binding.intakeImage)
                 } else {
                     // An empty URL shows the placeholder directly, without a Picasso request.
+                    Picasso.get().cancelRequest(binding.intakeImage)
                     binding.intakeImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemView.context,
