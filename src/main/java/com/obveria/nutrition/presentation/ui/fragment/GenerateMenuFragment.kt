@@ -51,8 +51,6 @@ class GenerateMenuFragment(
             object : BottomSheetDialog(requireActivity(), theme) {
                 @SuppressLint("MissingSuperCall")
                 override fun onBackPressed() {
-                    super.onBackPressed()
-
                     activity?.let {
                         super.onBackPressed()
                     }
