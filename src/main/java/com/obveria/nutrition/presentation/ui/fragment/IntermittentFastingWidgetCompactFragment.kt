@@ -130,7 +130,7 @@ class IntermittentFastingWidgetCompactFragment : Fragment() {
                     currentFase = 5
                     activateFase(currentFase)
                 }
-                if (seconds > 57600L) {
+                if (seconds >= 57600L) {
                     currentFase = 6
                     activateFase(currentFase)
                 }
