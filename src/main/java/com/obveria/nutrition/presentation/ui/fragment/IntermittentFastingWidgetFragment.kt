@@ -103,7 +103,7 @@ class IntermittentFastingWidgetFragment : Fragment() {
                     }
                     // Below 10_800 seconds no branch matches, so currentFase keeps its last value,
                     // which is 1 for a fresh fragment.
-                    if (elapsedTime > 57_600) {
+                    if (elapsedTime >= 57_600) {
                         currentFase = 6
                         activateFase(currentFase)
                     }
