@@ -44,11 +44,12 @@ import io.ktor.http.contentType
 import io.ktor.http.encodeURLParameter
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call builds one request against BASE_URL and returns Either. Any exception from sending the
- * request or decoding its body comes back as Left, so callers never see a throw from these
- * methods.
+ * request or decoding its body comes back as Left, except cancellation, which is rethrown, so
+ * callers see no other throw from these methods.
  */
 class RallenoDataSourceImp : RallenoDataSource {
     /**
@@ -72,12 +73,15 @@ class RallenoDataSourceImp : RallenoDataSource {
     }
 
     /**
-     * Every exception turns into the same Left(Error()), so the cause and message are dropped.
+     * Every exception except cancellation turns into the same Left(Error()), so the cause and
+     * message are dropped.
      * Callers can tell that a call failed but not why.
      */
     private suspend fun <R> execute(f: suspend () -> R): Either<Error, R> {
         return try {
             Either.Right(f())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Either.Left(Error())
         }
