@@ -60,8 +60,7 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
         try {
             Response<Exercise> response = call.execute();
-            // Only 200, 400 and 404 reach the callback; any other status ends the run with no
-            // callback.
+            // 200 posts success; any other status posts an error to the callback.
             switch (response.code()) {
                 case 200:
                     postChangeExerciseSuccess(response.body());
@@ -72,11 +71,15 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
                 case 404:
                     notifyError(response.message());
                     break;
+                default:
+                    notifyError(response.message());
+                    break;
             }
         } catch (IOException e) {
-            // A cancelled call surfaces here as an IOException. It is only logged, and no error is
-            // posted to the presenter.
+            // A cancelled call surfaces here as an IOException and is only logged; other failures
+            // are posted to the presenter as an error.
             if(call.isCanceled()) Log.d(TAG,"run: Call was cancelled");
+            else notifyError(e.getMessage());
             e.printStackTrace();
         }
 
