@@ -56,8 +56,7 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
         try {
             Response<Exercise> response = call.execute();
-            // Only 200, 400 and 404 are handled. Other codes post nothing, so the presenter is
-            // never told the request finished.
+            // 200 posts success; any other code posts an error to the presenter.
             switch (response.code()) {
                 case 200:
                     postChangeExerciseSuccess(response.body());
@@ -68,10 +67,15 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
                 case 404:
                     notifyError(response.message());
                     break;
+                default:
+                    notifyError(response.message());
+                    break;
             }
         } catch (IOException e) {
-            // A cancelled or failed request ends here. It is logged only, and no callback runs.
+            // A cancelled or failed request ends here. A cancelled one is only logged; a failed one
+            // posts an error.
             if (call.isCanceled()) Log.d(TAG, "run: Call was cancelled");
+            else notifyError(e.getMessage());
             e.printStackTrace();
         }
     }
