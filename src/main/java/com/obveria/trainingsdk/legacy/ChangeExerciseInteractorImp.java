@@ -29,7 +29,8 @@ public class ChangeExerciseInteractorImp extends AbstractInteractor implements C
     private final String locale;
     private final String token;
 
-    private Call<Exercise> call;
+    private volatile Call<Exercise> call;
+    private volatile boolean cancelled;
 
     public ChangeExerciseInteractorImp(Executor threadExecutor, MainThread mainThread, VirtualPtTrainPresenterImp callback,
                                        Api api, int workoutId, int detailId, String locale, String token) {
@@ -56,10 +57,10 @@ public class ChangeExerciseInteractorImp extends AbstractInteractor implements C
         SwitchExerciseRequest changeExerciseRequest = new SwitchExerciseRequest(workoutId, detailId);
         // Held in a field so cancel can abort the blocking execute from another thread.
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
+        if (cancelled) call.cancel();
         try {
             Response<Exercise> response = call.execute();
-            // 400, 404 and 500 share one error path carrying the HTTP message. Statuses not listed
-            // produce no callback at all.
+            // 400, 404, 500 and any other status share one error path carrying the HTTP message.
             switch (response.code()) {
                 case 200:
                     postChangeExerciseSuccess(response.body());
@@ -67,14 +68,16 @@ public class ChangeExerciseInteractorImp extends AbstractInteractor implements C
                 case 400:
                 case 404:
                 case 500:
+                default:
                     notifyError(response.message());
                     break;
 
             }
         } catch (IOException e) {
-            // Cancellation shows up as an IOException. It is only logged and never reported to the
-            // presenter.
+            // Cancellation shows up as an IOException. It is only logged; other failures are
+            // reported to the presenter.
             if(call.isCanceled()) Log.d(TAG,"run: Call was cancelled");
+            else notifyError(e.getMessage());
             e.printStackTrace();
         }
 
@@ -82,7 +85,8 @@ public class ChangeExerciseInteractorImp extends AbstractInteractor implements C
 
     @Override
     public void cancel() {
-        // call is null until run assigns it, so an early cancel does nothing.
+        // call is null until run assigns it; an early cancel is picked up by run via the flag.
+        cancelled = true;
         if(call != null){
             call.cancel();
         }
