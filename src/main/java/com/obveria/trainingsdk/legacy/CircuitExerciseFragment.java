@@ -71,6 +71,9 @@ public class CircuitExerciseFragment extends Fragment implements ExercisePresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tabLayout = null;
+        viewPager = null;
+        binding = null;
     }
 
     @Override
