@@ -197,9 +197,11 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
                 break;
             case "youtube":
                 youTubeFullscreenView.setVisibility(View.GONE);
-                // Releases the fullscreen YouTube view when leaving; the inline player then
-                // continues from the given seconds.
-                youTubeFullscreenView.release();
+                // Pauses the fullscreen YouTube player when leaving and keeps it for the next
+                // entry; the inline player then continues from the given seconds.
+                if (fullScreenYouTubePlayer != null) {
+                    fullScreenYouTubePlayer.pause();
+                }
                 youTubePlayer.loadVideo(video, seconds);
                 exerciseContainer.setVisibility(View.VISIBLE);
                 break;
@@ -676,6 +678,12 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
     public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+        if (youTubePlayerView != null) {
+            youTubePlayerView.release();
+        }
+        if (youTubeFullscreenView != null) {
+            youTubeFullscreenView.release();
+        }
     }
 
     /**
