@@ -70,7 +70,7 @@ public class CircuitPresenterImp extends AbstractPresenter implements CircuitPre
             } else {
                 view.updateCircuitTitleView(title);
             }
-            if (exercise.getEjerciciosAlternativos() == null || !exercise.getEjerciciosAlternativos().isEmpty()) {
+            if (exercise.getEjerciciosAlternativos() != null && !exercise.getEjerciciosAlternativos().isEmpty()) {
                 view.showAlternativeButton();
             } else {
                 view.hideAlternativeButton();
@@ -214,6 +214,9 @@ public class CircuitPresenterImp extends AbstractPresenter implements CircuitPre
             @Override
             public void onSuccess(VimeoVideo video) {
                 handlerInMainThread.post(() -> {
+                    if (view == null) {
+                        return;
+                    }
                     // Use the last stream listed
                     String key = null;
                     // With no streams key stays null and nothing is shown.
