@@ -221,6 +221,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
         holder.timerExercise.setSets(exercise.getSet());
         // Durations are in seconds and the timers take milliseconds. The 1000L keeps the product
         // in long, so 45 s becomes 45000 ms with a tick every 1000 ms.
+        if (holder.timerExercise.getSetTimer() != null) holder.timerExercise.getSetTimer().cancel();
+        if (holder.timerExercise.getRestTimer() != null) holder.timerExercise.getRestTimer().cancel();
         holder.timerExercise.setSetTimer(new WorkoutCountDownTimer(exercise.getDuration() * 1000L, 1000L));
         holder.timerExercise.setRestTimer(new WorkoutCountDownTimer(exercise.getRest() * 1000L, 1000L));
 
@@ -229,9 +231,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
         holder.timerExercise.getSetTimer().cancel();
         holder.timerExercise.getRestTimer().cancel();
 
-        // An entry is added on every bind, not once per position. The fallback in removeTimers
+        // An entry is added once per holder, not once per position. The fallback in removeTimers
         // walks this list by index alongside ejercicios.
-        timerExercises.add(holder.timerExercise);
+        if (!timerExercises.contains(holder.timerExercise)) timerExercises.add(holder.timerExercise);
 
         //Al pulsar el boton del timer martará el Timer
         holder.btnTimer.setTag(false);
@@ -365,7 +367,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
             // slot. It is removed so the remaining instructions map from index 0 onto slots 1 to
             // 7. It is put back after the loop, so the exercise's list has the same size on the
             // next bind.
-            if (exercise.getIntruciones().get(0).getNombre().equalsIgnoreCase("descripcion")) {
+            if ("descripcion".equalsIgnoreCase(exercise.getIntruciones().get(0).getNombre())) {
                 holder.tvIntruccionDescripcion.setVisibility(View.VISIBLE);
                 holder.tvIntruccionDescripcion.setText(exercise.getIntruciones().get(0).getValor());
                 exercise.getIntruciones().remove(0); //Remuevo la descripción
@@ -432,7 +434,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
                     String unidades = exercise.getIntruciones().get(i).getUnidades();
 
                     // For "calculo_peso" the value is blanked, so only the units are shown.
-                    if (exercise.getIntruciones().get(i).getNombre().equals("calculo_peso")) {
+                    if ("calculo_peso".equals(exercise.getIntruciones().get(i).getNombre())) {
                         valor = "";
                     }
 
@@ -550,7 +552,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
 
             changeExerciseListener.onChangeExerciseButtonClicked(exercise.getDetailId());
 
-            if (exercise.getVideo().getProveedor().equals("vimeo") && holder.player != null) {
+            if (exercise.getVideo() != null && "vimeo".equals(exercise.getVideo().getProveedor()) && holder.player != null) {
                 holder.player.clearVideoSurface();
             }
         });
@@ -604,6 +606,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
                      // here.
                      pauseVimeoVideos();
                      holder.vimeoPlayerView.setVisibility(View.VISIBLE);
+                     if (holder.player != null) holder.player.release();
                      holder.player = new ExoPlayer.Builder(context).build();
                      holder.player.addListener(new Player.Listener() {
                          @Override
@@ -660,9 +663,11 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
         });
 
         try {
-            // add(index, e) inserts and shifts later entries. If position is past the current
-            // size, it throws, the holder is not recorded and the callback below is skipped.
-            myViewHolders.add(position, holder);
+            // An existing entry at position is replaced. Otherwise add(index, e) is used; if position
+            // is past the current size, it throws, the holder is not recorded and the callback below
+            // is skipped.
+            if (position < myViewHolders.size()) myViewHolders.set(position, holder);
+            else myViewHolders.add(position, holder);
             // The callback fires only when the last position is bound, handing over the holders
             // gathered so far.
             if (position == ejercicios.size() - 1)
@@ -853,7 +858,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
 
         try {
             if (myViewHolders != null && !myViewHolders.isEmpty()) {
-                for (int i = 0; i < myViewHolders.size() - 1; i++) {
+                for (int i = 0; i < myViewHolders.size(); i++) {
                     MyExerciseHolder holder = myViewHolders.get(i);
 
                     if (holder.player != null && holder.player.isLoading()) {
