@@ -62,8 +62,7 @@ public class SendRatingsInteractorImp extends AbstractInteractor implements Send
         call = api.sendRatings("Bearer " + token, locale, session, sendRatingsBodyRequest);
         try {
             Response<Ratings> response = call.execute();
-            // Only 400 and 404 report an error; any other non-success status reports nothing to
-            // the callback.
+            // 400, 404 and any other unexpected status report an error to the callback.
             switch (response.code()) {
                 case 200:
                     Log.d(TAG, "run: Send Rating Interactor: Response: " + response.body());
@@ -77,12 +76,17 @@ public class SendRatingsInteractorImp extends AbstractInteractor implements Send
                 case 404:
                     notifyError(response.message());
                     break;
+                default:
+                    notifyError(response.message());
+                    break;
             }
         } catch (IOException e) {
-            // Cancelling makes execute() throw IOException; neither this nor a network failure
-            // reaches the callback.
+            // Cancelling makes execute() throw IOException; a cancelled call is only logged,
+            // while a network failure reaches the callback as an error.
             if (call.isCanceled()){
                 Log.d(TAG, "run: Call was cancelled");
+            } else {
+                notifyError(e.getMessage());
             }
             e.printStackTrace();
         }
