@@ -76,10 +76,12 @@ public class SendWexerVideoFinishInteractorImp extends AbstractInteractor implem
                     break;
             }
         } catch (IOException e) {
-            // An IOException, including one caused by cancel(), reaches neither callback. It is
-            // only logged.
+            // An IOException caused by cancel() reaches neither callback and is only logged. Any
+            // other IOException is reported as an error.
             if (call.isCanceled()) {
                 Log.d(TAG, "run: Call was cancelled");
+            } else {
+                notifyError(e.getMessage());
             }
             e.printStackTrace();
         }
