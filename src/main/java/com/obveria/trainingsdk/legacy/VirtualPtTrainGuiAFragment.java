@@ -2,6 +2,7 @@ package com.obveria.trainingsdk.legacy;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -54,6 +55,7 @@ public class VirtualPtTrainGuiAFragment extends Fragment implements VirtualPtTra
     NestedScrollView scrollView;
     private ExerciseAdapter adapter;
     private TextView musicIcon,infoIcon;
+    private final Handler menuLoadHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The argument keys must match the ones read in onCreate and in the VirtualPtTrainPresenterImp
@@ -116,6 +118,7 @@ public class VirtualPtTrainGuiAFragment extends Fragment implements VirtualPtTra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        menuLoadHandler.removeCallbacksAndMessages(null);
         presenter.destroy();
     }
 
@@ -365,7 +368,8 @@ public class VirtualPtTrainGuiAFragment extends Fragment implements VirtualPtTra
         musicIcon.setOnClickListener(v -> onOptionsItemSelected(musicItem));
 
         // Notify the presenter one second after the menu has been built
-        new Handler().postDelayed(() -> {
+        menuLoadHandler.removeCallbacksAndMessages(null);
+        menuLoadHandler.postDelayed(() -> {
             // Any exception from the delayed call is printed, not rethrown, so it cannot crash the
             // main looper.
             try {
