@@ -28,8 +28,8 @@ public class ApiService implements Api {
     public ApiService() {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request lines and response status, not headers or bodies.
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // keep the bearer token out of the request logs
         logging.redactHeader("Authorization");
         client.addInterceptor(logging);
