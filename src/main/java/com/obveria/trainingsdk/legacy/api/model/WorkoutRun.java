@@ -146,7 +146,7 @@ public class WorkoutRun {
         String textSeg = seg + "";
 
         if (horas < 10) {
-            String var = "0" + horas;
+            textHoras = "0" + horas;
         }
         if (minutes < 10) {
             textMin = "0" + minutes;
@@ -156,7 +156,9 @@ public class WorkoutRun {
         }
 
         //dependiendo si el ejercicio de telsit dura mas o menos de 60 segundos le pondremos los tics de minutos o no
-        if (minutes == 0) {
+        if (horas > 0) {
+            return String.format("%s:%s:%s", textHoras, textMin, textSeg);
+        } else if (minutes == 0) {
             return String.format("%s", textSeg);
         } else {
             return String.format("%s:%s", textMin, textSeg);
