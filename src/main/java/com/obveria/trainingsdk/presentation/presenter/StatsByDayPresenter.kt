@@ -59,6 +59,7 @@ internal class StatsByDayPresenter constructor(
             res.fold(
                 error@{
                     println("Debug: WearablesPresenter: Error")
+                    view.hideProgressView()
                 },
                 success@{ response ->
                     view.hideProgressView()
