@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,7 @@ class StatsByTimeRangePresenter(
     private val currentCalendarDate = Calendar.getInstance()
     private var startDate = Calendar.getInstance()
     private var endDate = Calendar.getInstance()
+    private var statsJob: Job? = null
 
     override fun attach() {
         // Clones of this calendar inherit Monday as first day of week, so setting DAY_OF_WEEK to
@@ -68,7 +70,8 @@ class StatsByTimeRangePresenter(
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", TrainingSdk.config.language.locale)
         val startDateString = simpleDateFormat.format(startDate.time)
         val endDateString = simpleDateFormat.format(endDate.time)
-        scope.launch {
+        statsJob?.cancel()
+        statsJob = scope.launch {
             val result = withContext(Dispatchers.IO) {
                 // Requires a stored user token; a null token throws here inside the coroutine.
                 val userToken = applicationAuthTokenSp.getUserToken()!!
@@ -77,7 +80,10 @@ class StatsByTimeRangePresenter(
                 val dateRange = String.format("{\"start\":\"%s\", \"end\":\"%s\"}", startDateString, endDateString)
                 getStatsByTimeRangeUseCase.invoke(GetStatsByTimeRangeUseCase.Params(userToken, dateRange))
             }
-            result.fold({ println("Debug: WearablesPresenter: Error") }) {
+            result.fold({
+                println("Debug: WearablesPresenter: Error")
+                view.hideProgressView()
+            }) {
                 view.hideProgressView()
                 view.renderStats(it)
                 val graphValues = generateGraphValues(response = it)
@@ -99,9 +105,9 @@ class StatsByTimeRangePresenter(
 
     fun onNextButtonClicked() {
         val calendar = Calendar.getInstance()
-        // Next does nothing only while the anchor date matches today's year, month and day. Time
-        // of day is not compared.
-        if (currentCalendarDate[Calendar.YEAR] == calendar[Calendar.YEAR] && currentCalendarDate[Calendar.MONTH] == calendar[Calendar.MONTH] && currentCalendarDate[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH]) {
+        // Next does nothing only while the anchor date matches today's year and month, and in week
+        // view also today's day. Time of day is not compared.
+        if (currentCalendarDate[Calendar.YEAR] == calendar[Calendar.YEAR] && currentCalendarDate[Calendar.MONTH] == calendar[Calendar.MONTH] && (graphType == GraphType.Month || currentCalendarDate[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH])) {
             return
         }
         if (graphType == GraphType.Week) {
@@ -237,9 +243,9 @@ class StatsByTimeRangePresenter(
                 val date = workout.getDate().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val day = date[0].split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // Only the day-of-month field of the date before the first space is matched, and
-                // it is compared zero-based. Month and year are never checked, so each entry lands
-                // in the bucket for its day number.
-                if (i == day[2].toInt() - 1) {
+                // it is compared zero-based. Month and year are never checked; in week view a day
+                // number below Monday's is placed after the last day of Monday's month.
+                if (i == dayIndex(day[2].toInt())) {
                     calories += workout.cal
                     steps += workout.steps
                     distance += workout.distance
@@ -249,7 +255,7 @@ class StatsByTimeRangePresenter(
             response.stats.wearable.forEach { wearable ->
                 val date = wearable.getDate().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val day = date[0].split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (i == day[2].toInt() - 1) {
+                if (i == dayIndex(day[2].toInt())) {
                     calories += wearable.cal
                     steps += wearable.steps
                     distance += wearable.distance
@@ -259,7 +265,7 @@ class StatsByTimeRangePresenter(
             response.stats.activity.forEach { activity ->
                 val date = activity.getDate().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val day = date[0].split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (i == day[2].toInt() - 1) {
+                if (i == dayIndex(day[2].toInt())) {
                     calories += activity.cal
                     steps += activity.steps
                     distance += activity.distance
@@ -269,7 +275,7 @@ class StatsByTimeRangePresenter(
             response.stats.equipment.forEach { equipment ->
                 val date = equipment.getDate().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val day = date[0].split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (i == day[2].toInt() - 1) {
+                if (i == dayIndex(day[2].toInt())) {
                     calories += equipment.cal
                     steps += equipment.steps
                     distance += equipment.distance
@@ -293,6 +299,13 @@ class StatsByTimeRangePresenter(
             "min" to timeValues
         )
     }
+
+    private fun dayIndex(day: Int): Int =
+        if (graphType == GraphType.Week && day < startDate.get(Calendar.DAY_OF_MONTH)) {
+            day - 1 + startDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+        } else {
+            day - 1
+        }
 
     /**
      * Week covers Monday to Sunday of the anchor's week; Month covers day 1 to the last day of the
