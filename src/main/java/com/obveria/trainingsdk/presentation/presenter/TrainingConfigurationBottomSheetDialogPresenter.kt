@@ -430,8 +430,8 @@ class TrainingConfigurationBottomSheetDialogPresenter(
             val res = withContext(Dispatchers.IO) {
                 getTrainingProfile.invoke()
             }
-            // A failed fetch calls nothing on the view.
-            res.fold({ }, ProfileResponseHandler(this@TrainingConfigurationBottomSheetDialogPresenter))
+            // A failed fetch closes the view, as the loading chain does.
+            res.fold({ view.closeView(false) }, ProfileResponseHandler(this@TrainingConfigurationBottomSheetDialogPresenter))
         }
     }
 
