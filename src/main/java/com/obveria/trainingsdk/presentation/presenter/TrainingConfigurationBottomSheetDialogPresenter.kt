@@ -391,7 +391,7 @@ class TrainingConfigurationBottomSheetDialogPresenter(
         selectedGoal?.let {
             if (goalsInfoStored.containsKey(it.id)) {
                 val goal = goalsInfoStored[selectedGoal!!.id]!!
-                if (goal.containsKey(DATE) && goal[DATE] != null) {
+                if (goal.containsKey(DATE) && !goal[DATE].isNullOrEmpty()) {
                     val dateFormat = SimpleDateFormat("dd/MM/yyyy", TrainingSdk.config.language.locale)
                     val dateFormatResp = SimpleDateFormat("yyyy-MM-dd", TrainingSdk.config.language.locale)
                     val dateFormatted = goal[DATE]!!

@@ -27,10 +27,10 @@ class TrainingConfigurationGoalBottomSheetDialogPresenter(
     override fun detach() {}
 
     fun onAcceptClicked(goal: TrainingConfigurationGoal, rhythm: String, date: String) {
-        // An empty date is rejected for every goal. An empty rhythm is rejected only when the
+        // An empty date is rejected unless the goal is pace-only. An empty rhythm is rejected only when the
         // passed goal has pace set.
         when {
-            date.isEmpty() -> view.showMissingFieldsError()
+            date.isEmpty() && !(goal.pace && !goal.sport) -> view.showMissingFieldsError()
             ((rhythm.isEmpty() && goal.pace) || (date.isEmpty() && goal.sport)) -> view.showMissingFieldsError()
             else -> {
                 // The listener gets the values before the dialog closes.
