@@ -68,6 +68,7 @@ class TrainingProfilePresenter(
             res.fold(
                 {
                     println("Debug: Error getting training classes available")
+                    view.closeView()
                 },
                 { classes ->
                     this@TrainingProfilePresenter.trainingClassesList = classes
