@@ -215,7 +215,7 @@ class WeeklyTrainingPresenter(
         scope.launch {
             withContext(Dispatchers.IO) {
                 fetchTrainingEquipment()
-            }.fold({ }, ::trainingEquipmentLoaded)
+            }.fold({ handleFailure(Failure(it)) }, ::trainingEquipmentLoaded)
         }
     }
 
