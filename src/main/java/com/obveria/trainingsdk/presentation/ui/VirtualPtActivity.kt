@@ -165,8 +165,8 @@ class VirtualPtActivity : BaseTrainingActivity() {
 
         // The first fragment is not added to the back stack, so Back from it finishes the
         // activity. virtualPt.id goes in the session slot and 0 in personalizedTrainingId.
-        // savedInstanceState is not checked, so every creation replaces any restored fragment.
-        supportFragmentManager.beginTransaction()
+        // It is only added on a fresh start; after recreation the restored fragments are kept.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer,
                 VirtualPtTrainFragment.newInstance(
                     weeklySummary,
