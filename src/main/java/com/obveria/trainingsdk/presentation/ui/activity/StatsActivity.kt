@@ -12,11 +12,12 @@ class StatsActivity : BaseTrainingActivity() {
         setContentView(R.layout.trainingsdk_activity_stats)
         val actionBarTitle = getString(R.string.training_statistics_actionbar_title)
         configureActionBar(actionBarTitle)
-        // Runs on every creation, so after recreation the restored StatsFragment is replaced with
-        // a new one.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.mainContainer, StatsFragment())
-            .commit()
+        // Runs only on first creation, so after recreation the restored StatsFragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.mainContainer, StatsFragment())
+                .commit()
+        }
     }
 }
