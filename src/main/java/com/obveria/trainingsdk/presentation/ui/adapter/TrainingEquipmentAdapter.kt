@@ -39,8 +39,8 @@ class TrainingEquipmentAdapter(
         val material = materials[position]
         holder.bindView(material)
 
-        // Row styling on bind comes from selectedMaterials, not from the copy toggled on click.
-        if (selectedMaterials.contains(material.id)) {
+        // Row styling on bind comes from the copy toggled on click.
+        if (materialsSelectedList.contains(material.id)) {
             holder.itemView.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.trainingsdk_material_checked_bg)
             holder.itemView.findViewById<View>(R.id.icon).background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.trainingsdk_training_item_checked_icon)
         } else {
