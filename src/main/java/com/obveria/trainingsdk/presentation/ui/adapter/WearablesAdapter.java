@@ -50,15 +50,19 @@ public class WearablesAdapter extends RecyclerView.Adapter<WearablesAdapter.Wear
     @Override
     public void onBindViewHolder(WearableViewHolder wearableHolder, int position) {
         Wearable wearable = wearables.get(position);
-        // With no image, loading is skipped and the ImageView keeps whatever it last showed.
+        // With no image, any pending load is cancelled and the ImageView is cleared.
         if (wearable.getImage() != null && !wearable.getImage().equals("")) {
             picasso.load(wearable.getImage()).fit().centerCrop().into(wearableHolder.imBrand);
+        } else {
+            picasso.cancelRequest(wearableHolder.imBrand);
+            wearableHolder.imBrand.setImageDrawable(null);
         }
 
         wearableHolder.tvBrand.setText(wearable.getDisplayName());
-        // setChecked fires whatever listener is attached, which on a recycled holder is the one
-        // bound to its previous item. The isShown check suppresses callbacks while the row is not
-        // on screen.
+        // The previous listener is detached first so setChecked does not report the state change
+        // for the holder's previous item. The isShown check suppresses callbacks while the row is
+        // not on screen.
+        wearableHolder.swBrand.setOnCheckedChangeListener(null);
         wearableHolder.swBrand.setChecked(wearable.getConnected());
         wearableHolder.swBrand.setOnCheckedChangeListener((compoundButton, status) -> {
             // The listener is optional. It receives the item captured at bind time and the new
