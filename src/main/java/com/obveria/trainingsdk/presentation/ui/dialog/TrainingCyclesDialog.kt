@@ -63,10 +63,10 @@ class TrainingCyclesDialog(private val context: Context, private val cycles: Lis
                 }
             )
 
-            // The first row hides its top line and the last row its bottom line. The branches are
-            // exclusive, so a single-cycle list hides only the top line.
+            // The first row hides its top line and the last row its bottom line. The checks are
+            // independent, so a single-cycle list hides both lines.
             if (index == 0) cycleBinding.topLine.visibility = View.INVISIBLE
-            else if (index == cycles.size - 1) cycleBinding.bottomLine.visibility = View.INVISIBLE
+            if (index == cycles.size - 1) cycleBinding.bottomLine.visibility = View.INVISIBLE
 
             // Toggles the row open and shut. The arrow at 90 degrees marks an expanded
             // description.
