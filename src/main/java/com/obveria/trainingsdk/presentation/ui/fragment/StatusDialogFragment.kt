@@ -501,7 +501,7 @@ class StatusDialogFragment(
         if(btm.isTrainingStatusTutorialPending()){
             // The first step runs 300 ms later, and only while the tutorial is pending.
             Handler(Looper.getMainLooper()).postDelayed({
-                showNextTutorialStep()
+                if (isAdded && view != null) showNextTutorialStep()
             }, 300)
         }
 
