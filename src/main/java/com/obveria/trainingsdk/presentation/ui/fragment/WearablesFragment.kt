@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +48,7 @@ class WearablesFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) { GetWearables(repository)() }
             binding.progressBar.visibility = View.GONE
-            result.fold({}, { adapter.refresh(it) })
+            result.fold({ Toast.makeText(requireContext(), "Could not load wearables", Toast.LENGTH_SHORT).show() }, { adapter.refresh(it) })
         }
     }
 
