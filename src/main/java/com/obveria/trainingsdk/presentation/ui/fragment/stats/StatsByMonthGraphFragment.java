@@ -109,7 +109,9 @@ public class StatsByMonthGraphFragment extends Fragment {
             }
             LimitLine ll = new LimitLine(value);
             ll.enableDashedLine(10.0f, 15.0f, 0.0f);
-            this.barChart.getAxisLeft().addLimitLine(ll);
+            if (this.barChart != null) {
+                this.barChart.getAxisLeft().addLimitLine(ll);
+            }
             maxGoal = value * 1.1f;
         }
         for (BarEntry entry : barEntries) {
