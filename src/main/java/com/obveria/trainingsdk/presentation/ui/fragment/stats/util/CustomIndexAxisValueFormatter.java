@@ -14,6 +14,6 @@ public class CustomIndexAxisValueFormatter extends IndexAxisValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
-        return Math.abs(value - index) > 0.01f ? "" : super.getFormattedValue(value);
+        return Math.abs(value - index) > 0.01f ? "" : super.getFormattedValue(index);
     }
 }
