@@ -16,6 +16,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.gson.gson
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +45,7 @@ class RallenoAnalytics {
             // Each call starts a new scope and returns at once. Success only means the coroutine
             // was launched; request errors are thrown inside the job, not caught here. Callers can
             // join or cancel the returned Job.
-            val job = CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
                 client.post(ServerUrl.of(PUT_ANALYTICS, "analytics")) {
                     header(HttpHeaders.ContentType, ContentType.Application.Json)
                     setBody(
