@@ -78,15 +78,16 @@ class ProfileActivity : AppCompatActivity() {
             }
 
             // Numbers are compared as text above: a stored weight of 70.0 against a typed "70"
-            // counts as a change. toInt and toFloat throw on non-numeric text, so nothing is saved
-            // then.
+            // counts as a change. Nothing is saved when height or weight is empty or non-numeric.
+            val height = binding.etHeight.text.toString().toIntOrNull() ?: return@launch
+            val weight = binding.etWeight.text.toString().toFloatOrNull() ?: return@launch
             val updatedProfile = UserProfilingData(
                 username = binding.etName.text.toString(),
                 userLastname = binding.etLastname.text.toString(),
                 gender = gender,
                 birthYear = binding.etBirthdate.text.toString(),
-                height = binding.etHeight.text.toString().toInt(),
-                weight = binding.etWeight.text.toString().toFloat()
+                height = height,
+                weight = weight
             )
 
             // The profile is stored before MainSdkActivity.updateProfile is called.
