@@ -43,8 +43,9 @@ internal suspend fun tryCreateBeldeTroNewUser(
         )
     }
 
-    // Failures are only printed.
+    // Failures are printed and, as for a failed login, the main fragment is opened.
     result.exceptionOrNull()?.let { e ->
         println("Debug: tryCreateBeldeTroNewUser: ERROR: $e")
+        activity.openMainFragment()
     }
 }
