@@ -97,13 +97,17 @@ class ProfileFullBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 return@launch
             }
 
+            val height = binding.etHeight.text.toString().toIntOrNull()
+            val weight = binding.etWeight.text.toString().toFloatOrNull()
+            if (height == null || weight == null) return@launch
+
             val userData = UserProfilingData(
                 binding.etName.text.toString(),
                 binding.etLastname.text.toString(),
                 gen,
                 binding.etBirthdate.text.toString(),
-                binding.etHeight.text.toString().toInt(),
-                binding.etWeight.text.toString().toFloat()
+                height,
+                weight
             )
             requireContext().saveUserToDataStore(userData)
             (activity as? MainSdkActivity)?.notifyUserUpdated()
