@@ -37,6 +37,7 @@ import unnamed.HttpResponse;
 import unnamed.AnalyticsManager;
 import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.ApiClient;
@@ -68,6 +69,7 @@ public class BolusActivity extends FragmentActivity {
 
     private boolean calculate;
     private BolusViewModel viewModel;
+    private LiveData<List<Tramo>> tramosData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,9 @@ public class BolusActivity extends FragmentActivity {
                 calculate = BolusActivity.this.config.getCalcular() == 1;
                 buildMeals();
 
-                viewModel.getTramos().observe(BolusActivity.this, new Observer() {
+                if (tramosData != null) tramosData.removeObservers(BolusActivity.this);
+                tramosData = viewModel.getTramos();
+                tramosData.observe(BolusActivity.this, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         handleTramos((List) o);
@@ -129,6 +133,9 @@ public class BolusActivity extends FragmentActivity {
     }
 
     private void setupPager() {
+        if (pagerAdapter != null) {
+            return;
+        }
         viewPager = (ViewPager) findViewById(R.id.pager);
         // Swiping is turned off, so pages move only through nextPage, goBack and back.
         viewPager.setOnTouchListener(new View.OnTouchListener() {
@@ -353,13 +360,13 @@ public class BolusActivity extends FragmentActivity {
         temp = "" + config.getDebut() + config.getDob() + config.getPeso() + config.getAltura();
         firma = temp;
 
-        // Needs user to be loaded. The failure path changes only the in-memory config and does not
-        // save it.
+        // Needs user to be loaded. The failure path marks the config as pending and saves it.
         new ApiClient(user.getUuid(), user.getUsername(), user.getApikey(), null, this).post("preferences", null, config, firma, new HttpCallback() {
             @Override
             public void onFailure(HttpCall call, IOException e) {
                 // Marked so the upload can be retried later
                 config.setSync_pending("Y");
+                viewModel.saveConfig(config);
             }
 
             @Override
