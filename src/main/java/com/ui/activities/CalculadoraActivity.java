@@ -294,6 +294,11 @@ public class CalculadoraActivity extends GAnalyticsActivity implements NumberPic
         // Float.parseFloat ignores surrounding whitespace, so the trailing space left by an empty
         // unit does not matter.
         gramos100 = Float.parseFloat(this.etHidratos.getText().toString());
+        if (gramos100 == 0.0F) {
+            this.showMessage(this.getString(R.string.warning), this.getString(R.string.calc_hidratos100gr));
+            this.etHidratos.requestFocus();
+            return 0.0F;
+        }
 
         // Targets below 1 are rejected.
         if (iCarboConsumir < 1.0F) {
