@@ -158,9 +158,13 @@ public class DietaActivity extends GAnalyticsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fixed portrait keeps rotation from recreating the activity. photoIndex, photoUri and
-        // totalCarbs are not kept in saved state.
+        // Fixed portrait keeps rotation from recreating the activity. totalCarbs is not kept in
+        // saved state.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoIndex = savedInstanceState.getString("photoIndex", "");
+        }
         setContentView(R.layout.dieta);
 
         ButterKnife.bind(this);
@@ -285,6 +289,13 @@ public class DietaActivity extends GAnalyticsActivity {
                 deleteCameraPhotos();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putString("photoIndex", photoIndex);
     }
 
     @Override
