@@ -123,10 +123,10 @@ public class GraficasActivity extends GAnalyticsActivity {
 	private void startExerciseIntegration() {
 
 		// 1 = Google Fit, 2 = Fitbit; otherwise let the user pick one
-		if (user.getEjercicio() == 1) {
+		if (user != null && user.getEjercicio() == 1) {
 			startActivity(new Intent(this, GoogleFitActivity.class));
 
-		} else if (user.getEjercicio() == 2) {
+		} else if (user != null && user.getEjercicio() == 2) {
 			startActivity(new Intent(this, FitBitLogin.class));
 		} else {
 
