@@ -369,6 +369,9 @@ public class HealthProfessionalActivity extends GAnalyticsActivity {
                         if (apiClient.progressDialog.isShowing()) {
                             apiClient.progressDialog.dismiss();
                         }
+                        Toast.makeText(HealthProfessionalActivity.this,
+                                R.string.errorsync,
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -388,7 +391,9 @@ public class HealthProfessionalActivity extends GAnalyticsActivity {
 
             public void onUserLoaded(@Nullable User user) {
                 HealthProfessionalActivity.this.user = user;
-                syncCircleFromServer();
+                if (HealthProfessionalActivity.this.user != null) {
+                    syncCircleFromServer();
+                }
             }
         });
     }
