@@ -43,4 +43,17 @@ public class HealthProfessionalActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    HealthProfessionalActivity target = this.target;
+    this.target = null;
+
+    target.mToolbar = null;
+
+    connectButtonView.setOnClickListener(null);
+    connectButtonView = null;
+    knowMoreButtonView.setOnClickListener(null);
+    knowMoreButtonView = null;
+  }
 }
