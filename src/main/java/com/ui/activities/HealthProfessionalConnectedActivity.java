@@ -66,6 +66,9 @@ public class HealthProfessionalConnectedActivity extends GAnalyticsActivity {
 
     @OnClick(R.id.disconnect_button) public void disconnect(){
 
+        if (user == null) {
+            return;
+        }
         final String inviteCode = "SD!" + circle.getName();
         postDisconnect(inviteCode);
     }
