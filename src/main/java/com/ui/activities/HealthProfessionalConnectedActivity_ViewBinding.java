@@ -37,4 +37,18 @@ public class HealthProfessionalConnectedActivity_ViewBinding implements Unbinder
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    HealthProfessionalConnectedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDoctorTextView = null;
+    target.mHospitalTextView = null;
+    target.mToolbar = null;
+
+    disconnectButtonView.setOnClickListener(null);
+    disconnectButtonView = null;
+  }
 }
