@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.arch.lifecycle.LiveData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -66,6 +67,7 @@ import com.ui.views.MyMarkerView;
 import com.ui.views.MyViewFlipper;
 import com.yalantis.ucrop.UCrop;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -233,6 +235,7 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
     private final int cameraRequestCode = 112;
     private Uri photoUri;
     private boolean hba1cWarningShown = false;
+    private boolean menuDividerAdded = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -251,8 +254,8 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
         SwipeGestureListener swipeGestureListener = new SwipeGestureListener();
         gestureDetector = new GestureDetector(this, swipeGestureListener);
 
-        // glucometerManager exists only when the glucometer pref was "GlucoMenAreo" at creation.
-        // Later uses check the same pref or test for null.
+        // glucometerManager is created when the glucometer pref is "GlucoMenAreo", here or in
+        // onResume. Later uses check the same pref or test for null.
         if (AppUtils.getStringPref(this, "glucometer").equals("GlucoMenAreo")) {
             glucometerManager = new GlucometerManager(this);
         }
@@ -260,8 +263,8 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
         viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
 
         //Alarmas
-        Intent intent = new Intent("com.common.utils.Alarm");
-        // FLAG_NO_CREATE only looks up an existing broadcast PendingIntent for this action. It
+        Intent intent = new Intent(this, Alarm.class);
+        // FLAG_NO_CREATE only looks up an existing broadcast PendingIntent for this intent. It
         // returns null instead of creating one, so this is a probe, not a registration.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_NO_CREATE);
 
@@ -443,6 +446,7 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
                     }
 
                     mLastControlTv.setText(strUltimoControl);
+                    mLastControlTv.setTextColor(getResources().getColor(R.color.dark_grey));
                     // Highs are >= gl_alta; lows are <= gl_baja but above 0, so a zero result is
                     // never coloured as low.
                     if(avgToday >= all_alta) {
@@ -601,6 +605,7 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
         String controlsH168 = dateFormatH168.format(weekAgo);
 
         viewModel.getAverageByType(controlsH168).observe(this, new LiveDataObserver() {
+            private LiveData<List<Float>> weekValuesData;
             @Override
             public void onChanged(@Nullable Object avgWeekObject) {
                 onWeekAverageChanged((Float) avgWeekObject);
@@ -609,9 +614,12 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
             public void onWeekAverageChanged(@Nullable Float avgWeekObject) {
                 if (avgWeekObject != null) {
                     // Rounded before display. The inner observer captures it, so the text pairs
-                    // this weekly average with the spread of the same week's values.
+                    // this weekly average with the spread of the same week's values. The previous
+                    // inner observer is removed first, so a stale average is not shown.
                     float avgWeek = Math.round(avgWeekObject);
-                    viewModel.getValues(controlsH168).observe(HomeActivity.this, new LiveDataObserver() {
+                    if (weekValuesData != null) weekValuesData.removeObservers(HomeActivity.this);
+                    weekValuesData = viewModel.getValues(controlsH168);
+                    weekValuesData.observe(HomeActivity.this, new LiveDataObserver() {
                         @Override
                         public void onChanged(@Nullable Object weekValues) {
                             onWeekValuesChanged((List<Float>) weekValues);
@@ -984,7 +992,10 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
         NavigationDrawerAdapter mAdapter = new NavigationDrawerAdapter(this, this, isUsa);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 
-        mRecyclerView.addItemDecoration(new MenuDividerDecoration(this));
+        if (!menuDividerAdded) {
+            mRecyclerView.addItemDecoration(new MenuDividerDecoration(this));
+            menuDividerAdded = true;
+        }
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         loadProfileInfo();
@@ -1350,8 +1361,9 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
         //Write file
         String filename = "control.sd";
 
+        OutputStreamWriter outputStreamWriter = null;
         try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(new File(sddir, "/lorlemex/import/" + filename)));
+            outputStreamWriter = new OutputStreamWriter(new FileOutputStream(new File(sddir, "/lorlemex/import/" + filename)));
 
             for (Control control : controles) {
                 outputStreamWriter.write(control.getJson() + "\n");
@@ -1359,6 +1371,8 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
             outputStreamWriter.close();
         } catch (IOException e) {
             AppLogger.log("File write failed: " + e.toString());
+        } finally {
+            closeQuietly(outputStreamWriter);
         }
         //Write file
 
@@ -1685,6 +1699,19 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(instream);
+            closeQuietly(outstream);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1731,6 +1758,9 @@ public class HomeActivity extends GAnalyticsActivity implements NavigationListen
         super.onResume();
 
         if(AppUtils.getStringPref(this, "glucometer").equals("GlucoMenAreo")) {
+            if (glucometerManager == null) {
+                glucometerManager = new GlucometerManager(this);
+            }
             glucometerManager.onResume(this);
         }
 
