@@ -130,10 +130,13 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
       @Override
       public void onChanged(Config data) {
 
+        boolean userObserved = config != null;
         config = data;
 
-        // The user is only observed after config arrives, so setupControls runs once both are
-        // loaded. showControls reads config, and the delete path reads user.
+        // The user is only observed after the first config arrives, so setupControls runs once both
+        // are loaded; later config emissions only replace config. showControls reads config, and the
+        // delete path reads user.
+        if (userObserved) return;
         viewModel.getUser().observe(ListadoControlesActivity.this, new Observer<User>() {
           @Override
           public void onChanged(User data) {
@@ -277,8 +280,10 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // The list is reloaded whatever the result code, after both new (code 2) and edit (code 1)
-    // screens return.
-    refreshControls();
+    // screens return, once the user data has loaded.
+    if (user != null) {
+      refreshControls();
+    }
 
     // Refrescar también los controles del widget
     if (Widget.widget != null) {
@@ -384,7 +389,7 @@ public class ListadoControlesActivity extends GAnalyticsActivity implements Inac
       // selected day 10 queries day 4 through day 10.
       calFrom.add(Calendar.DAY_OF_YEAR, -6);
 
-      String strDateFrom = new SimpleDateFormat("yyyyMMdd").format(calFrom.getTime());
+      String strDateFrom = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(calFrom.getTime());
 
       viewModel.getControlsBetween(strDateFrom, strDateTo).observe(this, new Observer<List<Control>>() {
         @Override
