@@ -1047,6 +1047,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         if (config.getCh() == 0) carbs = carbs / config.getRatioserving();
         if (config.getGlucosa() == 1) {
             target = (float) (120.0F / 18.0182);
+            glucose = AppUtils.toMmol(glucose);
         }
 
         if (tramos != null && tramos.size() > 0) {
@@ -1510,7 +1511,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             float total_time = lastInsulinControl.getInsulina_rapida_time() * 60 * 60;
             if (total_time <= 0) total_time = 4 * 60 * 60;
             if (config.getInsulin_decimal() == 0) {
-                iob = Math.round((float) (lastInsulin - (difference * lastInsulin) / total_time) * 10) / config.getRatioserving();
+                iob = Math.round((float) (lastInsulin - (difference * lastInsulin) / total_time) * 10) / 10f;
             } else {
                 iob = (float) (lastInsulin - (difference * lastInsulin) / total_time);
             }
@@ -1771,11 +1772,11 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         }
         if (id == R.id.insulina_rapida) {
             String[] values = {AppUtils.getInsulinName(insulinCodes, insulinNames, rapidType), String.valueOf(total)};
-            EventTracker.logEvents("NewLog.BloodPressure", EventTracker.INSULIN_KEYS, values);
+            EventTracker.logEvents("NewLog.Insulin", EventTracker.INSULIN_KEYS, values);
         }
         if (id == R.id.insulina_lenta) {
             String[] values = {AppUtils.getInsulinName(insulinCodes, insulinNames, slowType), String.valueOf(total)};
-            EventTracker.logEvents("NewLog.BloodPressure", EventTracker.INSULIN_KEYS, values);
+            EventTracker.logEvents("NewLog.Insulin", EventTracker.INSULIN_KEYS, values);
         }
     }
 
@@ -1806,8 +1807,8 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         if (mealIndex < 6) {
             trend = viewModel.calculateScore(glucose, mealIndex, cuando, config.getGl_baja(), config.getGl_alta());
         } else {
-            // Time text longer than 5 characters is treated as 12-hour "hh:mm a". Only the 24-hour
-            // branch computes a level.
+            // Time text longer than 5 characters is treated as 12-hour "hh:mm a". Both branches
+            // compute a level.
             if (mHoraButton.getText().toString().length()>5) {
                 SimpleDateFormat df = new SimpleDateFormat("hh:mm a"); // 12 horas
                 Date d = null;
@@ -1819,6 +1820,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     long min = AppUtils.parseLongOrZero(fulltime[1]);
                     long time = (hour * 3600) + (min * 60);
                     DebugLog.log("Hora " + mHoraButton.getText().toString() + " en segundos: " + time);
+                    trend = viewModel.calculateLevel(glucose, time, config.getGl_baja(), config.getGl_alta());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -1909,7 +1911,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             } catch (ParseException e) {
             }
             timeMillis = date1.getTime();
-            timestamp = AppUtils.startOfDay(timestamp)+timeMillis;
+            timestamp = AppUtils.startOfDay(timestamp) + (hour * 3600L + minute * 60L) * 1000L;
         }
     };
 
