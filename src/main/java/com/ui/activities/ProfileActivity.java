@@ -77,8 +77,8 @@ public class ProfileActivity extends GAnalyticsActivity {
         setTitle(getString(R.string.opt_config), mToolbar);
 
         viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
-        // Until each observer fires, config and user are null. saveProfile and syncToServer
-        // dereference both, so they rely on these emissions having arrived.
+        // Until each observer fires, config and user are null. saveProfile returns early until
+        // both have arrived, and syncToServer runs only after a successful save.
         viewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config config) {
@@ -163,6 +163,9 @@ public class ProfileActivity extends GAnalyticsActivity {
     }
 
     public void saveProfile() {
+        if (config == null || user == null) {
+            return;
+        }
         // All three checks run before deciding, so every missing field is marked red at once. A
         // value of 0 for debut or dob, or -1 for sexo, counts as unset.
         Boolean errors = false;
