@@ -44,7 +44,15 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ProfileActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }
