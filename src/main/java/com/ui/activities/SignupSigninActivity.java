@@ -316,6 +316,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 			return;
 
 		}
+		googleSignInRequested = false;
 		DebugLog.log("handleSignInResult:" + result.isSuccess());
 		if (result.isSuccess()) {
 			// Signed in successfully
@@ -437,6 +438,7 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 		// callbackManager, which fires the callback registered in onCreate.
 		if (loginType.equals("google")) {
 			if (requestCode == 9001) {
+				googleSignInRequested = false;
 				GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 				if (result != null) {
 					if (result.isSuccess()) {
@@ -691,6 +693,8 @@ public class SignupSigninActivity extends GAnalyticsActivity implements
 						if (apiClient.dialog!=null && apiClient.dialog.isShowing()
 							&&!SignupSigninActivity.this.isFinishing()) {
 							apiClient.dialog.dismiss(); };
+						Toast.makeText(SignupSigninActivity.this,
+							getString(R.string.general_error), Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
