@@ -39,6 +39,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -52,6 +53,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 	private List<Control> controls;
 	private List<ControlMin> monthlyStats;
 	private ArrayList<String> months;
+	private LiveData hba1cControlsData;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -179,7 +181,11 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 			public void applyControlMins(@Nullable List<ControlMin> newControlMins) {
 
 				monthlyStats = newControlMins;
-				viewModel.getHba1cControls(startDate).observe(MPHbA1cAnual.this, new Observer() {
+				if (hba1cControlsData != null) {
+					hba1cControlsData.removeObservers(MPHbA1cAnual.this);
+				}
+				hba1cControlsData = viewModel.getHba1cControls(startDate);
+				hba1cControlsData.observe(MPHbA1cAnual.this, new Observer() {
 					@Override
 					public void onChanged(@Nullable Object o) {
 						applyControls((List) o);
@@ -204,6 +210,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		if (monthlyStats.size() > 0) {
 
 			ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+			months.clear();
 
 			int startPos = 0;
 			int numMeses = monthlyStats.size();
