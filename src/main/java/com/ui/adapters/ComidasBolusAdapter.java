@@ -54,6 +54,7 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
         holder.alarma.setText(meal.getTime());
         // Slow insulin counts as set unless the text is exactly "0.0", so "0" or "0.00" still show
         // the switch on.
+        holder.switchInsulinaLenta.setOnCheckedChangeListener(null);
         holder.switchInsulinaLenta.setChecked(!meal.getLenta().equals("0.0"));
         holder.textViewUnidadesLenta.setVisibility(!meal.getLenta().equals("0.0") ? View.VISIBLE : View.GONE);
         if (mode == 0) {
@@ -65,6 +66,7 @@ public class ComidasBolusAdapter extends RecyclerView.Adapter<ComidasBolusAdapte
             DecimalFormat df = new DecimalFormat("0.00##");
             holder.property_textView.setText(String.valueOf(df.format(meal.getCarbs() / 10f) + " " + unitLabels[1]));
         }
+        holder.toggleAlarma.setOnCheckedChangeListener(null);
         holder.toggleAlarma.setChecked(meal.getObligatorio() == 1);
 
         holder.toggleAlarma.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
