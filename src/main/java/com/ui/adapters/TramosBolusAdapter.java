@@ -51,6 +51,9 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
         Tramo tramo = tramos.get(position);
 
         holder.hoursTextView.setText(tramo.getInicio() + "-" + tramo.getFinal_());
+        if (holder.nameWatcher != null) {
+            holder.mealTextView.removeTextChangedListener(holder.nameWatcher);
+        }
         // The name is set before this bind adds its watcher, so this setText is not reported by
         // the watcher below.
         holder.mealTextView.setText(tramo.getTramo());
@@ -79,7 +82,7 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
                 }
             });
 
-            holder.mealTextView.addTextChangedListener(new TextWatcher() {
+            holder.nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +99,8 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
                     // name.
                     listener.onNameChanged(position, holder.mealTextView.getText().toString());
                 }
-            });
+            };
+            holder.mealTextView.addTextChangedListener(holder.nameWatcher);
 
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -151,6 +155,7 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
         Button deleteButton;
         @BindView(R.id.property_textView)
         TextView property_textView;
+        TextWatcher nameWatcher;
 
         public TramoViewHolder(View itemView) {
             super(itemView);
