@@ -41,6 +41,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     @BindView(R.id.next_button)
     Button nextButton;
     private ComidasBolusAdapter adapter2;
+    private DividerItemDecoration mealsDivider;
     /**
      * Both codes must stay constant expressions, because they are case labels in onDialogValueSet
      * that tell the carbs and units picker results apart.
@@ -70,7 +71,11 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
         adapter2 = new ComidasBolusAdapter(meals, this, mealType, getActivity());
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (mealsDivider != null) {
+            recyclerView.removeItemDecoration(mealsDivider);
+        }
+        mealsDivider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(mealsDivider);
         recyclerView.setAdapter(adapter2);
         this.mealType = mealType;
         //Select Meals
