@@ -442,10 +442,11 @@ public class BolusTramosFragment extends Fragment implements
                 } else {
                     // Because of short-circuiting, the values are checked only when the times form
                     // a closed cycle. Deleted rows are handed over before the page changes.
-                    if (!hasTimeSlotProblems() && validateTramoValues()) {
+                    boolean slotProblems = hasTimeSlotProblems();
+                    if (!slotProblems && validateTramoValues()) {
                         ((BolusActivity) getActivity()).setTramos(deletedTramos);
                         ((BolusActivity) getActivity()).nextPage();
-                    } else {
+                    } else if (slotProblems) {
                         AppUtils.showMessage(getString(R.string.timeslots_error_configuration) + "\n" + slotError, getActivity());
                     }
                 }
@@ -557,7 +558,7 @@ public class BolusTramosFragment extends Fragment implements
                         AppUtils.formatTimeValue(converted.get(converted.size()-1)[1]), AppUtils.formatTimeValue(converted.get(0)[0]));
             } else {
                 slotError = String.format(getString(R.string.error_time_slot_overlap),
-                        AppUtils.formatTimeValue(converted.get(converted.size()-1)[1]), AppUtils.formatTimeValue(converted.get(0)[0]));
+                        AppUtils.formatTimeValue(converted.get(0)[0]), AppUtils.formatTimeValue(converted.get(converted.size()-1)[1]));
             }
         } else {
             result = false;
