@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.Config;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
@@ -43,6 +44,8 @@ public class GlucosaRangesFragment extends Fragment
      * and then handed to ProfileActivity.setConfig.
      */
     private Config config;
+
+    private Unbinder unbinder;
 
     @BindView(R.id.very_low_glucose_tv)
     TextView veryLowGlucoseTv;
@@ -78,7 +81,7 @@ public class GlucosaRangesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_glucosa_ranges, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Get the ViewModel.
         ProfileViewModel model = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
@@ -99,6 +102,15 @@ public class GlucosaRangesFragment extends Fragment
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
