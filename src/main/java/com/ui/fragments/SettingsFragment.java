@@ -65,6 +65,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     // place before the first user arrives.
     ButterKnife.bind(this, rootView);
 
+    profileViewModel.getUser().removeObservers(this);
     profileViewModel.getUser().observe(this, new Observer<User>() {
       @Override public void onChanged(@Nullable User user) {
         this.handleUser(user);
