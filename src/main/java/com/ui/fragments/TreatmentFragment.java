@@ -63,7 +63,7 @@ public class TreatmentFragment extends Fragment implements CompoundButton.OnChec
     // Bind before observing, since updateSwitches touches every bound view.
     ButterKnife.bind(this, view);
     ProfileViewModel profileViewModel = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
-    profileViewModel.getConfig().observe(this, new Observer<Config>() {
+    profileViewModel.getConfig().observe(getViewLifecycleOwner(), new Observer<Config>() {
       @Override public void onChanged(@Nullable Config config) {
         this.handleConfig(config);
       }
