@@ -54,7 +54,20 @@ public class TreatmentFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    TreatmentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.dyabetesTypeButton = null;
+    target.insulineSwitch = null;
+    target.pillsSwitch = null;
+    target.checkGlucoseSwitch = null;
+    target.bloodPressureSwitch = null;
+    target.weightSwitch = null;
+    target.acetoneSwitch = null;
+    target.usePumpSwitch = null;
+
+    diabetesTypeView.setOnClickListener(null);
+    diabetesTypeView = null;
   }
 }
