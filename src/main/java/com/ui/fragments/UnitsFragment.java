@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.R;
@@ -37,6 +38,8 @@ import androidx.lifecycle.ViewModelProviders;
 public class UnitsFragment extends Fragment {
 
     private Config config;
+
+    private Unbinder unbinder;
 
     private String weightUnitOptions[];
     private String heightUnitOptions[];
@@ -86,13 +89,13 @@ public class UnitsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_units, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The ViewModel is scoped to the activity, so this fragment shares one Config with the
-        // activity. The observer is tied to this fragment's lifecycle and rebuilds the views on
+        // activity. The observer is tied to this fragment's view lifecycle and rebuilds the views on
         // every emission.
         ProfileViewModel viewModel = ViewModelProviders.of(getActivity()).get(ProfileViewModel.class);
-        viewModel.getConfig().observe(this, new Observer<Config>() {
+        viewModel.getConfig().observe(getViewLifecycleOwner(), new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config config) {
                 updateConfig(config);
@@ -105,6 +108,15 @@ public class UnitsFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -200,7 +212,7 @@ public class UnitsFragment extends Fragment {
      * Each tap on an item applies and saves the choice at once. The Accept button only closes the
      * dialog.
      */
-    @OnClick
+    @OnClick(R.id.weight_units_button)
     public void onClickWeightUnits() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(R.string.weight_units);
@@ -224,7 +236,7 @@ public class UnitsFragment extends Fragment {
         alertDialogBuilder.show();
     }
 
-    @OnClick
+    @OnClick(R.id.height_units_button)
     public void onClickHeighttUnits() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(R.string.height_units);
@@ -248,7 +260,7 @@ public class UnitsFragment extends Fragment {
         alertDialogBuilder.show();
     }
 
-    @OnClick
+    @OnClick(R.id.glucosa_units_button)
     public void onClickGlucosaUnits() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(R.string.glucose);
@@ -267,7 +279,7 @@ public class UnitsFragment extends Fragment {
         alertDialogBuilder.show();
     }
 
-    @OnClick
+    @OnClick(R.id.carbohidrates_units_button)
     public void onClickCarbohidratesnits() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(R.string.hidratos);
@@ -295,7 +307,7 @@ public class UnitsFragment extends Fragment {
         navigationListener.onTreatment();
     }
 
-    @OnClick
+    @OnClick(R.id.use_decimal_button)
     public void onClickUseDecimal() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(R.string.usedecimalsinsulin);
