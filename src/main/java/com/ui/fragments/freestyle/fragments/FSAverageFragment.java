@@ -36,6 +36,7 @@ public class FSAverageFragment extends Fragment {
 
     private View rootView;
     private BarChart barChart;
+    private long shownTime;
 
     /**
      * Shared by every instance and kept across fragment recreation. A value of 0 means no day has
@@ -76,6 +77,7 @@ public class FSAverageFragment extends Fragment {
      */
     public void showDate(final long millis){
         selectedTime = millis;
+        shownTime = millis;
         Date date = new Date(millis);
         String fechaid = new SimpleDateFormat("yyyyMMdd").format(date);
         TextView tv = rootView.findViewById(R.id.fecha);
@@ -85,7 +87,9 @@ public class FSAverageFragment extends Fragment {
         model.getCgmsByDate(fechaid).observe(this, new Observer<List<Cgm>>() {
             @Override
             public void onChanged(@Nullable List<Cgm> glu) {
-                refreshChart(glu);
+                if (millis == shownTime) {
+                    refreshChart(glu);
+                }
             }
         });
     }
