@@ -50,6 +50,7 @@ public class FSDailyGraphFragment extends Fragment {
     private CombinedData combinedData;
     private View rootView;
     private Config config;
+    private String currentFecha;
 
     /**
      * Shared across instances. A value of 0 means unset, and the first onCreateView then defaults
@@ -190,7 +191,8 @@ public class FSDailyGraphFragment extends Fragment {
         combinedData = new CombinedData();
 
         Date date = new Date(millis);
-        String fecha = new SimpleDateFormat("yyyyMMdd").format(date);
+        final String fecha = new SimpleDateFormat("yyyyMMdd").format(date);
+        currentFecha = fecha;
 
         TextView tv = rootView.findViewById(R.id.fecha);
         tv.setText(new SimpleDateFormat("EEEE dd, MMMM", Locale.getDefault()).format(date.getTime()));
@@ -199,6 +201,9 @@ public class FSDailyGraphFragment extends Fragment {
         model.getCgms(fecha).observe(this, new Observer<List<Cgm>>() {
             @Override
             public void onChanged(@Nullable List<Cgm> glu) {
+                if (!fecha.equals(currentFecha)) {
+                    return;
+                }
                 // No glucose readings hides the whole chart, even if controls exist for that day.
                 if(glu!=null && glu.size()>0 ) {
                     rootView.findViewById(R.id.nodata).setVisibility(View.GONE);
@@ -215,6 +220,9 @@ public class FSDailyGraphFragment extends Fragment {
         model.getControls(fecha).observe(this, new Observer<List<Control>>() {
             @Override
             public void onChanged(@Nullable List<Control> data) {
+                if (!fecha.equals(currentFecha)) {
+                    return;
+                }
                 setInsulinData(data);
             }
         });
