@@ -118,6 +118,8 @@ public class FSLogbookFragment extends Fragment {
         viewModel.getCgms(mfecha).a(FSLogbookFragment.this, new q() {
             @Override
             public void onChanged(@Nullable Object o) {
+                // Only the day currently selected may update the view.
+                if (!mfecha.equals(sdf.format(new Date(currentDate)))) return;
                 // The observer receives an untyped Object, which is cast to the list of readings.
                 onListLoaded((List<Cgm>) o);
             }
@@ -157,12 +159,16 @@ public class FSLogbookFragment extends Fragment {
     }
 
     /**
-     * The check compares full timestamps against now. Moving onto today is allowed, moving past it
-     * never is, and a day is only added when the result is not later than the current moment.
+     * The check compares against the end of the current day. Moving onto today is allowed, moving past it
+     * never is, and a day is only added when the result is not later than the end of today.
      */
     public void advanceDay(){
         // Avanzar un día (las horas no se manejan)
         Calendar calNow = Calendar.getInstance();
+        calNow.set(Calendar.HOUR_OF_DAY, 23);
+        calNow.set(Calendar.MINUTE, 59);
+        calNow.set(Calendar.SECOND, 59);
+        calNow.set(Calendar.MILLISECOND, 999);
         Calendar calSelDate =Calendar.getInstance();
 
         calSelDate.setTime(new Date(currentDate));
