@@ -49,6 +49,8 @@ public class FSLowEventsFragment extends Fragment {
 
     private BarChart chart;
 
+    private q currentObserver;
+
     public FSLowEventsFragment() { }
 
     public static FSLowEventsFragment newInstance(Config config) {
@@ -119,9 +121,11 @@ public class FSLowEventsFragment extends Fragment {
 
         // Establecemos el observador sobre los Cgm desde la fecha definiendo la acción
         // a ejecutar cuando cambie el valor obtenido en la consulta
-        viewModel.getCgmsByDate(mfecha).a(FSLowEventsFragment.this, new q() {
+        currentObserver = new q() {
             @Override
             public void onChanged(@Nullable Object o) {
+                if (this != currentObserver)
+                    return;
                 onListLoaded((List<Cgm>) o);
             }
 
@@ -129,7 +133,8 @@ public class FSLowEventsFragment extends Fragment {
 
                 updateChart(cgms);
             }
-        });
+        };
+        viewModel.getCgmsByDate(mfecha).a(FSLowEventsFragment.this, currentObserver);
     }
 
     private void updateChart(List<Cgm> cgms){
@@ -225,11 +230,11 @@ public class FSLowEventsFragment extends Fragment {
             // A reading at or below it never reaches the low branch.
             if (cgms.get(i).getGlucose() <= config.getGl_muybaja()){
                 veryLowCounter[hour]++;
+                countEvent++;
             }
             else if (cgms.get(i).getGlucose() <= config.getGl_baja()){
                 lowCounter[hour]++;
-                // Only low-band readings add to the total shown; very-low readings are excluded
-                // from it.
+                // Both low-band and very-low readings add to the total shown.
                 countEvent++;
             }
         }
