@@ -61,6 +61,8 @@ public class FSPatternsFragment extends Fragment {
     private int bandColor = Color.argb(50, 255, 255, 255);
     private int gridColor = Color.argb(150, 144, 167, 204);
     private ArrayList<String> labels;
+    /** Incremented on every loadDate; only the observer of the latest load updates the chart. */
+    private int loadGeneration = 0;
 
     public FSPatternsFragment() { }
 
@@ -182,6 +184,7 @@ public class FSPatternsFragment extends Fragment {
 
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String mfecha = sdf.format(mdate);
+        final int generation = ++loadGeneration;
 
         // Obtenemos la instancia del ViewModel para poder realizar la consulta
         FreeStyleViewModel viewModel = w.a(getActivity()).a(FreeStyleViewModel.class);
@@ -191,6 +194,8 @@ public class FSPatternsFragment extends Fragment {
         viewModel.getCgmsByDate(mfecha).a(FSPatternsFragment.this, new q() {
             @Override
             public void onChanged(@Nullable Object o) {
+                if (generation != loadGeneration)
+                    return;
                 onListLoaded((List<Cgm>) o);
             }
 
