@@ -52,6 +52,7 @@ public class FSTargetFragment extends Fragment
 	private Config config;
 	private String[] glucoseLevels;
 	private HorizontalBarChart chart;
+	private String shownDay;
 	
 	/**
 	 * Config travels in the arguments bundle so it comes back when the system recreates the
@@ -115,7 +116,8 @@ public class FSTargetFragment extends Fragment
 		Date date = new Date(selectedDate);
 		
 		// Day key in yyyyMMdd form, in the default time zone, as expected by getCgmsByDate.
-		String fechasql = new SimpleDateFormat("yyyyMMdd").format(date);
+		final String fechasql = new SimpleDateFormat("yyyyMMdd").format(date);
+		shownDay = fechasql;
 
 		TextView fecha = (TextView)rootView.findViewById(R.id.fecha);
 		
@@ -128,6 +130,8 @@ public class FSTargetFragment extends Fragment
         {
             @Override
             public void onChanged(@Nullable Object cgmList) {
+                if (!fechasql.equals(shownDay))
+                    return;
                 // Unchecked cast: the LiveData from getCgmsByDate carries List<Cgm>.
                 forwardChartData((List<Cgm>) cgmList);
             }
