@@ -87,7 +87,23 @@ public class ProfileViewModel extends AndroidViewModel
     public void saveConfig(Config config)
     {
         // Starts the save with no scheduler set here, unlike saveUserRemote.
-        repository.saveConfig(config).subscribe();
+        repository.saveConfig(config).subscribe(new CompletableObserver()
+            {
+                @Override
+                public void onSubscribe(Disposable d) {
+
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+
+                @Override
+                public void onError(Throwable e) {
+
+                }
+            });
     }
 
     public void saveConfigWithUser(Config config, User user)
