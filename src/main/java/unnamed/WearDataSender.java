@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 
 /** Sends a data map to the watch on one path, off the main thread, over a connected client. */
@@ -20,7 +21,8 @@ public class WearDataSender extends AsyncTask<DataMap, Void, Void> {
     @Override
     protected Void doInBackground(DataMap... maps) {
         for (DataMap map : maps)
-            Wearable.MessageApi.sendMessage(client, "SD", path, map.toByteArray());
+            for (Node node : Wearable.NodeApi.getConnectedNodes(client).await().getNodes())
+                Wearable.MessageApi.sendMessage(client, node.getId(), path, map.toByteArray());
         return null;
     }
 }
