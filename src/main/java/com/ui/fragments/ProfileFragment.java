@@ -89,6 +89,7 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     private double weightKg;
     private double heightCm;
     private String[] communities;
+    private FieldWatcher emailWatcher, nameWatcher, lastNameWatcher;
 
 
     @Override
@@ -171,8 +172,8 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
         }
 
         //Calculate BMI
-        weightKg = config.getPeso();
-        heightCm = config.getAltura();
+        weightKg = weightUnit == 1 ? AppUtils.kgToLbs((double) config.getPeso()) : config.getPeso();
+        heightCm = heightUnit == 1 ? AppUtils.cmToInches((double) config.getAltura()) : config.getAltura();
         updateBmi(weightKg, heightCm);
 
         //Country
@@ -223,6 +224,9 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     }
 
     private void bindUser() {
+        mEmailEt.removeTextChangedListener(emailWatcher);
+        mNameEt.removeTextChangedListener(nameWatcher);
+        mLastNameEt.removeTextChangedListener(lastNameWatcher);
         mEmailEt.setText(user.getEmail());
         mNameEt.setText(user.getFirstname());
         String lastname = user.getLastname();
@@ -233,9 +237,12 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
         }
         // Watchers are attached after the fields are filled, so the initial setText calls do not
         // write back to user.
-        mEmailEt.addTextChangedListener(new FieldWatcher(mEmailEt));
-        mNameEt.addTextChangedListener(new FieldWatcher(mNameEt));
-        mLastNameEt.addTextChangedListener(new FieldWatcher(mLastNameEt));
+        emailWatcher = new FieldWatcher(mEmailEt);
+        nameWatcher = new FieldWatcher(mNameEt);
+        lastNameWatcher = new FieldWatcher(mLastNameEt);
+        mEmailEt.addTextChangedListener(emailWatcher);
+        mNameEt.addTextChangedListener(nameWatcher);
+        mLastNameEt.addTextChangedListener(lastNameWatcher);
     }
 
     @OnClick(R.id.weight_tv)
