@@ -59,6 +59,9 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
 
         // Shows the tramo's start and end joined by a dash.
         holder.hoursTextView.setText(tramo.getInicio()+ "-" + tramo.getFinal_());
+        if (holder.nameWatcher != null) {
+            holder.mealTextView.removeTextChangedListener(holder.nameWatcher);
+        }
         holder.mealTextView.setText(tramo.getTramo());
 
         // The Tramo is stored on the row view so code holding only the view can read it back.
@@ -99,7 +102,7 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
                 }
             });
 
-            holder.mealTextView.addTextChangedListener(new TextWatcher() {
+            holder.nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +119,8 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
                     // position on every edit.
                     mListener.onChangeTramoName(position, holder.mealTextView.getText().toString());
                 }
-            });
+            };
+            holder.mealTextView.addTextChangedListener(holder.nameWatcher);
 
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -178,6 +182,8 @@ public class TramosBolusAdapter extends RecyclerView.Adapter<TramosBolusAdapter.
 
         @BindView(R.id.property_textView)
         TextView property_textView;
+
+        TextWatcher nameWatcher;
 
         public TramoViewHolder(View itemView) {
             super(itemView);
