@@ -21,12 +21,12 @@ public class BolusViewModel extends ProfileViewModel
     {
         // Insert and delete start here without the IO and main scheduler calls that saveTramos
         // makes.
-        repository.insertTramo(tramo).subscribe();
+        repository.insertTramo(tramo).subscribe(() -> {}, e -> {});
     }
 
     public void deleteTramo(Tramo tramo)
     {
-        repository.deleteTramo(tramo).subscribe();
+        repository.deleteTramo(tramo).subscribe(() -> {}, e -> {});
     }
 
     /**
