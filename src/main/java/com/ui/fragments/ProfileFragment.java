@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.database.model.User;
@@ -90,12 +91,13 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     private double heightCm;
     private String[] communities;
     private FieldWatcher emailWatcher, nameWatcher, lastNameWatcher;
+    private Unbinder unbinder;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Resolved from the hosting activity, so the fragment reads the same config and user that
         // the activity receives.
@@ -124,6 +126,15 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
