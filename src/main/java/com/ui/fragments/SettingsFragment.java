@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.User;
 import com.beltafen.FitBitLogin;
@@ -52,6 +53,8 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
 
   private User user;
 
+  private Unbinder unbinder;
+
   public static SettingsFragment newInstance() {
     SettingsFragment fragment = new SettingsFragment();
     return fragment;
@@ -63,7 +66,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
 
     // Bind before observing: updateSwitches reads every switch field, so the views must be in
     // place before the first user arrives.
-    ButterKnife.bind(this, rootView);
+    unbinder = ButterKnife.bind(this, rootView);
 
     profileViewModel.getUser().removeObservers(this);
     profileViewModel.getUser().observe(this, new Observer<User>() {
@@ -80,6 +83,14 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     });
 
     return rootView;
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   /**
