@@ -48,7 +48,19 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    SettingsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.mAndroidWearSwitch = null;
+    target.mPebbleWatchSwitch = null;
+    target.mFitbitSwitch = null;
+    target.mGoogleFitSwitch = null;
+    target.mVoiceSwitch = null;
+    target.mGpsSwitch = null;
+    target.mNotificationsSwitch = null;
+
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
   }
 }
