@@ -194,6 +194,14 @@ class V2AccountTest {
     }
 
     @Test
+    fun profileShowsTheBodyMassIndexOfAWeightInPounds() {
+        V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { kgs = 1; peso = 70f; altura = 175f })
+        val screen = V2Env.open(ProfileActivity::class.java)
+        assertEquals("BMI 22.86 normal weight", screen.findViewById<TextView>(R.id.body_mass_tv).text.toString())
+    }
+
+    @Test
     fun profileWithoutBirthDateIsNotSaved() {
         V2Env.signedIn()
         val screen = V2Env.open(ProfileActivity::class.java)
