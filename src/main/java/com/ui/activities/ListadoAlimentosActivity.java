@@ -350,19 +350,26 @@ public class ListadoAlimentosActivity extends GAnalyticsActivity implements Alim
                         File zipFile = new File(sdcard.getAbsolutePath() + "/lorlemex/downloads/food.sdz");
 
                         InputStream input = new BufferedInputStream(response.body().byteStream());
-                        OutputStream output = new FileOutputStream(zipFile);
+                        try {
+                            OutputStream output = new FileOutputStream(zipFile);
+                            try {
+                                byte[] data = new byte[1024];
+                                long total = 0;
+                                int count;
+                                while ((count = input.read(data)) != -1) {
+                                    total += count;
+                                    output.write(data, 0, count);
+                                }
 
-                        byte[] data = new byte[1024];
-                        long total = 0;
-                        int count;
-                        while ((count = input.read(data)) != -1) {
-                            total += count;
-                            output.write(data, 0, count);
+                                output.flush();
+                            } finally {
+                                try { output.close(); } finally { input.close(); }
+                            }
+                        } catch (IOException e) {
+                            input.close();
+                            apiClient.release();
+                            throw e;
                         }
-
-                        output.flush();
-                        output.close();
-                        input.close();
 
                         // The import starts only after the file is fully written and closed.
                         new ImportFoodsTask().execute();
@@ -434,7 +441,7 @@ public class ListadoAlimentosActivity extends GAnalyticsActivity implements Alim
 
         @Override
         protected void onPreExecute() {
-            Looper.prepare();
+            if (Looper.myLooper() == null) Looper.prepare();
 
             runOnUiThread(new Runnable() {
                 @Override
