@@ -40,10 +40,11 @@ public class Widget extends android.appwidget.AppWidgetProvider{
 	public void onReceive(Context context, Intent intent) {
 		super.onReceive(context, intent);
 
-		// The custom action refreshes every widget with null arguments, so onUpdate falls back to
-		// the values saved from Android's last call.
+		// The custom action refreshes every widget of this provider, using the context received
+		// here and the ids currently bound to the provider.
 		if (Widget.widgetUpdateAction.equals(intent.getAction())) {
-			Widget.this.onUpdate(null, null, null);
+			AppWidgetManager manager = AppWidgetManager.getInstance(context);
+			Widget.this.onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, Widget.class)));
 		}
 	}
 
