@@ -53,6 +53,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
     private int selectedPeriod = 0;
     private Config config;
     private GraficasViewModel viewModel;
+    private int loadGeneration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -228,6 +229,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
                 break;
         }
 
+        final int generation = ++loadGeneration;
         viewModel.getControlsSince(from)
                 .observe(this, new Observer(){
                     @Override
@@ -236,6 +238,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
                     }
 
                     public void handleControls(@Nullable List<Control> controls) {
+                        if (generation != loadGeneration) return;
                         populateChart(period, controls);
                     }
                 });
@@ -314,10 +317,10 @@ public class MPGlucosaComida extends GAnalyticsActivity {
             if (control == 0) itemAnadido = 0;
             else itemAnadido =(unidad==0 )?control+4:control+0.1f;
 
-            // Candle: x = i+1, high = control+comida, low = control-comida, open = itemAnadido,
+            // Candle: x = i, high = control+comida, low = control-comida, open = itemAnadido,
             // close = control. E.g. control 120 and comida 15 mg/dL give high 135, low 105, open
             // 124, close 120.
-            CandleEntry e_entree = (new CandleEntry(i + 1, comida + control, control - comida, itemAnadido, control));
+            CandleEntry e_entree = (new CandleEntry(i, comida + control, control - comida, itemAnadido, control));
             data.add(e_entree);
         }
 
