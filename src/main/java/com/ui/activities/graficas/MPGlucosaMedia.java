@@ -41,6 +41,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -54,6 +55,8 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 	private int gridColor = Color.argb(150, 217, 229, 247);
 
 	private int selectedPeriod = 0;
+
+	private LiveData controlsLiveData;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -156,18 +159,20 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 					.getStringArray(R.array.periodo_tiempo);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.intervalo);
-			// Every tap updates selectedPeriod at once; Cancel does not restore the earlier value,
-			// so a later reload uses the last tapped choice.
+			// A tap only records the choice; Accept makes it selectedPeriod, while Cancel keeps
+			// the earlier value.
+			final int[] chosen = { selectedPeriod };
 			builder.setSingleChoiceItems(list, selectedPeriod,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							selectedPeriod = which;
+							chosen[0] = which;
 						}
 					})
 					.setPositiveButton(R.string.accept,
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
+									selectedPeriod = chosen[0];
 									loadRecords(selectedPeriod);
 									chart.b(500);
 								}
@@ -252,7 +257,11 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 			break;
 		}
 
-		viewModel.getControlsSince(tiempo_inicial).observe(this, new Observer() {
+		if (controlsLiveData != null) {
+			controlsLiveData.removeObservers(this);
+		}
+		controlsLiveData = viewModel.getControlsSince(tiempo_inicial);
+		controlsLiveData.observe(this, new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
 				setControls((List) o);
