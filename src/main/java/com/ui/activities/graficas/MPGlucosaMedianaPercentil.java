@@ -57,6 +57,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 	private Config config;
 	private GraficasViewModel viewModel;
 	private int selectedPeriod = 0;
+	private Observer controlsObserver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -143,10 +144,10 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		}
 
 		LimitLine llUp = new LimitLine(limitUp);
-		llUp.a(R.color.blue);
+		llUp.a(getResources().getColor(R.color.blue));
 		llUp.a(0.5f);
 		LimitLine llDown = new LimitLine(limitDown);
-		llDown.a(R.color.blue);
+		llDown.a(getResources().getColor(R.color.blue));
 		llDown.a(0.5f);
 
 		leftAxis.a_7();
@@ -284,10 +285,13 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		}
 
 		// Each call registers its own observer, and period is captured so that plotData styles the
-		// chart for the period of this request.
-		viewModel.getControlsSince(desde).observe(this, new Observer() {
+		// chart for the period of this request. Only the most recent observer plots.
+		controlsObserver = new Observer() {
 			@Override
 			public void onChanged(@Nullable Object o) {
+				if (this != controlsObserver) {
+					return;
+				}
 				applyControls((List) o);
 			}
 
@@ -295,7 +299,8 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 
 				plotData(newControls, period);
 			}
-		});
+		};
+		viewModel.getControlsSince(desde).observe(this, controlsObserver);
 	}
 
 
