@@ -35,6 +35,7 @@ import unnamed.AppUtils;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.data.LineData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -50,6 +51,8 @@ public class MPPeso extends GAnalyticsActivity {
 	 * Index into R.array.periodo_tiempo. It starts at 1, which is the 15-day case in loadPeriod.
 	 */
 	private int periodIndex=1;
+
+	private LiveData<List<Control>> controlsData;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -174,7 +177,11 @@ public class MPPeso extends GAnalyticsActivity {
 				break;
 		}
         GraficasViewModel viewModel= ViewModelProviders.of(this).get(GraficasViewModel.class);
-		viewModel.getControlsByDay(from).observe(this, new Observer<List<Control>>() {
+		if (controlsData != null) {
+			controlsData.removeObservers(this);
+		}
+		controlsData = viewModel.getControlsByDay(from);
+		controlsData.observe(this, new Observer<List<Control>>() {
 			@Override
 			public void onChanged(@Nullable List<Control> data) {
 				// The period is passed on so the data set label names the chosen interval.
