@@ -35,6 +35,7 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.data.LineData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -44,6 +45,8 @@ import androidx.lifecycle.ViewModelProviders;
 public class MPTension extends GAnalyticsActivity {
 
 	private LineChart mChart;
+
+	private LiveData<List<Control>> controlsData;
 
 	/**
 	 * It starts at index 0, the 7-day case.
@@ -96,11 +99,12 @@ public class MPTension extends GAnalyticsActivity {
 			break;
 		case 10001:{
 			String [] timePeriod=getResources().getStringArray(R.array.periodo_tiempo);
+			final int previousIndex=periodIndex;
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.intervalo);
 			builder.setSingleChoiceItems(timePeriod,periodIndex,new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					// A tap stores the choice at once. Cancel does not restore the earlier index.
+					// A tap stores the choice at once. Cancel restores the earlier index.
 					periodIndex=which;
 
 				}
@@ -114,6 +118,7 @@ public class MPTension extends GAnalyticsActivity {
 			.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					// Cancel dialog
+					periodIndex=previousIndex;
 				}
 			});
 			builder.show();
@@ -170,7 +175,10 @@ public class MPTension extends GAnalyticsActivity {
 				from = cal.getTimeInMillis();
 				break;
 		}
-		ViewModelProviders.of(this).get(GraficasViewModel.class).getControlsByTime(from).observe(this, new Observer<List<Control>>() {
+		if (controlsData != null)
+			controlsData.removeObservers(this);
+		controlsData = ViewModelProviders.of(this).get(GraficasViewModel.class).getControlsByTime(from);
+		controlsData.observe(this, new Observer<List<Control>>() {
 			@Override
 			public void onChanged(@Nullable List<Control> data) {
 				showChart(data);
@@ -232,8 +240,8 @@ public class MPTension extends GAnalyticsActivity {
 		set2 = new LineDataSet(vals2,getString(R.string.diastolica));
 		set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 		set2.b(0.2f);
-		set2.b_5(Color.rgb(140, 234, 255));
-		set2.d(Color.rgb(140, 234, 255));
+		set2.b_5(Color.rgb(244, 218, 131));
+		set2.d(Color.rgb(244, 218, 131));
 		set2.d(1f);
 		set2.c(4f);
 
