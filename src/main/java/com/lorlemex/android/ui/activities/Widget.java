@@ -38,10 +38,11 @@ public class Widget extends AppWidgetProvider {
     public void onReceive(Context contxt, Intent intent) {
         super.onReceive(contxt, intent);
 
-        // A broadcast with this action redraws the widget. The nulls make onUpdate fall back to
-        // the context, manager and ids cached by the last system update.
+        // A broadcast with this action redraws the widget, with the context received here and the
+        // ids currently bound to this provider.
         if (MY_WIDGET_UPDATE.equals(intent.getAction())) {
-            onUpdate(null,null,null);
+            AppWidgetManager manager = AppWidgetManager.getInstance(contxt);
+            onUpdate(contxt, manager, manager.getAppWidgetIds(new ComponentName(contxt, Widget.class)));
         }
     }
 
@@ -72,7 +73,7 @@ public class Widget extends AppWidgetProvider {
         if(appWidgetIds==null){
             appWidgetIds = IDs;
         }
-        // Cached in static fields so the custom broadcast and the background task can reach them
+        // Cached in static fields so null-argument refreshes and the background task can reach them
         // later.
         this.widget = this;
         this.context = _context;
