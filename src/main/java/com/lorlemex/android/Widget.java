@@ -29,7 +29,7 @@ public class Widget extends AppWidgetProvider {
     public static AppWidgetManager lastManager;
     public static int[] lastWidgetIds;
     /**
-     * Broadcast action that triggers a redraw using the remembered context, manager and ids.
+     * Broadcast action that triggers a redraw using the received context and the provider's ids.
      */
     public static String updateAction = "MY_OWN_WIDGET_UPDATE";
     
@@ -37,10 +37,12 @@ public class Widget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent)
     {    
     		super.onReceive(context, intent);
-	        // This custom broadcast carries no widget ids, so onUpdate gets nulls and falls back
-	        // to the stored values.
-	        if (updateAction.equals(intent.getAction()))
-			 this.onUpdate(null,null,null);
+	        // This custom broadcast carries no widget ids, so onUpdate gets this context and the ids
+	        // currently bound to this provider.
+	        if (updateAction.equals(intent.getAction())) {
+			 AppWidgetManager awm = AppWidgetManager.getInstance(context);
+			 this.onUpdate(context, awm, awm.getAppWidgetIds(new ComponentName(context, Widget.class)));
+	        }
     }
 
 	@Override
@@ -61,12 +63,12 @@ public class Widget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-    	// Null arguments come from the custom broadcast. If no system update has run yet, they
+    	// Null arguments fall back to the stored values. If no system update has run yet, they
     	// stay null, the length read below throws, and the catch leaves the widgets untouched.
     	if (context == null) context = lastContext;
     	if (appWidgetManager == null) appWidgetManager = lastManager;
     	if (appWidgetIds == null) appWidgetIds = lastWidgetIds;
-    	// Stored before drawing so a later custom broadcast can repeat exactly this update.
+    	// Stored before drawing so a later call with null arguments can repeat exactly this update.
     	instance = this;
 		lastContext = context;
 		lastManager = appWidgetManager;
