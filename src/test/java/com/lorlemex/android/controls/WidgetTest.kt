@@ -83,4 +83,23 @@ class WidgetTest {
         StoredControls.settle(3000) { text(R.id.media_hoy).contains("155") }
         assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("155"))
     }
+
+    @Test
+    fun theWidgetsOwnUpdateActionRedrawsItInANewProcess() {
+        val app = StoredControls.user()
+        StoredControls.save(app, 0, 123f)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(Widget::class.java, R.layout.widget)
+        fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
+        StoredControls.settle(3000) { text(R.id.media_hoy).contains("123") }
+
+        // A new process keeps the widget but not what the last one saved in the widget's statics.
+        Widget.context = null
+        Widget.AWM = null
+        Widget.IDs = null
+        StoredControls.save(app, 0, 187f)
+        app.sendBroadcast(Intent(Widget.MY_WIDGET_UPDATE).setPackage(app.packageName))
+        StoredControls.settle(3000) { text(R.id.media_hoy).contains("155") }
+        assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("155"))
+    }
 }
