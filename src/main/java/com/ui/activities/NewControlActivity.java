@@ -301,13 +301,15 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         });
         // setupViews needs both config and tramos. Config arrives first and loadExtras reads it,
         // then the tramos observer triggers setupViews. Each tramos emission appends to the list
-        // and runs setupViews again.
+        // and runs setupViews again. The tramos are observed once, on the first config.
         viewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config _config) {
+                boolean tramosObserved = config != null;
                 config = _config;
                 loadExtras();
                 calculatorEnabled = config.getCalcular() == 1;
+                if (tramosObserved) return;
                 viewModel.getTramos().observe(NewControlActivity.this, new Observer<List<Tramo>>() {
                     @Override
                     public void onChanged(@Nullable List<Tramo> tramos) {
