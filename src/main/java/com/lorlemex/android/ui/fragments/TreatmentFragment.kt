@@ -372,17 +372,19 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
                 mConfig.insulin_decimal = if (isChecked) 2 else 1
             }
         // insulin_decimal has three states: 0 means no decimals, 1 means decimals, and 2 means
-        // decimals with the round-5 switch on. The round-5 row is shown only in state 2.
-        round5InsulineGroup.visibility = if (mConfig.insulin_decimal == 2) View.VISIBLE else View.GONE
+        // decimals with the round-5 switch on. The round-5 row is shown in states 1 and 2.
+        round5InsulineGroup.visibility = if (mConfig.insulin_decimal != 0) View.VISIBLE else View.GONE
         // The decimals switch reads as on for both 1 and 2. Turning it off sets 0 whatever the
         // round-5 state was.
         useInsulineDecimalsSwitch.updateWithoutNotify(mConfig.insulin_decimal != 0, useInsulinDecimalsListener)
         // The round-5 switch only moves between 1 and 2. It never produces 0.
         round5InsulineSwitch.updateWithoutNotify(mConfig.insulin_decimal == 2, round5InsulinListener)
         alarmsRecyclerView.adapter = AlarmsAdapter(requireContext(), AlarmType.TREATMENT_SCREEN)
-        alarmsRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(),
-            DividerItemDecoration.HORIZONTAL))
+        if (alarmsRecyclerView.itemDecorationCount == 0)
+            alarmsRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(),
+                DividerItemDecoration.HORIZONTAL))
         //Show the alarms, or the empty message when there are none
+        viewModel.alarms.removeObservers(viewLifecycleOwner)
         viewModel.alarms.observe(viewLifecycleOwner){
             alarms ->
             if (!alarms.isNullOrEmpty()){
