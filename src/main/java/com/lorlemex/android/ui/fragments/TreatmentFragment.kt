@@ -418,6 +418,7 @@ class TreatmentFragment : Fragment(), NumberPickerDialogFragment.NumberPickerDia
         recenaTv.text = getCarbohidrates(mConfig.ch, mConfig.recena_ch) + " " + unitsHidratos
         // Both button labels come from the desayuno_* type codes. These are the same fields that
         // onActivityResult writes after a search.
+        viewModel.insulines.removeObservers(viewLifecycleOwner)
         viewModel.insulines.observe(viewLifecycleOwner) { medications ->
             val rapid = Utils.getMedicacionName(medications, mConfig.desayuno_rapida_tipo)
             val basal = Utils.getMedicacionName(medications, mConfig.desayuno_lenta_tipo)
