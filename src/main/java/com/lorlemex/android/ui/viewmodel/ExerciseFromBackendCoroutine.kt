@@ -2,6 +2,7 @@ package com.lorlemex.android.ui.viewmodel
 
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.mappers.CalendarEjercicioMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun HomeViewModel.exerciseFromBackendCoroutine(user: String, api: String) {
     // Token is the SHA-1 of user, the literal "ipaqget" and api, joined in that order.
@@ -9,7 +10,8 @@ suspend fun HomeViewModel.exerciseFromBackendCoroutine(user: String, api: String
     val response = try {
         mRepository.sdApi.getIpaq(user, token!!)
     } catch (e: Exception) {
-        // A call that throws reports no exercise found and skips the response handling.
+        if (e is CancellationException) throw e
+        // Any other failure reports no exercise found and skips the response handling.
         _exerciseFound.setValue(false)
         return
     }
