@@ -70,6 +70,18 @@ class MPCTest {
         assertTrue(texts(history).any { it.contains("ingerir 15 g de carbohidratos") })
     }
 
+    /** The decimal keyboard lets a bare "." through: saving flags the minimum bolus instead of closing the app. */
+    @Test
+    fun aBareDecimalPointInTheMinimumBolusIsFlagged() {
+        Care.signUp("mpc-dot@example.org")
+        val mpc = open()
+        until { !state(mpc).isLoading }
+        fill(mpc, "30", "60", ".", "5", "100", "90", "160", "180")
+        Care.tapText(mpc, mpc.getString(R.string.save))
+        assertTrue(state(mpc).min_bolus_error)
+        assertFalse(state(mpc).mcpDataSent)
+    }
+
     @Test
     fun outOfRangeSettingsAreNotSentAndAServerDownShowsTheError() {
         Care.signUp("mpc-bad@example.org")
