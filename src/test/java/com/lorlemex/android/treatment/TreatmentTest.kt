@@ -105,6 +105,19 @@ class TreatmentTest {
         assertEquals("N", config.sync_pending) // the server took it
     }
 
+    /** Job 4: decimals switched on, the screen left and opened again: the rounding switch shows beside the decimals one. */
+    @Test
+    fun decimalsSwitchedOnKeepTheRoundingSwitchShown() {
+        SignedIn.user()
+        val treatment = SignedIn.start(TreatmentActivity::class.java).get()
+        treatment.findViewById<View>(R.id.use_decimals_switch).performClick()
+        treatment.onBackPressed()
+        settle(40)
+        assertEquals(1, app.database.configDao().getConfiguration().insulin_decimal)
+        val again = SignedIn.start(TreatmentActivity::class.java).get()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.round_5_group).visibility)
+    }
+
     /** Job 5: a pill found by search becomes a favourite, gets a 30-day reminder, and is swiped away; the server keeps each step. */
     @Test
     fun medicationFavouriteAndReminder() {
