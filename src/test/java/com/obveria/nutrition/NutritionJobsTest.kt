@@ -27,6 +27,7 @@ import com.obveria.nutrition.domain.model.FavoriteToSend
 import com.obveria.nutrition.domain.model.WeeklyMenu
 import com.obveria.nutrition.framework.IntermittentFastingService
 import com.obveria.nutrition.presentation.ui.activity.FavoriteDetailsActivity
+import com.obveria.nutrition.presentation.ui.activity.IntakeDetailsActivity
 import com.obveria.nutrition.presentation.ui.activity.NutritionSettingsActivity
 import com.obveria.nutrition.presentation.ui.activity.WeeklyMenuActivity
 import com.obveria.nutrition.presentation.ui.activity.ui.GeneratingMenuActivity
@@ -34,6 +35,7 @@ import com.obveria.nutrition.presentation.ui.activity.ui.main.NutritionDashboard
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.NutritionSettingsVM
 import com.obveria.nutrition.presentation.ui.custom.IntakeDialog
 import com.obveria.nutrition.presentation.ui.fragment.HydrationMessageFragment
+import com.obveria.nutrition.presentation.ui.mapper.IntakeMapper
 import com.obveria.nutrition.presentation.ui.model.FavoriteUI
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -138,6 +140,22 @@ class NutritionJobsTest {
             favButton.performClick()
         }
         ModuleServer.waitUntil { stored().isEmpty() }
+    }
+
+    @Test
+    fun aDishAddedToFavouritesFromTheIntakeIsRemovedByTheNextTap() {
+        val intake = storedMenu().menuDays[0].intakes[0]
+        val favorites = FavoritesRepository(IARFavoritesDataSource(ApplicationAuthToken(app)))
+        val sdkUser = CurrentNutritionProfile.getInstance(app).userId!!
+        fun stored() = runBlocking { (GetFavorites(favorites)(GetFavorites.Params(sdkUser)) as Either.Right).success[0].dishes.map { it.id } }
+        val details = Robolectric.buildActivity(IntakeDetailsActivity::class.java,
+            Intent(app, IntakeDetailsActivity::class.java).putExtra("intake", IntakeMapper().transform(intake))).setup().get()
+        val favButton = (details.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
+            .let { (it as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }.getChildAt(1)
+        favButton.performClick()
+        ModuleServer.waitUntil { stored() == listOf(intake.dishes[0].id) }
+        // The user taps again until the dish is no longer a favourite.
+        ModuleServer.waitUntil { stored().isEmpty().also { if (!it) favButton.performClick() } }
     }
 
     @Test
