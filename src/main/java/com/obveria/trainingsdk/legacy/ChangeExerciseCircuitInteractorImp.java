@@ -30,7 +30,8 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
     private final int workoutId;
     private final int detailId;
 
-    private Call<Exercise> call;
+    private volatile Call<Exercise> call;
+    private volatile boolean cancelled;
 
     public ChangeExerciseCircuitInteractorImp(Executor threadExecutor, MainThread mainThread, CircuitPresenterImp callback,
                                               Api api, int workoutId, int detailId, String locale, String token) {
@@ -58,6 +59,7 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
         // Kept in a field so that cancel, called from another thread, can abort the blocking
         // execute below.
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
+        if (cancelled) call.cancel();
         try {
             Response<Exercise> response = call.execute();
             // 200 posts success; any other status posts an error to the callback.
@@ -87,7 +89,9 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
 
     @Override
     public void cancel() {
-        // call stays null until run has built it, so cancelling earlier does nothing.
+        // call stays null until run has built it; an earlier cancel is picked up by run via the
+        // flag.
+        cancelled = true;
         if(call != null){
             call.cancel();
         }
