@@ -26,7 +26,8 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
     private final int detailId;
     private final String locale;
     private final String token;
-    private Call<Exercise> call;
+    private volatile Call<Exercise> call;
+    private volatile boolean cancelled;
 
     public ChangeExerciseInteractorGuiImp(Executor threadExecutor, MainThread mainThread, VirtualPtTrainGuiPresenterImp callback,
                                           Api api, int workoutId, int detailId, String locale, String token) {
@@ -54,6 +55,7 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
         // Stored in a field so cancel can interrupt execute while it is blocked waiting for the
         // response.
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
+        if (cancelled) call.cancel();
         try {
             Response<Exercise> response = call.execute();
             // 200 posts success; any other code posts an error to the presenter.
@@ -82,7 +84,9 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
 
     @Override
     public void cancel() {
-        // Null before run has created the call; cancelling at that point has no effect.
+        // Null before run has created the call; a cancel at that point is picked up by run via
+        // the flag.
+        cancelled = true;
         if (call != null) {
             call.cancel();
         }
