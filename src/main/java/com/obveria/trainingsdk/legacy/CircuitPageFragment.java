@@ -449,8 +449,8 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
             String name = instructions.get(i).getNombre();
 
             boolean isCalcPrefix = false;
-            // getNombre() is dereferenced here, so every instruction needs a name.
-            if (name.equals("calculo_peso")) {
+            // An instruction with no name is not a "calculo_peso" one.
+            if ("calculo_peso".equals(name)) {
                 isCalcPrefix = true;
             }
 
