@@ -727,7 +727,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
         void exerciseHoldersLoad(ArrayList<MyExerciseHolder> myViewHolders);
     }
 
-    // Convierte segundos al formato mm:ss
+    // Convierte segundos al formato mm:ss, o hh:mm:ss desde una hora
     private String getPrintableRemainingTime(long remainingTime) {
 
         long hours = remainingTime / 3600;
@@ -739,6 +739,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.MyExer
         String remainingMinResult = remainingMin < 10 ? "0" + remainingMin : remainingMin + "";
         String remainingTimeResult = remainingTime < 10 ? "0" + remainingTime : remainingTime + "";
 
+        if (hours > 0) return String.format("%s:%s:%s", hoursResult, remainingMinResult, remainingTimeResult);
         return String.format("%s:%s", remainingMinResult, remainingTimeResult);
     }
 
