@@ -64,14 +64,15 @@ public class SendWexerVideoFinishInteractorImp extends AbstractInteractor implem
 
         try {
             Response<SendWexerVideoResponse> response = call.execute();
-            // Only 200 reports success, and 400 or 404 report the response's status message. Any
-            // other code posts no callback at all.
+            // Only 200 reports success; 400, 404 and any other code report the response's status
+            // message.
             switch (response.code()) {
                 case HttpURLConnection.HTTP_OK:
                     postSuccess();
                     break;
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                 case HttpURLConnection.HTTP_NOT_FOUND:
+                default:
                     notifyError(response.message());
                     break;
             }
