@@ -193,6 +193,23 @@ class TrainingJobsTest {
     }
 
     @Test
+    fun aRowWithoutAVideoSwapsToTheServersAlternative() {
+        val served = runBlocking {
+            (GetWorkoutUseCase(repository)(GetWorkoutRequest(3, 1, 30, 1, 0, 0, 0, "")) as Either.Right).success
+        }
+        // the second exercise as the server may send it: without a video
+        val workout = served.copy(exercises = served.exercises!!.mapIndexed { i, e -> if (i == 1) e.copy(video = null) else e })
+        val activity = Robolectric.buildActivity(VirtualPtActivity::class.java,
+            Intent(app, VirtualPtActivity::class.java).putExtra("extras", android.os.Bundle().apply { putSerializable("virtual_pt", workout) }))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvEjercicio)
+        ModuleServer.waitUntil { list.childCount == workout.exercises!!.size }
+        list.getChildAt(1).findViewById<View>(R.id.btn_alternativo).performClick()
+        val alternative = workout.exercises!![1].alternatives.first().name
+        ModuleServer.waitUntil { list.getChildAt(1).findViewById<TextView>(R.id.tv_nombre_ejercicio).text.toString() == alternative }
+    }
+
+    @Test
     fun workoutRowsPlaySwapToTheServersAlternativeAndOpenTheCircuit() {
         val workout = runBlocking {
             (GetWorkoutUseCase(repository)(GetWorkoutRequest(3, 1, 30, 1, 0, 0, 0, "")) as Either.Right).success
