@@ -194,10 +194,10 @@ public class FSLowEventsFragment extends Fragment {
             // very low, 60 as low, and 71 as neither.
             if (glucosas.get(i).getGlucose() <= mConfig.getGl_muybaja()) {
                 vlow[h]++;
+                nlow++;
             } else if (glucosas.get(i).getGlucose() <= mConfig.getGl_baja()) {
                 low[h]++;
-                // Only the low bucket is counted, so the displayed total excludes very-low
-                // readings.
+                // Both low and very-low readings add to the displayed total.
                 nlow++;
             }
         }
