@@ -1,5 +1,6 @@
 package com.lorlemex.android.controls
 
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.material.tabs.TabLayout
@@ -76,5 +77,31 @@ class FreeStyleViewerTest {
             pager.currentItem = tab
             StoredControls.settle(500)
         }
+    }
+
+    @Test
+    fun theLowEventsTotalCountsVeryLowReadingsToo() {
+        val app = StoredControls.user()
+        val config = app.database.configDao().getConfiguration()
+        // Yesterday, within the week the tab covers: one reading at the low threshold, one at the very-low one.
+        val day = Calendar.getInstance()
+        day.add(Calendar.DATE, -1)
+        day.set(Calendar.HOUR_OF_DAY, 8); day.set(Calendar.MINUTE, 0)
+        val readings = listOf(config.gl_baja, config.gl_muybaja).mapIndexed { i, g ->
+            val t = day.timeInMillis + i * 15 * 60_000L
+            Cgm().apply {
+                time = t; glucose = g
+                date = SimpleDateFormat("yyyyMMdd").format(t); hour = SimpleDateFormat("HH:mm").format(t)
+                source = "FreeStyleLibre"; guid = "fsl-low-$i"
+            }
+        }
+        app.database.cgmDao().insertCgm(readings)
+
+        val viewer = Robolectric.buildActivity(FreeStyleViewerActivity::class.java).setup().get()
+        StoredControls.settle(2000)
+        val pager = viewer.findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = 5
+        StoredControls.settle(1000)
+        assertEquals(viewer.getString(R.string.fsl_total_events, 2), pager.findViewById<TextView>(R.id.events).text.toString())
     }
 }
