@@ -287,14 +287,18 @@ public class AlimentosActivity extends GAnalyticsActivity {
                                 ((EditText) findViewById(R.id.etPesoTotal)).setText(foodJSON.getString("peso"));
                                 ((EditText) findViewById(R.id.etHidratos)).setText(foodJSON.getString("hidratos"));
                                 ((EditText) findViewById(R.id.etUnidades)).setText(foodJSON.getString("unidades"));
+                                if (AlimentosActivity.this.alimento == null) {
+                                    AlimentosActivity.this.alimento = new Alimento();
+                                    AlimentosActivity.this.alimento.setCreated(System.currentTimeMillis());
+                                    AlimentosActivity.this.alimento.setPais(config.getPais());
+                                }
                                 AlimentosActivity.this.alimento.setGuid(foodGuid);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            Toast.makeText(AlimentosActivity.this, R.string.save_ok, Toast.LENGTH_SHORT).show();
+                            apiClient.progressDialog.dismiss();
                         }
                     });
-                    AlimentosActivity.this.finish();
                     } else {
                         AlimentosActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
@@ -361,6 +365,7 @@ public class AlimentosActivity extends GAnalyticsActivity {
 
             } else {
                 this.pDialog.dismiss();
+                finish();
             }
             return alimentoId;
         }
@@ -443,6 +448,8 @@ public class AlimentosActivity extends GAnalyticsActivity {
                         }
                         AlimentosActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (AlimentosActivity.this.pDialog.isShowing())
+                                    AlimentosActivity.this.pDialog.dismiss();
                                 Toast.makeText(AlimentosActivity.this, R.string.save_ok, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -524,9 +531,10 @@ public class AlimentosActivity extends GAnalyticsActivity {
         // Request code 111 is the camera permission request
         if (requestCode == 111) {
             // Checking the grant
+            if (grantResults.length == 0) return;
             for (int grantResult : grantResults) {
-                // Any denial stops here. An empty grantResults array passes the loop, and the
-                // scanner opens.
+                // Any denial stops here. An empty grantResults array means the request was
+                // interrupted, so the scanner does not open.
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     AppLogger.log("PermissionResult=> Denied");
                     Toast.makeText(AlimentosActivity.this, R.string.permisions, Toast.LENGTH_SHORT).show();
