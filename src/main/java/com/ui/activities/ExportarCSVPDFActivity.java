@@ -73,6 +73,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -108,6 +109,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     private int gridColor = Color.argb(150, 217, 229, 247);
 
     private List<Control> controls = new ArrayList<Control>();
+    private int pendingCharts;
+    private boolean exportFailed;
     
     @BindView(R.id.fromDate)
     Button fromDateButton;
@@ -214,12 +217,14 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		DebugLog.log("cDesde: "+startDateString);
 		DebugLog.log("cHasta: "+endDateString);
 
-		// Each emission replaces the contents of controls. If controls is not empty, each emission
+		// The first emission replaces the contents of controls. If controls is not empty, it
 		// also starts a new ExportTask. If it is empty, the progress dialog is closed and "no
 		// data" is shown.
-		viewModel.getControlsBetween(startDateString, endDateString).observe(this, new Observer<List<Control>>() {
+		final LiveData<List<Control>> controlsData = viewModel.getControlsBetween(startDateString, endDateString);
+		controlsData.observe(this, new Observer<List<Control>>() {
 		@Override
 		public void onChanged(@Nullable List<Control> controlData) {
+			controlsData.removeObserver(this);
 			updateControls(controlData);
 		}
 
@@ -232,7 +237,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 			if (isPdfExport) {
 				if (!summaryOnly) {
 					if (controls.size() > 0) {
+						// The export starts once the line and pie chart images are saved.
+						pendingCharts = 2;
 						renderCharts(startTime, endTime);
+						return;
 					}
 				}
 			}
@@ -364,11 +372,11 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     				val4=val2;
     			}
 	    	}
-    		// Each candle sits at x = i+1. Its high and low are val2 ± val1. Its body runs from
+    		// Each candle sits at x = i, under label i. Its high and low are val2 ± val1. Its body runs from
     		// val2 up to val2+4 (stored unit) or val2+0.3 (converted unit), so it marks the value
     		// with a short bar. For example, val2=120 and val1=15 give a shadow from 105 to 135
     		// and a body from 120 to 124.
-    		candleEntries.add(new CandleEntry((i + 1), (val1 + val2), (val2 - val1), val3, val4));
+    		candleEntries.add(new CandleEntry(i, (val1 + val2), (val2 - val1), val3, val4));
     	}
     	
     	//ajustar el nivel para mediciones altas y bajas
@@ -525,8 +533,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		    			xc ++;
 		    			sum1 = sum1+val1;
 		    			disper.add(val1);
-		    			// The last day has no following change of day. It is closed here, when the
-		    			// final control falls in the same day as the one before it.
+		    		}
+		    			// The last day has no following change of day. It is closed here, after
+		    			// the final control has been counted in it.
 		    			if (x==controls.size()-1){
 		    				sum1 = sum1/xc;
 		    				xVals.add(AppUtils.shortDate(pdate));
@@ -538,7 +547,6 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 			    			
 			    			disp = (float) (sum1-Math.sqrt(AppUtils.variance(disper)));
 			    			yVals3.add(new Entry(f,disp));
-		    			}
 		    			
 		    		}
 		    	}
@@ -668,6 +676,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		          @Override
 		          public void run() {
 		        	  lineChart.a("g02","/lorlemex/graficas");
+		        	  chartSaved();
 		          }
 		        };
 		        // Runs 5000 ms after the data is set, on the main thread this Handler was created
@@ -750,10 +759,12 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 						PieData pieData = new PieData(pieDataSet);
 						pieChart.setData(pieData);
 						pieChart.a("g03","/lorlemex/graficas");
+						chartSaved();
 					}
 
 					@Override
 					public void onError(Throwable throwable) {
+						chartSaved();
 
 					}
 
@@ -910,6 +921,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		Boolean EmailFile = ((CheckBox) ExportarCSVPDFActivity.this.findViewById(R.id.email_yes)).isChecked();
 		Boolean ShareFile = ((CheckBox) ExportarCSVPDFActivity.this.findViewById(R.id.share_yes)).isChecked();
 		Boolean SendFile = true;
+		exportFailed = false;
 		String PathExport = Environment.getExternalStorageDirectory().toString();
 		File dir = new File(PathExport+"/lorlemex/CSV");
 		dir.mkdirs();
@@ -932,12 +944,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 			writeCsv(controls);
 		}
 
+		if (exportFailed) return;
+
 		if (ShareFile) {
 			if (isPdfExport) {
 				Intent shareIntent = new Intent( Intent.ACTION_SEND );
 				shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				shareIntent.setType( "application/pdf" );
-				Uri path = Uri.parse("file:///"+pdfPath);
+				Uri path = FileProvider.getUriForFile(this, "com.lorlemex.android", filepdf);
+				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				shareIntent.putExtra( Intent.EXTRA_STREAM, path );
 				shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
 				shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
@@ -953,7 +968,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 				Intent shareIntent = new Intent( Intent.ACTION_SEND );
 				shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				shareIntent.setType( "application/csv" );
-				Uri path = Uri.parse("file:///"+csvPath);
+				Uri path = FileProvider.getUriForFile(this, "com.lorlemex.android", filecsv);
+				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				shareIntent.putExtra( Intent.EXTRA_STREAM, path );
 				shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
 				shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
@@ -1054,7 +1070,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		protected void finishExport(Void unused) {
 			super.onPostExecute(unused);
 			if (progressDialog.isShowing()) progressDialog.dismiss();
-			Toast.makeText(ExportarCSVPDFActivity.this, R.string.export_finished, Toast.LENGTH_SHORT).show();
+			if (!exportFailed) Toast.makeText(ExportarCSVPDFActivity.this, R.string.export_finished, Toast.LENGTH_SHORT).show();
 		}
 	}
 	// CSV
@@ -1066,12 +1082,13 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		File file = new File(directory, CsvPath);
 	   SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 	   if (cnt != null && cnt.size() > 0) {
+		   CsvWriter csvw = null;
  		  try 
 	 		{
 		           // Fields are separated by semicolons, so a comma decimal separator from
 		           // default-locale String.format stays inside its own field. The file is written
 		           // as UTF-8.
-		           CsvWriter csvw = new CsvWriter (new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
+		           csvw = new CsvWriter (new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), ';');
 	      		 //Column names
 		           csvw.writeRecord(new String[] {"id",getString(R.string.export_date),getString(R.string.export_time),getString(R.string.category_prompt),getString(R.string.comida),getString(R.string.glucose),getString(R.string.fast_insuline),getString(R.string.slow_insuline),getString(R.string.hidratos),getString(R.string.exercise),getString(R.string.comments),getString(R.string.sistolica),getString(R.string.diastolica),getString(R.string.auto)});
 	    			
@@ -1088,6 +1105,12 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	   	       }
 	   	       catch(IOException e)
   	       {
+  	           e.printStackTrace();
+  	           exportFailed = true;
+  	       }
+  	       finally
+  	       {
+  	           if (csvw != null) csvw.close();
   	       }
 
 	   }
@@ -1103,8 +1126,9 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
         PDPage page = new PDPage(new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()));
         document.addPage(page);
 
+		PDPageContentStream canvas = null;
 		try {
-		    PDPageContentStream canvas = new PDPageContentStream(document, page);
+		    canvas = new PDPageContentStream(document, page);
 
 			PdfDrawer.drawHeader(this, document, canvas, reportDateTime,page_number);
 			page_number ++;
@@ -1156,8 +1180,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 
     			for(Control elem: cnts){
     				if (!pdate.equals(elem.getCfecha())) {
-    	    			sum1 = sum1/xc;
-    	    			elms = config.getGlucosa() == 0 ? (getString(R.string.glu_average_today)+" "+String.format("%.0f", sum1)) : (getString(R.string.glu_average_today)+" "+String.format("%.1f", AppUtils.convertGlucose(sum1)));
+    	    			sum1 = xc > 0 ? sum1/xc : 0f;
+    	    			elms = xc == 0 ? getString(R.string.glu_average_today) : config.getGlucosa() == 0 ? (getString(R.string.glu_average_today)+" "+String.format("%.0f", sum1)) : (getString(R.string.glu_average_today)+" "+String.format("%.1f", AppUtils.convertGlucose(sum1)));
     	    			boolean isodd = (sum1 > config.getGl_alta()) ? true : false;
     	    			lPos -= 20;
     	    			if (lPos < 20) {
@@ -1211,7 +1235,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
                         else
                         {
                         	elms = String.format("%.1f", AppUtils.convertGlucose(elem.getGlucosa()));
-                            if (AppUtils.convertGlucose(elem.getGlucosa()) > config.getGl_alta())flagC =1;
+                            if (elem.getGlucosa() > config.getGl_alta())flagC =1;
                         }
      				}
      				rowTval.add(elms);
@@ -1261,8 +1285,8 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     			}
 
     			// promedio del último día
-    			sum1 = sum1/xc;
-    			elms = config.getGlucosa() == 0 ? (getString(R.string.glu_average_today)+" "+String.format("%.0f", sum1)) : (getString(R.string.glu_average_today)+" "+String.format("%.1f", AppUtils.convertGlucose(sum1)));
+    			sum1 = xc > 0 ? sum1/xc : 0f;
+    			elms = xc == 0 ? getString(R.string.glu_average_today) : config.getGlucosa() == 0 ? (getString(R.string.glu_average_today)+" "+String.format("%.0f", sum1)) : (getString(R.string.glu_average_today)+" "+String.format("%.1f", AppUtils.convertGlucose(sum1)));
     			boolean isodd = (sum1 > config.getGl_alta()) ? true : false;
     			lPos -= 20;
     			if (lPos < 20) {
@@ -1304,6 +1328,18 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+		}
+		finally {
+			try {
+				if (canvas != null) canvas.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				document.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 			
@@ -1352,12 +1388,12 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     						List<Integer> s_alts_h = new ArrayList();
     		        		object.add(formatDate(pdate));
     		        		// Cells start at 1 because 0 is the date column. So the slot indices
-    		        		// added to s_alts_l and s_alts_h are i+1. Slots under gl_baja go to
+    		        		// added to s_alts_l and s_alts_h are i+1. Slots with a reading under gl_baja go to
     		        		// the low list, and slots over gl_muyalta go to the high list. Both
     		        		// comparisons use the stored, unconverted unit.
     		        		for (int i=0; i < 12; i++) {
     		        			object.add(formatReading(ssum1[i], ssumh[i], ssumc[i], sum1h[i]));
-	         			        if (ssum1[i] < config.getGl_baja()) {
+	         			        if (ssum1[i] > 0 && ssum1[i] < config.getGl_baja()) {
 	        			        	s_alts_l.add((i+1));
 	    						} else {
 	    							if (ssum1[i]>config.getGl_muyalta()) s_alts_h.add((i+1));
@@ -1421,7 +1457,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     				object.add(formatDate(pdate));
     				for (int i=0; i < 12; i++) {
     					object.add(formatReading(ssum1[i], ssumh[i], ssumc[i], sum1h[i]));
-        			        if (ssum1[i] < config.getGl_baja()) {
+        			        if (ssum1[i] > 0 && ssum1[i] < config.getGl_baja()) {
     			        		s_alts_l.add((i+1));
     						} else {
     							if (ssum1[i]>config.getGl_muyalta()) s_alts_h.add((i+1));
@@ -1475,7 +1511,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	private String formatReading (float value1, float value2, float value3, float value4){
 
        String value = "";
-       if ((value1 > 0) || (value2>0) ||(value3 > 0)) {
+       if ((value1 > 0) || (value2>0) ||(value3 > 0) || (value4 > 0)) {
            if (value1>0){
 			  if ( config.getGlucosa()==0){
 				   value += String.format("%.0f",value1)+" / ";
@@ -1527,6 +1563,10 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		return p;
   }
    
+    private void chartSaved() {
+    	if (--pendingCharts == 0) new ExportTask().execute();
+    }
+
     private String categoryName (Integer category){
     	String resultado = "";  	
     	String[] categorias = getResources().getStringArray(R.array.categories_array);
