@@ -134,7 +134,8 @@ class V2ControlsTest {
         val screen = V2Env.open(ExportarCSVPDFActivity::class.java)
         screen.findViewById<android.widget.CheckBox>(R.id.pdf_yes).isChecked = true
         screen.findViewById<View>(R.id.export_button).performClick()
-        V2Env.await { V2Env.nextStarted()?.type == "application/pdf" } // the report written opens in a viewer
+        // the line chart is saved five seconds on, then the report written opens in a viewer
+        V2Env.await { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); V2Env.nextStarted()?.type == "application/pdf" }
         assertTrue(File(Environment.getExternalStorageDirectory(), "lorlemex/PDF").listFiles()!!.single().readText().startsWith("%PDF"))
     }
 
