@@ -1499,6 +1499,12 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 			e1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				document.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		///fin Resumida
 	}
