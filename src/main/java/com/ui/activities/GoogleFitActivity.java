@@ -298,6 +298,8 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                                         // Request code 1 must match the check in onActivityResult.
                                         result.startResolutionForResult(GoogleFitActivity.this, 1);
                                     } catch (IntentSender.SendIntentException e) {
+                                        AppLogger.log("Exception while starting resolution activity: " + e);
+                                        authPending = false;
                                     }
                                 }
                             }
@@ -436,7 +438,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                                 for (Field field : dp.getDataType().getFields()) {
                                     if (field.getName().equals("steps")) {
                                         // The hour index i is the x position of the bar.
-                                        stepEntries.add(new BarEntry(dp.getValue(field).asInt(), i));
+                                        stepEntries.add(new BarEntry(i, dp.getValue(field).asInt()));
                                         AppLogger.log("Añadir pasos: " + dp.getValue(field).asInt() + " hora: " + i);
                                     }
                                     AppLogger.log("\tField: " + field.getName() + " Value: " + dp.getValue(field));
@@ -445,7 +447,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                         } else {
                             // An hour bucket without data points still gets a zero bar. This keeps
                             // i aligned so that entry i stands for hour i of the day.
-                            stepEntries.add(new BarEntry(0f, i));
+                            stepEntries.add(new BarEntry(i, 0f));
                             AppLogger.log("Añadir pasos: 0" + " hora: " + i);
                         }
 
