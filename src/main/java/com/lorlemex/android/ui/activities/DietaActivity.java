@@ -123,6 +123,10 @@ public class DietaActivity extends GAnalyticsActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		if (savedInstanceState != null) {
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+			image = savedInstanceState.getString("image", "0");
+		}
 		setContentView(R.layout.dieta);
 		ButterKnife.bind(this);
 		setTitle(getString(R.string.my_menu), mToolbar);
@@ -247,6 +251,13 @@ public class DietaActivity extends GAnalyticsActivity {
       mAcompanamiento.setText(mControl.getAcompanamiento());
       mPostre.setText(mControl.getPostre());
     }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
+		outState.putString("image", image);
+	}
 
 	@Override
 	public void onDestroy() {
