@@ -378,7 +378,11 @@ public class HealthProfessionalActivity extends GAnalyticsActivity {
             @Override
             public void onChanged(User user) {
                 HealthProfessionalActivity.this.mUser = user;
-                getHealhtCareProfessional();
+                if (mUser != null) {
+                    getHealhtCareProfessional();
+                } else if (mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
             }
         });
 
