@@ -91,8 +91,8 @@ public class HealthProfessionalConnectedActivity extends GAnalyticsActivity {
             setTitle(getString(R.string.opt_health_professional), mToolbar);
         }
 
-        // mUser stays null until the LiveData delivers. Unlinking uses whatever value is present
-        // at click time.
+        // mUser stays null until the LiveData delivers. A disconnect tap before then does
+        // nothing.
         mHealthViewModel.getMUserLiveData().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
@@ -114,6 +114,9 @@ public class HealthProfessionalConnectedActivity extends GAnalyticsActivity {
     @OnClick(R.id.disconnect_button)
     public void disconnect() {
 
+        if (mUser == null) {
+            return;
+        }
         // show confirmation dialog box
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
