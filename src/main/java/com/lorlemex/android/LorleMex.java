@@ -607,7 +607,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         	slidingMenu.a(this, 1);
         } catch(Exception e) {}
         
-		Intent alarmIntent = new Intent("com.lorlemex.android.utils.Alarm");
+		Intent alarmIntent = new Intent(this, Alarm.class);
         boolean alarmExist = (PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_NO_CREATE) != null); 
         
         if (!alarmExist) {
