@@ -2,6 +2,7 @@ package com.ralleno
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -12,8 +13,12 @@ import com.obveria.trainingsdk.presentation.ui.activity.StatsActivity
 import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
 import com.ralleno.healthbird.sdk.Configuration
 import com.ralleno.healthbird.sdk.Navigation
+import com.ralleno.healthbird.sdk.R
+import com.ralleno.healthbird.sdk.data.repository.getUserFromPreferences
 import com.ralleno.healthbird.sdk.presentation.MainSdkActivity
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,6 +68,26 @@ class HealthbirdNavigationTest {
     fun navigateToSdkShowsTheProfile() {
         val activity = open { Navigation.navigateToSdk(app, "member-1", "Ana") }
         ModuleServer.waitUntil { activity.supportFragmentManager.findFragmentByTag("profile") != null }
+    }
+
+    @Test
+    fun theProfileSheetSavesNothingWhileTheHeightIsEmpty() {
+        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = open { Navigation.navigateToSdk(app, "member-5", "Ana") }
+            fun <T : View> sheet(id: Int): T? = activity.supportFragmentManager.findFragmentByTag("profile")?.view?.findViewById(id)
+            ModuleServer.waitUntil { sheet<TextView>(R.id.et_height)?.text?.isNotEmpty() == true } // the stored profile is shown
+            sheet<TextView>(R.id.et_height)!!.text = ""
+            sheet<View>(R.id.btn_save_profile)!!.performClick()
+            val end = System.currentTimeMillis() + 1000
+            ModuleServer.waitUntil { crashes.isNotEmpty() || System.currentTimeMillis() > end }
+            assertTrue(crashes.joinToString(), crashes.isEmpty())
+            assertEquals(165, runBlocking { app.getUserFromPreferences().first() }.height) // nothing saved
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 
     @Test
