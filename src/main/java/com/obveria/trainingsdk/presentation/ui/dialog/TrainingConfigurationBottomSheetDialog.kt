@@ -1190,7 +1190,7 @@ class TrainingConfigurationBottomSheetDialog(
         binding.scroll.smoothScrollTo(0, binding.goalSportTitle.top - 100)
         // The 200 ms delay gives the smooth scroll time to move before the bubble is shown.
         Handler(Looper.getMainLooper()).postDelayed({
-            showGoalsBubble {
+            if (isAdded) showGoalsBubble {
                 function.invoke()
             }
         }, 200L)
@@ -1224,11 +1224,11 @@ class TrainingConfigurationBottomSheetDialog(
         // measured in pixels.
         binding.scroll.smoothScrollTo(0,binding.nivelentrenamientoTitle.top-100)
         // The bubble is shown a fixed 200 ms later so it anchors to the container after the scroll
-        // has moved it. The delay is not tied to the scroll actually finishing. requireContext()
-        // throws if the dialog is detached by the time this runs.
+        // has moved it. The delay is not tied to the scroll actually finishing. Nothing is shown
+        // if the dialog has been closed by the time this runs.
         Handler(Looper.getMainLooper()).postDelayed({
             // next is handed to the balloon and is never called directly here.
-            BubblesTutorialManager.showBottomBubble(binding.nivelentrenamientoContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.nivelentrenamientoContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_nivelentrenamiento_description),0.7f,next))
         },200)
@@ -1237,7 +1237,7 @@ class TrainingConfigurationBottomSheetDialog(
     override fun showBubbleForTrainingPlace(next: () -> Unit) {
         binding.scroll.smoothScrollTo(0,binding.trainingplaceTitle.top-100)
         Handler(Looper.getMainLooper()).postDelayed({
-            BubblesTutorialManager.showBottomBubble(binding.trainingplaceContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.trainingplaceContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_trainingplace_description),0.7f,next))
         },200)
@@ -1246,7 +1246,7 @@ class TrainingConfigurationBottomSheetDialog(
     override fun showBubbleForEquipment(next: () -> Unit) {
         binding.scroll.smoothScrollTo(0,binding.equipmentTitle.top-100)
         Handler(Looper.getMainLooper()).postDelayed({
-            BubblesTutorialManager.showBottomBubble(binding.equipmentContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.equipmentContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_equipment_description),0.7f,next))
         },200)
@@ -1255,7 +1255,7 @@ class TrainingConfigurationBottomSheetDialog(
     override fun showBubbleForDuration(next: () -> Unit) {
         binding.scroll.smoothScrollTo(0,binding.durationTitle.top-100)
         Handler(Looper.getMainLooper()).postDelayed({
-            BubblesTutorialManager.showBottomBubble(binding.durationContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.durationContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_duration_description),0.7f,next))
         },200)
@@ -1264,7 +1264,7 @@ class TrainingConfigurationBottomSheetDialog(
     override fun showBubbleForExerciseDifficulty(next: () -> Unit) {
         binding.scroll.smoothScrollTo(0,binding.dificultadejerciciosTitle.top-100)
         Handler(Looper.getMainLooper()).postDelayed({
-            BubblesTutorialManager.showBottomBubble(binding.dificultadejerciciosContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.dificultadejerciciosContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_exerciseddifficulty_description),0.7f,next))
         },200)
@@ -1273,7 +1273,7 @@ class TrainingConfigurationBottomSheetDialog(
     override fun showBubbleForHealthProblems(next: () -> Unit) {
         binding.scroll.smoothScrollTo(0,binding.healthproblemTitle.top-100)
         Handler(Looper.getMainLooper()).postDelayed({
-            BubblesTutorialManager.showBottomBubble(binding.healthproblemsContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.healthproblemsContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_healthproblem_description),0.7f,next))
         },200)
@@ -1284,7 +1284,7 @@ class TrainingConfigurationBottomSheetDialog(
         Handler(Looper.getMainLooper()).postDelayed({
             // This section gets its bubble above the container, while every other section gets it
             // below.
-            BubblesTutorialManager.showTopBubble(binding.activitiesContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showTopBubble(binding.activitiesContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_activities_description),0.7f ,next))
         },200)
@@ -1293,7 +1293,7 @@ class TrainingConfigurationBottomSheetDialog(
     override fun showBubbleForTrainingDays(next: () -> Unit) {
         binding.scroll.smoothScrollTo(0,binding.daysTitle.top-100)
         Handler(Looper.getMainLooper()).postDelayed({
-            BubblesTutorialManager.showBottomBubble(binding.daysContainer,BubblesTutorialManager.generateBalloon(
+            if (isAdded) BubblesTutorialManager.showBottomBubble(binding.daysContainer,BubblesTutorialManager.generateBalloon(
                 requireContext(),
                 getString(R.string.training_profile_days_description),0.7f ,next))
         },200)
