@@ -110,6 +110,7 @@ public class StatsByMonthGraphFragment extends Fragment {
             LimitLine ll = new LimitLine(value);
             ll.enableDashedLine(10.0f, 15.0f, 0.0f);
             if (this.barChart != null) {
+                this.barChart.getAxisLeft().removeAllLimitLines();
                 this.barChart.getAxisLeft().addLimitLine(ll);
             }
             maxGoal = value * 1.1f;
