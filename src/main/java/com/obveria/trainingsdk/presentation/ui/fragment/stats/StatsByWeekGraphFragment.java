@@ -122,8 +122,10 @@ public class StatsByWeekGraphFragment extends Fragment {
             }
             LimitLine limitLine = new LimitLine(goalToLine);
             limitLine.enableDashedLine(10f, 15f, 0f);
-            barChart.getAxisLeft().removeAllLimitLines();
-            barChart.getAxisLeft().addLimitLine(limitLine);
+            if (barChart != null) {
+                barChart.getAxisLeft().removeAllLimitLines();
+                barChart.getAxisLeft().addLimitLine(limitLine);
+            }
             // 10% headroom above the goal line: a goal of 10000 gives an axis top of 11000. A
             // taller bar then raises it to that bar's height.
             maxY = goalToLine * 1.1f;
