@@ -30,9 +30,11 @@ class WeeklyTrainingActivity: BaseTrainingActivity() {
             val intent = Intent(this, WearablesActivity::class.java)
             startActivity(intent)
         }
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, WeeklyTrainingFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, WeeklyTrainingFragment())
+                .commit()
+        }
     }
 
     fun showBubbleForStats(function: () -> Unit){
