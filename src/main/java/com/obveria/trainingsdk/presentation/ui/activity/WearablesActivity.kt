@@ -19,8 +19,10 @@ class WearablesActivity : BaseTrainingActivity() {
         configureActionBar(getString(R.string.training_wearables_actionbar_title))
         // Replace rather than add, so mainContainer holds one WearablesFragment. The commit is
         // asynchronous and takes effect after onCreate returns.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.mainContainer, WearablesFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.mainContainer, WearablesFragment())
+                .commit()
+        }
     }
 }
