@@ -89,6 +89,9 @@ class RecordControlTest {
     /** Taps save and waits for the screen to close; a closed screen is then destroyed, as the system does. */
     private fun save(screen: ActivityController<NewLogActivity>) {
         screen.get().findViewById<View>(R.id.save_button).performClick()
+        StoredControls.settle(500)
+        // At night a glucose under 140 first shows the eat warning; saving goes on once it is accepted.
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.performClick()
         StoredControls.settle(10000) { screen.get().isFinishing }
         // The send runs on after the screen closes; the screen's observers see the stored control before it is gone.
         StoredControls.settle(2000)
