@@ -301,13 +301,15 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         });
         // setupViews needs both config and tramos. Config arrives first and loadExtras reads it,
         // then the tramos observer triggers setupViews. Each tramos emission appends to the list
-        // and runs setupViews again.
+        // and runs setupViews again. The tramos are observed once, on the first config.
         viewModel.getConfig().observe(this, new Observer<Config>() {
             @Override
             public void onChanged(@Nullable Config _config) {
+                boolean tramosObserved = config != null;
                 config = _config;
                 loadExtras();
                 calculatorEnabled = config.getCalcular() == 1;
+                if (tramosObserved) return;
                 viewModel.getTramos().observe(NewControlActivity.this, new Observer<List<Tramo>>() {
                     @Override
                     public void onChanged(@Nullable List<Tramo> tramos) {
@@ -1047,6 +1049,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         if (config.getCh() == 0) carbs = carbs / config.getRatioserving();
         if (config.getGlucosa() == 1) {
             target = (float) (120.0F / 18.0182);
+            glucose = AppUtils.toMmol(glucose);
         }
 
         if (tramos != null && tramos.size() > 0) {
@@ -1510,7 +1513,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             float total_time = lastInsulinControl.getInsulina_rapida_time() * 60 * 60;
             if (total_time <= 0) total_time = 4 * 60 * 60;
             if (config.getInsulin_decimal() == 0) {
-                iob = Math.round((float) (lastInsulin - (difference * lastInsulin) / total_time) * 10) / config.getRatioserving();
+                iob = Math.round((float) (lastInsulin - (difference * lastInsulin) / total_time) * 10) / 10f;
             } else {
                 iob = (float) (lastInsulin - (difference * lastInsulin) / total_time);
             }
@@ -1771,11 +1774,11 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         }
         if (id == R.id.insulina_rapida) {
             String[] values = {AppUtils.getInsulinName(insulinCodes, insulinNames, rapidType), String.valueOf(total)};
-            EventTracker.logEvents("NewLog.BloodPressure", EventTracker.INSULIN_KEYS, values);
+            EventTracker.logEvents("NewLog.Insulin", EventTracker.INSULIN_KEYS, values);
         }
         if (id == R.id.insulina_lenta) {
             String[] values = {AppUtils.getInsulinName(insulinCodes, insulinNames, slowType), String.valueOf(total)};
-            EventTracker.logEvents("NewLog.BloodPressure", EventTracker.INSULIN_KEYS, values);
+            EventTracker.logEvents("NewLog.Insulin", EventTracker.INSULIN_KEYS, values);
         }
     }
 
@@ -1806,8 +1809,8 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
         if (mealIndex < 6) {
             trend = viewModel.calculateScore(glucose, mealIndex, cuando, config.getGl_baja(), config.getGl_alta());
         } else {
-            // Time text longer than 5 characters is treated as 12-hour "hh:mm a". Only the 24-hour
-            // branch computes a level.
+            // Time text longer than 5 characters is treated as 12-hour "hh:mm a". Both branches
+            // compute a level.
             if (mHoraButton.getText().toString().length()>5) {
                 SimpleDateFormat df = new SimpleDateFormat("hh:mm a"); // 12 horas
                 Date d = null;
@@ -1819,6 +1822,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
                     long min = AppUtils.parseLongOrZero(fulltime[1]);
                     long time = (hour * 3600) + (min * 60);
                     DebugLog.log("Hora " + mHoraButton.getText().toString() + " en segundos: " + time);
+                    trend = viewModel.calculateLevel(glucose, time, config.getGl_baja(), config.getGl_alta());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -1909,7 +1913,7 @@ public class NewControlActivity extends GAnalyticsActivity implements NumberPick
             } catch (ParseException e) {
             }
             timeMillis = date1.getTime();
-            timestamp = AppUtils.startOfDay(timestamp)+timeMillis;
+            timestamp = AppUtils.startOfDay(timestamp) + (hour * 3600L + minute * 60L) * 1000L;
         }
     };
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.database.model.User;
@@ -89,12 +90,14 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     private double weightKg;
     private double heightCm;
     private String[] communities;
+    private FieldWatcher emailWatcher, nameWatcher, lastNameWatcher;
+    private Unbinder unbinder;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Resolved from the hosting activity, so the fragment reads the same config and user that
         // the activity receives.
@@ -123,6 +126,15 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -171,8 +183,8 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
         }
 
         //Calculate BMI
-        weightKg = config.getPeso();
-        heightCm = config.getAltura();
+        weightKg = weightUnit == 1 ? AppUtils.kgToLbs((double) config.getPeso()) : config.getPeso();
+        heightCm = heightUnit == 1 ? AppUtils.cmToInches((double) config.getAltura()) : config.getAltura();
         updateBmi(weightKg, heightCm);
 
         //Country
@@ -223,6 +235,9 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
     }
 
     private void bindUser() {
+        mEmailEt.removeTextChangedListener(emailWatcher);
+        mNameEt.removeTextChangedListener(nameWatcher);
+        mLastNameEt.removeTextChangedListener(lastNameWatcher);
         mEmailEt.setText(user.getEmail());
         mNameEt.setText(user.getFirstname());
         String lastname = user.getLastname();
@@ -233,9 +248,12 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
         }
         // Watchers are attached after the fields are filled, so the initial setText calls do not
         // write back to user.
-        mEmailEt.addTextChangedListener(new FieldWatcher(mEmailEt));
-        mNameEt.addTextChangedListener(new FieldWatcher(mNameEt));
-        mLastNameEt.addTextChangedListener(new FieldWatcher(mLastNameEt));
+        emailWatcher = new FieldWatcher(mEmailEt);
+        nameWatcher = new FieldWatcher(mNameEt);
+        lastNameWatcher = new FieldWatcher(mLastNameEt);
+        mEmailEt.addTextChangedListener(emailWatcher);
+        mNameEt.addTextChangedListener(nameWatcher);
+        mLastNameEt.addTextChangedListener(lastNameWatcher);
     }
 
     @OnClick(R.id.weight_tv)

@@ -30,7 +30,8 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
     private final int workoutId;
     private final int detailId;
 
-    private Call<Exercise> call;
+    private volatile Call<Exercise> call;
+    private volatile boolean cancelled;
 
     public ChangeExerciseCircuitInteractorImp(Executor threadExecutor, MainThread mainThread, CircuitPresenterImp callback,
                                               Api api, int workoutId, int detailId, String locale, String token) {
@@ -58,10 +59,10 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
         // Kept in a field so that cancel, called from another thread, can abort the blocking
         // execute below.
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
+        if (cancelled) call.cancel();
         try {
             Response<Exercise> response = call.execute();
-            // Only 200, 400 and 404 reach the callback; any other status ends the run with no
-            // callback.
+            // 200 posts success; any other status posts an error to the callback.
             switch (response.code()) {
                 case 200:
                     postChangeExerciseSuccess(response.body());
@@ -72,11 +73,15 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
                 case 404:
                     notifyError(response.message());
                     break;
+                default:
+                    notifyError(response.message());
+                    break;
             }
         } catch (IOException e) {
-            // A cancelled call surfaces here as an IOException. It is only logged, and no error is
-            // posted to the presenter.
+            // A cancelled call surfaces here as an IOException and is only logged; other failures
+            // are posted to the presenter as an error.
             if(call.isCanceled()) Log.d(TAG,"run: Call was cancelled");
+            else notifyError(e.getMessage());
             e.printStackTrace();
         }
 
@@ -84,7 +89,9 @@ public class ChangeExerciseCircuitInteractorImp extends AbstractInteractor imple
 
     @Override
     public void cancel() {
-        // call stays null until run has built it, so cancelling earlier does nothing.
+        // call stays null until run has built it; an earlier cancel is picked up by run via the
+        // flag.
+        cancelled = true;
         if(call != null){
             call.cancel();
         }

@@ -26,7 +26,8 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
     private final int detailId;
     private final String locale;
     private final String token;
-    private Call<Exercise> call;
+    private volatile Call<Exercise> call;
+    private volatile boolean cancelled;
 
     public ChangeExerciseInteractorGuiImp(Executor threadExecutor, MainThread mainThread, VirtualPtTrainGuiPresenterImp callback,
                                           Api api, int workoutId, int detailId, String locale, String token) {
@@ -54,10 +55,10 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
         // Stored in a field so cancel can interrupt execute while it is blocked waiting for the
         // response.
         call = api.changeAlternativeExercise(token, locale, changeExerciseRequest);
+        if (cancelled) call.cancel();
         try {
             Response<Exercise> response = call.execute();
-            // Only 200, 400 and 404 are handled. Other codes post nothing, so the presenter is
-            // never told the request finished.
+            // 200 posts success; any other code posts an error to the presenter.
             switch (response.code()) {
                 case 200:
                     postChangeExerciseSuccess(response.body());
@@ -68,17 +69,24 @@ public class ChangeExerciseInteractorGuiImp extends AbstractInteractor implement
                 case 404:
                     notifyError(response.message());
                     break;
+                default:
+                    notifyError(response.message());
+                    break;
             }
         } catch (IOException e) {
-            // A cancelled or failed request ends here. It is logged only, and no callback runs.
+            // A cancelled or failed request ends here. A cancelled one is only logged; a failed one
+            // posts an error.
             if (call.isCanceled()) Log.d(TAG, "run: Call was cancelled");
+            else notifyError(e.getMessage());
             e.printStackTrace();
         }
     }
 
     @Override
     public void cancel() {
-        // Null before run has created the call; cancelling at that point has no effect.
+        // Null before run has created the call; a cancel at that point is picked up by run via
+        // the flag.
+        cancelled = true;
         if (call != null) {
             call.cancel();
         }

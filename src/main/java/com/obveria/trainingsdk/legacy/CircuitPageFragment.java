@@ -197,9 +197,11 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
                 break;
             case "youtube":
                 youTubeFullscreenView.setVisibility(View.GONE);
-                // Releases the fullscreen YouTube view when leaving; the inline player then
-                // continues from the given seconds.
-                youTubeFullscreenView.release();
+                // Pauses the fullscreen YouTube player when leaving and keeps it for the next
+                // entry; the inline player then continues from the given seconds.
+                if (fullScreenYouTubePlayer != null) {
+                    fullScreenYouTubePlayer.pause();
+                }
                 youTubePlayer.loadVideo(video, seconds);
                 exerciseContainer.setVisibility(View.VISIBLE);
                 break;
@@ -447,8 +449,8 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
             String name = instructions.get(i).getNombre();
 
             boolean isCalcPrefix = false;
-            // getNombre() is dereferenced here, so every instruction needs a name.
-            if (name.equals("calculo_peso")) {
+            // An instruction with no name is not a "calculo_peso" one.
+            if ("calculo_peso".equals(name)) {
                 isCalcPrefix = true;
             }
 
@@ -676,6 +678,12 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
     public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+        if (youTubePlayerView != null) {
+            youTubePlayerView.release();
+        }
+        if (youTubeFullscreenView != null) {
+            youTubeFullscreenView.release();
+        }
     }
 
     /**

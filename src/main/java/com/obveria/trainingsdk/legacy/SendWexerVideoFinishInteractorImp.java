@@ -64,22 +64,25 @@ public class SendWexerVideoFinishInteractorImp extends AbstractInteractor implem
 
         try {
             Response<SendWexerVideoResponse> response = call.execute();
-            // Only 200 reports success, and 400 or 404 report the response's status message. Any
-            // other code posts no callback at all.
+            // Only 200 reports success; 400, 404 and any other code report the response's status
+            // message.
             switch (response.code()) {
                 case HttpURLConnection.HTTP_OK:
                     postSuccess();
                     break;
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                 case HttpURLConnection.HTTP_NOT_FOUND:
+                default:
                     notifyError(response.message());
                     break;
             }
         } catch (IOException e) {
-            // An IOException, including one caused by cancel(), reaches neither callback. It is
-            // only logged.
+            // An IOException caused by cancel() reaches neither callback and is only logged. Any
+            // other IOException is reported as an error.
             if (call.isCanceled()) {
                 Log.d(TAG, "run: Call was cancelled");
+            } else {
+                notifyError(e.getMessage());
             }
             e.printStackTrace();
         }

@@ -391,7 +391,7 @@ class TrainingConfigurationBottomSheetDialogPresenter(
         selectedGoal?.let {
             if (goalsInfoStored.containsKey(it.id)) {
                 val goal = goalsInfoStored[selectedGoal!!.id]!!
-                if (goal.containsKey(DATE) && goal[DATE] != null) {
+                if (goal.containsKey(DATE) && !goal[DATE].isNullOrEmpty()) {
                     val dateFormat = SimpleDateFormat("dd/MM/yyyy", TrainingSdk.config.language.locale)
                     val dateFormatResp = SimpleDateFormat("yyyy-MM-dd", TrainingSdk.config.language.locale)
                     val dateFormatted = goal[DATE]!!
@@ -430,8 +430,8 @@ class TrainingConfigurationBottomSheetDialogPresenter(
             val res = withContext(Dispatchers.IO) {
                 getTrainingProfile.invoke()
             }
-            // A failed fetch calls nothing on the view.
-            res.fold({ }, ProfileResponseHandler(this@TrainingConfigurationBottomSheetDialogPresenter))
+            // A failed fetch closes the view, as the loading chain does.
+            res.fold({ view.closeView(false) }, ProfileResponseHandler(this@TrainingConfigurationBottomSheetDialogPresenter))
         }
     }
 
