@@ -87,23 +87,7 @@ public class ProfileViewModel extends AndroidViewModel
     public void saveConfig(Config config)
     {
         // Starts the save with no scheduler set here, unlike saveUserRemote.
-        repository.saveConfig(config).subscribe(new CompletableObserver()
-            {
-                @Override
-                public void onSubscribe(Disposable d) {
-
-                }
-
-                @Override
-                public void onComplete() {
-
-                }
-
-                @Override
-                public void onError(Throwable e) {
-
-                }
-            });
+        repository.saveConfig(config).subscribe(() -> {}, e -> {});
     }
 
     public void saveConfigWithUser(Config config, User user)

@@ -132,6 +132,19 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
             }.enqueue()
         }
 
+        // Ends the record read: PCL is closed by writing 0x01 and the collected readings are processed.
+        private fun endRead() {
+            currentCommand = GlucoseProfileOROLinea24.BgmCommand.DISCONNECT
+            writeCharacteristic(
+                    pclChara,
+                    byteArrayOf(0x01),
+                    BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+            ).enqueue()
+            handler.postDelayed(checkPCLRunnable, 1000)
+
+            processControlList()
+        }
+
         // Re-checks the PCL state until it reports open
         private var checkPCLRunnable: Runnable = Runnable {
             // Ends the retry chain once PCL is open. Disconnect clears the handler, which also
@@ -282,15 +295,7 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
 
                                     if (oro24glucoseIndex > oro24totalRecords) {
                                         DebugLog.log("[ORO24: FIN LECTURA NO HAY MAS REGISTROS]")
-                                        currentCommand = GlucoseProfileOROLinea24.BgmCommand.DISCONNECT
-                                        writeCharacteristic(
-                                                pclChara,
-                                                byteArrayOf(0x01),
-                                                BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
-                                        ).enqueue()
-                                        handler.postDelayed(checkPCLRunnable, 1000)
-
-                                        processControlList()
+                                        endRead()
                                     } else {
                                         Log.d(TAG, "Quedan registros, pedimos el siguiente $oro24glucoseIndex")
 
@@ -318,15 +323,7 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
                                     // ends here: PCL is closed and the collected readings are
                                     // processed.
                                     Log.d(TAG, "Error: " + e.localizedMessage)
-                                    currentCommand = GlucoseProfileOROLinea24.BgmCommand.DISCONNECT
-                                    writeCharacteristic(
-                                            pclChara,
-                                            byteArrayOf(0x01),
-                                            BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
-                                    ).enqueue()
-                                    handler.postDelayed(checkPCLRunnable, 1000)
-
-                                    processControlList()
+                                    endRead()
                                 }
                             }
                         }

@@ -77,23 +77,8 @@ class WidgetTest {
         widgets.getViewFor(id).findViewById<View>(R.id.newControl).performClick()
         assertEquals(NewLogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        // A new control, then the widget's own update action redraws it: the average of 123 and 187.
-        StoredControls.save(app, 0, 187f)
-        app.sendBroadcast(Intent(Widget.MY_WIDGET_UPDATE).setPackage(app.packageName))
-        StoredControls.settle(3000) { text(R.id.media_hoy).contains("155") }
-        assertTrue(text(R.id.media_hoy), text(R.id.media_hoy).contains("155"))
-    }
-
-    @Test
-    fun theWidgetsOwnUpdateActionRedrawsItInANewProcess() {
-        val app = StoredControls.user()
-        StoredControls.save(app, 0, 123f)
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        val id = widgets.createWidget(Widget::class.java, R.layout.widget)
-        fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
-        StoredControls.settle(3000) { text(R.id.media_hoy).contains("123") }
-
-        // A new process keeps the widget but not what the last one saved in the widget's statics.
+        // A new control, then the widget's own update action redraws it: the average of 123 and 187. It does so in a
+        // new process too, which keeps the widget but not what the last one saved in the widget's statics.
         Widget.context = null
         Widget.AWM = null
         Widget.IDs = null

@@ -1,5 +1,6 @@
 package com.lorlemex.android.ui.activities
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
@@ -12,6 +13,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -84,29 +86,13 @@ class MPCActivity : Hilt_MPCActivity() {
                                         AlertSendedOkDialog()
                                     }
                                     mcpState.error -> {
-                                        // This runs once each time the error branch enters the
-                                        // composition, not on every recomposition.
-                                        val errorText = stringResource(R.string.error_error)
-                                        LaunchedEffect(Unit) {
-                                            Toast.makeText(
-                                                context,
-                                                errorText,
-                                                Toast.LENGTH_LONG
-                                            ).show()
-                                        }
+                                        ErrorToast(context)
                                     }
                                 }
                             }
                             else -> {
                                 if (mcpState.error) {
-                                    val errorText = stringResource(R.string.error_error)
-                                    LaunchedEffect(Unit) {
-                                        Toast.makeText(
-                                            context,
-                                            errorText,
-                                            Toast.LENGTH_LONG
-                                        ).show()
-                                    }
+                                    ErrorToast(context)
                                 } else {
                                     // Only a non-null empty list shows the empty screen. Any other
                                     // value, including null, falls to the branch below, which
@@ -123,5 +109,18 @@ class MPCActivity : Hilt_MPCActivity() {
                 })
             }
         }
+    }
+}
+
+// Runs once each time the error branch enters the composition, not on every recomposition.
+@Composable
+private fun ErrorToast(context: Context) {
+    val errorText = stringResource(R.string.error_error)
+    LaunchedEffect(Unit) {
+        Toast.makeText(
+            context,
+            errorText,
+            Toast.LENGTH_LONG
+        ).show()
     }
 }

@@ -258,14 +258,8 @@ class DocumentsAdapter(items: List<Documents>, var mContext: Context) : Recycler
                             out.write(instr.readBytes())
                         }
                     } catch (e: IOException) {
-                        e.printStackTrace()
                         file.delete()
-                        Handler(Looper.getMainLooper()).post(Runnable {
-                            holder.mCloud.clearAnimation()
-                            holder.mCloud.setImageResource(R.drawable.cloud)
-                            val toast: Toast = Toast.makeText(mContext, R.string.error_error, Toast.LENGTH_SHORT)
-                            toast.show()
-                        })
+                        onFailure(call, e)
                         return
                     }
 
