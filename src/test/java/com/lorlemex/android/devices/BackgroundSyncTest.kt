@@ -99,7 +99,9 @@ class BackgroundSyncTest {
         val now = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         val today = SimpleDateFormat("yyyyMMdd").format(Date(now))
         cloudReadings(user.username, "dexcom", now - 600_000 to 131, now - 300_000 to 140)
-        cloudReadings(user.username, "GlucoMenDay", now - 120_000 to 152)
+        // The two workers run side by side and Dexcom's cursor is the newest stored reading of any CGM
+        // (CgmDao.getLastCgm), so GlucoMen Day's reading is the older one: either order keeps all three.
+        cloudReadings(user.username, "GlucoMenDay", now - 900_000 to 152)
         val id = app.database.controlDao().insert(pendingControl(user.username, 118f))
 
         tick()
@@ -110,7 +112,7 @@ class BackgroundSyncTest {
         val stored = app.database.cgmDao().getCgmFromDate(today)
         assertEquals(listOf(131, 140), stored.filter { it.cgm == "Dexcom" }.map { it.glucose!!.toInt() }.sorted())
         assertEquals(listOf(152), stored.filter { it.cgm == "GlucoLog" }.map { it.glucose!!.toInt() })
-        assertEquals(now - 120_000, stored.first { it.cgm == "GlucoLog" }.time)
+        assertEquals(now - 900_000, stored.first { it.cgm == "GlucoLog" }.time)
 
         val uploaded = app.database.controlDao().getControls().first { it._id == id }
         assertEquals("N", uploaded.sync_pending)
