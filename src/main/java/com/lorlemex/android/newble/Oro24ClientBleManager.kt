@@ -259,16 +259,8 @@ class Oro24ClientBleManager(context: Context) : DeviceBleManager(context) {
                             // processControlList().
                             if (data.value!![0] == 0x02.toByte() && data.value!![1] == 0x02.toByte() && data.value!![2] == 0x00.toByte() && data.value!![3] == 0x00.toByte() && data.value!![4] == 0xE0.toByte()) {
                                 DebugLog.log("[ORO24: FIN LECTURA]")
-                                currentCommand = GlucoseProfileOROLinea24.BgmCommand.DISCONNECT
                                 pclChara?.value = byteArrayOf(0x01)
-                                writeCharacteristic(
-                                        pclChara,
-                                        byteArrayOf(0x01),
-                                        BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
-                                ).enqueue()
-                                handler.postDelayed(checkPCLRunnable, 1000)
-
-                                processControlList()
+                                endRead()
                             }
 
                             // Frames of 11 bytes or fewer are not parsed as records.
