@@ -12,7 +12,7 @@ import com.lorlemex.android.R;
 import com.ui.views.SDEditText;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the calculator's views and routes its three buttons to their handler methods.
@@ -31,12 +31,12 @@ public class CalculadoraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etHidratos = ViewFinder.findRequiredViewAsType(source, R.id.etHidratos, "field 'etHidratos'", SDEditText.class);
-    target.etTotalGramos = ViewFinder.findRequiredViewAsType(source, R.id.etTotalGramos, "field 'etTotalGramos'", SDEditText.class);
-    target.etTotalCarbo = ViewFinder.findRequiredViewAsType(source, R.id.etTotalCarbo, "field 'etTotalCarbo'", SDEditText.class);
+    target.etHidratos = Utils.findRequiredViewAsType(source, R.id.etHidratos, "field 'etHidratos'", SDEditText.class);
+    target.etTotalGramos = Utils.findRequiredViewAsType(source, R.id.etTotalGramos, "field 'etTotalGramos'", SDEditText.class);
+    target.etTotalCarbo = Utils.findRequiredViewAsType(source, R.id.etTotalCarbo, "field 'etTotalCarbo'", SDEditText.class);
     // btn_alimento is both a field and a click target, so it is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_alimento, "field 'buttonAlimento' and method 'selectDeleteFood'");
-    target.buttonAlimento = ViewFinder.castView(view, R.id.btn_alimento, "field 'buttonAlimento'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_alimento, "field 'buttonAlimento' and method 'selectDeleteFood'");
+    target.buttonAlimento = Utils.castView(view, R.id.btn_alimento, "field 'buttonAlimento'", Button.class);
     viewBtnAlimento = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class CalculadoraActivity_ViewBinding implements Unbinder {
         target.selectDeleteFood();
       }
     });
-    target.mActionBarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnCalcularPeso, "method 'calculoPesoAconsumir'");
+    target.mActionBarToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btnCalcularPeso, "method 'calculoPesoAconsumir'");
     viewBtnCalcularPeso = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class CalculadoraActivity_ViewBinding implements Unbinder {
         target.calculoPesoAconsumir();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnCalcularHidratos, "method 'calcularcarboHidratos'");
+    view = Utils.findRequiredView(source, R.id.btnCalcularHidratos, "method 'calcularcarboHidratos'");
     viewBtnCalcularHidratos = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view by id into DietaActivity's fields. Every id must exist in the layout with a
@@ -25,22 +25,22 @@ public class DietaActivity_ViewBinding implements Unbinder {
 
         // The toolbar id comes from the imported R class; the others are fully qualified to the
         // app's R. The text argument names the field in lookup error messages.
-        target.mToolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mPplato = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.pplato, "field 'mPplato'", EditText.class);
-        target.mSplato = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.splato, "field 'mSplato'", EditText.class);
-        target.mBebida = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.bebida, "field 'mBebida'", EditText.class);
-        target.mBebidaCantidad = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.bebida_cantidad, "field 'mBebidaCantidad'", EditText.class);
-        target.mPostre = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.postre, "field 'mPostre'", EditText.class);
-        target.mAcompanamiento = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.acompanamiento, "field 'mAcompanamiento'", EditText.class);
-        target.mPplatoCh = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.pplato_ch, "field 'mPplatoCh'", EditText.class);
-        target.mSplatoCh = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.splato_ch, "field 'mSplatoCh'", EditText.class);
-        target.mAcompanamientoCh = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.acompanamiento_ch, "field 'mAcompanamientoCh'", EditText.class);
-        target.mBebidaCh = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.bebida_ch, "field 'mBebidaCh'", EditText.class);
-        target.mPostreCh = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.postre_ch, "field 'mPostreCh'", EditText.class);
-        target.mImagen0 = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.imagen0, "field 'mImagen0'", ImageView.class);
-        target.mImagen1 = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.imagen1, "field 'mImagen1'", ImageView.class);
-        target.mImagen2 = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.imagen2, "field 'mImagen2'", ImageView.class);
-        target.mImagen3 = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.imagen3, "field 'mImagen3'", ImageView.class);
+        target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mPplato = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.pplato, "field 'mPplato'", EditText.class);
+        target.mSplato = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.splato, "field 'mSplato'", EditText.class);
+        target.mBebida = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.bebida, "field 'mBebida'", EditText.class);
+        target.mBebidaCantidad = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.bebida_cantidad, "field 'mBebidaCantidad'", EditText.class);
+        target.mPostre = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.postre, "field 'mPostre'", EditText.class);
+        target.mAcompanamiento = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.acompanamiento, "field 'mAcompanamiento'", EditText.class);
+        target.mPplatoCh = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.pplato_ch, "field 'mPplatoCh'", EditText.class);
+        target.mSplatoCh = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.splato_ch, "field 'mSplatoCh'", EditText.class);
+        target.mAcompanamientoCh = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.acompanamiento_ch, "field 'mAcompanamientoCh'", EditText.class);
+        target.mBebidaCh = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.bebida_ch, "field 'mBebidaCh'", EditText.class);
+        target.mPostreCh = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.postre_ch, "field 'mPostreCh'", EditText.class);
+        target.mImagen0 = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.imagen0, "field 'mImagen0'", ImageView.class);
+        target.mImagen1 = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.imagen1, "field 'mImagen1'", ImageView.class);
+        target.mImagen2 = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.imagen2, "field 'mImagen2'", ImageView.class);
+        target.mImagen3 = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.imagen3, "field 'mImagen3'", ImageView.class);
     }
 
     /**

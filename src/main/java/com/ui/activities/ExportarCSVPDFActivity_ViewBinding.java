@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the export screen's views and routes clicks on export_button to target.exportData
@@ -30,12 +30,12 @@ public class ExportarCSVPDFActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.fromDateButton = ViewFinder.findViewAsType(source, R.id.export_from, "field 'fromDateButton'", Button.class);
-        target.toDateButton = ViewFinder.findViewAsType(source, R.id.export_to, "field 'toDateButton'", Button.class);
-        target.mActionBarToolbar = ViewFinder.findViewAsType(source, com.lorlemex.android.R.id.toolbar_actionbar, "field 'mActionBarToolbar'", Toolbar.class);
-        target.mPdfSummarizedCheckBox = ViewFinder.findViewAsType(source, R.id.pdftype, "field 'mPdfSummarizedCheckBox'", CheckBox.class);
-        target.mCompletePdfCheckBox = ViewFinder.findViewAsType(source, R.id.pdf_yes, "field 'mCompletePdfCheckBox'", CheckBox.class);
-        view = ViewFinder.findView(source, R.id.export_button, "method 'exportData'");
+        target.fromDateButton = Utils.findOptionalViewAsType(source, R.id.export_from, "field 'fromDateButton'", Button.class);
+        target.toDateButton = Utils.findOptionalViewAsType(source, R.id.export_to, "field 'toDateButton'", Button.class);
+        target.mActionBarToolbar = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.toolbar_actionbar, "field 'mActionBarToolbar'", Toolbar.class);
+        target.mPdfSummarizedCheckBox = Utils.findOptionalViewAsType(source, R.id.pdftype, "field 'mPdfSummarizedCheckBox'", CheckBox.class);
+        target.mCompletePdfCheckBox = Utils.findOptionalViewAsType(source, R.id.pdf_yes, "field 'mCompletePdfCheckBox'", CheckBox.class);
+        view = source.findViewById(R.id.export_button);
         exportButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

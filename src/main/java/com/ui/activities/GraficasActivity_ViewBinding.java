@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and the grid. The toolbar id comes from the Play services R class and the grid
@@ -22,8 +22,8 @@ public class GraficasActivity_ViewBinding implements Unbinder {
   public GraficasActivity_ViewBinding(GraficasActivity target, View source) {
     this.target = target;
 
-    target.mActionBarToolbar = ViewFinder.findView(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
-    target.gridView = ViewFinder.findView(source, com.lorlemex.android.R.id.gridView1, "field 'gridView'", GridView.class);
+    target.mActionBarToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+    target.gridView = Utils.findOptionalViewAsType(source, com.lorlemex.android.R.id.gridView1, "field 'gridView'", GridView.class);
   }
 
   @Override

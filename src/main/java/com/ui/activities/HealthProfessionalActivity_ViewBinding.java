@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.R;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and routes the connect and know-more buttons to connect() and
@@ -27,15 +27,15 @@ public class HealthProfessionalActivity_ViewBinding implements Unbinder {
   public HealthProfessionalActivity_ViewBinding(HealthProfessionalActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findView(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    connectButtonView = ViewFinder.findView(source, com.lorlemex.android.R.id.connectButton, "method 'connect'");
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    connectButtonView = source.findViewById(com.lorlemex.android.R.id.connectButton);
     connectButtonView.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View view) {
         target.connect();
       }
     });
-    knowMoreButtonView = ViewFinder.findView(source, com.lorlemex.android.R.id.know_more_button, "method 'knowMoreButton'");
+    knowMoreButtonView = source.findViewById(com.lorlemex.android.R.id.know_more_button);
     knowMoreButtonView.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both text views and the toolbar, and routes the disconnect button to disconnect(). The
@@ -26,10 +26,10 @@ public class HealthProfessionalConnectedActivity_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mDoctorTextView = ViewFinder.findView(source, R.id.doctor_textView, "field 'mDoctorTextView'", TextView.class);
-    target.mHospitalTextView = ViewFinder.findView(source, R.id.hospital_textView, "field 'mHospitalTextView'", TextView.class);
-    target.mToolbar = ViewFinder.findView(source, com.google.android.gms.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    disconnectButtonView = ViewFinder.findView(source, R.id.disconnect_button, "method 'disconnect'");
+    target.mDoctorTextView = Utils.findOptionalViewAsType(source, R.id.doctor_textView, "field 'mDoctorTextView'", TextView.class);
+    target.mHospitalTextView = Utils.findOptionalViewAsType(source, R.id.hospital_textView, "field 'mHospitalTextView'", TextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    disconnectButtonView = source.findViewById(R.id.disconnect_button);
     disconnectButtonView.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View view) {

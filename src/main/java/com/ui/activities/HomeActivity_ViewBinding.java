@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.lorlemex.android.R;
 import com.ui.views.MyViewFlipper;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns seventeen view fields of the home screen from the layout root, and unbind() clears the
@@ -29,23 +29,23 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
         // The toolbar id comes from com.google.android.gms.R, not the app's own R. It must match
         // the toolbar id in the inflated layout.
-        target.mToolbar = ViewFinder.findView(source, com.google.android.gms.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mPaginador = ViewFinder.findView(source, R.id.flipper, "field 'mPaginador'", MyViewFlipper.class);
-        target.mDrawerLayout = ViewFinder.findView(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mPremiumButton = ViewFinder.findView(source, R.id.btnPremium, "field 'mPremiumButton'", Button.class);
-        target.mPremiumLayout = ViewFinder.findView(source, R.id.premiumLayout, "field 'mPremiumLayout'", LinearLayout.class);
-        target.mChart = ViewFinder.findView(source, R.id.cgmchart, "field 'mChart'", LineChart.class);
-        target.mHeadefreeStyle = ViewFinder.findView(source, R.id.header_freestyle, "field 'mHeadefreeStyle'", LinearLayout.class);
-        target.mChartBox = ViewFinder.findView(source, R.id.chartbox, "field 'mChartBox'", LinearLayout.class);
-        target.mLastControlTv = ViewFinder.findView(source, R.id.last_control, "field 'mLastControlTv'", TextView.class);
-        target.mMediaHoyTv = ViewFinder.findView(source, R.id.media_hoy, "field 'mMediaHoyTv'", TextView.class);
-        target.mFullNameTv = ViewFinder.findView(source, R.id.fullname, "field 'mFullNameTv'", TextView.class);
-        target.mLentaConsumedTv = ViewFinder.findView(source, R.id.lenta_consumed, "field 'mLentaConsumedTv'", TextView.class);
-        target.mRapidaConsumedTv = ViewFinder.findView(source, R.id.rapida_consumed, "field 'mRapidaConsumedTv'", TextView.class);
-        target.mAvgYesterday = ViewFinder.findView(source, R.id.avg_yesterday, "field 'mAvgYesterday'", TextView.class);
-        target.mAvgYesterdayUnits = ViewFinder.findView(source, R.id.avg_yesterday_units, "field 'mAvgYesterdayUnits'", TextView.class);
-        target.mAvgWeek = ViewFinder.findView(source, R.id.avg_week, "field 'mAvgWeek'", TextView.class);
-        target.mAvgWeekUnits = ViewFinder.findView(source, R.id.avg_week_units, "field 'mAvgWeekUnits'", TextView.class);
+        target.mToolbar = Utils.findOptionalViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mPaginador = Utils.findOptionalViewAsType(source, R.id.flipper, "field 'mPaginador'", MyViewFlipper.class);
+        target.mDrawerLayout = Utils.findOptionalViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mPremiumButton = Utils.findOptionalViewAsType(source, R.id.btnPremium, "field 'mPremiumButton'", Button.class);
+        target.mPremiumLayout = Utils.findOptionalViewAsType(source, R.id.premiumLayout, "field 'mPremiumLayout'", LinearLayout.class);
+        target.mChart = Utils.findOptionalViewAsType(source, R.id.cgmchart, "field 'mChart'", LineChart.class);
+        target.mHeadefreeStyle = Utils.findOptionalViewAsType(source, R.id.header_freestyle, "field 'mHeadefreeStyle'", LinearLayout.class);
+        target.mChartBox = Utils.findOptionalViewAsType(source, R.id.chartbox, "field 'mChartBox'", LinearLayout.class);
+        target.mLastControlTv = Utils.findOptionalViewAsType(source, R.id.last_control, "field 'mLastControlTv'", TextView.class);
+        target.mMediaHoyTv = Utils.findOptionalViewAsType(source, R.id.media_hoy, "field 'mMediaHoyTv'", TextView.class);
+        target.mFullNameTv = Utils.findOptionalViewAsType(source, R.id.fullname, "field 'mFullNameTv'", TextView.class);
+        target.mLentaConsumedTv = Utils.findOptionalViewAsType(source, R.id.lenta_consumed, "field 'mLentaConsumedTv'", TextView.class);
+        target.mRapidaConsumedTv = Utils.findOptionalViewAsType(source, R.id.rapida_consumed, "field 'mRapidaConsumedTv'", TextView.class);
+        target.mAvgYesterday = Utils.findOptionalViewAsType(source, R.id.avg_yesterday, "field 'mAvgYesterday'", TextView.class);
+        target.mAvgYesterdayUnits = Utils.findOptionalViewAsType(source, R.id.avg_yesterday_units, "field 'mAvgYesterdayUnits'", TextView.class);
+        target.mAvgWeek = Utils.findOptionalViewAsType(source, R.id.avg_week, "field 'mAvgWeek'", TextView.class);
+        target.mAvgWeekUnits = Utils.findOptionalViewAsType(source, R.id.avg_week_units, "field 'mAvgWeekUnits'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets mList and mActionBarToolbar from the layout root, and unbind() clears both. The toolbar id
@@ -22,8 +22,8 @@ public class ListadoAlimentosActivity_ViewBinding implements Unbinder {
     public ListadoAlimentosActivity_ViewBinding(ListadoAlimentosActivity target, View source) {
         this.target = target;
 
-        target.mList = ViewFinder.findView(source, R.id.list, "field 'mList'", RecyclerView.class);
-        target.mActionBarToolbar = ViewFinder.findView(source, com.google.android.gms.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
+        target.mList = Utils.findOptionalViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+        target.mActionBarToolbar = Utils.findOptionalViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'mActionBarToolbar'", Toolbar.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.lorlemex.android.R;
 import com.lorlemex.android.ui.views.SDEditText;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a NewControlActivity into its fields and wires five click targets to the
@@ -42,21 +42,21 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     View view;
     // Only the toolbar id comes from the imported R; every other id is qualified with
     // com.lorlemex.android.R.
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mCandadoImageView = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.candado, "field 'mCandadoImageView'", ImageView.class);
-    target.mFreeStyleTextView = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.sensor, "field 'mFreeStyleTextView'", TextView.class);
-    target.mTrendImageView = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.trend, "field 'mTrendImageView'", ImageView.class);
-    target.mSpinnerIngesta = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.spnCategoria, "field 'mSpinnerIngesta'", Spinner.class);
-    target.mLayoutInsulinas = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llInsulinas, "field 'mLayoutInsulinas'", LinearLayout.class);
-    target.mLayoutPills = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.trpills, "field 'mLayoutPills'", LinearLayout.class);
-    target.mLayoutAcetona = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llAcetona, "field 'mLayoutAcetona'", LinearLayout.class);
-    target.mLayoutPeso = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llPeso, "field 'mLayoutPeso'", LinearLayout.class);
-    target.mLayoutTension = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llTension, "field 'mLayoutTension'", LinearLayout.class);
-    target.mLayoutGlucosa = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llGlucosa, "field 'mLayoutGlucosa'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mCandadoImageView = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.candado, "field 'mCandadoImageView'", ImageView.class);
+    target.mFreeStyleTextView = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.sensor, "field 'mFreeStyleTextView'", TextView.class);
+    target.mTrendImageView = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.trend, "field 'mTrendImageView'", ImageView.class);
+    target.mSpinnerIngesta = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.spnCategoria, "field 'mSpinnerIngesta'", Spinner.class);
+    target.mLayoutInsulinas = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llInsulinas, "field 'mLayoutInsulinas'", LinearLayout.class);
+    target.mLayoutPills = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.trpills, "field 'mLayoutPills'", LinearLayout.class);
+    target.mLayoutAcetona = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llAcetona, "field 'mLayoutAcetona'", LinearLayout.class);
+    target.mLayoutPeso = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llPeso, "field 'mLayoutPeso'", LinearLayout.class);
+    target.mLayoutTension = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llTension, "field 'mLayoutTension'", LinearLayout.class);
+    target.mLayoutGlucosa = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llGlucosa, "field 'mLayoutGlucosa'", LinearLayout.class);
     // This view serves both as a field and as a click target. It is found once as a plain View and
     // then cast, so the field and the listener share one instance.
-    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.calculateInsulinaButton, "field 'mCalculInsulinaButton' and method 'calculaInsulina'");
-    target.mCalculInsulinaButton = ViewFinder.castView(view, com.lorlemex.android.R.id.calculateInsulinaButton, "field 'mCalculInsulinaButton'", Button.class);
+    view = Utils.findRequiredView(source, com.lorlemex.android.R.id.calculateInsulinaButton, "field 'mCalculInsulinaButton' and method 'calculaInsulina'");
+    target.mCalculInsulinaButton = Utils.castView(view, com.lorlemex.android.R.id.calculateInsulinaButton, "field 'mCalculInsulinaButton'", Button.class);
     // Keeps a reference in the binding to every view that received a listener here.
     calculateInsulinaView = view;
     // Inside the listener, target is the constructor parameter captured by the anonymous class,
@@ -69,13 +69,13 @@ public class NewControlActivity_ViewBinding implements Unbinder {
     });
     // These fields are typed SDEditText, so the views found must be SDEditText instances, not
     // plain EditText.
-    target.mEditTextGlucosa = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Glucosa, "field 'mEditTextGlucosa'", SDEditText.class);
-    target.mEditTextHidratos = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Hidratos, "field 'mEditTextHidratos'", SDEditText.class);
-    target.mSpinnerReminder = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.spinnerReminder, "field 'mSpinnerReminder'", Spinner.class);
-    target.mSpinnerCuando = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.spnCuando, "field 'mSpinnerCuando'", Spinner.class);
-    target.mSpinnerEjercicio = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.spnEjercicio, "field 'mSpinnerEjercicio'", Spinner.class);
-    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.moreOptionsButton, "field 'mMoreOptionsButton' and method 'clickMoreOptions'");
-    target.mMoreOptionsButton = ViewFinder.castView(view, com.lorlemex.android.R.id.moreOptionsButton, "field 'mMoreOptionsButton'", Button.class);
+    target.mEditTextGlucosa = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Glucosa, "field 'mEditTextGlucosa'", SDEditText.class);
+    target.mEditTextHidratos = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Hidratos, "field 'mEditTextHidratos'", SDEditText.class);
+    target.mSpinnerReminder = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.spinnerReminder, "field 'mSpinnerReminder'", Spinner.class);
+    target.mSpinnerCuando = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.spnCuando, "field 'mSpinnerCuando'", Spinner.class);
+    target.mSpinnerEjercicio = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.spnEjercicio, "field 'mSpinnerEjercicio'", Spinner.class);
+    view = Utils.findRequiredView(source, com.lorlemex.android.R.id.moreOptionsButton, "field 'mMoreOptionsButton' and method 'clickMoreOptions'");
+    target.mMoreOptionsButton = Utils.castView(view, com.lorlemex.android.R.id.moreOptionsButton, "field 'mMoreOptionsButton'", Button.class);
     moreOptionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,26 +83,26 @@ public class NewControlActivity_ViewBinding implements Unbinder {
         target.clickMoreOptions();
       }
     });
-    target.mReminderLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.reminderLayout, "field 'mReminderLayout'", LinearLayout.class);
-    target.mEjercicioLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llEjercicio, "field 'mEjercicioLayout'", LinearLayout.class);
-    target.mHidratosLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llHidratos, "field 'mHidratosLayout'", LinearLayout.class);
-    target.mHba1cLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.llhba1c, "field 'mHba1cLayout'", LinearLayout.class);
-    target.mAddMealLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.add_meal_layout, "field 'mAddMealLayout'", LinearLayout.class);
-    target.mHba1cEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.hba1c, "field 'mHba1cEditText'", SDEditText.class);
-    target.mInsulinaEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Insulina, "field 'mInsulinaEditText'", SDEditText.class);
-    target.mInsulinaLentaEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Insulina_lenta, "field 'mInsulinaLentaEditText'", SDEditText.class);
-    target.mAcetonaEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Acetona, "field 'mAcetonaEditText'", SDEditText.class);
-    target.mPesoEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Peso, "field 'mPesoEditText'", SDEditText.class);
-    target.mTensionAltaEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Tension_alta, "field 'mTensionAltaEditText'", SDEditText.class);
-    target.mTensionBajaEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Tension_baja, "field 'mTensionBajaEditText'", SDEditText.class);
-    target.mPastillasEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.Pastillas, "field 'mPastillasEditText'", SDEditText.class);
-    target.mMoreOptionsLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.moreOptionsLayout, "field 'mMoreOptionsLayout'", LinearLayout.class);
-    target.mFechaButton = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.btnFecha, "field 'mFechaButton'", Button.class);
-    target.mHoraButton = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.btnHora, "field 'mHoraButton'", Button.class);
-    target.mComentariosEditText = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.comentarios, "field 'mComentariosEditText'", EditText.class);
+    target.mReminderLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.reminderLayout, "field 'mReminderLayout'", LinearLayout.class);
+    target.mEjercicioLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llEjercicio, "field 'mEjercicioLayout'", LinearLayout.class);
+    target.mHidratosLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llHidratos, "field 'mHidratosLayout'", LinearLayout.class);
+    target.mHba1cLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.llhba1c, "field 'mHba1cLayout'", LinearLayout.class);
+    target.mAddMealLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.add_meal_layout, "field 'mAddMealLayout'", LinearLayout.class);
+    target.mHba1cEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.hba1c, "field 'mHba1cEditText'", SDEditText.class);
+    target.mInsulinaEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Insulina, "field 'mInsulinaEditText'", SDEditText.class);
+    target.mInsulinaLentaEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Insulina_lenta, "field 'mInsulinaLentaEditText'", SDEditText.class);
+    target.mAcetonaEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Acetona, "field 'mAcetonaEditText'", SDEditText.class);
+    target.mPesoEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Peso, "field 'mPesoEditText'", SDEditText.class);
+    target.mTensionAltaEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Tension_alta, "field 'mTensionAltaEditText'", SDEditText.class);
+    target.mTensionBajaEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Tension_baja, "field 'mTensionBajaEditText'", SDEditText.class);
+    target.mPastillasEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.Pastillas, "field 'mPastillasEditText'", SDEditText.class);
+    target.mMoreOptionsLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.moreOptionsLayout, "field 'mMoreOptionsLayout'", LinearLayout.class);
+    target.mFechaButton = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.btnFecha, "field 'mFechaButton'", Button.class);
+    target.mHoraButton = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.btnHora, "field 'mHoraButton'", Button.class);
+    target.mComentariosEditText = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.comentarios, "field 'mComentariosEditText'", EditText.class);
     // The save button has no field on the activity; only its click is bound, so this binding holds
     // the only reference kept here.
-    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.saveButton, "method 'saveControl'");
+    view = Utils.findRequiredView(source, com.lorlemex.android.R.id.saveButton, "method 'saveControl'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
       }
     });
     // The add-menu view is bound for its click only, the same way as the save button.
-    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.addmenu, "method 'addMenu'");
+    view = Utils.findRequiredView(source, com.lorlemex.android.R.id.addmenu, "method 'addMenu'");
     addMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class NewControlActivity_ViewBinding implements Unbinder {
       }
     });
     // The similar-tests button is bound for its click only and calls similarTests on the activity.
-    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.similarTestButton, "method 'similarTests'");
+    view = Utils.findRequiredView(source, com.lorlemex.android.R.id.similarTestButton, "method 'similarTests'");
     similarTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds toolbar, tabs and pager into ProfileActivity and routes the save button's click to
@@ -27,12 +27,12 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, com.lorlemex.android.R.id.pager, "field 'mViewPager'", ViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, com.lorlemex.android.R.id.pager, "field 'mViewPager'", ViewPager.class);
     // The save button is bound for its click only, with no field on the activity, so this binding
     // holds the reference.
-    view = ViewFinder.findRequiredView(source, com.lorlemex.android.R.id.saveButton, "method 'onClickSave'");
+    view = Utils.findRequiredView(source, com.lorlemex.android.R.id.saveButton, "method 'onClickSave'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

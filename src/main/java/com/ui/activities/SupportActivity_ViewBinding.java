@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.R;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar field and the two click handlers of SupportActivity; unbind() releases them
@@ -28,8 +28,8 @@ public class SupportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = ViewFinder.find(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    view = ViewFinder.find(source, com.lorlemex.android.R.id.sendEmailbutton, "method 'sendEmail'");
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    view = source.findViewById(com.lorlemex.android.R.id.sendEmailbutton);
     sendEmailView = view;
     // doClick is what the listener forwards a click to; it calls the matching @OnClick method.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -38,7 +38,7 @@ public class SupportActivity_ViewBinding implements Unbinder {
         target.sendEmail();
       }
     });
-    view = ViewFinder.find(source, com.lorlemex.android.R.id.visitWebButton, "method 'visitWeb'");
+    view = source.findViewById(com.lorlemex.android.R.id.visitWebButton);
     visitWebView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two text fields from the row view by id and clears them again on unbind.
@@ -21,8 +21,8 @@ public class AlimentosAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AlimentosAdapter$ViewHolder_ViewBinding(AlimentosAdapter.ViewHolder target, View view) {
     this.target = target;
 
-    target.mAlimentoTv = ViewFinder.findRequiredViewAsType(view, R.id.rowAlimentoTitle, "field 'mAlimentoTv'", TextView.class);
-    target.mHidratosTV = ViewFinder.findRequiredViewAsType(view, R.id.rowAlimentoHidratos, "field 'mHidratosTV'", TextView.class);
+    target.mAlimentoTv = Utils.findRequiredViewAsType(view, R.id.rowAlimentoTitle, "field 'mAlimentoTv'", TextView.class);
+    target.mHidratosTV = Utils.findRequiredViewAsType(view, R.id.rowAlimentoHidratos, "field 'mHidratosTV'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three text views of a summary row by id and assigns them to the holder. unbind sets
@@ -23,9 +23,9 @@ public class BolusResumenAdapter$BolusResumenHolder_ViewBinding implements Unbin
       BolusResumenAdapter.BolusResumenHolder target, View view) {
     this.target = target;
 
-    target.firstTextView = ViewFinder.findRequiredViewAsType(view, R.id.firstTextView, "field 'firstTextView'", TextView.class);
-    target.secondTextView = ViewFinder.findRequiredViewAsType(view, R.id.secondTextView, "field 'secondTextView'", TextView.class);
-    target.thirdTextView = ViewFinder.findRequiredViewAsType(view, R.id.thirdTextView, "field 'thirdTextView'", TextView.class);
+    target.firstTextView = Utils.findRequiredViewAsType(view, R.id.firstTextView, "field 'firstTextView'", TextView.class);
+    target.secondTextView = Utils.findRequiredViewAsType(view, R.id.secondTextView, "field 'secondTextView'", TextView.class);
+    target.thirdTextView = Utils.findRequiredViewAsType(view, R.id.thirdTextView, "field 'thirdTextView'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven views of a meal row from the given view by id. The expected class is passed
@@ -27,13 +27,13 @@ public class ComidasBolusAdapter$ComidaViewHolder_ViewBinding implements Unbinde
       ComidasBolusAdapter.ComidaViewHolder target, View view) {
     this.target = target;
 
-    target.alarma = ViewFinder.findRequiredViewAsType(view, R.id.button_setHour, "field 'alarma'", TextView.class);
-    target.mealTextView = ViewFinder.findRequiredViewAsType(view, R.id.meal_textView, "field 'mealTextView'", EditText.class);
-    target.property_textView = ViewFinder.findRequiredViewAsType(view, R.id.property_textView, "field 'property_textView'", TextView.class);
-    target.toggleAlarma = ViewFinder.findRequiredViewAsType(view, R.id.alarma_toggle, "field 'toggleAlarma'", ToggleButton.class);
-    target.switchInsulinaLenta = ViewFinder.findRequiredViewAsType(view, R.id.switch_insulina_lenta, "field 'switchInsulinaLenta'", Switch.class);
-    target.switchsLinearLayout = ViewFinder.findRequiredViewAsType(view, R.id.switchs_meals_layout, "field 'switchsLinearLayout'", LinearLayout.class);
-    target.textViewUnidadesLenta = ViewFinder.findRequiredViewAsType(view, R.id.unidades_lenta, "field 'textViewUnidadesLenta'", TextView.class);
+    target.alarma = Utils.findRequiredViewAsType(view, R.id.button_setHour, "field 'alarma'", TextView.class);
+    target.mealTextView = Utils.findRequiredViewAsType(view, R.id.meal_textView, "field 'mealTextView'", EditText.class);
+    target.property_textView = Utils.findRequiredViewAsType(view, R.id.property_textView, "field 'property_textView'", TextView.class);
+    target.toggleAlarma = Utils.findRequiredViewAsType(view, R.id.alarma_toggle, "field 'toggleAlarma'", ToggleButton.class);
+    target.switchInsulinaLenta = Utils.findRequiredViewAsType(view, R.id.switch_insulina_lenta, "field 'switchInsulinaLenta'", Switch.class);
+    target.switchsLinearLayout = Utils.findRequiredViewAsType(view, R.id.switchs_meals_layout, "field 'switchsLinearLayout'", LinearLayout.class);
+    target.textViewUnidadesLenta = Utils.findRequiredViewAsType(view, R.id.unidades_lenta, "field 'textViewUnidadesLenta'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the hours, name, delete button and value views of a slot row by id. The name field is
@@ -25,10 +25,10 @@ public class TramosBolusAdapter$TramoViewHolder_ViewBinding implements Unbinder 
       View view) {
     this.target = target;
 
-    target.hoursTextView = ViewFinder.findRequiredViewAsType(view, R.id.button_setHour, "field 'hoursTextView'", TextView.class);
-    target.mealTextView = ViewFinder.findRequiredViewAsType(view, R.id.meal_textView, "field 'mealTextView'", EditText.class);
-    target.deleteButton = ViewFinder.findRequiredViewAsType(view, R.id.delete_button, "field 'deleteButton'", Button.class);
-    target.property_textView = ViewFinder.findRequiredViewAsType(view, R.id.property_textView, "field 'property_textView'", TextView.class);
+    target.hoursTextView = Utils.findRequiredViewAsType(view, R.id.button_setHour, "field 'hoursTextView'", TextView.class);
+    target.mealTextView = Utils.findRequiredViewAsType(view, R.id.meal_textView, "field 'mealTextView'", EditText.class);
+    target.deleteButton = Utils.findRequiredViewAsType(view, R.id.delete_button, "field 'deleteButton'", Button.class);
+    target.property_textView = Utils.findRequiredViewAsType(view, R.id.property_textView, "field 'property_textView'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BolusComidasFragment_ViewBinding extends BolusTramosFragment_ViewBinding {
   private BolusComidasFragment target;
@@ -27,8 +27,8 @@ public class BolusComidasFragment_ViewBinding extends BolusTramosFragment_ViewBi
     View view;
     // next_button is both stored in nextButton and wired to onNextButtonClick through a debounced
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.next_button, "field 'nextButton' and method 'onNextButtonClick'");
-    target.nextButton = ViewFinder.castRequiredView(view, R.id.next_button, "field 'nextButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_button, "field 'nextButton' and method 'onNextButtonClick'");
+    target.nextButton = Utils.castView(view, R.id.next_button, "field 'nextButton'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class BolusComidasFragment_ViewBinding extends BolusTramosFragment_ViewBi
         target.onNextButtonClick();
       }
     });
-    target.textViewDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.textView_desc_2, "field 'textViewDesc2'", TextView.class);
-    target.layoutReminder = ViewFinder.findRequiredViewAsType(source, R.id.layout_reminder, "field 'layoutReminder'", LinearLayout.class);
+    target.textViewDesc2 = Utils.findRequiredViewAsType(source, R.id.textView_desc_2, "field 'textViewDesc2'", TextView.class);
+    target.layoutReminder = Utils.findRequiredViewAsType(source, R.id.layout_reminder, "field 'layoutReminder'", LinearLayout.class);
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activation switch and its checked-change callback, plus the configure button; unbind
@@ -26,8 +26,8 @@ public class BolusStep0Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.activate, "field 'activateSwitch' and method 'onChangeSwitch'");
-    target.activateSwitch = ViewFinder.castView(view, R.id.activate, "field 'activateSwitch'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.activate, "field 'activateSwitch' and method 'onChangeSwitch'");
+    target.activateSwitch = Utils.castView(view, R.id.activate, "field 'activateSwitch'", Switch.class);
     // Kept so unbind can remove the listener below, which captures target. That listener also
     // fires on programmatic setChecked calls, not only on user taps.
     viewActivate = view;
@@ -37,7 +37,7 @@ public class BolusStep0Fragment_ViewBinding implements Unbinder {
         target.onChangeSwitch(buttonView, isChecked);
       }
     });
-    target.mConfigureButton = ViewFinder.findRequiredViewAsType(source, R.id.configure_button, "field 'mConfigureButton'", Button.class);
+    target.mConfigureButton = Utils.findRequiredViewAsType(source, R.id.configure_button, "field 'mConfigureButton'", Button.class);
   }
 
   @Override

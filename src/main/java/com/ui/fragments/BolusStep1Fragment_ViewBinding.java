@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both spinners and three buttons. Each button click goes through
@@ -30,10 +30,10 @@ public class BolusStep1Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSpinnerIRapida = ViewFinder.findRequiredViewAsType(source, R.id.rapida, "field 'mSpinnerIRapida'", Spinner.class);
-    target.mSpinnerILenta = ViewFinder.findRequiredViewAsType(source, R.id.lenta, "field 'mSpinnerILenta'", Spinner.class);
-    view = ViewFinder.findRequiredView(source, R.id.horas_rapida, "field 'mHorasRapidaButton' and method 'onClickHorasRapida'");
-    target.mHorasRapidaButton = ViewFinder.castView(view, R.id.horas_rapida, "field 'mHorasRapidaButton'", Button.class);
+    target.mSpinnerIRapida = Utils.findRequiredViewAsType(source, R.id.rapida, "field 'mSpinnerIRapida'", Spinner.class);
+    target.mSpinnerILenta = Utils.findRequiredViewAsType(source, R.id.lenta, "field 'mSpinnerILenta'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.horas_rapida, "field 'mHorasRapidaButton' and method 'onClickHorasRapida'");
+    target.mHorasRapidaButton = Utils.castView(view, R.id.horas_rapida, "field 'mHorasRapidaButton'", Button.class);
     // Clickable views are kept so unbind can clear their listeners, which capture target.
     viewHorasRapida = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class BolusStep1Fragment_ViewBinding implements Unbinder {
         target.onClickHorasRapida();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.horas_lenta, "field 'mHorasLentaButton' and method 'onClickHorasLenta'");
-    target.mHorasLentaButton = ViewFinder.castView(view, R.id.horas_lenta, "field 'mHorasLentaButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.horas_lenta, "field 'mHorasLentaButton' and method 'onClickHorasLenta'");
+    target.mHorasLentaButton = Utils.castView(view, R.id.horas_lenta, "field 'mHorasLentaButton'", Button.class);
     viewHorasLenta = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class BolusStep1Fragment_ViewBinding implements Unbinder {
         target.onClickHorasLenta();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.next_button, "field 'mNextButton' and method 'onClickNext'");
-    target.mNextButton = ViewFinder.castView(view, R.id.next_button, "field 'mNextButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_button, "field 'mNextButton' and method 'onClickNext'");
+    target.mNextButton = Utils.castView(view, R.id.next_button, "field 'mNextButton'", Button.class);
     viewNextButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import com.lorlemex.android.R;
 import com.ui.views.CellResumenBolus;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the two insulin cells and three lists. The save button has no field, only a
@@ -27,13 +27,13 @@ public class BolusSummaryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-    target.mInsulinaRapida = ViewFinder.findRequiredViewAsType(source, R.id.insulina_rapida, "field 'mInsulinaRapida'", CellResumenBolus.class);
-    target.mInsulinaLenta = ViewFinder.findRequiredViewAsType(source, R.id.insulina_lenta, "field 'mInsulinaLenta'", CellResumenBolus.class);
-    target.mObjectiveRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.objective_recyclerView, "field 'mObjectiveRecyclerView'", RecyclerView.class);
-    target.mIsfRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.isfrecyclerView, "field 'mIsfRecyclerView'", RecyclerView.class);
-    target.mCarbsRatioRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.carbs_ratio_recyclerView, "field 'mCarbsRatioRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.saveButton, "method 'saveBolus'");
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.mInsulinaRapida = Utils.findRequiredViewAsType(source, R.id.insulina_rapida, "field 'mInsulinaRapida'", CellResumenBolus.class);
+    target.mInsulinaLenta = Utils.findRequiredViewAsType(source, R.id.insulina_lenta, "field 'mInsulinaLenta'", CellResumenBolus.class);
+    target.mObjectiveRecyclerView = Utils.findRequiredViewAsType(source, R.id.objective_recyclerView, "field 'mObjectiveRecyclerView'", RecyclerView.class);
+    target.mIsfRecyclerView = Utils.findRequiredViewAsType(source, R.id.isfrecyclerView, "field 'mIsfRecyclerView'", RecyclerView.class);
+    target.mCarbsRatioRecyclerView = Utils.findRequiredViewAsType(source, R.id.carbs_ratio_recyclerView, "field 'mCarbsRatioRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.saveButton, "method 'saveBolus'");
     // Kept only so unbind can clear the listener, which captures target.
     viewSaveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

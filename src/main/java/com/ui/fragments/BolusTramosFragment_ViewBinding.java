@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BolusTramosFragment_ViewBinding implements Unbinder {
   private BolusTramosFragment target;
@@ -28,14 +28,14 @@ public class BolusTramosFragment_ViewBinding implements Unbinder {
 
     View view;
     // Every field assigned here must also be set back to null in unbind.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-    target.textViewDesc = ViewFinder.findRequiredViewAsType(source, R.id.textView_desc, "field 'textViewDesc'", TextView.class);
-    target.stepTwo = ViewFinder.findRequiredViewAsType(source, R.id.steptwo, "field 'stepTwo'", ImageView.class);
-    target.stepThree = ViewFinder.findRequiredViewAsType(source, R.id.stepthree, "field 'stepThree'", ImageView.class);
-    target.stepFour = ViewFinder.findRequiredViewAsType(source, R.id.stepfour, "field 'stepFour'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.moreOptionsButton, "field 'moreOptionsButton' and method 'onClickMoreTramos'");
-    target.moreOptionsButton = ViewFinder.castView(view, R.id.moreOptionsButton, "field 'moreOptionsButton'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.textViewDesc = Utils.findRequiredViewAsType(source, R.id.textView_desc, "field 'textViewDesc'", TextView.class);
+    target.stepTwo = Utils.findRequiredViewAsType(source, R.id.steptwo, "field 'stepTwo'", ImageView.class);
+    target.stepThree = Utils.findRequiredViewAsType(source, R.id.stepthree, "field 'stepThree'", ImageView.class);
+    target.stepFour = Utils.findRequiredViewAsType(source, R.id.stepfour, "field 'stepFour'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.moreOptionsButton, "field 'moreOptionsButton' and method 'onClickMoreTramos'");
+    target.moreOptionsButton = Utils.castView(view, R.id.moreOptionsButton, "field 'moreOptionsButton'", Button.class);
     moreOptionsButtonView = view;
     // The listener captures `target`, so it keeps the fragment reachable until unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class BolusTramosFragment_ViewBinding implements Unbinder {
         target.onClickMoreTramos();
       }
     });
-    target.stepFive = ViewFinder.findRequiredViewAsType(source, R.id.stepfive, "field 'stepFive'", ImageView.class);
+    target.stepFive = Utils.findRequiredViewAsType(source, R.id.stepfive, "field 'stepFive'", ImageView.class);
     // next_button has no field in the fragment. Only its click handler is bound.
-    view = ViewFinder.findRequiredView(source, R.id.next_button, "method 'onClickNextStep'");
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onClickNextStep'");
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

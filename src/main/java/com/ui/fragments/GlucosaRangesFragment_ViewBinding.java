@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the six range labels of GlucosaRangesFragment to its fields and click handlers, and
@@ -40,8 +40,8 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
 
         View view;
         // The text names the field and the handler that depend on this id.
-        view = ViewFinder.findRequiredView(source, R.id.very_low_glucose_tv, "field 'veryLowGlucoseTv' and method 'onClickVeryLowGlucose'");
-        target.veryLowGlucoseTv = ViewFinder.castView(view, R.id.very_low_glucose_tv, "field 'veryLowGlucoseTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.very_low_glucose_tv, "field 'veryLowGlucoseTv' and method 'onClickVeryLowGlucose'");
+        target.veryLowGlucoseTv = Utils.castView(view, R.id.very_low_glucose_tv, "field 'veryLowGlucoseTv'", TextView.class);
         veryLowGlucoseView = view;
         // The listener captures target, so the view keeps the fragment reachable until unbind
         // removes it.
@@ -51,8 +51,8 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
                 target.onClickVeryLowGlucose();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.low_glucose_tv, "field 'lowGlucoseTv' and method 'onClickLowGlucose'");
-        target.lowGlucoseTv = ViewFinder.castView(view, R.id.low_glucose_tv, "field 'lowGlucoseTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.low_glucose_tv, "field 'lowGlucoseTv' and method 'onClickLowGlucose'");
+        target.lowGlucoseTv = Utils.castView(view, R.id.low_glucose_tv, "field 'lowGlucoseTv'", TextView.class);
         lowGlucoseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
                 target.onClickLowGlucose();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.high_glucose_tv, "field 'highGlucoseTv' and method 'onClickHighGlucose'");
-        target.highGlucoseTv = ViewFinder.castView(view, R.id.high_glucose_tv, "field 'highGlucoseTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.high_glucose_tv, "field 'highGlucoseTv' and method 'onClickHighGlucose'");
+        target.highGlucoseTv = Utils.castView(view, R.id.high_glucose_tv, "field 'highGlucoseTv'", TextView.class);
         highGlucoseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
                 target.onClickHighGlucose();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.very_high_glucose, "field 'veryHighGlucoseTv' and method 'onClickveryHighGlucose'");
-        target.veryHighGlucoseTv = ViewFinder.castView(view, R.id.very_high_glucose, "field 'veryHighGlucoseTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.very_high_glucose, "field 'veryHighGlucoseTv' and method 'onClickveryHighGlucose'");
+        target.veryHighGlucoseTv = Utils.castView(view, R.id.very_high_glucose, "field 'veryHighGlucoseTv'", TextView.class);
         veryHighGlucoseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
                 target.onClickveryHighGlucose();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.glucose_high_after_meal_tv, "field 'glucoseHighAfterMealTv' and method 'onClickHighAfterMeal'");
-        target.glucoseHighAfterMealTv = ViewFinder.castView(view, R.id.glucose_high_after_meal_tv, "field 'glucoseHighAfterMealTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.glucose_high_after_meal_tv, "field 'glucoseHighAfterMealTv' and method 'onClickHighAfterMeal'");
+        target.glucoseHighAfterMealTv = Utils.castView(view, R.id.glucose_high_after_meal_tv, "field 'glucoseHighAfterMealTv'", TextView.class);
         highAfterMealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class GlucosaRangesFragment_ViewBinding implements Unbinder {
                 target.onClickHighAfterMeal();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.low_after_meal, "field 'glucoseLowAfterMealTv' and method 'onClickLowAfterMeal'");
-        target.glucoseLowAfterMealTv = ViewFinder.castView(view, R.id.low_after_meal, "field 'glucoseLowAfterMealTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.low_after_meal, "field 'glucoseLowAfterMealTv' and method 'onClickLowAfterMeal'");
+        target.glucoseLowAfterMealTv = Utils.castView(view, R.id.low_after_meal, "field 'glucoseLowAfterMealTv'", TextView.class);
         lowAfterMealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProfileFragment's fields and click handlers to the views under source. The clickable views
@@ -40,13 +40,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEmailEt = ViewFinder.findRequiredViewAs(source, R.id.email_et, "field 'mEmailEt'", EditText.class);
-    target.mNameEt = ViewFinder.findRequiredViewAs(source, R.id.name_et, "field 'mNameEt'", EditText.class);
-    target.mLastNameEt = ViewFinder.findRequiredViewAs(source, R.id.lastname_et, "field 'mLastNameEt'", EditText.class);
+    target.mEmailEt = Utils.findRequiredViewAsType(source, R.id.email_et, "field 'mEmailEt'", EditText.class);
+    target.mNameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'mNameEt'", EditText.class);
+    target.mLastNameEt = Utils.findRequiredViewAsType(source, R.id.lastname_et, "field 'mLastNameEt'", EditText.class);
     // One lookup serves both the field and its click handler. The description names both so a
     // lookup failure identifies what needed the view.
-    view = ViewFinder.findRequiredView(source, R.id.date_birth_tv, "field 'mDateBirthlTv' and method 'setDateBirth'");
-    target.mDateBirthlTv = ViewFinder.castView(view, R.id.date_birth_tv, "field 'mDateBirthlTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.date_birth_tv, "field 'mDateBirthlTv' and method 'setDateBirth'");
+    target.mDateBirthlTv = Utils.castView(view, R.id.date_birth_tv, "field 'mDateBirthlTv'", TextView.class);
     viewDateBirth = view;
     // Each click calls the matching @OnClick method on the target through
     // DebouncedClickListener.doClick.
@@ -56,8 +56,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.setDateBirth();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gender_tv, "field 'mGenderTv' and method 'setGender'");
-    target.mGenderTv = ViewFinder.castView(view, R.id.gender_tv, "field 'mGenderTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gender_tv, "field 'mGenderTv' and method 'setGender'");
+    target.mGenderTv = Utils.castView(view, R.id.gender_tv, "field 'mGenderTv'", TextView.class);
     viewGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.setGender();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.weight_tv, "field 'mWeightTv' and method 'setWeight'");
-    target.mWeightTv = ViewFinder.castView(view, R.id.weight_tv, "field 'mWeightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.weight_tv, "field 'mWeightTv' and method 'setWeight'");
+    target.mWeightTv = Utils.castView(view, R.id.weight_tv, "field 'mWeightTv'", TextView.class);
     viewWeight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.setWeight();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.height_tv, "field 'mHeightTv' and method 'setHeight'");
-    target.mHeightTv = ViewFinder.castView(view, R.id.height_tv, "field 'mHeightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.height_tv, "field 'mHeightTv' and method 'setHeight'");
+    target.mHeightTv = Utils.castView(view, R.id.height_tv, "field 'mHeightTv'", TextView.class);
     viewHeight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.setHeight();
       }
     });
-    target.mBodyMassTv = ViewFinder.findRequiredViewAs(source, R.id.body_mass_tv, "field 'mBodyMassTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.country_tv, "field 'mCountryTv' and method 'setCountryTv'");
-    target.mCountryTv = ViewFinder.castView(view, R.id.country_tv, "field 'mCountryTv'", TextView.class);
+    target.mBodyMassTv = Utils.findRequiredViewAsType(source, R.id.body_mass_tv, "field 'mBodyMassTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.country_tv, "field 'mCountryTv' and method 'setCountryTv'");
+    target.mCountryTv = Utils.castView(view, R.id.country_tv, "field 'mCountryTv'", TextView.class);
     viewCountry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.setCountryTv();
       }
     });
-    target.mPostalCodeEt = ViewFinder.findRequiredViewAs(source, R.id.postal_code_et, "field 'mPostalCodeEt'", EditText.class);
-    target.mComunidadLayout = ViewFinder.findRequiredViewAs(source, R.id.llComunidad, "field 'mComunidadLayout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.comunidad_tv, "field 'mComunidadTv' and method 'setComunidadTv'");
-    target.mComunidadTv = ViewFinder.castView(view, R.id.comunidad_tv, "field 'mComunidadTv'", TextView.class);
+    target.mPostalCodeEt = Utils.findRequiredViewAsType(source, R.id.postal_code_et, "field 'mPostalCodeEt'", EditText.class);
+    target.mComunidadLayout = Utils.findRequiredViewAsType(source, R.id.llComunidad, "field 'mComunidadLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.comunidad_tv, "field 'mComunidadTv' and method 'setComunidadTv'");
+    target.mComunidadTv = Utils.castView(view, R.id.comunidad_tv, "field 'mComunidadTv'", TextView.class);
     viewComunidad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.setComunidadTv();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.debut_button, "field 'debutButton' and method 'onClickDebutDiabetes'");
-    target.debutButton = ViewFinder.castView(view, R.id.debut_button, "field 'debutButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.debut_button, "field 'debutButton' and method 'onClickDebutDiabetes'");
+    target.debutButton = Utils.castView(view, R.id.debut_button, "field 'debutButton'", Button.class);
     viewDebut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires SettingsFragment's switch fields and the change-password click to views found in source.
@@ -24,19 +24,19 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAndroidWearSwitch = ViewFinder.findRequiredView(source, R.id.android_wear_switch, "field 'mAndroidWearSwitch'",
+    target.mAndroidWearSwitch = Utils.findRequiredViewAsType(source, R.id.android_wear_switch, "field 'mAndroidWearSwitch'",
         Switch.class);
-    target.mPebbleWatchSwitch = ViewFinder.findRequiredView(source, R.id.pebble_watch_switch, "field 'mPebbleWatchSwitch'",
+    target.mPebbleWatchSwitch = Utils.findRequiredViewAsType(source, R.id.pebble_watch_switch, "field 'mPebbleWatchSwitch'",
         Switch.class);
-    target.mFitbitSwitch = ViewFinder.findRequiredView(source, R.id.fitbit_switch, "field 'mFitbitSwitch'", Switch.class);
-    target.mGoogleFitSwitch = ViewFinder.findRequiredView(source, R.id.googlefit_switch, "field 'mGoogleFitSwitch'", Switch.class);
-    target.mVoiceSwitch = ViewFinder.findRequiredView(source, R.id.voice_switch, "field 'mVoiceSwitch'", Switch.class);
-    target.mGpsSwitch = ViewFinder.findRequiredView(source, R.id.gps_switch, "field 'mGpsSwitch'", Switch.class);
-    target.mNotificationsSwitch = ViewFinder.findRequiredView(source, R.id.notifications_switch, "field 'mNotificationsSwitch'",
+    target.mFitbitSwitch = Utils.findRequiredViewAsType(source, R.id.fitbit_switch, "field 'mFitbitSwitch'", Switch.class);
+    target.mGoogleFitSwitch = Utils.findRequiredViewAsType(source, R.id.googlefit_switch, "field 'mGoogleFitSwitch'", Switch.class);
+    target.mVoiceSwitch = Utils.findRequiredViewAsType(source, R.id.voice_switch, "field 'mVoiceSwitch'", Switch.class);
+    target.mGpsSwitch = Utils.findRequiredViewAsType(source, R.id.gps_switch, "field 'mGpsSwitch'", Switch.class);
+    target.mNotificationsSwitch = Utils.findRequiredViewAsType(source, R.id.notifications_switch, "field 'mNotificationsSwitch'",
         Switch.class);
     // The description string names the annotated method. The view is kept in changePasswordView,
     // and its click is sent to onClickChangePassword through a DebouncedClickListener.
-    view = ViewFinder.findRequiredView(source, R.id.change_password_button, "method 'onClickChangePassword'");
+    view = Utils.findRequiredView(source, R.id.change_password_button, "method 'onClickChangePassword'");
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

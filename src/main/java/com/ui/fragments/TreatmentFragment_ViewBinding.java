@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires TreatmentFragment's fields and the diabetes-type click to views found in source.
@@ -27,9 +27,9 @@ public class TreatmentFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click binding, as the combined description says.
     // The same view is then cast to Button for the field.
-    view = ViewFinder.findRequiredView(source, R.id.diabetes_type_button,
+    view = Utils.findRequiredView(source, R.id.diabetes_type_button,
         "field 'dyabetesTypeButton' and method 'onClickTypeDiabetes'");
-    target.dyabetesTypeButton = ViewFinder.findRequiredViewAsType(view, R.id.diabetes_type_button, "field 'dyabetesTypeButton'",
+    target.dyabetesTypeButton = Utils.findRequiredViewAsType(view, R.id.diabetes_type_button, "field 'dyabetesTypeButton'",
         Button.class);
     diabetesTypeView = view;
     // Clicks reach onClickTypeDiabetes through a DebouncedClickListener. The view is kept in
@@ -41,15 +41,15 @@ public class TreatmentFragment_ViewBinding implements Unbinder {
       }
     });
     // All switches are typed as Switch, so each layout id must be a Switch.
-    target.insulineSwitch = ViewFinder.findRequiredView(source, R.id.insuline_check, "field 'insulineSwitch'", Switch.class);
-    target.pillsSwitch = ViewFinder.findRequiredView(source, R.id.pills_checkbox, "field 'pillsSwitch'", Switch.class);
-    target.checkGlucoseSwitch = ViewFinder.findRequiredView(source, R.id.check_glucose_checkbox, "field 'checkGlucoseSwitch'",
+    target.insulineSwitch = Utils.findRequiredViewAsType(source, R.id.insuline_check, "field 'insulineSwitch'", Switch.class);
+    target.pillsSwitch = Utils.findRequiredViewAsType(source, R.id.pills_checkbox, "field 'pillsSwitch'", Switch.class);
+    target.checkGlucoseSwitch = Utils.findRequiredViewAsType(source, R.id.check_glucose_checkbox, "field 'checkGlucoseSwitch'",
         Switch.class);
-    target.bloodPressureSwitch = ViewFinder.findRequiredView(source, R.id.blood_pressure_checkbox, "field 'bloodPressureSwitch'",
+    target.bloodPressureSwitch = Utils.findRequiredViewAsType(source, R.id.blood_pressure_checkbox, "field 'bloodPressureSwitch'",
         Switch.class);
-    target.weightSwitch = ViewFinder.findRequiredView(source, R.id.weight_check, "field 'weightSwitch'", Switch.class);
-    target.acetoneSwitch = ViewFinder.findRequiredView(source, R.id.acetone_check, "field 'acetoneSwitch'", Switch.class);
-    target.usePumpSwitch = ViewFinder.findRequiredView(source, R.id.use_pump, "field 'usePumpSwitch'", Switch.class);
+    target.weightSwitch = Utils.findRequiredViewAsType(source, R.id.weight_check, "field 'weightSwitch'", Switch.class);
+    target.acetoneSwitch = Utils.findRequiredViewAsType(source, R.id.acetone_check, "field 'acetoneSwitch'", Switch.class);
+    target.usePumpSwitch = Utils.findRequiredViewAsType(source, R.id.use_pump, "field 'usePumpSwitch'", Switch.class);
   }
 
   @Override

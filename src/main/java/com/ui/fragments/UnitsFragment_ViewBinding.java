@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds UnitsFragment's views by id and routes the clicks of its five buttons to the fragment's
@@ -41,8 +41,8 @@ public class UnitsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.weight_units_button, "field 'weightUnitsButton' and method 'onClickWeightUnits'");
-    target.weightUnitsButton = ViewFinder.castView(view, R.id.weight_units_button, "field 'weightUnitsButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.weight_units_button, "field 'weightUnitsButton' and method 'onClickWeightUnits'");
+    target.weightUnitsButton = Utils.castView(view, R.id.weight_units_button, "field 'weightUnitsButton'", Button.class);
     weightUnitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class UnitsFragment_ViewBinding implements Unbinder {
         target.onClickWeightUnits();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.height_units_button, "field 'heightUnitsButton' and method 'onClickHeighttUnits'");
-    target.heightUnitsButton = ViewFinder.castView(view, R.id.height_units_button, "field 'heightUnitsButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.height_units_button, "field 'heightUnitsButton' and method 'onClickHeighttUnits'");
+    target.heightUnitsButton = Utils.castView(view, R.id.height_units_button, "field 'heightUnitsButton'", Button.class);
     heightUnitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class UnitsFragment_ViewBinding implements Unbinder {
         target.onClickHeighttUnits();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.glucosa_units_button, "field 'glucosaUnitsButton' and method 'onClickGlucosaUnits'");
-    target.glucosaUnitsButton = ViewFinder.castView(view, R.id.glucosa_units_button, "field 'glucosaUnitsButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.glucosa_units_button, "field 'glucosaUnitsButton' and method 'onClickGlucosaUnits'");
+    target.glucosaUnitsButton = Utils.castView(view, R.id.glucosa_units_button, "field 'glucosaUnitsButton'", Button.class);
     glucosaUnitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class UnitsFragment_ViewBinding implements Unbinder {
         target.onClickGlucosaUnits();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.carbohidrates_units_button, "field 'carbohidratesUnitsButton' and method 'onClickCarbohidratesnits'");
-    target.carbohidratesUnitsButton = ViewFinder.castView(view, R.id.carbohidrates_units_button, "field 'carbohidratesUnitsButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.carbohidrates_units_button, "field 'carbohidratesUnitsButton' and method 'onClickCarbohidratesnits'");
+    target.carbohidratesUnitsButton = Utils.castView(view, R.id.carbohidrates_units_button, "field 'carbohidratesUnitsButton'", Button.class);
     carbohidratesUnitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class UnitsFragment_ViewBinding implements Unbinder {
         target.onClickCarbohidratesnits();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.use_decimal_button, "field 'useDecimalButton' and method 'onClickUseDecimal'");
-    target.useDecimalButton = ViewFinder.castView(view, R.id.use_decimal_button, "field 'useDecimalButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.use_decimal_button, "field 'useDecimalButton' and method 'onClickUseDecimal'");
+    target.useDecimalButton = Utils.castView(view, R.id.use_decimal_button, "field 'useDecimalButton'", Button.class);
     useDecimalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class UnitsFragment_ViewBinding implements Unbinder {
       }
     });
     // These four views have no click handler, so no reference to them is kept here.
-    target.roundSwitch = ViewFinder.findRequiredViewAsType(source, R.id.round_switch, "field 'roundSwitch'", Switch.class);
-    target.linearLayoutRatioCarbohidratos = ViewFinder.findRequiredViewAsType(source, R.id.llRatioCarbohidratos, "field 'linearLayoutRatioCarbohidratos'", LinearLayout.class);
-    target.seekBarServings = ViewFinder.findRequiredViewAsType(source, R.id.seekBarServings, "field 'seekBarServings'", SeekBar.class);
-    target.servingch = ViewFinder.findRequiredViewAsType(source, R.id.servingch, "field 'servingch'", TextView.class);
+    target.roundSwitch = Utils.findRequiredViewAsType(source, R.id.round_switch, "field 'roundSwitch'", Switch.class);
+    target.linearLayoutRatioCarbohidratos = Utils.findRequiredViewAsType(source, R.id.llRatioCarbohidratos, "field 'linearLayoutRatioCarbohidratos'", LinearLayout.class);
+    target.seekBarServings = Utils.findRequiredViewAsType(source, R.id.seekBarServings, "field 'seekBarServings'", SeekBar.class);
+    target.servingch = Utils.findRequiredViewAsType(source, R.id.servingch, "field 'servingch'", TextView.class);
   }
 
   @Override

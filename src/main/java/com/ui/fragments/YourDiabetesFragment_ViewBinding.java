@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorlemex.android.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds click handlers only. No fragment fields are assigned, so unbind only detaches listeners.
@@ -30,7 +30,7 @@ public class YourDiabetesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.treatment_button, "method 'onClickTreatment'");
+    view = Utils.findRequiredView(source, R.id.treatment_button, "method 'onClickTreatment'");
     treatmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class YourDiabetesFragment_ViewBinding implements Unbinder {
         target.onClickTreatment();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.glucose_ranges_button, "method 'onClickGlucoseRanges'");
+    view = Utils.findRequiredView(source, R.id.glucose_ranges_button, "method 'onClickGlucoseRanges'");
     glucoseRangesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class YourDiabetesFragment_ViewBinding implements Unbinder {
         target.onClickGlucoseRanges();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.units_button, "method 'onClickUnits'");
+    view = Utils.findRequiredView(source, R.id.units_button, "method 'onClickUnits'");
     unitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class YourDiabetesFragment_ViewBinding implements Unbinder {
         target.onClickUnits();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.synchronize_button, "method 'synchronize'");
+    view = Utils.findRequiredView(source, R.id.synchronize_button, "method 'synchronize'");
     synchronizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
