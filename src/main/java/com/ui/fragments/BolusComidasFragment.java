@@ -13,6 +13,7 @@ import android.widget.TimePicker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
 import com.ui.adapters.ComidasBolusAdapter;
@@ -25,7 +26,6 @@ import java.util.Calendar;
 import unnamed.AnalyticsManager;
 import unnamed.AppUtils;
 import unnamed.MealEntry;
-import unnamed.NumberPickerBuilder;
 import unnamed.PickerCallbacks;
 
 /**
@@ -98,18 +98,18 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
         NumberPickerBuilder npb = new NumberPickerBuilder()
                 .setMinNumber(0)
                 .setFragmentManager(getFragmentManager())
-                .setCallback(this)
-                .setStyle(R.style.BetterPickersDialogFragment)
-                .setLabel(hidratos_array[mealType])
-                .setRequestCode(carbsRequestCode);
+                .addNumberPickerDialogHandler(this)
+                .setStyleResId(R.style.BetterPickersDialogFragment)
+                .setLabelText(hidratos_array[mealType])
+                .setReference(carbsRequestCode);
 
         // Type 0 takes whole numbers from 0 to 120. Other types take one decimal up to 12 and are
         // scaled by ten when stored, so 4.5 is stored as 45.0.
         if (mealType == 0){
-            npb.setDecimalMode(0);
+            npb.setDecimalVisibility(View.INVISIBLE);
             npb.setMaxNumber(120);
         }else{
-            npb.setDecimalMode(1);
+            npb.setDecimalVisibility(View.VISIBLE).setDecimalPlaces(1);
             npb.setMaxNumber(12);
         }
         npb.show();
@@ -151,12 +151,12 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
         NumberPickerBuilder npb = new NumberPickerBuilder()
                 .setMinNumber(0)
                 .setFragmentManager(getFragmentManager())
-                .setCallback(this)
-                .setStyle(R.style.BetterPickersDialogFragment)
-                .setLabel(getString(R.string.units))
-                .setRequestCode(unitsRequestCode);
+                .addNumberPickerDialogHandler(this)
+                .setStyleResId(R.style.BetterPickersDialogFragment)
+                .setLabelText(getString(R.string.units))
+                .setReference(unitsRequestCode);
 
-        npb.setDecimalMode(1);
+        npb.setDecimalVisibility(View.VISIBLE).setDecimalPlaces(1);
         npb.setMaxNumber(140);
         npb.show();
     }
@@ -191,7 +191,7 @@ public class BolusComidasFragment extends BolusTramosFragment implements PickerC
     }
 
     @Override
-    public void a(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         switch (reference) {
             case unitsRequestCode:
                 meals.get(selectedPosition2).setLenta(String.valueOf(fullNumber));

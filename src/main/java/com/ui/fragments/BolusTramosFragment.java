@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorlemex.android.database.model.Tramo;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.BolusActivity;
@@ -38,7 +39,6 @@ import unnamed.AnalyticsManager;
 import com.lorlemex.android.common.utils.DebugLog;
 import unnamed.AppUtils;
 import unnamed.TramoListener;
-import unnamed.ValuePickerBuilder;
 
 /**
  * One page of the bolus setup wizard, edited as a list of Tramo rows. The page number (2 to 5)
@@ -46,12 +46,12 @@ import unnamed.ValuePickerBuilder;
  * next button validates.
  */
 public class BolusTramosFragment extends Fragment implements
-        NumberPickerDialogFragment.a, TramoListener {
+        NumberPickerDialogFragment.NumberPickerDialogHandler, TramoListener {
 
     public static String pageKey = "page_key";
 
     /**
-     * These codes tell a() which picker sent a result, so the three must stay distinct.
+     * These codes tell onDialogNumberSet() which picker sent a result, so the three must stay distinct.
      */
     final private int targetRequestCode = 20000;
     final private int fsiRequestCode = 20001;
@@ -254,37 +254,37 @@ public class BolusTramosFragment extends Fragment implements
                     defaultValue = (double) defaultValue/18.0182;
                     useDecimals = true;
                 }
-                new ValuePickerBuilder()
-                        .setMinValue((int) minValue)
+                new NumberPickerBuilder()
+                        .setMinNumber((int) minValue)
                         .setFragmentManager(getFragmentManager())
-                        .setHandler(this)
-                        .setStyle(R.style.BetterPickersDialogFragment)
-                        .setTitle(getString(R.string.objetivoglucemico))
-                        .setDecimals(useDecimals ? 1 : 0)
-                        .setMaxValue((int) defaultValue)
-                        .setRequestCode(targetRequestCode).show();
+                        .addNumberPickerDialogHandler(this)
+                        .setStyleResId(R.style.BetterPickersDialogFragment)
+                        .setLabelText(getString(R.string.objetivoglucemico))
+                        .setDecimalVisibility(useDecimals ? View.VISIBLE : View.INVISIBLE).setDecimalPlaces(1)
+                        .setMaxNumber((int) defaultValue)
+                        .setReference(targetRequestCode).show();
                 break;
             case 3:
-                new ValuePickerBuilder()
-                        .setMinValue(3)
+                new NumberPickerBuilder()
+                        .setMinNumber(3)
                         .setFragmentManager(getFragmentManager())
-                        .setStyle(R.style.BetterPickersDialogFragment)
-                        .setHandler(this)
-                        .setTitle(getString(R.string.isfshort))
-                        .setDecimals(1)
-                        .setMaxValue(200)
-                        .setRequestCode(fsiRequestCode).show();
+                        .setStyleResId(R.style.BetterPickersDialogFragment)
+                        .addNumberPickerDialogHandler(this)
+                        .setLabelText(getString(R.string.isfshort))
+                        .setDecimalVisibility(View.VISIBLE).setDecimalPlaces(1)
+                        .setMaxNumber(200)
+                        .setReference(fsiRequestCode).show();
                 break;
             case 4:
-                new ValuePickerBuilder()
-                        .setMinValue(0)
+                new NumberPickerBuilder()
+                        .setMinNumber(0)
                         .setFragmentManager(getFragmentManager())
-                        .setHandler(this)
-                        .setStyle(R.style.BetterPickersDialogFragment)
-                        .setTitle(getString(R.string.ratio))
-                        .setDecimals(1)
-                        .setMaxValue(14)
-                        .setRequestCode(ratioRequestCode).show();
+                        .addNumberPickerDialogHandler(this)
+                        .setStyleResId(R.style.BetterPickersDialogFragment)
+                        .setLabelText(getString(R.string.ratio))
+                        .setDecimalVisibility(View.VISIBLE).setDecimalPlaces(1)
+                        .setMaxNumber(14)
+                        .setReference(ratioRequestCode).show();
                 break;
         }
 
@@ -324,7 +324,7 @@ public class BolusTramosFragment extends Fragment implements
     }
 
     @Override
-    public void a(int requestCode, int bigNumber, double decimalNumber, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int requestCode, int bigNumber, double decimalNumber, boolean isNegative, double fullNumber) {
         switch (requestCode) {
             case targetRequestCode:
                 tramos.get(selectedPosition).setTarget((float) fullNumber);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.Config;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.ProfileActivity;
@@ -23,7 +24,6 @@ import java.text.DecimalFormat;
 
 import unnamed.AppUtils;
 import androidx.lifecycle.Observer;
-import unnamed.NumberDialogBuilder;
 import unnamed.TreatmentContract;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -169,81 +169,81 @@ public class GlucosaRangesFragment extends Fragment
      */
     @OnClick(R.id.very_low_glucose_tv)
     public void onClickVeryLowGlucose() {
-        NumberDialogBuilder builder = new NumberDialogBuilder()
+        NumberPickerBuilder builder = new NumberPickerBuilder()
                 .setMaxNumber(80)
                 .setMinNumber(1)
                 .setFragmentManager(getFragmentManager())
-                .setNumberSetListener(this)
+                .addNumberPickerDialogHandler(this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(glucosaUnits[config.getGlucosa()])
-                .setPreselected(config.getGlucosa())
-                .setRequestCode(10002);
+                .setDecimalVisibility(config.getGlucosa() == 1 ? View.VISIBLE : View.INVISIBLE)
+                .setReference(10002);
         builder.show();
     }
     @OnClick(R.id.low_glucose_tv)
     public void onClickLowGlucose() {
-        NumberDialogBuilder builder = new NumberDialogBuilder()
+        NumberPickerBuilder builder = new NumberPickerBuilder()
                 .setMaxNumber(90)
                 .setMinNumber(1)
                 .setFragmentManager(getFragmentManager())
-                .setNumberSetListener(this)
+                .addNumberPickerDialogHandler(this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(glucosaUnits[config.getGlucosa()])
-                .setPreselected(config.getGlucosa())
-                .setRequestCode(10003);
+                .setDecimalVisibility(config.getGlucosa() == 1 ? View.VISIBLE : View.INVISIBLE)
+                .setReference(10003);
         builder.show();
     }
     @OnClick(R.id.high_glucose_tv)
     public void onClickHighGlucose() {
-        NumberDialogBuilder builder = new NumberDialogBuilder()
+        NumberPickerBuilder builder = new NumberPickerBuilder()
                 .setMaxNumber(275)
                 .setMinNumber(1)
                 .setFragmentManager(getFragmentManager())
-                .setNumberSetListener(this)
+                .addNumberPickerDialogHandler(this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(glucosaUnits[config.getGlucosa()])
-                .setPreselected(config.getGlucosa())
-                .setRequestCode(10004);
+                .setDecimalVisibility(config.getGlucosa() == 1 ? View.VISIBLE : View.INVISIBLE)
+                .setReference(10004);
         builder.show();
     }
     @OnClick(R.id.very_high_glucose)
     public void onClickveryHighGlucose() {
-        NumberDialogBuilder builder = new NumberDialogBuilder()
+        NumberPickerBuilder builder = new NumberPickerBuilder()
                 .setMaxNumber(375)
                 .setMinNumber(1)
                 .setFragmentManager(getFragmentManager())
-                .setNumberSetListener(this)
+                .addNumberPickerDialogHandler(this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(glucosaUnits[config.getGlucosa()])
-                .setPreselected(config.getGlucosa())
-                .setRequestCode(10005);
+                .setDecimalVisibility(config.getGlucosa() == 1 ? View.VISIBLE : View.INVISIBLE)
+                .setReference(10005);
         builder.show();
     }
     @OnClick(R.id.glucose_high_after_meal_tv)
     public void onClickHighAfterMeal() {
-        NumberDialogBuilder builder = new NumberDialogBuilder()
+        NumberPickerBuilder builder = new NumberPickerBuilder()
                 .setMaxNumber(240)
                 .setMinNumber(1)
                 .setFragmentManager(getFragmentManager())
-                .setNumberSetListener(this)
+                .addNumberPickerDialogHandler(this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(glucosaUnits[config.getGlucosa()])
-                .setPreselected(config.getGlucosa())
-                .setRequestCode(10006);
+                .setDecimalVisibility(config.getGlucosa() == 1 ? View.VISIBLE : View.INVISIBLE)
+                .setReference(10006);
         builder.show();
     }
     @OnClick(R.id.low_after_meal)
     public void onClickLowAfterMeal() {
         // Unlike the other pickers, this one starts at 40 rather than 1.
-        NumberDialogBuilder builder = new NumberDialogBuilder()
+        NumberPickerBuilder builder = new NumberPickerBuilder()
                 .setMaxNumber(200)
                 .setMinNumber(40)
                 .setFragmentManager(getFragmentManager())
-                .setNumberSetListener(this)
+                .addNumberPickerDialogHandler(this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(glucosaUnits[config.getGlucosa()])
-                .setPreselected(config.getGlucosa())
-                .setRequestCode(10007);
+                .setDecimalVisibility(config.getGlucosa() == 1 ? View.VISIBLE : View.INVISIBLE)
+                .setReference(10007);
         builder.show();
     }
     /**

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.database.model.User;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.lorlemex.android.R;
 import com.ui.activities.ProfileActivity;
@@ -39,15 +40,14 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import unnamed.AppUtils;
-import unnamed.DecimalPickerBuilder;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Edits the profile. Every change is written into config or user and pushed at once to the hosting
- * ProfileActivity through setConfig or setUser. Decimal picker results arrive through a().
+ * ProfileActivity through setConfig or setUser. Decimal picker results arrive through onDialogNumberSet().
  */
-public class ProfileFragment extends Fragment implements NumberPickerDialogFragment.a {
+public class ProfileFragment extends Fragment implements NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     @BindView(R.id.email_et)
     EditText mEmailEt;
@@ -258,30 +258,30 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
 
     @OnClick(R.id.weight_tv)
     public void setWeight() {
-        // Request code 10000 routes the result to the weight branch of a(). The limit of 600 is in
+        // Request code 10000 routes the result to the weight branch of onDialogNumberSet(). The limit of 600 is in
         // the selected unit, with two decimals.
-        new DecimalPickerBuilder()
-                .setMaxValue(600)
-                .setDecimalFacets(2)
-                .setListener(ProfileFragment.this)
+        new NumberPickerBuilder()
+                .setMaxNumber(600)
+                .setDecimalVisibility(View.VISIBLE).setDecimalPlaces(2)
+                .addNumberPickerDialogHandler(ProfileFragment.this)
                 .setFragmentManager(getFragmentManager())
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(weightUnits[weightUnit])
-                .setRequestCode(10000)
+                .setReference(10000)
                 .show();
     }
 
     @OnClick(R.id.height_tv)
     public void setHeight() {
-        // Request code 10001 routes the result to the height branch of a().
-        new DecimalPickerBuilder()
-                .setMaxValue(300)
-                .setDecimalFacets(2)
+        // Request code 10001 routes the result to the height branch of onDialogNumberSet().
+        new NumberPickerBuilder()
+                .setMaxNumber(300)
+                .setDecimalVisibility(View.VISIBLE).setDecimalPlaces(2)
                 .setFragmentManager(getFragmentManager())
-                .setListener(ProfileFragment.this)
+                .addNumberPickerDialogHandler(ProfileFragment.this)
                 .setStyleResId(R.style.BetterPickersDialogFragment)
                 .setLabelText(heightUnits[heightUnit])
-                .setRequestCode(10001)
+                .setReference(10001)
                 .show();
     }
 
@@ -445,7 +445,7 @@ public class ProfileFragment extends Fragment implements NumberPickerDialogFragm
      * reference.
      */
     @Override
-    public void a(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         switch (reference) {
             case 10000:
                 String[] weightUnits = getResources().getStringArray(R.array.kgs_array);
