@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** Job 5: the Home dashboard from the stored controls, and the screens its drawer and buttons open. */
+/** The Home dashboard from the stored controls, and the screens its drawer and buttons open. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     companion object {

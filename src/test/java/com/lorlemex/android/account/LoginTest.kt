@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3 (log in by email, by the ?uuid= link, the token refresh, the returning user) and job 4 (forgotten password). */
+/** Log in (by email, by the ?uuid= link, the token refresh, the returning user) and the forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {

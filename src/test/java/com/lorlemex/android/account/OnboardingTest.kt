@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import android.app.AlertDialog as PlatformAlertDialog
 
-/** Jobs 1 and 2: the onboarding wizard from the launcher, its answers saved and sent with the email register. */
+/** The onboarding wizard from the launcher, its answers saved and sent with the email register. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     companion object {

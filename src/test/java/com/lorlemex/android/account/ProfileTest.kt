@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 6: profile and settings, opened from Home's drawer header, against the server. */
+/** Profile and settings, opened from Home's drawer header, against the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     companion object {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 8 and 9: contact support (from Home's drawer) and the blog (from Home's dashboard). */
+/** Contact support (from Home's drawer) and the blog (from Home's dashboard). */
 @RunWith(RobolectricTestRunner::class)
 class SupportBlogTest {
     companion object {

@@ -265,6 +265,6 @@ class RecordControlTest {
         }))
         save(newLogFromSheet(R.id.glucose_imageView))
         StoredControls.settle(10000) { stored(app).any { it.guid!!.isNotEmpty() } }
-        assertEquals(120f, stored(app).single().glucosa!!, 1.5f) // 6.7 mmol/L back to mg/dL; 2160 without the mend
+        assertEquals(120f, stored(app).single().glucosa!!, 1.5f) // 6.7 mmol/L back to mg/dL, not converted twice (2160)
     }
 }

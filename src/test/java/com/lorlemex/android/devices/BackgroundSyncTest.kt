@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-/** Job 5: the two-minute sync tick (common/utils/Alarm) and the workers it hands work to, run by WorkManager. */
+/** The two-minute sync tick (common/utils/Alarm) and the workers it hands work to, run by WorkManager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class BackgroundSyncTest {

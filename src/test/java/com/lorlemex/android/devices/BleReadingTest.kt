@@ -50,7 +50,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Job 2: a linked Bluetooth meter sends its stored readings to BleConnectionService, which saves each as a control.
+ * A linked Bluetooth meter sends its stored readings to BleConnectionService, which saves each as a control.
  * The meter is Robolectric's GATT shadow with the standard Glucose, Device Information and Battery services; the
  * test sends the bytes a meter sends (glucose measurement notifications, then the record access point's answer).
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
-/** Job 4: CGM and cloud links opened from the device list (Nightscout, Dexcom, GlucoMen Day, LibreLinkUp, Fitbit). */
+/** CGM and cloud links opened from the device list (Nightscout, Dexcom, GlucoMen Day, LibreLinkUp, Fitbit). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class CloudLinksTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 1: link a device from SelectDeviceActivity (the drawer's "link a meter"), see it linked, unlink it. */
+/** Link a device from SelectDeviceActivity (the drawer's "link a meter"), see it linked, unlink it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class DeviceLinkTest {

@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Job 3 (NFC): a GlucoMen meter tapped on the home screen has its memory read; a NovoPen is linked by a tap from the
+ * A GlucoMen meter tapped on the home screen has its memory read; a NovoPen is linked by a tap from the
  * smart-pen list, and later taps read its dose log into insulin controls. The meter is a tag whose chip (Robolectric
  * has none) answers the reader's commands with a meter's memory; the pen is the NovoPen SDK stand-in, handed the pen
  * a tap would read.

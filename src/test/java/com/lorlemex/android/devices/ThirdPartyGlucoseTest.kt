@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: glucose values other apps broadcast (xDrip, a CGM reader app) and the secret dialer code. */
+/** Glucose values other apps broadcast (xDrip, a CGM reader app) and the secret dialer code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class ThirdPartyGlucoseTest {

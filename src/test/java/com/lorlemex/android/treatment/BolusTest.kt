@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 1: the bolus calculator's setup (slots, sensitivity, ratio, meals), stored and sent, and the dose it gives. */
+/** The bolus calculator's setup (slots, sensitivity, ratio, meals), stored and sent, and the dose it gives. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class BolusTest {

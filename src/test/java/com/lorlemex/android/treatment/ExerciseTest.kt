@@ -40,7 +40,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** Job 7: the exercise plan, its calendar and a day's edit, and the step counter. */
+/** The exercise plan, its calendar and a day's edit, and the step counter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class ExerciseTest {

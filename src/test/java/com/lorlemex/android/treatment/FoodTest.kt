@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 and 3: the carbohydrate calculator (with a scanned food) and the food list. */
+/** The carbohydrate calculator (with a scanned food) and the food list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class FoodTest {
@@ -66,7 +66,7 @@ class FoodTest {
 
     private fun foods(list: Activity) = list.findViewById<RecyclerView>(R.id.list).adapter as AlimentosAdapter
 
-    /** Job 2: calculator → food list → new food from a scanned barcode → pick it → carbs in 150 g. */
+    /** Calculator → food list → new food from a scanned barcode → pick it → carbs in 150 g. */
     @Test
     fun carbCalculatorWithAScannedFood() {
         val calc = SignedIn.drawer<CalculadoraActivity>(SignedIn.home(), R.string.opt_carbohydrates_calc).get()
@@ -91,7 +91,7 @@ class FoodTest {
         assertTrue(result.findViewById<TextView>(R.id.resultado).text.toString().contains("7.5 " + result.getString(R.string.servings)))
     }
 
-    /** Job 3: the food list: add, search, edit, download the database, delete. */
+    /** The food list: add, search, edit, download the database, delete. */
     @Test
     fun foodListAddSearchEditDownloadDelete() {
         val home = SignedIn.home()

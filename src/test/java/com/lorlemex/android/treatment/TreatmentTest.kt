@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4, 5 and 6: treatment, medication favourites and reminders, alarms. */
+/** Treatment, medication favourites and reminders, alarms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LorleMexApplication::class)
 class TreatmentTest {
@@ -62,7 +62,7 @@ class TreatmentTest {
     private fun medication(name: String): Medicacion =
         (app.database.medicacionDao().getInsulins() + SignedIn.now(app.database.medicacionDao().getPastillas())).first { it.name == name }
 
-    /** Job 4: diabetes type, blood pressure, basal insulin, pills and the rapid insulin chosen; sent on leaving. */
+    /** Diabetes type, blood pressure, basal insulin, pills and the rapid insulin chosen; sent on leaving. */
     @Test
     fun treatmentIsSetAndSent() {
         val treatment = SignedIn.drawer<TreatmentActivity>(homeWithMedications(), R.string.treatment).get()
@@ -105,7 +105,7 @@ class TreatmentTest {
         assertEquals("N", config.sync_pending) // the server took it
     }
 
-    /** Job 4: decimals switched on, the screen left and opened again: the rounding switch shows beside the decimals one. */
+    /** Decimals switched on, the screen left and opened again: the rounding switch shows beside the decimals one. */
     @Test
     fun decimalsSwitchedOnKeepTheRoundingSwitchShown() {
         SignedIn.user()
@@ -118,7 +118,7 @@ class TreatmentTest {
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.round_5_group).visibility)
     }
 
-    /** Job 5: a pill found by search becomes a favourite, gets a 30-day reminder, and is swiped away; the server keeps each step. */
+    /** A pill found by search becomes a favourite, gets a 30-day reminder, and is swiped away; the server keeps each step. */
     @Test
     fun medicationFavouriteAndReminder() {
         val user = userWithMedications()
@@ -154,7 +154,7 @@ class TreatmentTest {
         assertEquals(30, metformin.reminder)
     }
 
-    /** Job 6: an insulin alarm at 08:30 is saved, sent, booked with AlarmManager and rings; the reminder's actions; deleting it. */
+    /** An insulin alarm at 08:30 is saved, sent, booked with AlarmManager and rings; the reminder's actions; deleting it. */
     @Test
     fun alarmIsScheduledRingsAndIsDeleted() {
         val treatment = SignedIn.drawer<TreatmentActivity>(homeWithMedications(), R.string.treatment).get()
