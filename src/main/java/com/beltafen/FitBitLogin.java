@@ -423,7 +423,7 @@ public class FitBitLogin extends GAnalyticsActivity {
         arcProgressTiempo.setFinishedStrokeColor(Color.parseColor("#3f9fe0"));
         arcProgressTiempo.setSuffixText("");
         if ( summaryActiveMinutes > goalMinutes) { //Si los minutos completados son mayores a los minutos establecidos
-            arcProgressTiempo.setMax((int) summaryActiveMinutes);
+            arcProgressTiempo.setMax(summaryActiveMinutes);
         } else {
             arcProgressTiempo.setMax((int) goalMinutes);
         }

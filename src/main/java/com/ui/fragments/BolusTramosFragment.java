@@ -250,8 +250,8 @@ public class BolusTramosFragment extends Fragment implements
                 double minValue = 70;
                 boolean useDecimals = false;
                 if (glucoseUnit == 1) { //mmols
-                    minValue = (double) minValue/18.0182;
-                    defaultValue = (double) defaultValue/18.0182;
+                    minValue = minValue/18.0182;
+                    defaultValue = defaultValue/18.0182;
                     useDecimals = true;
                 }
                 new NumberPickerBuilder()

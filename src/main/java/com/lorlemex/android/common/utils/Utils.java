@@ -43,6 +43,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.lorlemex.android.R;
 import com.lorlemex.android.LorleMexApplication;
+import com.lorlemex.android.common.Constants;
 import com.lorlemex.android.database.model.Config;
 import com.lorlemex.android.database.model.Control;
 import com.lorlemex.android.database.model.Medicacion;
@@ -239,7 +240,7 @@ public class Utils {
         if (Float.isNaN(mgm)) {
             return 0;
         } else {
-            return (float) Math.ceil((float) (mgm * 18.0182));
+            return (float) Math.ceil((float) (mgm * Constants.MGDL_MMOL));
         }
     }
 
