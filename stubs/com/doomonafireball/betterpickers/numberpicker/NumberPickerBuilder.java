@@ -1,6 +1,6 @@
 // Stand-in for com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder (betterpickers,
-// not served). Collects the picker's settings and shows a NumberPickerDialogFragment. The one-letter
-// methods are the names the oldest callers use for the same setters. The style is not applied.
+// not served). Collects the picker's settings and shows a NumberPickerDialogFragment. The style is
+// not applied.
 package com.doomonafireball.betterpickers.numberpicker;
 
 import android.view.View;
@@ -109,35 +109,4 @@ public class NumberPickerBuilder {
         return (visibility & (View.INVISIBLE | View.GONE)) == 0;
     }
 
-    public NumberPickerBuilder a(FragmentManager manager) {
-        return setFragmentManager(manager);
-    }
-
-    public NumberPickerBuilder a(int styleResId) {
-        return setStyleResId(styleResId);
-    }
-
-    public NumberPickerBuilder a(String labelText) {
-        return setLabelText(labelText);
-    }
-
-    public NumberPickerBuilder b(int reference) {
-        return setReference(reference);
-    }
-
-    public NumberPickerBuilder c(int minNumber) {
-        return setMinNumber(minNumber);
-    }
-
-    public NumberPickerBuilder d(int maxNumber) {
-        return setMaxNumber(maxNumber);
-    }
-
-    public NumberPickerBuilder f(int decimalVisibility) {
-        return setDecimalVisibility(decimalVisibility);
-    }
-
-    public void a() {
-        show();
-    }
 }

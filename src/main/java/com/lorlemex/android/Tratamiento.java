@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class Tratamiento extends GAnalyticsActivity
-        implements com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.a {
+        implements com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     /**
      * Each picker is built with one of these codes, and a() switches on the code it gets back to
@@ -168,20 +168,20 @@ public class Tratamiento extends GAnalyticsActivity
 
     public void enterCarbohidratos(View v) {
         String str[] = this.getResources().getStringArray(R.array.hidratos_array);
-        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().c(0).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(str[database.a("ch")]).
-                b(carbohidratosRequest);
+        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().setMinNumber(0).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(str[database.a("ch")]).
+                setReference(carbohidratosRequest);
         if (database.a("ch") == 0) {
-            builder.f(0);
-            builder.d(120);
+            builder.setDecimalVisibility(0);
+            builder.setMaxNumber(120);
         }
         else {
-            builder.f(1);
-            builder.d(12);
+            builder.setDecimalVisibility(1);
+            builder.setMaxNumber(12);
         }
-        builder.a();
+        builder.show();
     }
 
     public void selectTypeRapida(View v) {
@@ -202,25 +202,25 @@ public class Tratamiento extends GAnalyticsActivity
     }
 
     public void rapidaUnidades(View v) {
-        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().c(0).
-                d(100).
-                f(1).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.unidades)).
-                b(rapidaUnidadesRequest);
-        builder.a();
+        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().setMinNumber(0).
+                setMaxNumber(100).
+                setDecimalVisibility(1).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.unidades)).
+                setReference(rapidaUnidadesRequest);
+        builder.show();
     }
 
     public void rapidaDuracion(View v) {
-        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().c(0).
-                d(48).
-                f(0).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.hora)).
-                b(rapidaDuracionRequest);
-        builder.a();
+        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().setMinNumber(0).
+                setMaxNumber(48).
+                setDecimalVisibility(0).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.hora)).
+                setReference(rapidaDuracionRequest);
+        builder.show();
     }
 
     public void selectTypeLenta(View v) {
@@ -238,23 +238,23 @@ public class Tratamiento extends GAnalyticsActivity
 
     public void lentaUnidades(View v) {
         com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().
-                c(0).
-                d(100).
-                f(1).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.unidades)).b(lentaUnidadesRequest);
-        builder.a();
+                setMinNumber(0).
+                setMaxNumber(100).
+                setDecimalVisibility(1).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.unidades)).setReference(lentaUnidadesRequest);
+        builder.show();
     }
 
     public void lentaDuracion(View v) {
-        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().c(0).
-                d(48).
-                f(0).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.hora)).b(lentaDuracionRequest);
-        builder.a();
+        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().setMinNumber(0).
+                setMaxNumber(48).
+                setDecimalVisibility(0).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.hora)).setReference(lentaDuracionRequest);
+        builder.show();
     }
 
     public void selectTypeMixta(View v) {
@@ -273,23 +273,23 @@ public class Tratamiento extends GAnalyticsActivity
 
     public void mixtaUnidades(View v) {
         com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().
-                c(0).
-                d(100).
-                f(1).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.unidades)).b(mixtaUnidadesRequest);
-        builder.a();
+                setMinNumber(0).
+                setMaxNumber(100).
+                setDecimalVisibility(1).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.unidades)).setReference(mixtaUnidadesRequest);
+        builder.show();
     }
 
     public void mixtaDuracion(View v) {
-        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().c(0).
-                d(48).
-                f(0).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.hora)).b(mixtaDuracionRequest);
-        builder.a();
+        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().setMinNumber(0).
+                setMaxNumber(48).
+                setDecimalVisibility(0).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.hora)).setReference(mixtaDuracionRequest);
+        builder.show();
     }
 
     public void selectTypePastillas(View v) {
@@ -307,13 +307,13 @@ public class Tratamiento extends GAnalyticsActivity
     }
 
     public void pastillasUnidades(View v) {
-        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().c(0).
-                d(100).
-                f(1).
-                a(getSupportFragmentManager()).
-                a(R.style.BetterPickersDialogFragment).
-                a(this.getString(R.string.unidades)).b(pastillasUnidadesRequest);
-        builder.a();
+        com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder builder = new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder().setMinNumber(0).
+                setMaxNumber(100).
+                setDecimalVisibility(1).
+                setFragmentManager(getSupportFragmentManager()).
+                setStyleResId(R.style.BetterPickersDialogFragment).
+                setLabelText(this.getString(R.string.unidades)).setReference(pastillasUnidadesRequest);
+        builder.show();
     }
 
     public void alarmaClick(View v) {
@@ -344,7 +344,7 @@ public class Tratamiento extends GAnalyticsActivity
      * the unit fields. Durations store only the int number, so no fraction is kept.
      */
     @Override
-    public void a(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         String str[] = this.getResources().getStringArray(R.array.hidratos_array);
         switch (reference) {
             case carbohidratosRequest:
