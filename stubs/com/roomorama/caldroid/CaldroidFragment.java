@@ -1,12 +1,9 @@
 // Stand-in for com.roomorama.caldroid.CaldroidFragment (Caldroid; the registry's build needs the
-// old support library), with the one-letter names the oldest caller uses: J() the extra data,
-// N() redraws, a(Bundle, key) restores the month saved under key, a(listener) the date listener,
-// b(month, year) the month's grid adapter, I() the calendar's own data, at the extra data, aa the
-// Monday start, g(args) the arguments (month, year, startDayOfWeek) and k() the activity.
+// old support library). The arguments give the month, year and startDayOfWeek; getExtraData()
+// is handed to the grid adapters and refreshView() redraws the month with it.
 // It shows the month's title over a seven-column grid; a tap on a day tells the listener.
 package com.roomorama.caldroid;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,21 +21,21 @@ import java.util.Date;
 import java.util.HashMap;
 
 public class CaldroidFragment extends DialogFragment {
-    public static final int aa = Calendar.MONDAY;
+    public static final int MONDAY = Calendar.MONDAY;
 
-    protected HashMap<String, Object> at = new HashMap<>();
+    protected HashMap<String, Object> extraData = new HashMap<>();
     private CaldroidListener listener;
     private GridView grid;
     private TextView title;
     private int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
     private int year = Calendar.getInstance().get(Calendar.YEAR);
 
-    public HashMap<String, Object> J() {
-        return at;
+    public HashMap<String, Object> getExtraData() {
+        return extraData;
     }
 
     /** The calendar's own settings, as its grid adapters read them. */
-    public HashMap<String, Object> I() {
+    public HashMap<String, Object> getCaldroidData() {
         HashMap<String, Object> data = new HashMap<>();
         data.put("month", month);
         data.put("year", year);
@@ -47,34 +44,31 @@ public class CaldroidFragment extends DialogFragment {
         return data;
     }
 
-    public Activity k() {
-        return getActivity();
-    }
-
-    public void g(Bundle args) {
-        setArguments(args);
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
         month = args.getInt("month", month);
         year = args.getInt("year", year);
     }
 
-    public void a(Bundle state, String key) {
+    public void restoreStatesFromKey(Bundle state, String key) {
         Bundle saved = state.getBundle(key);
         if (saved != null) {
-            g(saved);
+            setArguments(saved);
         }
     }
 
-    public void a(CaldroidListener listener) {
+    public void setCaldroidListener(CaldroidListener listener) {
         this.listener = listener;
     }
 
     /** The grid adapter of a month (1-12). */
-    public f b(int month, int year) {
-        return new f(getActivity(), month, year, I(), at);
+    public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
+        return new CaldroidGridAdapter(getActivity(), month, year, getCaldroidData(), extraData);
     }
 
     /** Draws the shown month again, with the current extra data. */
-    public void N() {
+    public void refreshView() {
         if (grid == null) {
             return;
         }
@@ -82,7 +76,7 @@ public class CaldroidFragment extends DialogFragment {
         cal.clear();
         cal.set(year, month - 1, 1);
         title.setText(new SimpleDateFormat("MMMM yyyy").format(cal.getTime()));
-        grid.setAdapter(b(month, year));
+        grid.setAdapter(getNewDatesGridAdapter(month, year));
     }
 
     @Override
@@ -101,7 +95,7 @@ public class CaldroidFragment extends DialogFragment {
             }
         });
         root.addView(grid);
-        N();
+        refreshView();
         return root;
     }
 }

@@ -58,13 +58,13 @@ public class Agenda extends AppCompatActivity {
 
 		// Caldroid
 		calendarFragment = new AgendaCustomFragment();
-		calendarFragment.J().put("eventosMes", eventosMes);
-		calendarFragment.N();
+		calendarFragment.getExtraData().put("eventosMes", eventosMes);
+		calendarFragment.refreshView();
 
 		if (savedInstanceState != null) {
 			// Restore state
 			calendarFragment
-					.a(savedInstanceState, "CALDROID_SAVED_STATE");
+					.restoreStatesFromKey(savedInstanceState, "CALDROID_SAVED_STATE");
 		} else {
 			Bundle args = new Bundle();
 			Calendar cal2 = Calendar.getInstance();
@@ -74,8 +74,8 @@ public class Agenda extends AppCompatActivity {
 			args.putBoolean("sixWeeksInCalendar", false);
 			args.putBoolean("showNavigationArrows", false);
 			args.putInt("startDayOfWeek",
-					CaldroidFragment.aa);
-			this.calendarFragment.g(args);
+					CaldroidFragment.MONDAY);
+			this.calendarFragment.setArguments(args);
 		}
 
 		// Attach to the activity
@@ -87,7 +87,7 @@ public class Agenda extends AppCompatActivity {
 		// Date selection listener
 		CaldroidDateListener dialogCaldroidListener = new CaldroidDateListener(
 				Agenda.this);
-		calendarFragment.a(dialogCaldroidListener);
+		calendarFragment.setCaldroidListener(dialogCaldroidListener);
 
 		String agendaUpdated = AppPrefs.getString(Agenda.this, "agendaUpdated");
 		String updateDayCurrent = new SimpleDateFormat("yyyy-MM-dd")
@@ -301,9 +301,9 @@ public class Agenda extends AppCompatActivity {
 				AppLog.log("agenda sync: " + e);
 			}
 			Calendar now = Calendar.getInstance();
-			activity.calendarFragment.J().put("eventosMes",
+			activity.calendarFragment.getExtraData().put("eventosMes",
 					activity.getEventsForMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1));
-			activity.calendarFragment.N();
+			activity.calendarFragment.refreshView();
 			activity.syncDialog.dismiss();
 		}
 

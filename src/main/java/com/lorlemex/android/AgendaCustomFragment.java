@@ -4,9 +4,9 @@ import com.roomorama.caldroid.CaldroidFragment;
 
 public class AgendaCustomFragment extends CaldroidFragment {
 	@Override
-	public com.roomorama.caldroid.f b(
+	public com.roomorama.caldroid.CaldroidGridAdapter getNewDatesGridAdapter(
 			int month, int year) {
-		return new MonthGridAdapter(k(), month, year,
-				I(), at);
+		return new MonthGridAdapter(getActivity(), month, year,
+				getCaldroidData(), extraData);
 	}
 }// End of class

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * The calendar's month grid, with the days that hold an appointment (extra data "eventosMes")
  * marked.
  */
-public class MonthGridAdapter extends com.roomorama.caldroid.f {
+public class MonthGridAdapter extends com.roomorama.caldroid.CaldroidGridAdapter {
 
 	public MonthGridAdapter(Context context, int month, int year, HashMap<String, Object> caldroidData,
 			HashMap<String, Object> extraData) {

@@ -1,7 +1,7 @@
 // Stand-in for com.roomorama.caldroid.CaldroidGridAdapter (Caldroid; the registry's build needs the
-// old support library), under the one-letter name the oldest caller extends: the days of one
-// month laid out in weeks from the first day of the week, each a plain text cell (days of the
-// next and last month are left blank). getView can be overridden to draw a day differently.
+// old support library): the days of one month laid out in weeks from the first day of the week,
+// each a plain text cell (days of the next and last month are left blank). getView can be
+// overridden to draw a day differently.
 package com.roomorama.caldroid;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-public class f extends BaseAdapter {
+public class CaldroidGridAdapter extends BaseAdapter {
     protected final Context context;
     protected final int month;
     protected final int year;
@@ -26,7 +26,7 @@ public class f extends BaseAdapter {
     /** The grid's days; null for a blank cell. */
     protected final List<Date> days = new ArrayList<>();
 
-    public f(Context context, int month, int year, HashMap<String, Object> caldroidData,
+    public CaldroidGridAdapter(Context context, int month, int year, HashMap<String, Object> caldroidData,
             HashMap<String, Object> extraData) {
         this.context = context;
         this.month = month;
