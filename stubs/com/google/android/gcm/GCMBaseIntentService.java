@@ -40,11 +40,11 @@ public abstract class GCMBaseIntentService extends IntentService {
             String unregistered = intent.getStringExtra(EXTRA_UNREGISTERED);
             String error = intent.getStringExtra(EXTRA_ERROR);
             if (registrationId != null) {
-                a_2.setRegistrationId(context, registrationId);
+                GCMRegistrar.setRegistrationId(context, registrationId);
                 onRegistered(context, registrationId);
             } else if (unregistered != null) {
-                String old = a_2.e(context);
-                a_2.setRegistrationId(context, "");
+                String old = GCMRegistrar.getRegistrationId(context);
+                GCMRegistrar.setRegistrationId(context, "");
                 onUnregistered(context, old);
             } else if (error != null) {
                 onError(context, error);

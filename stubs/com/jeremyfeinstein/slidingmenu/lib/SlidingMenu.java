@@ -1,9 +1,8 @@
 // Stand-in for com.jeremyfeinstein.slidingmenu.lib.SlidingMenu (SlidingMenu, not served).
 // A menu that lies behind the activity's content: attached to the activity it takes the content
 // above the menu; showing the menu slides the content aside, leaving the behind offset of it in
-// view. The one-letter methods are the names the oldest caller uses: a(Activity, int) attaches,
-// a() shows the menu, b() shows the content, c() tells whether the menu is showing. Opening is
-// by these calls only (no drag), and the shadow and fade are not drawn.
+// view. Opening is by showMenu() and showContent() only (no drag), and the shadow and fade are not
+// drawn.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -132,19 +131,4 @@ public class SlidingMenu extends FrameLayout {
         }
     }
 
-    public void a(Activity activity, int slideStyle) {
-        attachToActivity(activity, slideStyle);
-    }
-
-    public void a() {
-        showMenu();
-    }
-
-    public void b() {
-        showContent();
-    }
-
-    public boolean c() {
-        return isMenuShowing();
-    }
 }

@@ -596,15 +596,15 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
         
         slidingMenu = new SlidingMenu(this);
         slidingMenu.setMenu(R.layout.config_sliding);
-        slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setMode(SlidingMenu.LEFT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setShadowDrawable(R.drawable.shadow);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
         
         try {
-        	slidingMenu.a(this, 1);
+        	slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         } catch(Exception e) {}
         
 		Intent alarmIntent = new Intent(this, Alarm.class);
@@ -688,16 +688,16 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
 	    	intentFilter.addAction(
 	    	"com.lorlemex.android.gcm_client.ON_REGISTERED");
 
-	    	com.google.android.gcm.a_2.a(this);
+	    	com.google.android.gcm.GCMRegistrar.checkDevice(this);
 
-	    	com.google.android.gcm.a_2.b(this);
-	    	final String regId = com.google.android.gcm.a_2.e(this);
+	    	com.google.android.gcm.GCMRegistrar.checkManifest(this);
+	    	final String regId = com.google.android.gcm.GCMRegistrar.getRegistrationId(this);
 	    	if ( ! regId.equals("") ) {
 	    		if ( ! regId.equals(AppPrefs.getGcmRegistrationId(this)) ) {
 	    			registerGcm(this, regId, ii);
 	    		}
 	    	} else {
-	    		com.google.android.gcm.a_2.a(this, "952294647952");
+	    		com.google.android.gcm.GCMRegistrar.register(this, "952294647952");
 	    	}
 
 	    } catch (Exception e) {
@@ -992,10 +992,10 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
             	startActivity(new Intent(LorleMex.this, AuthCloud.class)); 
             	return true;
             case android.R.id.home:
-                if (slidingMenu.c()) {
-                	slidingMenu.b();
+                if (slidingMenu.isMenuShowing()) {
+                	slidingMenu.showContent();
                 } else {
-                	slidingMenu.a();
+                	slidingMenu.showMenu();
                 }
                 return true;
             default:   
@@ -1066,8 +1066,8 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
    
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (slidingMenu.c()) {
-				slidingMenu.b();
+			if (slidingMenu.isMenuShowing()) {
+				slidingMenu.showContent();
 				return false;
 			} else {
 				finish();

@@ -1,30 +1,29 @@
-// Stand-in for the GCM client library's registrar (com.google.android.gcm.GCMRegistrar, not served),
-// under the one-letter names its oldest caller uses: a(Context) checks the device, b(Context) the
-// manifest, e(Context) gives the stored registration id ("" when none), a(Context, String...)
-// registers. The GCM service is retired, so a registration never completes.
+// Stand-in for the GCM client library's registrar (com.google.android.gcm.GCMRegistrar, not served):
+// checkDevice and checkManifest pass, getRegistrationId gives the stored registration id ("" when
+// none). The GCM service is retired, so a registration never completes.
 package com.google.android.gcm;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class a_2 {
+public final class GCMRegistrar {
     private static final String PREFERENCES = "com.google.android.gcm";
     private static final String PROPERTY_REG_ID = "regId";
 
-    private a_2() {
+    private GCMRegistrar() {
     }
 
-    public static void a(Context context) {
+    public static void checkDevice(Context context) {
     }
 
-    public static void b(Context context) {
+    public static void checkManifest(Context context) {
     }
 
-    public static String e(Context context) {
+    public static String getRegistrationId(Context context) {
         return prefs(context).getString(PROPERTY_REG_ID, "");
     }
 
-    public static void a(Context context, String... senderIds) {
+    public static void register(Context context, String... senderIds) {
     }
 
     static void setRegistrationId(Context context, String registrationId) {
