@@ -457,7 +457,7 @@ public class FitBitLogin extends GAnalyticsActivity {
     private void drawStepsChart() {
         BarChart chart = (BarChart) findViewById(R.id.chart);
 
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
@@ -468,32 +468,32 @@ public class FitBitLogin extends GAnalyticsActivity {
         chart.setDrawBarShadow(false);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(false);
+        leftAxis.setDrawGridLines(false);
 
         chart.setDrawValueAboveBar(false);
         chart.setHighlightFullBarEnabled(false);
 
-        chart.getLegend().e(false);
+        chart.getLegend().setEnabled(false);
 
         LimitLine stepGoalLimit = new LimitLine((float) goalSteps);
-        stepGoalLimit.a(0.1f);
-        stepGoalLimit.a(ContextCompat.getColor(this, R.color.barlight));
+        stepGoalLimit.setLineWidth(0.1f);
+        stepGoalLimit.setLineColor(ContextCompat.getColor(this, R.color.barlight));
 
         /**creamos objeto para establecer los atributos
          * de los pasos obtenidos
          */
         YAxis rightAxis = chart.getAxisLeft();
-        rightAxis.e(true);
+        rightAxis.setEnabled(true);
         rightAxis.a_7();
-        rightAxis.a(stepGoalLimit);
-        rightAxis.c(0.0f);
+        rightAxis.addLimitLine(stepGoalLimit);
+        rightAxis.setAxisMinimum(0.0f);
 
         rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        rightAxis.i(15.0f);
+        rightAxis.setSpaceTop(15.0f);
 
         //Deshabilitamos el eje Y derecho del grafico
         YAxis xAxis = chart.getAxisRight();
-        xAxis.e(false);
+        xAxis.setEnabled(false);
 
 
         /**Creamos ArrayList que guardará los días
@@ -518,27 +518,27 @@ public class FitBitLogin extends GAnalyticsActivity {
 
         //Establecemos atributos del eje X de la grafica
         XAxis x = chart.getXAxis();
-        x.a(1f);
+        x.setGranularity(1f);
         x.setValueFormatter(new DayLabelFormatter((dayLabels.toArray(new String[dayLabels.size()]))));
-        x.c(true);
+        x.setGranularityEnabled(true);
         x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.a(false);
+        x.setDrawGridLines(false);
 
 
         //Creamos objeto BarDataSet el cual recibe ArrayList de barentry, cada registro tiene un día de la semana
         BarDataSet set = new BarDataSet(entries, "");
-        set.b(false);
+        set.setDrawValues(false);
 
         //Creamos lista de datos para completar las barras(pasos de los días)
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
 
         BarData data = new BarData(dataSets);
-        data.a(0.6f);
+        data.setBarWidth(0.6f);
 
         chart.setFitBars(true);
         chart.setData(data);
-        ((BarData) chart.getData()).b(false);
+        ((BarData) chart.getData()).setDrawValues(false);
 
         chart.invalidate();
 

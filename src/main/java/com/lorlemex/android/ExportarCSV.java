@@ -2672,8 +2672,8 @@ try {
 		com.github.mikephil.charting.a.b set1 = new com.github.mikephil.charting.a.b(yVals, getString(R.string.graficaglucosacomidas));
 		// The same two colours as the line chart: light blue (140, 234, 255) and yellow (244, 218,
 		// 131).
-		set1.a(new int[] {Color.rgb(140, 234, 255),Color.rgb(244, 218, 131)});
-		set1.a(new String[] { getString(R.string.standarddeviation), getString(R.string.valoresmedios)});
+		set1.setColors(new int[] {Color.rgb(140, 234, 255),Color.rgb(244, 218, 131)});
+		set1.setStackLabels(new String[] { getString(R.string.standarddeviation), getString(R.string.valoresmedios)});
 		
 		ArrayList<com.github.mikephil.charting.a.b> dataSets = new ArrayList<com.github.mikephil.charting.a.b>();
 		dataSets.add(set1);
@@ -2681,7 +2681,7 @@ try {
 		com.github.mikephil.charting.a.a_2 data = new com.github.mikephil.charting.a.a_2(XVals, dataSets);
 		
 		barChart.setData(data);	
-		barChart.a("g01", "/lorlemex/graficas");		
+		barChart.saveToPath("g01", "/lorlemex/graficas");		
 	}
 
 	private void setupLineChart(long fromDate, long toDate) {
@@ -2776,21 +2776,21 @@ try {
 		}
 		
 		com.github.mikephil.charting.utils.g upperLine = new com.github.mikephil.charting.utils.g(upperLimit);
-		upperLine.a(2f);
-		upperLine.a(Color.GREEN);
+		upperLine.setLineWidth(2f);
+		upperLine.setLineColor(Color.GREEN);
 		upperLine.a(true);
 		upperLine.a(com.github.mikephil.charting.utils.h.RIGHT);
 
 		com.github.mikephil.charting.utils.g lowerLine = new com.github.mikephil.charting.utils.g(lowerLimit);
-		lowerLine.a(2f);
+		lowerLine.setLineWidth(2f);
 		lowerLine.a(true);
-		lowerLine.a(Color.RED);
+		lowerLine.setLineColor(Color.RED);
 		lowerLine.a(com.github.mikephil.charting.utils.h.RIGHT);
 
 		ds.a(upperLine);
 		ds.a(lowerLine);
 		lineChart.setData(ds);	
-		lineChart.a("g02", "/lorlemex/graficas");		
+		lineChart.saveToPath("g02", "/lorlemex/graficas");		
 	}
 	
 	/**
@@ -2857,12 +2857,12 @@ try {
 		// Slice colours in band order. The PDF legend in addChartImages draws the same colours as
 		// RGB values (#F5A91D is 245, 169, 29; #26B526 is 38, 181, 38; #3AA4DE is 58, 164, 222;
 		// #135D85 is 19, 93, 133), so both must change together.
-		dataSet.a(new int[] { Color.RED, Color.parseColor("#F5A91D"), Color.parseColor("#26B526"),
+		dataSet.setColors(new int[] { Color.RED, Color.parseColor("#F5A91D"), Color.parseColor("#26B526"),
 				Color.parseColor("#3AA4DE"), Color.parseColor("#135D85")});
 		com.github.mikephil.charting.a.p data = new com.github.mikephil.charting.a.p(xVals, dataSet);
 		pieChart.setData(data);
 		pieChart.getLegend().a(com.github.mikephil.charting.utils.f.NONE);
-		pieChart.a("g03", "/lorlemex/graficas");		
+		pieChart.saveToPath("g03", "/lorlemex/graficas");		
 	}
 	
 	/**

@@ -69,7 +69,7 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 		settings = a_2.b().b("config", "", "");
 
 		loadChart(selectedPeriod);
-		chart.a(500);
+		chart.animateX(500);
 	}
 	
 	@Override
@@ -117,7 +117,7 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 			// twice on one day gives the same name.
 			String name = "" + R.id.graficaglucosadiaria + "-"
 					+ df.format(new Date()) + ".png";
-			chart.a(name, 95);
+			chart.saveToGallery(name, 95);
 			break;
 		default:
 			returnValue = super.onOptionsItemSelected(item);
@@ -260,14 +260,14 @@ public class MPGlucosaDiaria extends GAnalyticsActivity {
 		}
 		// add a lower and upper limit line
 		g ll1 = new g(upper);
-		ll1.a(2f);
-		ll1.a(Color.GREEN);
+		ll1.setLineWidth(2f);
+		ll1.setLineColor(Color.GREEN);
 		ll1.a(true);
 		ll1.a(h.RIGHT);
 		g ll2 = new g(lower);
-		ll2.a(2f);
+		ll2.setLineWidth(2f);
 		ll2.a(true);
-		ll2.a(Color.RED);
+		ll2.setLineColor(Color.RED);
 		ll2.a(h.RIGHT);
 
 		data.a(ll1);

@@ -287,7 +287,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	        candleChart = (CandleStickChart) findViewById(R.id.chart1);
 
 	        // no descripción text
-	        candleChart.getDescription().e(false);
+	        candleChart.getDescription().setEnabled(false);
 
 	        // activar el uso de valores de entrada
 	        candleChart.setTouchEnabled(true);
@@ -308,16 +308,16 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 
 	        // desactivar el eje derecho del gráfico
 	        YAxis yaxisRight = candleChart.getAxisRight();
-	        yaxisRight.e(false);
-	        yaxisRight.e(false);
+	        yaxisRight.setEnabled(false);
+	        yaxisRight.setEnabled(false);
 	      
 	        //leyendas
 	        
 	        Legend l = candleChart.getLegend();
-	        l.a(Legend.LegendPosition.BELOW_CHART_CENTER);
-			l.a(8f);
-			l.d(4f);
-	        l.b(6f);
+	        l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+			l.setFormSize(8f);
+			l.setFormToTextSpace(4f);
+	        l.setXEntrySpace(6f);
     	
     	//lista de Eventos por día y categoría
     	ArrayList<Float []> cbg = new ArrayList<Float []>();
@@ -389,62 +389,62 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     	
     	//Nivel máximo
     	LimitLine ll1 = new LimitLine(cl_alta);
-        ll1.a(0.5f);
-        ll1.a(Color.rgb(19, 178, 93));
+        ll1.setLineWidth(0.5f);
+        ll1.setLineColor(Color.rgb(19, 178, 93));
     	//Nivel mínimo
     	LimitLine ll2 = new LimitLine(cl_baja);
-        ll2.a(0.5f);
-        ll2.a(Color.rgb(19, 178, 93));
+        ll2.setLineWidth(0.5f);
+        ll2.setLineColor(Color.rgb(19, 178, 93));
 	        
 	        YAxis rightAxis = candleChart.getAxisLeft();
-	        rightAxis.b(true);
-	        rightAxis.f(false);
-	        rightAxis.a(false);
-	        rightAxis.b(10);
-	        rightAxis.e(true);
+	        rightAxis.setDrawAxisLine(true);
+	        rightAxis.setDrawZeroLine(false);
+	        rightAxis.setDrawGridLines(false);
+	        rightAxis.setLabelCount(10);
+	        rightAxis.setEnabled(true);
 	        rightAxis.a_7();
-	        rightAxis.a(ll1);
-	        rightAxis.a(ll2);
+	        rightAxis.addLimitLine(ll1);
+	        rightAxis.addLimitLine(ll2);
 	        
 	        // Each unit has its own axis range and spacing, because converted values are on a
 	        // different scale from stored ones.
 	        if (um==0) {
-		        rightAxis.d(400f);
-		        rightAxis.b(10f);
+		        rightAxis.setAxisMaximum(400f);
+		        rightAxis.setAxisMinimum(10f);
 	        }else{
-	        	rightAxis.d(25f);
-		        rightAxis.b(0.555f);
+	        	rightAxis.setAxisMaximum(25f);
+		        rightAxis.setAxisMinimum(0.555f);
 	        }
     	
 	        // formatter
 	        XAxis xAxis = candleChart.getXAxis();
-	        xAxis.a(1f);
-	        xAxis.a(new StringAxisFormatter(Tlabels.toArray(new String[Tlabels.size()-1])));
-	        xAxis.b(12);
-	        xAxis.c(true);
-	        xAxis.i(-70f);
-	        xAxis.a(false);
-	        xAxis.b(false);
+	        xAxis.setGranularity(1f);
+	        xAxis.setValueFormatter(new StringAxisFormatter(Tlabels.toArray(new String[Tlabels.size()-1])));
+	        xAxis.setLabelCount(12);
+	        xAxis.setGranularityEnabled(true);
+	        xAxis.setLabelRotationAngle(-70f);
+	        xAxis.setDrawGridLines(false);
+	        xAxis.setDrawAxisLine(false);
 	        
 	        CandleDataSet set1;
 
 	        set1 = new CandleDataSet(candleEntries, "");
-	        set1.a(YAxis.AxisDependency.LEFT);
+	        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 	        set1.b_5(Color.rgb(244, 218, 131));
-	        set1.c(false);
-	        set1.f(Color.rgb(102, 102, 102));
-	        set1.c(1.7f);
-	        set1.e(Color.rgb(102, 185 ,232));
-	        set1.d(Color.rgb(102, 185 ,232));
-	        set1.b(0.25f);
-	        set1.a(new int[]{Color.rgb(140, 234, 255), Color.rgb(244, 218, 131)});
+	        set1.setDrawIcons(false);
+	        set1.setShadowColor(Color.rgb(102, 102, 102));
+	        set1.setShadowWidth(1.7f);
+	        set1.setDecreasingColor(Color.rgb(102, 185 ,232));
+	        set1.setNeutralColor(Color.rgb(102, 185 ,232));
+	        set1.setBarSpace(0.25f);
+	        set1.setColors(new int[]{Color.rgb(140, 234, 255), Color.rgb(244, 218, 131)});
 
 	        CandleData data = new CandleData(set1);
 	        candleChart.setData(data);
 	 
 		    // This name and folder match the g01.png path that writePdf looks for. Lines 614 and
 		    // 687 do the same for g02 and g03.
-		    candleChart.a("g01","/lorlemex/graficas");
+		    candleChart.saveToPath("g01","/lorlemex/graficas");
 	     
     }
     
@@ -459,17 +459,17 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		    	lineChart.setDrawBorders(true);
 		    	
 		    	// no descripción text
-		    	lineChart.getDescription().e(false);
+		    	lineChart.getDescription().setEnabled(false);
 		    	lineChart.setMaxHighlightDistance(300);
 	
-		        lineChart.b(500);
+		        lineChart.animateY(500);
 		    	
 		        Legend l = lineChart.getLegend();
-		        l.a(Legend.LegendPosition.BELOW_CHART_CENTER);
-				l.a(8f);
-				l.d(4f);
-		        l.b(6f);
-		        l.e(true);
+		        l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+				l.setFormSize(8f);
+				l.setFormToTextSpace(4f);
+		        l.setXEntrySpace(6f);
+		        l.setEnabled(true);
 		    	
 		    	//lista de Eventos por día y categoría
 		    	int um = config.getGlucosa();
@@ -565,21 +565,21 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		        LineDataSet set1, set2 ,set3;
 		        
 		        set3 = new LineDataSet(yVals3, getString(R.string.standarddeviation));
-		        set3.a(LineDataSet.Mode.CUBIC_BEZIER);
-		        set3.a(YAxis.AxisDependency.LEFT);
+		        set3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		        set3.setAxisDependency(YAxis.AxisDependency.LEFT);
 		        set3.b_5(Color.rgb(217, 229, 247));
-				set3.d(false);
-				set3.d(1f);
-				set3.c(3f);
-				set3.f(255);
-				set3.b(false);
-				set3.b(0.2f);
-				set3.f(true);
-				set3.e(Color.WHITE);
+				set3.setDrawCircles(false);
+				set3.setLineWidth(1f);
+				set3.setCircleRadius(3f);
+				set3.setFillAlpha(255);
+				set3.setDrawValues(false);
+				set3.setCubicIntensity(0.2f);
+				set3.setDrawFilled(true);
+				set3.setFillColor(Color.WHITE);
 				set3.a_23(Color.rgb(255,140,0));
-				set3.e(false);
+				set3.setDrawCircleHole(false);
 				// Eject a función matemática
-		        set3.a(new IFillFormatter() {
+		        set3.setFillFormatter(new IFillFormatter() {
 		            @Override
 		            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 		                return lineChart.getAxisLeft().e_3();
@@ -588,21 +588,21 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 
 		        
 		        set2 = new LineDataSet(yVals2, "");
-		        set2.a(LineDataSet.Mode.CUBIC_BEZIER);
-		        set2.a(YAxis.AxisDependency.LEFT);
+		        set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
 		        set2.b_5(Color.rgb(217, 229, 247));
-				set2.d(false);
-				set2.d(1f);
-				set2.c(3f);
-				set2.f(255);
-				set2.f(true);
-				set2.b(false);
-				set2.b(0.2f);
-				set2.e(Color.WHITE);
-				set2.e(false);
+				set2.setDrawCircles(false);
+				set2.setLineWidth(1f);
+				set2.setCircleRadius(3f);
+				set2.setFillAlpha(255);
+				set2.setDrawFilled(true);
+				set2.setDrawValues(false);
+				set2.setCubicIntensity(0.2f);
+				set2.setFillColor(Color.WHITE);
+				set2.setDrawCircleHole(false);
 				set2.a_23(Color.rgb(255,140,0));
 		        // Eject a función matemática
-				set2.a(new IFillFormatter() {
+				set2.setFillFormatter(new IFillFormatter() {
 		            @Override
 		            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 		                return lineChart.getAxisLeft().d_3();
@@ -612,15 +612,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		        
 		        // crear un conjunto de datos y dar formato
 		        set1 = new LineDataSet(yVals1, "");
-		        set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-		        set1.b(0.2f);
+		        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		        set1.setCubicIntensity(0.2f);
 		        set1.b_5(Color.rgb(140, 234, 255));
-		        set1.d(Color.rgb(140, 234, 255));
-				set1.d(2f);
-				set1.c(4f);
-		        set1.f(160);
-		        set1.e(Color.rgb(140, 234, 255));
-		        set1.b(false);
+		        set1.setCircleColor(Color.rgb(140, 234, 255));
+				set1.setLineWidth(2f);
+				set1.setCircleRadius(4f);
+		        set1.setFillAlpha(160);
+		        set1.setFillColor(Color.rgb(140, 234, 255));
+		        set1.setDrawValues(false);
 		        
 		        // Data sets are added in the order lower band, upper band, mean. The mean line is
 		        // therefore drawn last, over the two band fills.
@@ -632,50 +632,50 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 		        LineData data = new LineData(dataSets);
 		        
 		        LimitLine ll1 = new LimitLine(cl_alta);
-		        ll1.a(Color.rgb(19, 178, 93));
-		        ll1.a(0.5f);
+		        ll1.setLineColor(Color.rgb(19, 178, 93));
+		        ll1.setLineWidth(0.5f);
 		        
 		        LimitLine ll2 = new LimitLine(cl_baja);
-		        ll2.a(Color.rgb(19, 178, 93));
-		        ll2.a(0.5f);
+		        ll2.setLineColor(Color.rgb(19, 178, 93));
+		        ll2.setLineWidth(0.5f);
 
 		        
 		        YAxis leftAxis = lineChart.getAxisRight();
-		        leftAxis.e(false);
+		        leftAxis.setEnabled(false);
 		        
 		        leftAxis = lineChart.getAxisLeft();
-		        leftAxis.e(true);
+		        leftAxis.setEnabled(true);
 		        leftAxis.a_7();
-		        leftAxis.a(ll1);
-		        leftAxis.a(ll2);
-		        leftAxis.a(false);
+		        leftAxis.addLimitLine(ll1);
+		        leftAxis.addLimitLine(ll2);
+		        leftAxis.setDrawGridLines(false);
 
 		        if (um==0) {
-		        	leftAxis.e(500f);
-		        	leftAxis.c(10f);
+		        	leftAxis.setAxisMaximum(500f);
+		        	leftAxis.setAxisMinimum(10f);
 		        }else{
-		        	leftAxis.e(25f);
-		        	leftAxis.c(0.555f);
+		        	leftAxis.setAxisMaximum(25f);
+		        	leftAxis.setAxisMinimum(0.555f);
 		        }
 		       
-		        leftAxis.a(8, true);
+		        leftAxis.setLabelCount(8, true);
 		        
 		        // formatter
 		        XAxis xAxis = lineChart.getXAxis();
-		        xAxis.a(1f);
-		        xAxis.a(new StringAxisFormatter(xVals.toArray(new String[xVals.size()])));
-		        xAxis.a(yVals1.size(), true);
-		        xAxis.c(true);
-		        xAxis.a(false);
-		        xAxis.i(-70f);
-		        data.b(12f);
+		        xAxis.setGranularity(1f);
+		        xAxis.setValueFormatter(new StringAxisFormatter(xVals.toArray(new String[xVals.size()])));
+		        xAxis.setLabelCount(yVals1.size(), true);
+		        xAxis.setGranularityEnabled(true);
+		        xAxis.setDrawGridLines(false);
+		        xAxis.setLabelRotationAngle(-70f);
+		        data.setValueTextSize(12f);
 		        lineChart.setData(data);
 
 		        final Handler handler = new Handler();
 		        Runnable runnable = new Runnable() {
 		          @Override
 		          public void run() {
-		        	  lineChart.a("g02","/lorlemex/graficas");
+		        	  lineChart.saveToPath("g02","/lorlemex/graficas");
 		        	  chartSaved();
 		          }
 		        };
@@ -691,14 +691,14 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
     private void setupPieChart(long startTime, long endTime){
     	
     	pieChart = (PieChart) findViewById(R.id.chart3);
-    	pieChart.getDescription().e(false);
+    	pieChart.getDescription().setEnabled(false);
     	pieChart.setHoleColor(Color.rgb(235, 235, 235));
 		pieChart.setTransparentCircleAlpha(110);
 		
 		pieChart.setHoleRadius(58f);
 		pieChart.setTransparentCircleRadius(61f);
 		
-		pieChart.b(5, 10, 50, 10);
+		pieChart.setExtraOffsets(5, 10, 50, 10);
 		
 		pieChart.setDrawCenterText(false);
 		
@@ -712,7 +712,7 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 	    pieChart.setDrawEntryLabels(false);
 	    
 	    Legend l = pieChart.getLegend();
-	    l.e(false);
+	    l.setEnabled(false);
 	    
 	    pieChart.setCenterText("");
 	    
@@ -750,15 +750,15 @@ public class ExportarCSVPDFActivity extends GAnalyticsActivity {
 						entries.add(new PieEntry((float) (100.0 * muyalto / total),String.format(getString(R.string.muyalto), (int)muyalto)+" ("+(float)Math.round((100.0 * muyalto) / total)+"%)" ));
 
 						PieDataSet pieDataSet = new PieDataSet(entries, "");
-						pieDataSet.b(5f);
+						pieDataSet.setSliceSpace(5f);
 						// The five colours follow the slice order above. Adding or reordering a
 						// slice means changing this list to match.
-						pieDataSet.a(Color.parseColor("#135D85"), Color.parseColor("#3AA4DE"), Color.parseColor("#26B526"),Color.parseColor("#F5A91D"), Color.RED);
+						pieDataSet.setColors(Color.parseColor("#135D85"), Color.parseColor("#3AA4DE"), Color.parseColor("#26B526"),Color.parseColor("#F5A91D"), Color.RED);
 
-						pieDataSet.b(false);
+						pieDataSet.setDrawValues(false);
 						PieData pieData = new PieData(pieDataSet);
 						pieChart.setData(pieData);
-						pieChart.a("g03","/lorlemex/graficas");
+						pieChart.saveToPath("g03","/lorlemex/graficas");
 						chartSaved();
 					}
 

@@ -22,19 +22,16 @@ public class n extends LineDataSet {
     }
 
     /** setCircleColor. */
-    @Override
     public void f(int color) {
         setCircleColor(color);
     }
 
     /** setLineWidth. */
-    @Override
     public void b(float width) {
         setLineWidth(width);
     }
 
     /** setCircleSize. */
-    @Override
     public void a(float size) {
         setCircleRadius(size);
     }
@@ -50,7 +47,6 @@ public class n extends LineDataSet {
     }
 
     /** setDrawFilled. */
-    @Override
     public void b(boolean enabled) {
         setDrawFilled(enabled);
     }

@@ -25,7 +25,6 @@ public class q extends PieDataSet {
     }
 
     /** setSliceSpace. */
-    @Override
     public void a(float space) {
         setSliceSpace(space);
     }

@@ -28,7 +28,6 @@ public class u extends ScatterDataSet {
     }
 
     /** setScatterShapeSize. */
-    @Override
     public void a(float size) {
         setScatterShapeSize(size);
     }

@@ -155,11 +155,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
     }
 
-    /** setYRange (obfuscated name). */
-    public void a(float minY, float maxY, boolean invalidate) {
-        setYRange(minY, maxY, invalidate);
-    }
-
     /** Whether a highlighted entry gets cross lines. */
     public void setHighlightIndicatorEnabled(boolean enabled) {
         this.highlightIndicator = enabled;

@@ -609,48 +609,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     // Obfuscated names some callers use for the members above.
 
-    /** animateX. */
-    public void a(int durationMillis) {
-        animateX(durationMillis);
-    }
-
-    /** animateY. */
-    public void b(int durationMillis) {
-        animateY(durationMillis);
-    }
-
-    /** animateXY. */
-    public void a(int durationMillisX, int durationMillisY) {
-        animateXY(durationMillisX, durationMillisY);
-    }
-
     /** animateY with an easing (drawn at once). */
     public void a(int durationMillis, Easing.EasingOption easing) {
         animateY(durationMillis);
     }
 
-    /** saveToPath. */
-    public boolean a(String title, String subFolderPath) {
-        return saveToPath(title, subFolderPath);
-    }
-
-    /** saveToGallery. */
-    public boolean a(String fileName, int quality) {
-        return saveToGallery(fileName, quality);
-    }
-
-    /** notifyDataSetChanged. */
-    public void e() {
-        notifyDataSetChanged();
-    }
-
-    /** highlightValues. */
-    public void a(Highlight[] highs) {
-        highlightValues(highs);
-    }
-
-    /** setExtraOffsets. */
-    public void b(float left, float top, float right, float bottom) {
-        setExtraOffsets(left, top, right, bottom);
-    }
 }

@@ -282,11 +282,6 @@ public abstract class AxisBase extends ComponentBase {
         removeAllLimitLines();
     }
 
-    /** addLimitLine. */
-    public void i(LimitLine line) {
-        addLimitLine(line);
-    }
-
     /** setAxisMinimum. */
     public void J(float min) {
         setAxisMinimum(min);
@@ -309,74 +304,9 @@ public abstract class AxisBase extends ComponentBase {
 
     // Obfuscated names more callers use for the members above.
 
-    /** setDrawGridLines. */
-    public void a(boolean enabled) {
-        setDrawGridLines(enabled);
-    }
-
-    /** setDrawAxisLine. */
-    public void b(boolean enabled) {
-        setDrawAxisLine(enabled);
-    }
-
-    /** setGranularityEnabled. */
-    public void c(boolean enabled) {
-        setGranularityEnabled(enabled);
-    }
-
-    /** setGranularity. */
-    public void a(float granularity) {
-        setGranularity(granularity);
-    }
-
-    /** setAxisMinimum (older name setAxisMinValue). */
-    public void b(float min) {
-        setAxisMinimum(min);
-    }
-
-    /** setAxisMinimum. */
-    public void c(float min) {
-        setAxisMinimum(min);
-    }
-
-    /** setAxisMaximum (older name setAxisMaxValue). */
-    public void d(float max) {
-        setAxisMaximum(max);
-    }
-
-    /** setAxisMaximum. */
-    public void e(float max) {
-        setAxisMaximum(max);
-    }
-
-    /** setAxisLineColor. */
-    public void a(int color) {
-        setAxisLineColor(color);
-    }
-
-    /** setLabelCount. */
-    public void b(int count) {
-        setLabelCount(count);
-    }
-
-    /** setLabelCount. */
-    public void a(int count, boolean force) {
-        setLabelCount(count, force);
-    }
-
-    /** addLimitLine. */
-    public void a(LimitLine line) {
-        addLimitLine(line);
-    }
-
     /** removeAllLimitLines. */
     public void a_7() {
         removeAllLimitLines();
-    }
-
-    /** setValueFormatter. */
-    public void a(IAxisValueFormatter formatter) {
-        setValueFormatter(formatter);
     }
 
     /** getAxisMaximum. */

@@ -48,20 +48,6 @@ public abstract class ComponentBase {
 
     // Obfuscated name some callers use for the member above.
 
-    /** setEnabled. */
-    public void g(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     // Obfuscated names more callers use for the members above.
 
-    /** setEnabled. */
-    public void e(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    /** setTextSize. */
-    public void h(float size) {
-        setTextSize(size);
-    }
 }

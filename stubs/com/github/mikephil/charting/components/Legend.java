@@ -116,48 +116,4 @@ public class Legend extends ComponentBase {
 
     // Obfuscated names some callers use for the members above.
 
-    /** setPosition. */
-    public void a(LegendPosition position) {
-        setPosition(position);
-    }
-
-    /** setVerticalAlignment. */
-    public void a(LegendVerticalAlignment alignment) {
-        setVerticalAlignment(alignment);
-    }
-
-    /** setHorizontalAlignment. */
-    public void a(LegendHorizontalAlignment alignment) {
-        setHorizontalAlignment(alignment);
-    }
-
-    /** setOrientation. */
-    public void a(LegendOrientation orientation) {
-        setOrientation(orientation);
-    }
-
-    /** setDrawInside. */
-    public void a(boolean value) {
-        setDrawInside(value);
-    }
-
-    /** setFormSize. */
-    public void a(float size) {
-        setFormSize(size);
-    }
-
-    /** setXEntrySpace. */
-    public void b(float space) {
-        setXEntrySpace(space);
-    }
-
-    /** setYEntrySpace. */
-    public void c(float space) {
-        setYEntrySpace(space);
-    }
-
-    /** setFormToTextSpace. */
-    public void d(float space) {
-        setFormToTextSpace(space);
-    }
 }

@@ -62,25 +62,6 @@ public class LimitLine extends ComponentBase {
 
     // Obfuscated names some callers use for the members above.
 
-    /** setLineColor. */
-    public void p(int color) {
-        setLineColor(color);
-    }
-
-    /** setLineWidth. */
-    public void q(float width) {
-        setLineWidth(width);
-    }
-
     // Obfuscated names more callers use for the members above.
 
-    /** setLineWidth. */
-    public void a(float width) {
-        setLineWidth(width);
-    }
-
-    /** setLineColor. */
-    public void a(int color) {
-        setLineColor(color);
-    }
 }

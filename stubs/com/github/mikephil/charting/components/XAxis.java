@@ -48,13 +48,4 @@ public class XAxis extends AxisBase {
 
     // Obfuscated names more callers use for the members above.
 
-    /** setPosition. */
-    public void a(XAxisPosition position) {
-        setPosition(position);
-    }
-
-    /** setLabelRotationAngle. */
-    public void i(float angle) {
-        setLabelRotationAngle(angle);
-    }
 }

@@ -81,18 +81,4 @@ public class YAxis extends AxisBase {
 
     // Obfuscated names more callers use for the members above.
 
-    /** setDrawZeroLine. */
-    public void f(boolean enabled) {
-        setDrawZeroLine(enabled);
-    }
-
-    /** setSpaceTop. */
-    public void i(float percent) {
-        setSpaceTop(percent);
-    }
-
-    /** setPosition. */
-    public void a(YAxisLabelPosition position) {
-        setPosition(position);
-    }
 }

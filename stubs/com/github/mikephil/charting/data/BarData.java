@@ -34,15 +34,6 @@ public class BarData extends ChartData<IBarDataSet> {
 
     // Obfuscated name some callers use for the member above.
 
-    /** setBarWidth. */
-    public void z(float width) {
-        setBarWidth(width);
-    }
-
     // Obfuscated names more callers use for the members above.
 
-    /** setBarWidth. */
-    public void a(float width) {
-        setBarWidth(width);
-    }
 }

@@ -64,8 +64,4 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 
     // Obfuscated name some callers use for the member above.
 
-    /** setStackLabels. */
-    public void a(String[] labels) {
-        setStackLabels(labels);
-    }
 }

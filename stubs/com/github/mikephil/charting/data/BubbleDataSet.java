@@ -38,8 +38,4 @@ public class BubbleDataSet extends DataSet<BubbleEntry> {
 
     // Obfuscated name some callers use for the member above.
 
-    /** setHighlightCircleWidth. */
-    public void b(float width) {
-        setHighlightCircleWidth(width);
-    }
 }

@@ -80,28 +80,4 @@ public class CandleDataSet extends DataSet<CandleEntry> {
 
     // Obfuscated names some callers use for the members above.
 
-    /** setBarSpace. */
-    public void b(float space) {
-        setBarSpace(space);
-    }
-
-    /** setShadowWidth. */
-    public void c(float width) {
-        setShadowWidth(width);
-    }
-
-    /** setNeutralColor. */
-    public void d(int color) {
-        setNeutralColor(color);
-    }
-
-    /** setDecreasingColor. */
-    public void e(int color) {
-        setDecreasingColor(color);
-    }
-
-    /** setShadowColor. */
-    public void f(int color) {
-        setShadowColor(color);
-    }
 }

@@ -185,40 +185,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
 
     // Obfuscated name some callers use for the member above.
 
-    /** setDrawValues. */
-    public void v(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
     // Obfuscated names more callers use for the members above.
-
-    /** setDrawValues. */
-    public void b(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
-    /** setDrawValues. */
-    public void a(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
-    /** setValueTextSize. */
-    public void b(float size) {
-        setValueTextSize(size);
-    }
-
-    /** getDataSetByIndex. */
-    public T a(int index) {
-        return getDataSetByIndex(index);
-    }
 
     /** getDataSetCount. */
     public int a_4() {
         return getDataSetCount();
     }
 
-    /** notifyDataChanged. */
-    public void a() {
-        notifyDataChanged();
-    }
 }

@@ -247,34 +247,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     // Obfuscated names more callers use for the members above.
 
-    /** setDrawValues. */
-    public void b(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
-    /** setDrawIcons. */
-    public void c(boolean enabled) {
-        setDrawIcons(enabled);
-    }
-
-    /** setValueTextSize. */
-    public void a(float size) {
-        setValueTextSize(size);
-    }
-
-    /** setAxisDependency. */
-    public void a(YAxis.AxisDependency dependency) {
-        setAxisDependency(dependency);
-    }
-
     /** setColor. */
     public void b_5(int color) {
         setColor(color);
-    }
-
-    /** setColors. */
-    public void a(int... colors) {
-        setColors(colors);
     }
 
     /** setHighLightColor. */
@@ -282,13 +257,4 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         setHighLightColor(color);
     }
 
-    /** setValueFormatter. */
-    public void a(IValueFormatter formatter) {
-        setValueFormatter(formatter);
-    }
-
-    /** setValues. */
-    public void a(List<T> values) {
-        setValues(values);
-    }
 }

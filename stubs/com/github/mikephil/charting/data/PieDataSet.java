@@ -24,8 +24,4 @@ public class PieDataSet extends DataSet<PieEntry> {
 
     // Obfuscated name some callers use for the member above.
 
-    /** setSliceSpace. */
-    public void b(float space) {
-        setSliceSpace(space);
-    }
 }

@@ -97,7 +97,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
         DebugLog.log("etiquetas: " + etiquetas.toString());
 
         chart = (CandleStickChart) findViewById(R.id.chart1);
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
 
         // enable touch gestures
         chart.setTouchEnabled(true);
@@ -151,7 +151,7 @@ public class MPGlucosaComida extends GAnalyticsActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         loadData(selectedPeriod);
-                        chart.b(500);
+                        chart.animateY(500);
                     }
 
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -162,13 +162,13 @@ public class MPGlucosaComida extends GAnalyticsActivity {
                 builder.show();
                 break;
             case 10002:
-                chart.a( "2131230879-"+sdf.format(new Date())+".jpg", 95);
+                chart.saveToGallery( "2131230879-"+sdf.format(new Date())+".jpg", 95);
                 break;
             case 10003:
                 tmp = "2131230879-"+sdf.format(new Date());
                 // Shares only when the export returns true. The path must repeat the folder and
                 // name passed here, with .png.
-                if(chart.a(tmp, "/lorlemex/graficas")){
+                if(chart.saveToPath(tmp, "/lorlemex/graficas")){
                     String path = "file:///"+ Environment.getExternalStorageDirectory().getPath()+"/lorlemex/graficas/"+tmp+".png";
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/png");
@@ -190,14 +190,14 @@ public class MPGlucosaComida extends GAnalyticsActivity {
 
     public void loadData(final int period) {
 
-        chart.getAxisRight().e(false);
-        chart.getAxisRight().e(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
 
         Legend l = chart.getLegend();
-        l.a(Legend.LegendPosition.BELOW_CHART_CENTER);
-        l.a(8f);
-        l.d(4f);
-        l.b(6f);
+        l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+        l.setFormSize(8f);
+        l.setFormToTextSpace(4f);
+        l.setXEntrySpace(6f);
 
         long from;
         Calendar calendar = Calendar.getInstance();
@@ -337,44 +337,44 @@ public class MPGlucosaComida extends GAnalyticsActivity {
         }
 
         LimitLine upper_limit = new LimitLine(limiteAlto);
-        upper_limit.a(0.5f);
-        upper_limit.a(Color.rgb(0x13, 0xB2, 0x5D));
+        upper_limit.setLineWidth(0.5f);
+        upper_limit.setLineColor(Color.rgb(0x13, 0xB2, 0x5D));
 
         LimitLine lower_limit = new LimitLine(limiteBajo);
-        lower_limit.a(0.5f);
-        lower_limit.a(Color.rgb(0x13, 0xB2, 0x5D));
+        lower_limit.setLineWidth(0.5f);
+        lower_limit.setLineColor(Color.rgb(0x13, 0xB2, 0x5D));
 
         //define propiedades del eje Y
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.b(true);
-        leftAxis.f(false);
-        leftAxis.a(false);
-        leftAxis.b(10);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setLabelCount(10);
 
-        leftAxis.e(true);
+        leftAxis.setEnabled(true);
         leftAxis.a_7();
-        leftAxis.a(upper_limit);
-        leftAxis.a(lower_limit);
+        leftAxis.addLimitLine(upper_limit);
+        leftAxis.addLimitLine(lower_limit);
         // The axis top is 400 mg/dL, or 25 mmol/L (400/16). 0.555 mmol/L is about 10 mg/dL at the
         // usual factor of 18, so both branches pass the same amount.
         if ((float)unidad == 0f) {
-            leftAxis.d(400f);
-            leftAxis.b(10f);
+            leftAxis.setAxisMaximum(400f);
+            leftAxis.setAxisMinimum(10f);
         } else {
-            leftAxis.d((400f / 16));
-            leftAxis.b(0.555f);
+            leftAxis.setAxisMaximum((400f / 16));
+            leftAxis.setAxisMinimum(0.555f);
         }
 
         //define propiedades del eje X
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
         // toArray allocates a full-size array when the one given is too small, so all 12 labels
         // are passed.
-        xAxis.a(new MPGlucosaComida.CategoryLabelFormatter(etiquetas.toArray(new String[etiquetas.size() - 1])));
-        xAxis.b(12);
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.b(false);
+        xAxis.setValueFormatter(new MPGlucosaComida.CategoryLabelFormatter(etiquetas.toArray(new String[etiquetas.size() - 1])));
+        xAxis.setLabelCount(12);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
 
         //plantilla colores
         final int Drop_Blue = Color.rgb(0x66, 0xB9, 0xE8);
@@ -387,15 +387,15 @@ public class MPGlucosaComida extends GAnalyticsActivity {
 
         // The data set is named after the selected period label.
         CandleDataSet set1 = new CandleDataSet(data, periodo[period]);
-        set1.a(YAxis.AxisDependency.LEFT);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         set1.b_5(Savon_Vert);
-        set1.c(false);
-        set1.f(Chocolat_Noir);
-        set1.c(1.7f);
-        set1.e(Drop_Blue);
-        set1.d(Drop_Blue);
-        set1.b(0.25f);
-        set1.a(new int[]{Glip_Blue,Glop_Creme});
+        set1.setDrawIcons(false);
+        set1.setShadowColor(Chocolat_Noir);
+        set1.setShadowWidth(1.7f);
+        set1.setDecreasingColor(Drop_Blue);
+        set1.setNeutralColor(Drop_Blue);
+        set1.setBarSpace(0.25f);
+        set1.setColors(new int[]{Glip_Blue,Glop_Creme});
 
         CandleData cd = new CandleData(set1);
         chart.setData(cd);

@@ -96,7 +96,7 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 		// enable grid background
 		chart.setDrawGridBackground(true);
 		chart.setDrawBorders(true);
-		chart.getDescription().e(false);
+		chart.getDescription().setEnabled(false);
 
 		// enable touch gestures
 		chart.setPinchZoom(true);
@@ -108,15 +108,15 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 		chart.setTouchEnabled(true);
 		chart.setDragEnabled(true);
 
-		chart.b(500);
+		chart.animateY(500);
 		Legend l = chart.getLegend();
 
 		// modify the legend ...
-		l.a(Legend.LegendPosition.BELOW_CHART_CENTER);
-		l.a(8f);
-		l.d(4f);
-		l.b(6f);
-		l.e(true);
+		l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+		l.setFormSize(8f);
+		l.setFormToTextSpace(4f);
+		l.setXEntrySpace(6f);
+		l.setEnabled(true);
 
 		// create a custom MarkerView (extend MarkerView) and specify the layout
 		// to use for it
@@ -174,7 +174,7 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 										int which) {
 									selectedPeriod = chosen[0];
 									loadRecords(selectedPeriod);
-									chart.b(500);
+									chart.animateY(500);
 								}
 							})
 					.setNegativeButton(R.string.cancel,
@@ -188,13 +188,13 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 			break;
 		case 10002:
-			chart.a("2131230877-"
+			chart.saveToGallery("2131230877-"
 					+ spf.format(new Date()) + ".png", 95);
 			break;
 		case 10003:
 			String nombreArchivo = "2131230877-"
 					+ spf.format(new Date());
-			if (chart.a(nombreArchivo, "/glucoapp/graficas")) {
+			if (chart.saveToPath(nombreArchivo, "/glucoapp/graficas")) {
 				// This path is rebuilt from the folder and name passed to chart.a above plus
 				// ".png"; both must change together or the share points at a missing file.
 				Uri uri = Uri.parse("file:///"
@@ -366,20 +366,20 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 		// create a dataset and give it a type
 		LineDataSet set2 = new LineDataSet(yVals3, getString(R.string.standarddeviation));
-		set2.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set2.a(YAxis.AxisDependency.LEFT);
+		set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set2.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set2.b_5(Color.rgb(217, 229, 247));
-		set2.d(false);
-		set2.d(1.0f);
-		set2.c(3f);
-		set2.f(255);
-		set2.b(false);
-		set2.b(0.2f);
-		set2.f(true);
-		set2.e(Color.WHITE);
+		set2.setDrawCircles(false);
+		set2.setLineWidth(1.0f);
+		set2.setCircleRadius(3f);
+		set2.setFillAlpha(255);
+		set2.setDrawValues(false);
+		set2.setCubicIntensity(0.2f);
+		set2.setDrawFilled(true);
+		set2.setFillColor(Color.WHITE);
 		set2.a_23(Color.rgb(255, 140, 0));
-		set2.e(false);
-		set2.a(new IFillFormatter() {
+		set2.setDrawCircleHole(false);
+		set2.setFillFormatter(new IFillFormatter() {
 			@Override
 			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().e_3();
@@ -388,20 +388,20 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 		// create a dataset and give it a type
 		LineDataSet set3 = new LineDataSet(yVals2, "");
-		set3.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set3.a(YAxis.AxisDependency.LEFT);
+		set3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set3.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set3.b_5(Color.rgb(217, 229, 247));
-		set3.d(false);
-		set3.d(1.0f);
-		set3.c(3f);
-		set3.f(255);
-		set3.f(true);
-		set3.b(false);
-		set3.b(0.2f);
-		set3.e(Color.WHITE);
-		set3.e(false);
+		set3.setDrawCircles(false);
+		set3.setLineWidth(1.0f);
+		set3.setCircleRadius(3f);
+		set3.setFillAlpha(255);
+		set3.setDrawFilled(true);
+		set3.setDrawValues(false);
+		set3.setCubicIntensity(0.2f);
+		set3.setFillColor(Color.WHITE);
+		set3.setDrawCircleHole(false);
 		set3.a_23(Color.rgb(255, 140, 0));
-		set3.a(new IFillFormatter() {
+		set3.setFillFormatter(new IFillFormatter() {
 			@Override
 			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().d_3();
@@ -410,17 +410,17 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 		// create a dataset and give it a type
 		LineDataSet set1 = new LineDataSet(yVals, sPeriodos[period]);
-		set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set1.b(0.2f);
+		set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set1.setCubicIntensity(0.2f);
 		set1.b_5(Color.rgb(140, 234, 255));
-		set1.d(Color.rgb(140, 234, 255));
-		set1.d(2.0f);
-		set1.c(4f);
-		set1.f(160);
-		set1.e(Color.rgb(140, 234, 255));
+		set1.setCircleColor(Color.rgb(140, 234, 255));
+		set1.setLineWidth(2.0f);
+		set1.setCircleRadius(4f);
+		set1.setFillAlpha(160);
+		set1.setFillColor(Color.rgb(140, 234, 255));
 		// Applies only to the month and quarter ranges, index 2 and above.
 		if (period > 1)
-			set1.b(false);
+			set1.setDrawValues(false);
 
 		float glucosa_alta = config.getGl_alta();
 		float glucosa_baja = config.getGl_baja();
@@ -440,43 +440,43 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 
 		LimitLine ll1;
 		ll1 = new LimitLine(glucosa_alta);// max ento
-		ll1.a(Color.rgb(19, 178, 93));
-		ll1.a(0.5f);
+		ll1.setLineColor(Color.rgb(19, 178, 93));
+		ll1.setLineWidth(0.5f);
 
 		LimitLine ll2 = new LimitLine(glucosa_baja);// min ento
 
-		ll2.a(Color.rgb(19, 178, 93));
-		ll2.a(0.5f);
+		ll2.setLineColor(Color.rgb(19, 178, 93));
+		ll2.setLineWidth(0.5f);
 
-		chart.getAxisRight().e(false);
+		chart.getAxisRight().setEnabled(false);
 		YAxis yax = chart.getAxisLeft();
 
-		yax.e(true);
+		yax.setEnabled(true);
 		yax.a_7();
-		yax.a(ll1);
-		yax.a(ll2);
-		yax.a(false);
+		yax.addLimitLine(ll1);
+		yax.addLimitLine(ll2);
+		yax.setDrawGridLines(false);
 
 		if (unidad_medida == 0) {
-			yax.e(500f);
-			yax.c(10f);
+			yax.setAxisMaximum(500f);
+			yax.setAxisMinimum(10f);
 		} else {
-			yax.e(25.0f);
-			yax.c(0.555f);
+			yax.setAxisMaximum(25.0f);
+			yax.setAxisMinimum(0.555f);
 		}
 
-		yax.a(8, true);
+		yax.setLabelCount(8, true);
 
 		XAxis xax = chart.getXAxis();
 
-		xax.a(1f);
+		xax.setGranularity(1f);
 
-		xax.a(new StringAxisFormatter(xLabels.toArray(new String[xLabels
+		xax.setValueFormatter(new StringAxisFormatter(xLabels.toArray(new String[xLabels
 				.size()])));
-		xax.c(true);
-		xax.a(false);
+		xax.setGranularityEnabled(true);
+		xax.setDrawGridLines(false);
 
-		data.b(12f);
+		data.setValueTextSize(12f);
 		chart.setData(data);
 
 	}

@@ -104,34 +104,34 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		chart.setDrawGridBackground(true);
 		chart.setDrawBorders(true);
 
-		chart.getDescription().e(false);
+		chart.getDescription().setEnabled(false);
 
 		// scaling can now only be done on x- and y-axis separately
 		chart.setPinchZoom(false);
 
-		chart.getLegend().e(true);
+		chart.getLegend().setEnabled(true);
 
 		XAxis xAxis = chart.getXAxis();
-		xAxis.e(true);
-		xAxis.a(true);
-		xAxis.a(Color.BLACK);
+		xAxis.setEnabled(true);
+		xAxis.setDrawGridLines(true);
+		xAxis.setAxisLineColor(Color.BLACK);
 
 		YAxis leftAxis = chart.getAxisLeft();
-		leftAxis.b(true);
-		leftAxis.f(false);
+		leftAxis.setDrawAxisLine(true);
+		leftAxis.setDrawZeroLine(false);
 		
-		leftAxis.a(false);
-		leftAxis.b(10);
+		leftAxis.setDrawGridLines(false);
+		leftAxis.setLabelCount(10);
 
 
 		// A glucose setting of 0 keeps the axis range in stored units; any other value passes the
 		// same bounds through AppUtils.convertGlucose.
 		if (glucosaMg == 0) {
-			leftAxis.d(400f);
-			leftAxis.b(20f);
+			leftAxis.setAxisMaximum(400f);
+			leftAxis.setAxisMinimum(20f);
 		} else {
-			leftAxis.d(AppUtils.convertGlucose(400f));
-			leftAxis.b(AppUtils.convertGlucose(20f));
+			leftAxis.setAxisMaximum(AppUtils.convertGlucose(400f));
+			leftAxis.setAxisMinimum(AppUtils.convertGlucose(20f));
 		}
 
 		float limitUp = config.getGl_alta();
@@ -144,18 +144,18 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		}
 
 		LimitLine llUp = new LimitLine(limitUp);
-		llUp.a(getResources().getColor(R.color.blue));
-		llUp.a(0.5f);
+		llUp.setLineColor(getResources().getColor(R.color.blue));
+		llUp.setLineWidth(0.5f);
 		LimitLine llDown = new LimitLine(limitDown);
-		llDown.a(getResources().getColor(R.color.blue));
-		llDown.a(0.5f);
+		llDown.setLineColor(getResources().getColor(R.color.blue));
+		llDown.setLineWidth(0.5f);
 
 		leftAxis.a_7();
-		leftAxis.a(llUp);
-		leftAxis.a(llDown);
+		leftAxis.addLimitLine(llUp);
+		leftAxis.addLimitLine(llDown);
 
 		YAxis rightAxis = chart.getAxisRight();
-		rightAxis.e(false);
+		rightAxis.setEnabled(false);
 
 		// Period 0 falls through to the default branch of loadData, which loads one month of data.
 		loadData(0);
@@ -204,7 +204,7 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 				public void onClick(DialogInterface dialog, int which) {
 
 					loadData(selectedPeriod);
-					chart.b(500);
+					chart.animateY(500);
 				}
 			});
 			builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -220,14 +220,14 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 			return true;
 
 		case 10002:
-			chart.a("2131231296-" + df.format(new Date()) + ".jpg", 95);
+			chart.saveToGallery("2131231296-" + df.format(new Date()) + ".jpg", 95);
 			return true;
 
 		case 10003:
 			String nombre = "2131231296-" + df.format(new Date());
 			// The share intent is built only when the chart call returns true. The URI must repeat
 			// the same folder and name, plus ".png", as the call above.
-			if (chart.a(nombre, "/glucotrack/graficas")) {
+			if (chart.saveToPath(nombre, "/glucotrack/graficas")) {
 
 				Uri screenshotUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()
 						+ "/glucotrack/graficas/" + nombre + ".png");
@@ -367,19 +367,19 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 
 		// Lineas
 		set1 = new LineDataSet(yMed1, "");
-		set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set1.a(YAxis.AxisDependency.LEFT);
+		set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set1.b_5(trans);
-		set1.d(false);
-		set1.d(0.0f);
-		set1.f(180);
-		set1.f(true);
-		set1.e(azulvioleta);
+		set1.setDrawCircles(false);
+		set1.setLineWidth(0.0f);
+		set1.setFillAlpha(180);
+		set1.setDrawFilled(true);
+		set1.setFillColor(azulvioleta);
 		set1.a_23(trans);
-		set1.e(false);
+		set1.setDrawCircleHole(false);
 		// The fill bound is read from the left axis each time the callback runs, so it follows
 		// later axis changes.
-		set1.a(new IFillFormatter() {
+		set1.setFillFormatter(new IFillFormatter() {
 			@Override
 			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().e_3();
@@ -387,17 +387,17 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		});
 
 		set2 = new LineDataSet(yMed2, "");
-		set2.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set2.a(YAxis.AxisDependency.LEFT);
+		set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set2.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set2.b_5(trans);
-		set2.d(false);
-		set2.d(0.0f);
-		set2.f(180);
-		set2.f(true);
-		set2.e(azulvioleta);
-		set2.e(false);
+		set2.setDrawCircles(false);
+		set2.setLineWidth(0.0f);
+		set2.setFillAlpha(180);
+		set2.setDrawFilled(true);
+		set2.setFillColor(azulvioleta);
+		set2.setDrawCircleHole(false);
 		set2.a_23(trans);
-		set2.a(new IFillFormatter() {
+		set2.setFillFormatter(new IFillFormatter() {
 			@Override
 			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().d_3();
@@ -412,17 +412,17 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		LineData data1 = new LineData(dataSets);
 
 		set3 = new LineDataSet(yPer1, getString(R.string.percentile) + " 10-90");
-		set3.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set3.a(YAxis.AxisDependency.LEFT);
+		set3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set3.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set3.b_5(azulvioleta);
-		set3.d(false);
-		set3.d(0.0f);
-		set3.f(150);
-		set3.f(true);
-		set3.e(bandColor);
+		set3.setDrawCircles(false);
+		set3.setLineWidth(0.0f);
+		set3.setFillAlpha(150);
+		set3.setDrawFilled(true);
+		set3.setFillColor(bandColor);
 		set3.a_23(azulvioleta);
-		set3.e(false);
-		set3.a(new IFillFormatter() {
+		set3.setDrawCircleHole(false);
+		set3.setFillFormatter(new IFillFormatter() {
 			@Override
 			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().e_3();
@@ -430,17 +430,17 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		});
 
 		set4 = new LineDataSet(yPer2, getString(R.string.percentile) + " 25-75");
-		set4.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set4.a(YAxis.AxisDependency.LEFT);
+		set4.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set4.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set4.b_5(azulvioleta);
-		set4.d(false);
-		set4.d(0.0f);
-		set4.f(150);
-		set4.f(true);
-		set4.e(bandColor);
-		set4.e(false);
+		set4.setDrawCircles(false);
+		set4.setLineWidth(0.0f);
+		set4.setFillAlpha(150);
+		set4.setDrawFilled(true);
+		set4.setFillColor(bandColor);
+		set4.setDrawCircleHole(false);
 		set4.a_23(azulvioleta);
-		set4.a(new IFillFormatter() {
+		set4.setFillFormatter(new IFillFormatter() {
 			@Override
 			public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
 				return chart.getAxisLeft().d_3();
@@ -451,40 +451,40 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 		dataSets.add(set4);
 
 		set5 = new LineDataSet(yVals1, getString(R.string.median));
-		set5.a(LineDataSet.Mode.CUBIC_BEZIER);
-		set5.a(YAxis.AxisDependency.LEFT);
+		set5.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+		set5.setAxisDependency(YAxis.AxisDependency.LEFT);
 		set5.b_5(amarillo);
-		set5.d(true);
-		set5.d(amarillo);
+		set5.setDrawCircles(true);
+		set5.setCircleColor(amarillo);
 		// Periods 0 and 1 pass 4.0 here; longer periods pass 2.0.
 		if (period < 2) {
-			set5.c(4.0f);
+			set5.setCircleRadius(4.0f);
 		} else {
-			set5.c(2.0f);
+			set5.setCircleRadius(2.0f);
 		}
-		set5.d(1.0f);
-		set5.f(false);
-		set5.e(false);
+		set5.setLineWidth(1.0f);
+		set5.setDrawFilled(false);
+		set5.setDrawCircleHole(false);
 
 		dataSets.add(set5);
 
-		data1.a(false);
+		data1.setDrawValues(false);
 
 		XAxis x = chart.getXAxis();
-		x.a(1f);
-		x.a(new DateLabelFormatter(labels.toArray(new String[labels.size()])));
+		x.setGranularity(1f);
+		x.setValueFormatter(new DateLabelFormatter(labels.toArray(new String[labels.size()])));
 		// Periods 0 and 1 request one label per hour (24) and period 2 requests 20. Period 3 sets
 		// nothing, so the axis keeps what earlier calls left.
 		if (period == 0) {
-			x.a(puntos.size(), true);
+			x.setLabelCount(puntos.size(), true);
 		}
 		if (period == 1) {
-			x.a(puntos.size(), true);
+			x.setLabelCount(puntos.size(), true);
 		}
 		if (period == 2) {
-			x.a(20, true);
+			x.setLabelCount(20, true);
 		}
-		x.c(true);
+		x.setGranularityEnabled(true);
 
 		// set data
 		chart.setData(data1);

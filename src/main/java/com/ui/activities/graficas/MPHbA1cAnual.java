@@ -66,7 +66,7 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		this.setTitle(getString(R.string.annual_HbA1C), (Toolbar) findViewById(com.lorlemex.android.R.id.toolbar));
 
 		chart = (LineChart) findViewById(R.id.chart1);
-		chart.getDescription().e(false);
+		chart.getDescription().setEnabled(false);
 
 		chart.setMaxHighlightDistance(300);
 
@@ -77,16 +77,16 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 		chart.setPinchZoom(true);
 
 		Legend l = chart.getLegend();
-		l.a(Legend.LegendPosition.BELOW_CHART_CENTER);
-		l.a(8f);
-		l.d(4f);
-		l.b(6f);
-		l.e(true);
+		l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
+		l.setFormSize(8f);
+		l.setFormToTextSpace(4f);
+		l.setXEntrySpace(6f);
+		l.setEnabled(true);
 
 		chart.setDrawBorders(false);
 
 		loadData();
-		chart.b(500);
+		chart.animateY(500);
 
 	}
 
@@ -111,12 +111,12 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 			return true;
 
 		case 10002:
-			chart.a("2131230796-" + df.format(new Date()) + ".png", 95);
+			chart.saveToGallery("2131230796-" + df.format(new Date()) + ".png", 95);
 			return true;
 
 		case 10003:
 			String nombre = "2131230796-" + df.format(new Date());
-			if (chart.a(nombre, "/glucotrack/graficas")) {
+			if (chart.saveToPath(nombre, "/glucotrack/graficas")) {
 
 				Uri screenshotUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()
 						+ "/glucotrack/graficas/" + nombre + ".png");
@@ -141,24 +141,24 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 
 		// Both limit lines are fixed values in the same units as the plotted HbA1c values.
 		LimitLine llUp = new LimitLine(7.0f);
-		llUp.a(0.5f);
-		llUp.a(Color.rgb(19, 178, 93));
+		llUp.setLineWidth(0.5f);
+		llUp.setLineColor(Color.rgb(19, 178, 93));
 		LimitLine llDown = new LimitLine(5.0f);
-		llDown.a(0.5f);
-		llDown.a(Color.rgb(19, 178, 93));
+		llDown.setLineWidth(0.5f);
+		llDown.setLineColor(Color.rgb(19, 178, 93));
 
 		YAxis rightAxis = chart.getAxisRight();
-		rightAxis.e(false);
+		rightAxis.setEnabled(false);
 
 		YAxis leftAxis = chart.getAxisLeft();
-		leftAxis.e(true);
+		leftAxis.setEnabled(true);
 
 		leftAxis.a_7();
-		leftAxis.a(llUp);
-		leftAxis.a(llDown);
-		leftAxis.e(15.0f);
-		leftAxis.c(2.0f);
-		chart.getLegend().e(true);
+		leftAxis.addLimitLine(llUp);
+		leftAxis.addLimitLine(llDown);
+		leftAxis.setAxisMaximum(15.0f);
+		leftAxis.setAxisMinimum(2.0f);
+		chart.getLegend().setEnabled(true);
 
 		Calendar today = Calendar.getInstance();
 
@@ -266,34 +266,34 @@ public class MPHbA1cAnual extends GAnalyticsActivity {
 			}
 
 			XAxis xAxis = chart.getXAxis();
-			xAxis.a(1f);
+			xAxis.setGranularity(1f);
 			if (months.size() > 0) {
-				xAxis.a(new MonthLabelFormatter(months.toArray(new String[months.size()])));
+				xAxis.setValueFormatter(new MonthLabelFormatter(months.toArray(new String[months.size()])));
 			}
-			xAxis.a(months.size(), true);
-			xAxis.c(true);
+			xAxis.setLabelCount(months.size(), true);
+			xAxis.setGranularityEnabled(true);
 
 			LineDataSet set1;
 
 			set1 = new LineDataSet(yVals1, getString(R.string.annual_HbA1C));
-			set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+			set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-			set1.b(0.2f);
+			set1.setCubicIntensity(0.2f);
 			set1.b_5(Color.rgb(140, 234, 255));
-			set1.d(Color.rgb(140, 234, 255));
+			set1.setCircleColor(Color.rgb(140, 234, 255));
 
-			set1.d(1f);
-			set1.c(4.0f);
-			set1.f(100);
-			set1.e(Color.rgb(140, 234, 255));
-			set1.f(false);
+			set1.setLineWidth(1f);
+			set1.setCircleRadius(4.0f);
+			set1.setFillAlpha(100);
+			set1.setFillColor(Color.rgb(140, 234, 255));
+			set1.setDrawFilled(false);
 
-			set1.a(new Hba1cFormatter());
+			set1.setValueFormatter(new Hba1cFormatter());
 
 			// create a data object with the datasets
 			LineData data = new LineData(set1);
 
-			data.b(12f);
+			data.setValueTextSize(12f);
 
 			// set data
 			chart.setData(data);

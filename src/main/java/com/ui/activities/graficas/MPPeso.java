@@ -79,7 +79,7 @@ public class MPPeso extends GAnalyticsActivity {
 
 		loadPeriod(periodIndex);
 
-		mChart.b(500);
+		mChart.animateY(500);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class MPPeso extends GAnalyticsActivity {
 						.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								loadPeriod(periodIndex);
-								mChart.b(500);
+								mChart.animateY(500);
 							}
 						})
 						.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -124,11 +124,11 @@ public class MPPeso extends GAnalyticsActivity {
 			case 10002:
 				// The name is the prefix plus the day as dd-MM-yyyy, so a second save on the same
 				// day produces the same name.
-				mChart.a("2131231017-" + sdf.format(new Date()) + ".png", 95);
+				mChart.saveToGallery("2131231017-" + sdf.format(new Date()) + ".png", 95);
 				break;
 			case 10003:
 				String fileName = "2131231017-" + sdf.format(new Date());
-				if (mChart.a(fileName, "/lorlemex/graficas")) {
+				if (mChart.saveToPath(fileName, "/lorlemex/graficas")) {
 					Uri uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/lorlemex/graficas" + "/" + fileName + ".png");
 
 					Intent share = new Intent(Intent.ACTION_SEND);
@@ -217,23 +217,23 @@ public class MPPeso extends GAnalyticsActivity {
 			}
 
 			XAxis xAxis = mChart.getXAxis();
-			xAxis.a(1f);
+			xAxis.setGranularity(1f);
 			if (dates.size() > 0) {
 				xAxis.setValueFormatter(new IndexAxisFormatter(dates.toArray(new String[dates.size()])));
 			}
-			xAxis.c(true);
+			xAxis.setGranularityEnabled(true);
 			LineDataSet set1;
 			set1 = new LineDataSet(vals1, timePeriod[periodo]);
 			set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-			set1.b(0.2f);
+			set1.setCubicIntensity(0.2f);
 			set1.b_5(Color.rgb(140, 234, 255));
-			set1.d(Color.rgb(140, 234, 255));
-			set1.d(1f);
-			set1.c(4f);
+			set1.setCircleColor(Color.rgb(140, 234, 255));
+			set1.setLineWidth(1f);
+			set1.setCircleRadius(4f);
 
 			LineData data = new LineData(set1);
-			data.b(12f);
+			data.setValueTextSize(12f);
 
 			// set data
 			mChart.setData(data);

@@ -79,7 +79,7 @@ public class MPTension extends GAnalyticsActivity {
 		legend.setEnabled(true);
 
 		loadPeriod(periodIndex);
-		mChart.b(500);
+		mChart.animateY(500);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class MPTension extends GAnalyticsActivity {
 			.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					loadPeriod(periodIndex);
-					mChart.b(500);
+					mChart.animateY(500);
 				}
 			})
 			.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -125,11 +125,11 @@ public class MPTension extends GAnalyticsActivity {
 			break;
 		}
 		case 10002:
-			mChart.a("2131230809-"+sdf.format(new Date())+".png", 95);
+			mChart.saveToGallery("2131230809-"+sdf.format(new Date())+".png", 95);
 			break;
 		case 10003:
 			String fileName="2131230809-"+sdf.format(new Date());
-            if (mChart.a(fileName,"/lorlemex/graficas")) {
+            if (mChart.saveToPath(fileName,"/lorlemex/graficas")) {
             	// This path must repeat the folder and file name given to the call above. The name
             	// changes only once per day.
             	Uri uri = Uri.parse("file:///"+ Environment.getExternalStorageDirectory().getPath() + "/lorlemex/graficas"+"/"+fileName + ".png");
@@ -224,26 +224,26 @@ public class MPTension extends GAnalyticsActivity {
 
 		}
 		XAxis xAxis = mChart.getXAxis();
-		xAxis.a(1f);
+		xAxis.setGranularity(1f);
 		if(dates.size()>0)
 			xAxis.setValueFormatter(new IndexAxisFormatter(dates.toArray(new String[dates.size()])));
-		xAxis.c(true);
+		xAxis.setGranularityEnabled(true);
 		LineDataSet set1,set2;
 		set1 = new LineDataSet(vals1, getString(R.string.sistolica));
 		set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-		set1.b(0.2f);
+		set1.setCubicIntensity(0.2f);
 		set1.b_5(Color.rgb(140, 234, 255));
-		set1.d(Color.rgb(140, 234, 255));
-		set1.d(1f);
-		set1.c(4f);
+		set1.setCircleColor(Color.rgb(140, 234, 255));
+		set1.setLineWidth(1f);
+		set1.setCircleRadius(4f);
 
 		set2 = new LineDataSet(vals2,getString(R.string.diastolica));
 		set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-		set2.b(0.2f);
+		set2.setCubicIntensity(0.2f);
 		set2.b_5(Color.rgb(244, 218, 131));
-		set2.d(Color.rgb(244, 218, 131));
-		set2.d(1f);
-		set2.c(4f);
+		set2.setCircleColor(Color.rgb(244, 218, 131));
+		set2.setLineWidth(1f);
+		set2.setCircleRadius(4f);
 
 		ArrayList<ILineDataSet> sets = new ArrayList<ILineDataSet>();
 		// Diastolic is added first, so it comes first in the legend and systolic is drawn over it.
@@ -251,7 +251,7 @@ public class MPTension extends GAnalyticsActivity {
 		sets.add(set1);
 
 		LineData data2 = new LineData(sets);
-		data2.b(12f);
+		data2.setValueTextSize(12f);
 
 // set data
 		mChart.setData(data2);

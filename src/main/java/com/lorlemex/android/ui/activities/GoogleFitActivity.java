@@ -451,19 +451,19 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
                         // Draws a horizontal line at the step goal on the left axis.
                         LimitLine ll = new LimitLine(objetivo_pasos);
-                        ll.q(0.1f);
-                        ll.p(ContextCompat.getColor(GoogleFitActivity.this, R.color.barlight));
+                        ll.setLineWidth(0.1f);
+                        ll.setLineColor(ContextCompat.getColor(GoogleFitActivity.this, R.color.barlight));
 
                         YAxis leftAxis = mChart.getAxisLeft();
-                        leftAxis.g(true);
+                        leftAxis.setEnabled(true);
                         leftAxis.G();
-                        leftAxis.i(ll);
+                        leftAxis.addLimitLine(ll);
                         leftAxis.J(0f);
                         leftAxis.l0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
                         leftAxis.m0(15f);
 
                         YAxis rightAxis = mChart.getAxisRight();
-                        rightAxis.g(false);
+                        rightAxis.setEnabled(false);
 
                         final XAxis xAxis = mChart.getXAxis();
                         xAxis.O(1f);
@@ -487,9 +487,9 @@ public class GoogleFitActivity extends GAnalyticsActivity {
                         dataSets.add(bardataset);
                         data = new BarData(dataSets);
 
-                        data.z(0.6f);
+                        data.setBarWidth(0.6f);
                         mChart.setData(data);
-                        ((BarData) mChart.getData()).v(false);
+                        ((BarData) mChart.getData()).setDrawValues(false);
                         mChart.invalidate(); // Pintar el gráfico
 
                     })
@@ -624,7 +624,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
         mChart.setVisibility(View.VISIBLE);
 
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
 
         // Activar scroll y pinch
         mChart.setTouchEnabled(true);
@@ -647,7 +647,7 @@ public class GoogleFitActivity extends GAnalyticsActivity {
 
         mChart.setHighlightFullBarEnabled(false);
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
 
         // Activar barras por pantalla
         mChart.setFitBars(true);
