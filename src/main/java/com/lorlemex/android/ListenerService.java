@@ -179,7 +179,7 @@ public class ListenerService extends WearableListenerService
      */
     private void getNewData(DataItem dataItem) {
         Log.w("NotificationUpdate", "---- getNewData -------------------------------------------------------");
-        SharedPreferences mPrefs = getSharedPreferences("lorlemex", 0);
+        SharedPreferences mPrefs = getSharedPreferences("lorlemex", MODE_PRIVATE);
         SharedPreferences.Editor sdPrefs = mPrefs.edit();
         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
         DataMap newData = dataMapItem.getDataMap();

@@ -626,7 +626,7 @@ public class LorleMex extends GAnalyticsActivity implements SensorTrackerListene
     	if (cal.get(Calendar.MONTH) == 11 && cal.get(Calendar.DAY_OF_MONTH) > 20 || (cal.get(Calendar.MONTH) == 0  && cal.get(Calendar.DAY_OF_MONTH) < 7)) {
     		aboutLogo.setImageResource(R.drawable.logo_nadal);
     		ImageView aboutLogo2 = (ImageView)findViewById(R.id.aboutTira);
-    		aboutLogo2.setVisibility(0);
+    		aboutLogo2.setVisibility(View.VISIBLE);
     	}
     	
 		try {

@@ -2000,7 +2000,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
 
             // A missing titration status defaults to -1. Like -3 or a closed titration tip, it
             // skips the titration tip and falls through to the other tips.
-            val tipTitration = getSharedPreferences("lorlemex", 0).getInt("titration_status", -1)
+            val tipTitration = getSharedPreferences("lorlemex", Context.MODE_PRIVATE).getInt("titration_status", -1)
             if (!getBooleanPreference(this, "titration_closed") && tipTitration != -1 && tipTitration != -3) {
                 val textViewTip = findViewById<TextView>(R.id.tip_titration_TextView)
                 val doseNumber = getIntPreference(this, "titration_dose")

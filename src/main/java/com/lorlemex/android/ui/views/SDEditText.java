@@ -1,6 +1,7 @@
 package com.lorlemex.android.ui.views;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,7 +92,7 @@ public class SDEditText extends AppCompatEditText {
     }
 
     void init() {
-        this.setInputType(0);
+        this.setInputType(InputType.TYPE_NULL);
         this.setOnTouchListener(new OnTouchListener() {
 
             public boolean onTouch(final View v, final MotionEvent event) {

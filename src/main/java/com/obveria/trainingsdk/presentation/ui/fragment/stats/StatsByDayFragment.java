@@ -72,13 +72,13 @@ public class StatsByDayFragment extends Fragment implements StatsByDayPresenter.
     @Override // com.obveria.trainingsdk.presentation.presenter.StatsByDayPresenter.StatsView
     public void showProgressView() {
         // 0 is View.VISIBLE.
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override // com.obveria.trainingsdk.presentation.presenter.StatsByDayPresenter.StatsView
     public void hideProgressView() {
         // 8 is View.GONE.
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override // com.obveria.trainingsdk.presentation.presenter.StatsByDayPresenter.StatsView
@@ -86,7 +86,7 @@ public class StatsByDayFragment extends Fragment implements StatsByDayPresenter.
         // No activity means the fragment is no longer attached, so the result is dropped instead
         // of touching the views.
         if (getActivity() != null) {
-            this.binding.infoContainer.setVisibility(0);
+            this.binding.infoContainer.setVisibility(View.VISIBLE);
             float cal = statsResponse.stats.getCal();
             float km = statsResponse.stats.getDistance();
             float steps = statsResponse.stats.getSteps();

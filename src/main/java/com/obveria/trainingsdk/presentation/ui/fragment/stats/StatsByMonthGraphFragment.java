@@ -85,11 +85,11 @@ public class StatsByMonthGraphFragment extends Fragment {
      * progressBar exists only after onCreateView, so calling this earlier throws.
      */
     public void showProgress() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     public void hideProgress() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -172,7 +172,7 @@ public class StatsByMonthGraphFragment extends Fragment {
             this.barChart.setData(data);
             this.barChart.setFitBars(true);
             this.barChart.animateXY(500, 500);
-            this.barChart.setVisibility(0);
+            this.barChart.setVisibility(View.VISIBLE);
             Typeface tf = ResourcesCompat.getFont(this.context, R.font.poppins_semibold);
             this.barChart.getAxisLeft().setTypeface(tf);
             this.barChart.getXAxis().setTypeface(tf);
