@@ -28,6 +28,7 @@ public class AccessTokenReceiver extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         onNewIntent(getIntent());
+        if (!callbackUrl.contains("#access_token")) { finish(); return; } // sign-in denied: the redirect carries an error
 
         //Se activan las notificaciones, se guarda dato del usuario de manera remota
         //Se guarda de manera local valor de notificaciones de pasos

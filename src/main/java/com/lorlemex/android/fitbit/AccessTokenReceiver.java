@@ -27,6 +27,7 @@ public class AccessTokenReceiver extends GAnalyticsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onNewIntent(getIntent());
+        if (!s.contains("#access_token")) { finish(); return; } // sign-in denied: the redirect carries an error
 
         Utils.saveBooleanPreference(this, "exerciseNotifications", true);
 

@@ -157,6 +157,15 @@ class CloudLinksTest {
     }
 
     @Test
+    fun fitbitSignInDeniedClosesWithoutLinking() {
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("lorlemex://fitbit#error=access_denied&error_description=The+user+denied+the+request."))
+        val receiver = Robolectric.buildActivity(AccessTokenReceiver::class.java, redirect.setClass(app, AccessTokenReceiver::class.java)).setup().get()
+        assertTrue(receiver.isFinishing)
+        assertNull(shadowOf(receiver).nextStartedActivity)
+        assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("accessTokenExists", false))
+    }
+
+    @Test
     fun glucoMenDayEnrolsWithItsCodeAndLibreLinkUpLogsInOnTheServerOfItsCountry() {
         val user = TestUser.register(app, "libre@example.org")
         val (list, glucolog) = linkFromTheList("GlucoMenDay CGM")
