@@ -102,6 +102,23 @@ class ProfileTest {
     }
 
     @Test
+    fun answeringNoOnBackKeepsTheSavedGender() {
+        AppFlow.registered("atras@example.org")
+        val male = app.mRepository.getConfiguration().apply { sexo = 0 }
+        app.database.configDao().upDate(male)
+        runBlocking { app.mRepository.sendConfig(male) }
+        openProfile()
+        click(view(R.id.gender_tv))
+        shadowOf(AppFlow.latestDialog() as android.app.AlertDialog).clickOnItem(1) // female
+        AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(settle { app.mRepository.getConfiguration().sexo == 1 }) // each pick is kept at once
+        profile.onBackPressed()
+        AppFlow.answer(DialogInterface.BUTTON_NEGATIVE) // leave without saving
+        assertTrue(settle { profile.isFinishing })
+        assertTrue(settle { app.mRepository.getConfiguration().sexo == 0 })
+    }
+
+    @Test
     fun saveRequiresTheNameSettingsSwitchesAndPasswordScreenDarkMode() {
         AppFlow.registered("reglas@example.org")
         openProfile()

@@ -30,6 +30,7 @@ import androidx.lifecycle.Observer
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment
 import com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog
+import com.google.gson.GsonBuilder
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.DebugLog
 import com.lorlemex.android.common.utils.zipLiveData
@@ -108,9 +109,10 @@ abstract class BaseProfileEditionFragment : Fragment(), NumberPickerDialogFragme
             it?.let {
                 mConfig = it.first
                 mUser = it.second
-                // Only the first config emitted is kept. Later saveConfig calls must not move the
+                // Only the first config emitted is kept, as a copy (the edits change mConfig in place,
+                // and Gson leaves out the transient _id). Later saveConfig calls must not move the
                 // restore point that the "No" answer in onBackPressed goes back to.
-                if (initialConfig == null ) initialConfig = it.first
+                if (initialConfig == null ) initialConfig = GsonBuilder().serializeNulls().create().run { fromJson(toJson(it.first), Config::class.java) }.apply { _id = it.first._id }
                 setUpConfigData()
                 setOnClickListeners()
                 setUpUserData()
