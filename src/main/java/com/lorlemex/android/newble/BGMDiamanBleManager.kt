@@ -8,6 +8,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import com.lorlemex.android.ble.glucose.GlucoseValue
+import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.newble.diaman.glucometer.CommandForWrite
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -428,11 +429,11 @@ class BGMDiamanBleManager(context: Context) : DeviceBleManager(context) {
 
     private fun parseGlucoseValue(r1: String, r2: String, unit: String): Float {
         if (!TextUtils.isEmpty(r1) && !TextUtils.isEmpty(r2)) {
-            // The same rule gives 144 mg/dL from "01" and "2C", and 14.4 in mmol/L after dividing
-            // by 10.
+            // The same rule gives 144 mg/dL from "01" and "2C", and 7.99 in mmol/L after
+            // Utils.convertmmol.
             val result = (Integer.valueOf(r1, 16) * 100 + Integer.valueOf(r2, 16)).toFloat()
             if ("mmol/L" == unit) {
-                return result / 10f
+                return Utils.convertmmol(result)
             } else {
                 return result
             }

@@ -10,10 +10,12 @@ import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanResult
 import android.app.AlarmManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -27,6 +29,7 @@ import com.lorlemex.android.ble.service.BleConnectionService
 import com.lorlemex.android.ble.worker.MyBleWorker
 import com.lorlemex.android.common.utils.Alarm
 import com.lorlemex.android.devices.Screens.settle
+import com.lorlemex.android.newble.BGMDiamanProfile
 import com.lorlemex.android.newble.GlucoseProfileGlucocardSM as G
 import com.lorlemex.android.newble.InsulchekcProfile
 import com.lorlemex.android.newble.TensiometerProfile
@@ -231,6 +234,41 @@ class BleReadingTest {
         send(gatt, event, penEvent(8, 2))
         Thread.sleep(300)
         assertEquals(1, controls().size)
+    }
+
+    @Test
+    fun aDiaManMetersReadingReachesTheLogScreenInBothUnits() {
+        TestUser.register(app, "diaman@example.org")
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        val meter = adapter.getRemoteDevice("C0:26:DA:0D:0D:0D")
+        shadowOf(meter).setName("BLE-Glucose 01")
+        app.deviceRepository.saveDevice(app.deviceRepository.getListOfGlucometers().first { it.deviceName == "DiaMan SMART" }, meter.address)
+        val notify = characteristic(BGMDiamanProfile.UUID_NOTIFY, PROPERTY_NOTIFY)
+        val chars = listOf(notify, characteristic(BGMDiamanProfile.UUID_READ_WRITE, PROPERTY_WRITE_NO_RESPONSE))
+        shadowOf(meter).setGattConnectionInterceptor { gatt ->
+            shadowOf(gatt).addDiscoverableService(service(BGMDiamanProfile.UUID_SERVICE, chars))
+            shadowOf(gatt).allowCharacteristicNotification(notify)
+        }
+        // The service scans for the unbonded meter and bonds with it, then connects.
+        Robolectric.buildService(BleConnectionService::class.java, Intent(app, BleConnectionService::class.java)).create().startCommand(0, 1)
+        settle()
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single().onScanResult(1, ScanResult(meter, null, -60, 0))
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+            .putExtra(BluetoothDevice.EXTRA_DEVICE, meter).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
+        settle()
+        val gatt = shadowOf(meter).bluetoothGatts.last()
+        shadowOf(meter).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        repeat(5) { settle() }
+        // The time of the measurement (2025-12-16 08:30:00), then its result: 0x01, 0x2C, that is 144 mg/dL.
+        send(gatt, notify, "7B0120011044AA0006190C10081E00000000007D7B012001101266000544012C112A2A7D"
+            .chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+
+        assertEquals(144f, TestUser.waitFor { controls().singleOrNull() }.glucosa)
+        val log = shadowOf(app).nextStartedActivity
+        assertEquals(144f, log.getFloatExtra("glucose", 0f))
+        assertEquals(7.99f, log.getFloatExtra("mmol", 0f))
     }
 
     // A blood-pressure reading without the optional timestamp is saved, dated now.
