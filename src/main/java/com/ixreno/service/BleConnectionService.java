@@ -706,10 +706,10 @@ public class BleConnectionService extends Service implements AgaMatrixConnection
                 characteristic = service.getCharacteristic(command.characteristicUuid);
             }
 
-            // When the characteristic is missing, nothing is sent and nothing advances the queue
-            // from here. The next callback that calls processNext moves it on.
+            // A characteristic the peer does not expose also skips straight to the next command.
             if (characteristic == null) {
                 AppLogger.log("Characteristic was null!!!!");
+                processNext();
                 return;
             }
 
