@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.lorlemex.android.R
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 class Device(
@@ -20,9 +21,14 @@ class Device(
 ) : Serializable {
     /**
      * Compose state, so changing it recomposes readers. initialChecked only sets the starting
-     * value.
+     * value. The state is not serializable: writing keeps its value and reading rebuilds it.
      */
+    @delegate:Transient
     var isConnected by mutableStateOf(initialChecked)
+    private var connectedWhenWritten = initialChecked
+
+    private fun writeObject(out: ObjectOutputStream) { connectedWhenWritten = isConnected; out.defaultWriteObject() }
+    private fun readResolve(): Any = Device(deviceName, type, identification, isBLE, connectedWhenWritten, articleId, idSharedPreferences, urlHelp, findMe, deviceInfoExtraPref)
 
     fun getDeviceResource(): Int {
         return when (type) {

@@ -1,5 +1,7 @@
 package com.lorlemex.android.ble
 
+import java.io.Serializable
+
 /**
  * One entry per optional DeviceExtraInfo field, each defaulting to null.
  */
@@ -10,4 +12,4 @@ class DeviceExtraInfoPreference(
     val hardwarePref: String? = null,
     val firmwarePref: String? = null,
     val softwarePref: String? = null
-)
+) : Serializable
