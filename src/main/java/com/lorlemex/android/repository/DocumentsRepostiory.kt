@@ -70,7 +70,7 @@ class DocumentsRepostiory @Inject constructor(val sdApi: AppRestInterface, val d
         database.documentsDao().insertNow(doc)
     }
 
-    suspend fun getDocument(uuid: String): Documents{
+    suspend fun getDocument(uuid: String): Documents?{
         return database.documentsDao().getDocument(uuid)
     }
 

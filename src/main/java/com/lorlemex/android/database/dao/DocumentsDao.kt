@@ -24,7 +24,7 @@ interface DocumentsDao {
      * Returns null when no document has this uuid.
      */
     @Query("SELECT * FROM Documents WHERE uuid =:uuid")
-    suspend fun getDocument(uuid: String?): Documents
+    suspend fun getDocument(uuid: String?): Documents?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSuspend(document: Documents)

@@ -56,7 +56,7 @@ class NewChatViewModel @Inject constructor(
         emit(docsRepository.sendDocument(fileName))
     }
 
-    fun getDocument(id: String): LiveData<Documents> = liveData {
+    fun getDocument(id: String): LiveData<Documents?> = liveData {
         emit(docsRepository.getDocument(id))
     }
 
