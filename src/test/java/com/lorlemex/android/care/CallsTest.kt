@@ -24,6 +24,7 @@ import com.lorlemex.android.telephony.CallNotificationService
 import com.lorlemex.android.telephony.model.CallInfo
 import com.lorlemex.android.telephony.phone.PhoneHandler
 import com.lorlemex.android.telephony.services.PhoneConnectionService
+import com.lorlemex.android.ui.activities.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -128,6 +129,18 @@ class CallsTest {
         assertEquals(Connection.STATE_ACTIVE, connection.state)
         assertEquals("Dr House", connection.callerDisplayName)
         assertNotNull(PhoneConnectionService.conn)
+    }
+
+    @Test
+    fun homeOpenedWithTheRingsAnswerHandsTheCallToTelecom() {
+        Care.signUp("phone-home@example.org")
+        push("PAYLOAD" to "telephone", "ACTION" to "", "CONTENT" to "")
+        Robolectric.buildService(CallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val answer = tap(notifications.getNotification(BaseApplication.NOTIFICATION_ID_CALL)!!.actions[0].actionIntent)
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_OWN_CALLS)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtras(answer)).setup()
+        val telecom = shadowOf(app.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
+        assertEquals("LorleMex Center", telecom.allowIncomingCall(telecom.onlyIncomingCall)!!.callerDisplayName)
     }
 
     /** From API 29 storage is never granted (maxSdkVersion 28), so camera and microphone alone must open the call. */

@@ -106,6 +106,7 @@ import com.lorlemex.android.menarini.nfc.GlucomenAero2ST
 import com.lorlemex.android.menarini.nfc.NFCManager
 import com.lorlemex.android.telephony.CallHandler
 import com.lorlemex.android.telephony.CallNotificationService
+import com.lorlemex.android.telephony.model.CallInfo
 import com.lorlemex.android.ui.adapters.DividerDecoration
 import com.lorlemex.android.ui.adapters.NavigationDrawerAdapter
 import com.lorlemex.android.ui.viewmodel.FitbitViewModel
@@ -1091,6 +1092,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
         sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
         try {
             if ("RECEIVE_CALL" == action) {
+                callHandler = CallHandler(this, CallInfo(intent.getStringExtra("SESSION") ?: "", "Audio", intent.getStringExtra("DOCTOR") ?: ""))
                 callHandler?.startIncomingCall()
             }
         } catch (ex: Exception) {
