@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
 import com.lorlemex.android.database.model.Control
@@ -107,6 +108,20 @@ class OtherScreensTest {
         assertEquals(TreatmentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         screen.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theSoloStarScreenListsTheSoloStarInsulins() {
+        val config = FirebaseRemoteConfig::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+        config.set(null, object : FirebaseRemoteConfig() {
+            override fun getString(key: String) = """{"Kwikpen":["Humalog KwikPen"],"Solostar":["Lantus SoloStar"]}"""
+        })
+        try {
+            val screen = open(InsulinesMallyaActivity::class.java, Intent().putExtra("mallya_type", "MALLYA-SLST"))
+            assertTrue("Lantus SoloStar" in ScreenServer.texts(screen))
+        } finally {
+            config.set(null, null)
+        }
     }
 
     @Test

@@ -54,13 +54,13 @@ class InsulinesMallyaActivity : GAnalyticsActivity() {
           // Any other or missing type falls back to the "Kwikpen" key.
           val type2 = when(type) {
             "MALLYA-KWI" -> {
-              "Solostar"
+              "Kwikpen"
             }
             "MALLYA-FLEXPEN" -> {
               "Flexpen"
             }
             "MALLYA-SLST" -> {
-              "Kwikpen"
+              "Solostar"
             }
             else -> {
               "Kwikpen"
