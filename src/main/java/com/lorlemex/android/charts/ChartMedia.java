@@ -155,9 +155,9 @@ public class ChartMedia extends Charts {
         // An empty list throws here, so at least one control is required.
         String fecha_c = controles.get(0).getCfecha();
 
-        // i3 counts date groups already closed. It is the x position, so a date with no controls
-        // gets no point and does not leave a gap.
-        for (int i3 = 0, i = 0, cuentadatos = 0; i < controles.size(); i++) {
+        // i3 is the x position of the open date group: the index of its day among the labels, so
+        // a date with no controls gets no point and leaves a gap.
+        for (int i3 = Days.daysBetween(minusDays, DateTimeFormat.forPattern("yyyyMMdd").parseLocalDate(fecha_c)).getDays() - 1, i = 0, cuentadatos = 0; i < controles.size(); i++) {
             float valor = controles.get(i).getGlucosa();
             if (mgDl != 0) {
                 valor = Utils.convertmmol(valor);
@@ -176,7 +176,7 @@ public class ChartMedia extends Charts {
                 valores.add(valor);
                 fecha_c = controles.get(i).getCfecha();
                 cuentadatos = 1;
-                i3++;
+                i3 = Days.daysBetween(minusDays, DateTimeFormat.forPattern("yyyyMMdd").parseLocalDate(fecha_c)).getDays() - 1;
                 //reinicio
                 valor_promedio = valor;
                 // The last control started a group of one, and no later iteration will close it,

@@ -40,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /**
  * The screens that read the stored controls: the logbook (browse, filter, summary, edit, delete), the HbA1c drop
@@ -214,6 +216,23 @@ class StoredControlsScreensTest {
         StoredControls.save(app, 5, 0f) { peso = 74f }
         StoredControls.settle(1500)
         assertTrue(grafica.data.entryCount > 0)
+    }
+
+    @Test
+    fun theAverageChartPutsEachDayUnderItsDate() {
+        val app = StoredControls.user()
+        // One reading 5 days ago, 3 days ago and today; the days between have none.
+        val days = listOf(5, 3, 0)
+        days.forEach { app.database.controlDao().insert(StoredControls.local(app, it, 100f + it)) }
+        val charts = Robolectric.buildActivity(GraficasActivityNew::class.java).setup().get()
+        StoredControls.settle(1500)
+        charts.findViewById<View>(R.id.container_promedio).performClick()
+        StoredControls.settle(1500)
+        val grafica = charts.findViewById<CombinedChart>(R.id.grafica)
+        val means = grafica.data.lineData.getDataSetByIndex(1)
+        val labels = (0 until means.entryCount).map { grafica.xAxis.valueFormatter.getFormattedValue(means.getEntryForIndex(it).x, grafica.xAxis) }
+        val dates = days.map { SimpleDateFormat("dd MM").format(Calendar.getInstance().apply { add(Calendar.DATE, -it) }.time) }
+        assertEquals(dates, labels)
     }
 
     @Test
