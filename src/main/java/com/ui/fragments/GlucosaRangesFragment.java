@@ -264,12 +264,13 @@ public class GlucosaRangesFragment extends Fragment
             df = new DecimalFormat("#");
         }
 
-        // Unit 0 stores only the integer part of the pick. Other units store the full value with
-        // its decimals, e.g. 5.5 stays 5.5, without passing it through AppUtils.convertGlucose.
+        // Unit 0 stores only the integer part of the pick. Other units take the full value with its
+        // decimals and store it in mg/dL through AppUtils.toMgDl, the inverse of the convertGlucose
+        // that showGlucoseRanges applies, e.g. 5.5 is stored as 100.
         if (config.getGlucosa() == 0) {
             glucosaConverted = Float.valueOf(number);
         } else {
-            glucosaConverted = AppUtils.toFloatValue(AppUtils.parseDecimal(String.valueOf(fullNumber)));
+            glucosaConverted = AppUtils.toMgDl(AppUtils.toFloatValue(AppUtils.parseDecimal(String.valueOf(fullNumber))));
         }
 
         // The label is built from the picker's full value, not from the stored one.

@@ -183,6 +183,22 @@ class V2AccountTest {
     }
 
     @Test
+    fun profileRangesFormSavesAnMmolLimitInMgdl() {
+        V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { dob = 315532800000L; debut = 2000; sexo = 1; glucosa = 1 })
+        val screen = V2Env.open(ProfileActivity::class.java)
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        V2Env.settle()
+        screen.findViewById<View>(R.id.glucose_ranges_button).performClick()
+        V2Env.settle()
+        val ranges = screen.supportFragmentManager.fragments.filterIsInstance<com.ui.fragments.GlucosaRangesFragment>().single()
+        ranges.onDialogNumberSet(10003, 4, 0.0, false, 4.0) // 4.0 mmol/L picked for the low limit
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        V2Env.await { V2Env.app.database.configDao().getConfiguration().gl_baja != 70f }
+        assertEquals(73f, V2Env.app.database.configDao().getConfiguration().gl_baja, 0.01f) // kept in mg/dL, as the labels read it
+    }
+
+    @Test
     fun profileSynchronizeSendsTheSettings() {
         val user = V2Env.signedIn()
         V2Env.app.database.configDao().insert(V2Env.config().apply { peso = 72f })
