@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -25,6 +25,7 @@ import com.lorlemex.android.R;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -169,12 +170,12 @@ public class MPGlucosaComida extends GAnalyticsActivity {
                 // Shares only when the export returns true. The path must repeat the folder and
                 // name passed here, with .png.
                 if(chart.saveToPath(tmp, "/lorlemex/graficas")){
-                    String path = "file:///"+ Environment.getExternalStorageDirectory().getPath()+"/lorlemex/graficas/"+tmp+".png";
+                    Uri path = FileProvider.getUriForFile(this, "com.lorlemex.android", new File(getExternalFilesDir(null), "lorlemex/graficas/"+tmp+".png"));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/png");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.glucose_per_meal));
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                    intent.putExtra(Intent.EXTRA_STREAM, path);
                     startActivity(Intent.createChooser(intent, getString(R.string.share)));
                 }
                 break;

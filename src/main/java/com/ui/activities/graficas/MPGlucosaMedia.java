@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -27,6 +27,7 @@ import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 import com.lorlemex.android.ui.views.MyMarkerView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -197,9 +198,9 @@ public class MPGlucosaMedia extends GAnalyticsActivity {
 			if (chart.saveToPath(nombreArchivo, "/glucoapp/graficas")) {
 				// This path is rebuilt from the folder and name passed to chart.a above plus
 				// ".png"; both must change together or the share points at a missing file.
-				Uri uri = Uri.parse("file:///"
-						+ Environment.getExternalStorageDirectory().getPath()
-						+ "/glucoapp/graficas/" + nombreArchivo + ".png");
+				Uri uri = FileProvider.getUriForFile(this, "com.lorlemex.android", new File(
+						getExternalFilesDir(null),
+						"glucoapp/graficas/" + nombreArchivo + ".png"));
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("image/png");
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -26,6 +26,7 @@ import com.lorlemex.android.R;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -229,8 +230,8 @@ public class MPGlucosaMedianaPercentil extends GAnalyticsActivity {
 			// the same folder and name, plus ".png", as the call above.
 			if (chart.saveToPath(nombre, "/glucotrack/graficas")) {
 
-				Uri screenshotUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()
-						+ "/glucotrack/graficas/" + nombre + ".png");
+				Uri screenshotUri = FileProvider.getUriForFile(this, "com.lorlemex.android", new File(getExternalFilesDir(null),
+						"glucotrack/graficas/" + nombre + ".png"));
 
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/png");

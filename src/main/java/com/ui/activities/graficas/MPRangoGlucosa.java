@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,6 +22,7 @@ import com.lorlemex.android.R;
 import com.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -286,7 +287,7 @@ public class MPRangoGlucosa extends GAnalyticsActivity {
 				if (mChart.a(fileName, "/lorlemex/graficas")) {
 					// This path must repeat the folder and file name given to the call above,
 					// which uses the same day-based name.
-					Uri uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/lorlemex/graficas" + "/" + fileName + ".png");
+					Uri uri = FileProvider.getUriForFile(this, "com.lorlemex.android", new File(getExternalFilesDir(null), "lorlemex/graficas" + "/" + fileName + ".png"));
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("image/png");
 					share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

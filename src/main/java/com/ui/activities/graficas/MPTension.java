@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -23,6 +23,7 @@ import com.lorlemex.android.R;
 import com.lorlemex.android.ui.activities.GAnalyticsActivity;
 import com.ui.viewmodel.GraficasViewModel;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,7 +133,7 @@ public class MPTension extends GAnalyticsActivity {
             if (mChart.saveToPath(fileName,"/lorlemex/graficas")) {
             	// This path must repeat the folder and file name given to the call above. The name
             	// changes only once per day.
-            	Uri uri = Uri.parse("file:///"+ Environment.getExternalStorageDirectory().getPath() + "/lorlemex/graficas"+"/"+fileName + ".png");
+            	Uri uri = FileProvider.getUriForFile(this, "com.lorlemex.android", new File(getExternalFilesDir(null), "lorlemex/graficas"+"/"+fileName + ".png"));
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/png");
 				share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -1,5 +1,7 @@
 package com.lorlemex.android.v2
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.GridView
 import com.github.mikephil.charting.charts.Chart
 import com.lorlemex.android.LorleMexApplication
@@ -14,11 +16,13 @@ import com.ui.activities.graficas.MPTension
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The middle version's charts: the menu opens each one, and each draws the controls stored on the phone. */
@@ -52,6 +56,16 @@ class V2ChartsTest {
         V2Env.control(2) { peso = 71.5f }
         val data = chart(V2Env.open(MPPeso::class.java)).data!!
         assertEquals(listOf(70f, 71.5f), data.getDataSetByIndex(0).let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
+    }
+
+    @Test
+    fun weightChartSharesTheImageItSaved() {
+        V2Env.config()
+        V2Env.control(1) { peso = 70f }
+        shadowOf(V2Env.open(MPPeso::class.java)).clickMenuItem(10003) // share
+        val send = V2Env.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val image = V2Env.app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertTrue(image.isNotEmpty())
     }
 
     @Test
