@@ -2,14 +2,17 @@ package com.obveria.nutrition
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.obveria.ModuleServer
 import com.obveria.nutrition.config.NutritionApi
 import com.obveria.nutrition.config.NutritionConfig
+import com.obveria.nutrition.config.NutritionVisualConfig
 import com.obveria.nutrition.core.Either
 import com.obveria.nutrition.data.ApplicationAuthToken
 import com.obveria.nutrition.data.FavoritesRepository
@@ -119,6 +122,28 @@ class NutritionJobsTest {
         ModuleServer.waitUntil { dishes().none { it == "Grilled chicken" || it == "Baked hake" || it == "Natural yoghurt" } }
         ModuleServer.waitUntil { generating.binding.layoutFinish.visibility == View.VISIBLE }
         assertTrue(dishes().isNotEmpty())
+    }
+
+    @Test
+    fun aMenuGenerationThatFailsWhileTheAppIsAwayClosesItsSheet() {
+        NutritionVisualConfig.showFullScreen = false // the settings open as a sheet of the dashboard
+        try {
+            val controller = Robolectric.buildActivity(NutritionDashboardActivity::class.java, getNutritionDashboardIntent(app)).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.navContainer)!!
+            controller.get().findViewById<View>(R.id.btn_settings).performClick()
+            var settings: DialogFragment? = null
+            ModuleServer.waitUntil { settings = host.childFragmentManager.findFragmentByTag("settings") as DialogFragment?; settings?.dialog?.isShowing == true }
+            val sheet = settings!!.dialog!!
+            ModuleServer.waitUntil { sheet.findViewById<TextView>(R.id.btn_vegan).text == "Vegan" }
+            ModuleServer.stop() // the connection drops, so the generation fails
+            sheet.findViewById<View>(R.id.btn_save).performClick()
+            settings!!.childFragmentManager.executePendingTransactions()
+            // the user leaves the app before the answer comes
+            controller.pause().saveInstanceState(Bundle()).stop()
+            ModuleServer.waitUntil { settings!!.childFragmentManager.findFragmentByTag("GenerateMenu") == null }
+        } finally {
+            NutritionVisualConfig.showFullScreen = true
+        }
     }
 
     @Test

@@ -88,7 +88,7 @@ class GenerateMenuDialogFragment : BottomSheetDialogFragment() {
                             R.string.nutrition_generating_menu_error,
                             Snackbar.LENGTH_LONG,
                         ).show()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, {
                         NutritionEventManager.logEvent("nt_generarmenu")
                         Log.w("DEVUSER", "Generating success")
