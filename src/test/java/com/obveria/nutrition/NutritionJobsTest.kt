@@ -3,6 +3,7 @@ package com.obveria.nutrition
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -40,6 +41,7 @@ import com.obveria.nutrition.presentation.ui.custom.IntakeDialog
 import com.obveria.nutrition.presentation.ui.fragment.HydrationMessageFragment
 import com.obveria.nutrition.presentation.ui.mapper.IntakeMapper
 import com.obveria.nutrition.presentation.ui.model.FavoriteUI
+import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,6 +52,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The nutrition SDK's jobs against the replacement server, for a member it creates. */
@@ -122,6 +125,19 @@ class NutritionJobsTest {
         ModuleServer.waitUntil { dishes().none { it == "Grilled chicken" || it == "Baked hake" || it == "Natural yoghurt" } }
         ModuleServer.waitUntil { generating.binding.layoutFinish.visibility == View.VISIBLE }
         assertTrue(dishes().isNotEmpty())
+    }
+
+    @Test
+    fun aMenuTheServerRefusesToGenerateIsNotShownAsGenerated() {
+        val editor = NutritionSettingsVM.EditorProfile(userId = userId, memberId = userId, dateOfBirth = Calendar.getInstance().apply { set(1980, 0, 1) }.time,
+            gender = "Female", height = 165, weight = 62, preferenceIds = listOf(2L))
+        ApplicationAuthToken(app).iarCookie = "expired" // a session the server no longer knows
+        val generating = Robolectric.buildActivity(GeneratingMenuActivity::class.java, GeneratingMenuActivity.getIntent(app, editor)).setup().get()
+        ModuleServer.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the error's snackbar times out
+            generating.isFinishing || generating.binding.layoutInit.visibility == View.GONE
+        }
+        assertEquals(View.VISIBLE, generating.binding.layoutInit.visibility)
     }
 
     @Test

@@ -39,6 +39,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.encodedPath
+import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
 
@@ -161,7 +162,7 @@ internal class IARNutritionProfileDataSource(
                 contentType(ContentType.Application.Json)
                 setBody(profile)
                 this.method = HttpMethod.Patch
-            })
+            }).also { if (!it.status.isSuccess()) throw IllegalStateException("HTTP ${it.status.value}") }
         }
 
     override suspend fun getPhysicalActivityOpts() = execute {
