@@ -115,6 +115,9 @@ public final class TrainingsdkFragmentCircuitExerciseBinding implements ViewBind
   public final FrameLayout fmVimeoFullVideoLayout;
 
   @NonNull
+  public final VimeoVideoView vimeoFullVideoView;
+
+  @NonNull
   public final VimeoVideoView vimeoVideoView;
 
   @NonNull
@@ -123,7 +126,7 @@ public final class TrainingsdkFragmentCircuitExerciseBinding implements ViewBind
   @NonNull
   public final VimeoMediaController vimeoFullController;
 
-  private TrainingsdkFragmentCircuitExerciseBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout exerciseContainer, @NonNull TextView icIcono, @NonNull TextView tvIcono, @NonNull LinearLayout lnIcono, @NonNull TextView icIcono2, @NonNull TextView tvIcono2, @NonNull LinearLayout lnIcono2, @NonNull TextView icIcono3, @NonNull TextView tvIcono3, @NonNull LinearLayout lnIcono3, @NonNull TextView icIcono4, @NonNull TextView tvIcono4, @NonNull LinearLayout lnIcono4, @NonNull TextView icIcono5, @NonNull TextView tvIcono5, @NonNull LinearLayout lnIcono5, @NonNull TextView icIcono6, @NonNull TextView tvIcono6, @NonNull LinearLayout lnIcono6, @NonNull TextView icIcono7, @NonNull TextView tvIcono7, @NonNull LinearLayout lnIcono7, @NonNull TextView tvNombreCircuito, @NonNull TextView tvNombreEjercicio, @NonNull ImageView imEjercicio, @NonNull TextView btnPlay, @NonNull TextView btnAlternativo, @NonNull YouTubePlayerView youtubeView, @NonNull YouTubePlayerView youtubeFullscreenView, @NonNull FrameLayout fmVideoLayout, @NonNull FrameLayout fmVimeoFullVideoLayout, @NonNull VimeoVideoView vimeoVideoView, @NonNull VimeoMediaController vimeoController, @NonNull VimeoMediaController vimeoFullController) {
+  private TrainingsdkFragmentCircuitExerciseBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout exerciseContainer, @NonNull TextView icIcono, @NonNull TextView tvIcono, @NonNull LinearLayout lnIcono, @NonNull TextView icIcono2, @NonNull TextView tvIcono2, @NonNull LinearLayout lnIcono2, @NonNull TextView icIcono3, @NonNull TextView tvIcono3, @NonNull LinearLayout lnIcono3, @NonNull TextView icIcono4, @NonNull TextView tvIcono4, @NonNull LinearLayout lnIcono4, @NonNull TextView icIcono5, @NonNull TextView tvIcono5, @NonNull LinearLayout lnIcono5, @NonNull TextView icIcono6, @NonNull TextView tvIcono6, @NonNull LinearLayout lnIcono6, @NonNull TextView icIcono7, @NonNull TextView tvIcono7, @NonNull LinearLayout lnIcono7, @NonNull TextView tvNombreCircuito, @NonNull TextView tvNombreEjercicio, @NonNull ImageView imEjercicio, @NonNull TextView btnPlay, @NonNull TextView btnAlternativo, @NonNull YouTubePlayerView youtubeView, @NonNull YouTubePlayerView youtubeFullscreenView, @NonNull FrameLayout fmVideoLayout, @NonNull FrameLayout fmVimeoFullVideoLayout, @NonNull VimeoVideoView vimeoFullVideoView, @NonNull VimeoVideoView vimeoVideoView, @NonNull VimeoMediaController vimeoController, @NonNull VimeoMediaController vimeoFullController) {
     this.rootView = rootView;
     this.exerciseContainer = exerciseContainer;
     this.icIcono = icIcono;
@@ -156,6 +159,7 @@ public final class TrainingsdkFragmentCircuitExerciseBinding implements ViewBind
     this.youtubeFullscreenView = youtubeFullscreenView;
     this.fmVideoLayout = fmVideoLayout;
     this.fmVimeoFullVideoLayout = fmVimeoFullVideoLayout;
+    this.vimeoFullVideoView = vimeoFullVideoView;
     this.vimeoVideoView = vimeoVideoView;
     this.vimeoController = vimeoController;
     this.vimeoFullController = vimeoFullController;
@@ -372,6 +376,12 @@ public final class TrainingsdkFragmentCircuitExerciseBinding implements ViewBind
         break missingId;
       }
 
+      id = R.id.vimeo_full_video_view;
+      VimeoVideoView vimeoFullVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (vimeoFullVideoView == null) {
+        break missingId;
+      }
+
       id = R.id.vimeo_video_view;
       VimeoVideoView vimeoVideoView = ViewBindings.findChildViewById(rootView, id);
       if (vimeoVideoView == null) {
@@ -390,7 +400,7 @@ public final class TrainingsdkFragmentCircuitExerciseBinding implements ViewBind
         break missingId;
       }
 
-      return new TrainingsdkFragmentCircuitExerciseBinding((FrameLayout) rootView, exerciseContainer, icIcono, tvIcono, lnIcono, icIcono2, tvIcono2, lnIcono2, icIcono3, tvIcono3, lnIcono3, icIcono4, tvIcono4, lnIcono4, icIcono5, tvIcono5, lnIcono5, icIcono6, tvIcono6, lnIcono6, icIcono7, tvIcono7, lnIcono7, tvNombreCircuito, tvNombreEjercicio, imEjercicio, btnPlay, btnAlternativo, youtubeView, youtubeFullscreenView, fmVideoLayout, fmVimeoFullVideoLayout, vimeoVideoView, vimeoController, vimeoFullController);
+      return new TrainingsdkFragmentCircuitExerciseBinding((FrameLayout) rootView, exerciseContainer, icIcono, tvIcono, lnIcono, icIcono2, tvIcono2, lnIcono2, icIcono3, tvIcono3, lnIcono3, icIcono4, tvIcono4, lnIcono4, icIcono5, tvIcono5, lnIcono5, icIcono6, tvIcono6, lnIcono6, icIcono7, tvIcono7, lnIcono7, tvNombreCircuito, tvNombreEjercicio, imEjercicio, btnPlay, btnAlternativo, youtubeView, youtubeFullscreenView, fmVideoLayout, fmVimeoFullVideoLayout, vimeoFullVideoView, vimeoVideoView, vimeoController, vimeoFullController);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -647,7 +647,7 @@ public class CircuitPageFragment extends Fragment implements CircuitPresenter.Vi
             youTubeFullscreenView = circuitBinding.youtubeFullscreenView;
 
             fmVimeoFullVideoLayout = circuitBinding.fmVimeoFullVideoLayout;
-            vimeoFullVideoView = circuitBinding.vimeoVideoView;
+            vimeoFullVideoView = circuitBinding.vimeoFullVideoView;
             fmVideoLayout = circuitBinding.fmVideoLayout;
             vimeoVideoView = circuitBinding.vimeoVideoView;
             vimeoFullController = circuitBinding.vimeoFullController;
