@@ -51,7 +51,7 @@ public class SendWexerVideoFinishRequest {
         return endDateTime;
     }
 
-    public void setEndDateTime(int endDate) {
+    public void setEndDateTime(Date endDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         this.endDateTime = sdf.format(endDate);
     }
