@@ -37,6 +37,7 @@ import com.obveria.nutrition.presentation.ui.activity.WeeklyMenuActivity
 import com.obveria.nutrition.presentation.ui.activity.ui.GeneratingMenuActivity
 import com.obveria.nutrition.presentation.ui.activity.ui.main.NutritionDashboardActivity
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.NutritionSettingsVM
+import com.obveria.nutrition.presentation.ui.custom.FaseInformationDialog
 import com.obveria.nutrition.presentation.ui.custom.IntakeDialog
 import com.obveria.nutrition.presentation.ui.fragment.HydrationMessageFragment
 import com.obveria.nutrition.presentation.ui.mapper.IntakeMapper
@@ -217,5 +218,21 @@ class NutritionJobsTest {
         val fasting = CurrentIntermittentFasting.getInstance(app, "16/8")
         assertTrue(fasting.isActive())
         assertEquals(16 * 3600 * 1000L, fasting.getCountDownLimitInMillis())
+    }
+
+    @Test
+    fun aFastingPhaseSheetShowsItsPhaseAgainWhenTheDeviceTurns() {
+        val profile = CurrentNutritionProfile.getInstance(app)
+        profile.currentNutritionProfile = profile.currentNutritionProfile!!.copy(intermittentFasting = "16/8")
+        val controller = Robolectric.buildActivity(NutritionDashboardActivity::class.java, getNutritionDashboardIntent(app)).setup()
+        fun fasting() = controller.get().supportFragmentManager.findFragmentById(R.id.navContainer)!!.childFragmentManager.findFragmentByTag("intermittent")
+        controller.get().findViewById<View>(R.id.cardStartIntermittenFasting).performClick()
+        ModuleServer.waitUntil { fasting()?.view != null }
+        fun phase() = fasting()!!.childFragmentManager.fragments.singleOrNull() as FaseInformationDialog?
+        fasting()!!.requireView().findViewById<View>(R.id.cetosisInfoView).performClick()
+        ModuleServer.waitUntil { phase()?.dialog?.isShowing == true }
+        controller.recreate()
+        ModuleServer.waitUntil { phase()?.dialog?.isShowing == true }
+        assertEquals(app.getString(R.string.cetosis_fase_title), phase()!!.dialog!!.findViewById<TextView>(R.id.titleView).text.toString())
     }
 }

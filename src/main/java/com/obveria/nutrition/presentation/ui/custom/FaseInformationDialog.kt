@@ -13,7 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obveria.nutrition.R
 import com.obveria.nutrition.databinding.DialogFragmentFaseInformationBinding
 
-class FaseInformationDialog(val fase: Int) : BottomSheetDialogFragment() {
+class FaseInformationDialog() : BottomSheetDialogFragment() {
+
+    constructor(fase: Int) : this() {
+        arguments = Bundle().apply { putInt("fase", fase) }
+    }
+
+    /** Kept in the arguments, so the sheet the system re-creates shows the same phase. */
+    val fase: Int get() = requireArguments().getInt("fase")
 
     companion object {
         fun newInstance(fase: Int): FaseInformationDialog {
