@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.GsonBuilder
 import com.obveria.nutrition.core.Executor
 import com.obveria.nutrition.data.ApplicationAuthToken
 import com.obveria.nutrition.data.NutritionProfileRepository
@@ -20,9 +21,15 @@ import com.obveria.nutrition.domain.model.CurrentNutritionProfile
 import com.obveria.nutrition.presentation.presenter.GenerateMenuPresenter
 import com.obveria.nutrition.presentation.ui.activity.ui.settings.NutritionSettingsVM
 
-class GenerateMenuFragment(
+class GenerateMenuFragment() : BottomSheetDialogFragment(), GenerateMenuPresenter.GenerateMenuView {
+
+    constructor(editorProfile: NutritionSettingsVM.EditorProfile) : this() {
+        arguments = Bundle().apply { putString("editor_profile", gson.toJson(editorProfile)) }
+    }
+
+    /** Kept in the arguments as JSON, so the fragment the system re-creates has the same profile. */
     private val editorProfile: NutritionSettingsVM.EditorProfile
-) : BottomSheetDialogFragment(), GenerateMenuPresenter.GenerateMenuView {
+        get() = gson.fromJson(requireArguments().getString("editor_profile"), NutritionSettingsVM.EditorProfile::class.java)
 
     private val presenter by lazy {
         GenerateMenuPresenter(
@@ -124,9 +131,12 @@ class GenerateMenuFragment(
     }
 
     companion object {
+        // The same date format as GeneratingMenuActivity's, so the profile's Date fields read back.
+        private val gson = GsonBuilder().setDateFormat("MMM dd, yyyy HH:mm:ss").create()
+
         /**
-         * Carries the editor profile in the constructor, because the presenter reads it when it is
-         * first created.
+         * Keeps the editor profile in the arguments, which the presenter reads when it is first
+         * created.
          */
         fun newInstance(editorProfile: NutritionSettingsVM.EditorProfile) =
             GenerateMenuFragment(editorProfile)
