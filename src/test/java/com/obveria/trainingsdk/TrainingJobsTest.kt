@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import com.obveria.ModuleServer
 import com.obveria.trainingsdk.core.Either
 import com.obveria.trainingsdk.data.ActivityLevel
@@ -36,7 +37,10 @@ import com.obveria.trainingsdk.presentation.ui.activity.TrainingHomeActivity
 import com.obveria.trainingsdk.presentation.ui.activity.WearablesActivity
 import com.obveria.trainingsdk.presentation.ui.activity.WeeklyTrainingActivity
 import com.obveria.trainingsdk.presentation.ui.dialog.TrainingConfigurationBottomSheetDialog
+import com.obveria.trainingsdk.presentation.ui.fragment.StatusDialogFragment
 import com.obveria.trainingsdk.presentation.ui.fragment.WeeklyTrainingFragment
+import com.obveria.trainingsdk.presentation.ui.fragment.stats.StatsByMonthFragment
+import com.obveria.trainingsdk.presentation.ui.fragment.stats.StatsFragment
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -84,8 +89,8 @@ class TrainingJobsTest {
     }
 
     /** The weekly screen, once the week's plan it indexes with its day buttons has loaded. */
-    private fun openWeeklyPlan(): WeeklyTrainingActivity {
-        val activity = Robolectric.buildActivity(WeeklyTrainingActivity::class.java).setup().get()
+    private fun openWeeklyPlan(controller: ActivityController<WeeklyTrainingActivity> = Robolectric.buildActivity(WeeklyTrainingActivity::class.java)): WeeklyTrainingActivity {
+        val activity = controller.setup().get()
         val fragment = activity.supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }
         val presenter = (WeeklyTrainingFragment::class.java.getDeclaredField("presenter\$delegate")
             .apply { isAccessible = true }.get(fragment) as Lazy<*>).value!!
@@ -165,6 +170,50 @@ class TrainingJobsTest {
         ModuleServer.waitUntil { updated }
         val profile = runBlocking { (GetTrainingProfileUseCase(repository)() as Either.Right).success }.profile
         assertTrue("2" in profile.days.split(","))
+    }
+
+    @Test
+    fun theWeeklySheetsAndTheMonthStatsComeBackWhenTheDeviceTurns() {
+        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            // the day's Train asks how the member feels; the profile sheet opens by itself while the profile is unfilled
+            val weekly = Robolectric.buildActivity(WeeklyTrainingActivity::class.java)
+            openWeeklyPlan(weekly).findViewById<View>(R.id.firstDay).performClick()
+            weekly.get().findViewById<View>(R.id.trainingButton).performClick()
+            fun sheets() = weekly.get().supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }.childFragmentManager
+            fun status() = sheets().findFragmentByTag("Status Dialog") as StatusDialogFragment?
+            fun equipment() = status()?.dialog?.findViewById<ViewGroup>(R.id.equipment_container)
+                ?.let { tiles -> (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.item_text).text.toString() } }
+            ModuleServer.waitUntil { equipment()?.isNotEmpty() == true }
+            val shown = equipment()
+            weekly.recreate()
+            assertEquals(shown, equipment())
+            ModuleServer.waitUntil {
+                sheets().fragments.filterIsInstance<TrainingConfigurationBottomSheetDialog>()
+                    .all { (it.dialog?.findViewById<ViewGroup>(R.id.goals_sport_container)?.childCount ?: 0) > 0 }
+            }
+            status()!!.dialog!!.findViewById<View>(R.id.button).performClick() // the status still asks for the workout
+            ModuleServer.waitUntil { shadowOf(weekly.get()).peekNextStartedActivity()?.component?.className == VirtualPtActivity::class.java.name }
+
+            // the Month tab, picked straight from the Day tab, then the Week tab as the device turns
+            val stats = Robolectric.buildActivity(StatsActivity::class.java).setup()
+            fun statsScreen() = stats.get().supportFragmentManager.fragments.first { it is StatsFragment }
+            val tabs = (statsScreen().requireView() as ViewGroup).getChildAt(0) as TabLayout
+            tabs.getTabAt(2)!!.select()
+            ModuleServer.waitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the pager is laid out
+                statsScreen().childFragmentManager.fragments.filterIsInstance<StatsByMonthFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.current)?.text?.isNotEmpty() == true
+            }
+            tabs.getTabAt(1)!!.select()
+            stats.recreate()
+            assertTrue(statsScreen().childFragmentManager.fragments.any { it is StatsByMonthFragment })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(crashes.joinToString(), crashes.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 
     /** Marathon at 5' 30" a km, every day a training day, as the configuration sheet sends them. */

@@ -49,17 +49,30 @@ import com.obveria.trainingsdk.presentation.presenter.TrainingConfigurationGoalB
 import com.obveria.trainingsdk.presentation.ui.custom.BubblesTutorialManager
 import com.obveria.trainingsdk.presentation.ui.custom.ProgressViewDialog
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.cancelChildren
 
 
 /**
  * Bottom sheet for choosing training settings. The presenter drives it through
- * ProfileBottomSheetDialogView. The host activity is passed in and used to build the token storage
- * for each repository.
+ * ProfileBottomSheetDialogView. The host activity, taken when the sheet is attached, is used to
+ * build the token storage for each repository.
  */
-class TrainingConfigurationBottomSheetDialog(
-    private val activity: FragmentActivity,
-    private val onProfileUpdatedCallback: () -> Unit
-) : BottomSheetDialogFragment(), TrainingConfigurationBottomSheetDialogPresenter.ProfileBottomSheetDialogView {
+class TrainingConfigurationBottomSheetDialog() : BottomSheetDialogFragment(), TrainingConfigurationBottomSheetDialogPresenter.ProfileBottomSheetDialogView {
+
+    /** The activity is the one the sheet is shown on; onAttach takes it, also on a re-created sheet. */
+    constructor(activity: FragmentActivity, onProfileUpdatedCallback: () -> Unit) : this() {
+        this.onProfileUpdatedCallback = onProfileUpdatedCallback
+    }
+
+    private lateinit var activity: FragmentActivity
+
+    /** A sheet the system re-creates gets it again from WeeklyTrainingFragment, which shows it. */
+    lateinit var onProfileUpdatedCallback: () -> Unit
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = requireActivity()
+    }
 
     /**
      * Each level is a singleton object, so the presenter can match it with "when" or compare by
@@ -256,6 +269,12 @@ class TrainingConfigurationBottomSheetDialog(
         // Called last, after the binding and all listeners exist, so any view callbacks from the
         // presenter find a ready layout.
         presenter.attach()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // What the presenter still loads is drawn into this view only, so it stops with the view.
+        presenter.scope.coroutineContext.cancelChildren()
     }
 
     sealed class TrainingPlace {
@@ -1019,7 +1038,7 @@ class TrainingConfigurationBottomSheetDialog(
     // #############
 
     override fun getViewContext(): Context {
-        // Returns the activity passed to the constructor, not the fragment's own context.
+        // Returns the host activity, not the fragment's own context.
         return activity
     }
 

@@ -33,10 +33,19 @@ import com.obveria.trainingsdk.presentation.ui.dialog.MoreEquipmentsSelectorBott
  * A bottom sheet that asks for energy, a training change option, place, cardio type and equipment.
  * It reports all of them through the listener on submit.
  */
-class StatusDialogFragment(
-    private val equipment: List<Material>,
-    private val statusOptionClickListener: StatusOptionClickListener
-) : BottomSheetDialogFragment() {
+class StatusDialogFragment() : BottomSheetDialogFragment() {
+
+    constructor(equipment: List<Material>, statusOptionClickListener: StatusOptionClickListener) : this() {
+        arguments = Bundle().apply { putSerializable("equipment", ArrayList(equipment)) }
+        this.statusOptionClickListener = statusOptionClickListener
+    }
+
+    /** Kept in the arguments, so the sheet the system re-creates offers the same equipment. */
+    @Suppress("UNCHECKED_CAST")
+    private val equipment: List<Material> get() = requireArguments().getSerializable("equipment") as List<Material>
+
+    /** A sheet the system re-creates gets it again from WeeklyTrainingFragment, which shows it. */
+    lateinit var statusOptionClickListener: StatusOptionClickListener
 
     interface StatusOptionClickListener {
         /**

@@ -68,8 +68,20 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
         return binding.root
     }
 
+    /** What the status sheet reports to, also when the system re-creates the sheet. */
+    private val statusOptionClickListener = object : StatusDialogFragment.StatusOptionClickListener {
+        override fun onStatusOptionClicked(energy: Int, trainingPlace: Int, raceType: Int, equipment: String?) {
+            presenter.onStatusDialogOptionClicked(energy, trainingPlace, raceType, equipment)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Sheets the system re-created after a rotation or a restore report to this fragment again.
+        childFragmentManager.fragments.forEach {
+            (it as? StatusDialogFragment)?.statusOptionClickListener = statusOptionClickListener
+            (it as? TrainingConfigurationBottomSheetDialog)?.onProfileUpdatedCallback = { presenter.refreshWeeklyTraining() }
+        }
         configureCurrentWeekSelector()
         binding.trainingButton.setOnClickListener {
             presenter.onTrainButtonClicked()
@@ -172,11 +184,7 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
     }
 
     override fun showFeelStatusPanelView(equipment: List<Material>) {
-        val dialog = StatusDialogFragment(equipment, object : StatusDialogFragment.StatusOptionClickListener {
-            override fun onStatusOptionClicked(energy: Int, trainingPlace: Int, raceType: Int, equipment: String?) {
-                presenter.onStatusDialogOptionClicked(energy, trainingPlace, raceType, equipment)
-            }
-        })
+        val dialog = StatusDialogFragment(equipment, statusOptionClickListener)
         dialog.show(childFragmentManager, "Status Dialog")
     }
 

@@ -34,9 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlinx.coroutines.JobKt;
+
 /**
  * Monthly stats screen. Four graph tabs (kcal, steps, distance, minutes) sit in a ViewPager, and a
- * presenter in Month mode drives them. Goals come in through the constructor.
+ * presenter in Month mode drives them. Goals come in through the constructor and are kept in the
+ * arguments, so the screen the system re-creates through the no-argument constructor keeps them.
  */
 public class StatsByMonthFragment extends Fragment implements StatsByTimeRangePresenter.StatsView {
     /**
@@ -48,14 +51,14 @@ public class StatsByMonthFragment extends Fragment implements StatsByTimeRangePr
     public static final int MIN_TAB = 3;
     public static final int STEPS_TAB = 1;
     TextView currentMonth;
-    private final float distance_goal;
+    private float distance_goal;
     private StatsByMonthGraphFragment distanceGraphTab;
     private StatsByMonthGraphFragment kcalsGraphTab;
     CustomTextView monthLastButton;
     CustomTextView monthNextButton;
-    private final float calories_goal;
+    private float calories_goal;
     private StatsByTimeRangePresenter presenter;
-    private final long steps_goal;
+    private long steps_goal;
     private StatsByMonthGraphFragment stepsGraphTab;
     TabLayout tabs;
     private StatsByMonthGraphFragment timeGraphTab;
@@ -71,14 +74,22 @@ public class StatsByMonthFragment extends Fragment implements StatsByTimeRangePr
      * becomes 5.
      */
     public StatsByMonthFragment(float calories_goal, long steps_goal, float distance_goal) {
-        this.calories_goal = calories_goal;
-        this.steps_goal = steps_goal;
-        this.distance_goal = distance_goal;
+        Bundle args = new Bundle();
+        args.putFloat("calories_goal", calories_goal);
+        args.putLong("steps_goal", steps_goal);
+        args.putFloat("distance_goal", distance_goal);
+        setArguments(args);
+    }
+
+    public StatsByMonthFragment() {
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.calories_goal = requireArguments().getFloat("calories_goal");
+        this.steps_goal = requireArguments().getLong("steps_goal");
+        this.distance_goal = requireArguments().getFloat("distance_goal");
         createPresenterIfNecessary();
     }
 
@@ -102,10 +113,10 @@ public class StatsByMonthFragment extends Fragment implements StatsByTimeRangePr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A goal of 0 means no goal line. The time tab always gets 0.
-        this.kcalsGraphTab = StatsByMonthGraphFragment.getInstance(0, (long) this.calories_goal);
-        this.stepsGraphTab = StatsByMonthGraphFragment.getInstance(1, this.steps_goal);
-        this.distanceGraphTab = StatsByMonthGraphFragment.getInstance(2, (long) this.distance_goal);
-        this.timeGraphTab = StatsByMonthGraphFragment.getInstance(3, 0L);
+        this.kcalsGraphTab = graphTab(0, (long) this.calories_goal);
+        this.stepsGraphTab = graphTab(1, this.steps_goal);
+        this.distanceGraphTab = graphTab(2, (long) this.distance_goal);
+        this.timeGraphTab = graphTab(3, 0L);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFrag(this.kcalsGraphTab);
         adapter.addFrag(this.stepsGraphTab);
@@ -140,6 +151,15 @@ public class StatsByMonthFragment extends Fragment implements StatsByTimeRangePr
         this.presenter.onTabSelected(0);
     }
 
+    /**
+     * A tab the fragment manager restored is the one the pager shows again (FragmentPagerAdapter
+     * finds it by this tag), so the presenter must draw into it; otherwise a new tab is made.
+     */
+    private StatsByMonthGraphFragment graphTab(int type, long goal) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + this.viewpager.getId() + ":" + type);
+        return restored != null ? (StatsByMonthGraphFragment) restored : StatsByMonthGraphFragment.getInstance(type, goal);
+    }
+
     private void createPresenterIfNecessary() {
         if (this.presenter == null) {
             this.presenter = new StatsByTimeRangePresenter(this, new Executor(), new GetStatsByTimeRangeUseCase(new RallenoRepository(new RallenoDataSourceImp(), new ApplicationAuthTokenSp(requireContext()))), new ApplicationAuthTokenSp(requireContext()), StatsByTimeRangePresenter.GraphType.Month.INSTANCE);
@@ -149,7 +169,18 @@ public class StatsByMonthFragment extends Fragment implements StatsByTimeRangePr
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        this.presenter.attach();
+        // The Month tab picked straight from the Day tab resumes this screen before its pager has
+        // made the graph tabs the presenter draws into. The pager makes them when it is laid out,
+        // and this posted call runs after that.
+        this.viewpager.post(() -> this.presenter.attach());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The stats still loading are drawn into this view only, so their loading stops with it.
+        // The presenter loads them again when the view comes back and the screen resumes.
+        JobKt.cancelChildren(this.presenter.getScope().getCoroutineContext(), null);
     }
 
     private void setupTabIcons() {

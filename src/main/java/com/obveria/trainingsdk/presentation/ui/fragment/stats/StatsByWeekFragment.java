@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlinx.coroutines.JobKt;
+
 /**
  * Week stats screen and the presenter's view. It hosts four graph tabs and sums each metric over
  * all stats sources into a per-tab total.
@@ -73,22 +75,32 @@ public class StatsByWeekFragment extends Fragment implements StatsByTimeRangePre
         return presenter;
     }
 
-    private final float calories_goal;
-    private final long steps_goal;
-    private final float distance_goal;
+    private float calories_goal;
+    private long steps_goal;
+    private float distance_goal;
 
     /**
-     * The goals are passed straight to the graph tabs in onViewCreated.
+     * The goals are kept in the arguments, so the screen the system re-creates through the
+     * no-argument constructor keeps them. onCreate reads them back and onViewCreated passes them to
+     * the graph tabs.
      */
     public StatsByWeekFragment(float calories_goal, long steps_goal, float distance_goal) {
-        this.calories_goal = calories_goal;
-        this.steps_goal = steps_goal;
-        this.distance_goal = distance_goal;
+        Bundle args = new Bundle();
+        args.putFloat("calories_goal", calories_goal);
+        args.putLong("steps_goal", steps_goal);
+        args.putFloat("distance_goal", distance_goal);
+        setArguments(args);
+    }
+
+    public StatsByWeekFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        calories_goal = requireArguments().getFloat("calories_goal");
+        steps_goal = requireArguments().getLong("steps_goal");
+        distance_goal = requireArguments().getFloat("distance_goal");
         // The presenter is built here because requireContext() needs an attached fragment.
         // onCreate runs before onCreateView, so the click listeners below find it set.
         createPresenterIfNecessary();
@@ -117,11 +129,11 @@ public class StatsByWeekFragment extends Fragment implements StatsByTimeRangePre
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The casts drop fractions, so a goal of 2500.7 kcal becomes 2500.
-        kcalsGraphTab = StatsByWeekGraphFragment.getInstance(KCALS_TAB, (long) calories_goal);
-        stepsGraphTab = StatsByWeekGraphFragment.getInstance(STEPS_TAB, steps_goal);
-        distanceGraphTab = StatsByWeekGraphFragment.getInstance(DISTANCE_TAB, (long) distance_goal);
+        kcalsGraphTab = graphTab(KCALS_TAB, (long) calories_goal);
+        stepsGraphTab = graphTab(STEPS_TAB, steps_goal);
+        distanceGraphTab = graphTab(DISTANCE_TAB, (long) distance_goal);
         // Goal 0 means the time graph draws no goal line.
-        timeGraphTab = StatsByWeekGraphFragment.getInstance(MIN_TAB,0);
+        timeGraphTab = graphTab(MIN_TAB,0);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFrag(kcalsGraphTab);
         adapter.addFrag(stepsGraphTab);
@@ -155,6 +167,15 @@ public class StatsByWeekFragment extends Fragment implements StatsByTimeRangePre
         presenter.onTabSelected(KCALS_TAB);
     }
 
+    /**
+     * A tab the fragment manager restored is the one the pager shows again (FragmentPagerAdapter
+     * finds it by this tag), so the presenter must draw into it; otherwise a new tab is made.
+     */
+    private StatsByWeekGraphFragment graphTab(int type, long goal) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + type);
+        return restored != null ? (StatsByWeekGraphFragment) restored : StatsByWeekGraphFragment.getInstance(type, goal);
+    }
+
     private void createPresenterIfNecessary() {
         if (presenter == null) {
             presenter = new StatsByTimeRangePresenter(this, new Executor(), new GetStatsByTimeRangeUseCase(
@@ -167,6 +188,14 @@ public class StatsByWeekFragment extends Fragment implements StatsByTimeRangePre
     public void onResume() {
         super.onResume();
         presenter.attach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The stats still loading are drawn into this view only, so their loading stops with it.
+        // The presenter loads them again when the view comes back and the screen resumes.
+        JobKt.cancelChildren(presenter.getScope().getCoroutineContext(), null);
     }
 
     private void setupTabIcons() {
