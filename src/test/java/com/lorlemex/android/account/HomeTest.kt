@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
+import com.lorlemex.android.common.utils.UtilsNew
 import com.github.mikephil.charting.charts.LineChart
 import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.database.model.Control
@@ -31,6 +32,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -123,5 +125,19 @@ class HomeTest {
         assertEquals("0", home.text(R.id.media_hoy))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tip_primer_control).visibility)
         assertEquals(View.GONE, home.findViewById<View>(R.id.tip_glucometro).visibility) // one tip at a time
+    }
+
+    @Test
+    fun backTwiceClosesHomeAndItsLogoutReceiverGoesWithIt() {
+        AppFlow.registered("salir@example.org")
+        val logoutReceivers = { shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(UtilsNew.getLogoutAction(app)) } }
+        AppFlow.open<SplashActivity>(AppFlow.launcherIntent())
+        val home = AppFlow.open<HomeActivity>(AppFlow.nextScreen()!!)
+        val open = logoutReceivers()
+        home.get().onBackPressed() // "press back again to exit"
+        home.get().onBackPressed()
+        assertTrue(home.get().isFinishing)
+        home.pause().stop().destroy()
+        assertEquals(open - 1, logoutReceivers())
     }
 }

@@ -88,8 +88,8 @@ open class GAnalyticsActivity : Hilt_GAnalyticsActivity() {
         val filter = IntentFilter()
         filter.addAction(UtilsNew.getLogoutAction(applicationContext))
         // Not exported, so only broadcasts from this app reach it. Every instance registers its
-        // own receiver, so each open screen logs out and finishes itself.
-        registerReceiver(object : BroadcastReceiver() {
+        // own receiver, so each open screen logs out and finishes itself; onDestroy unregisters it.
+        logoutReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 lifecycleScope.launch {
                     repository.logout()
@@ -101,7 +101,13 @@ open class GAnalyticsActivity : Hilt_GAnalyticsActivity() {
                     finish()
                 }
             }
-        }, filter, Context.RECEIVER_NOT_EXPORTED)
+        }
+        registerReceiver(logoutReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(logoutReceiver)
     }
 
     override fun onBackPressed() {
@@ -132,7 +138,7 @@ open class GAnalyticsActivity : Hilt_GAnalyticsActivity() {
                     exitToast = Toast.makeText(this, getString(R.string.count_back_exit_message), Toast.LENGTH_SHORT)
                 }
                 // With the default of 1, the first press shows the toast and drops the count to 0.
-                // Another press within 2 s only cancels the toast.
+                // Another press within 2 s cancels the toast and closes the screen.
                 if (countBackToExit > 0) {
                     countBackToExit--
                     // remove callbacks and restart countBackExit
@@ -146,6 +152,7 @@ open class GAnalyticsActivity : Hilt_GAnalyticsActivity() {
                 } else {
                     // close exitToast
                     exitToast!!.cancel()
+                    finish()
                 }
             }
             // other activities
@@ -161,6 +168,7 @@ open class GAnalyticsActivity : Hilt_GAnalyticsActivity() {
         countBackToExit = defaultCountBackToExit
     }
     private var exitToast: Toast? = null
+    private lateinit var logoutReceiver: BroadcastReceiver
 
     private fun removeCallbacks() {
         handler.removeCallbacks(restartCountBackToExit)
