@@ -141,7 +141,7 @@ class LoginTest {
     fun aUuidLinkNobodyHasFailsAndDecliningKeepsTheUserLoggedIn() {
         AppFlow.open<SplashActivity>(linkTo("no-such-link"))
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == "No se ha podido hacer login" })
-        assertEquals(null, AppFlow.nextScreen())
+        assertEquals(WowBoardingActivity::class.java.name, AppFlow.nextScreen()!!.component!!.className) // not left on the splash
 
         AppFlow.registered("stay@example.org")
         AppFlow.open<SplashActivity>(linkTo("another-users-link"))

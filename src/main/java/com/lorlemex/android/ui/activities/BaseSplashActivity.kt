@@ -91,6 +91,8 @@ open class BaseSplashActivity : Hilt_BaseSplashActivity() {
                     "No se ha podido hacer login",
                     Toast.LENGTH_LONG
                 ).show()
+                mUUidNeedsLogin = false
+                checkUserAndNavigate()
             }
         }
     }
