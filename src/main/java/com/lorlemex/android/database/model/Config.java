@@ -1787,22 +1787,20 @@ public class Config implements Serializable {
     /**
      * True unless patologia equals 2. Even when it is 2, the result is still true if
      * h_padecimiento contains the character "1" anywhere. The test is a substring match, so "1",
-     * "12" and "2,1" all count. patologia is unboxed directly for the comparison, not read through
-     * getPatologia, so it must not be null when this runs or the comparison throws
-     * NullPointerException. Example: patologia 2 with h_padecimiento "" gives false, and patologia
-     * 0 gives true whatever the text holds.
+     * "12" and "2,1" all count. patologia is read through getPatologia, so a null counts as 0.
+     * Example: patologia 2 with h_padecimiento "" gives false, and patologia 0 gives true whatever
+     * the text holds.
      */
     public Boolean hasDiabetes() {
-        return patologia != 2 || getH_padecimiento().contains("1");
+        return getPatologia() != 2 || getH_padecimiento().contains("1");
     }
     /**
      * True when patologia equals 2 or when h_enfermedad contains "2" as a substring. This check is
      * independent of hasDiabetes, so both can hold at once. Example: patologia 0 with h_enfermedad
-     * "2" makes both methods return true. patologia is unboxed here as well, so it must be
-     * non-null before either method is called.
+     * "2" makes both methods return true. patologia is read through getPatologia here as well.
      */
     public Boolean hasHTA() {
-       return patologia == 2 || getH_enfermedad().contains("2");
+       return getPatologia() == 2 || getH_enfermedad().contains("2");
     }
 
     /**

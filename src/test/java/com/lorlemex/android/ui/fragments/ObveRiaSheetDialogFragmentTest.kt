@@ -8,6 +8,7 @@ import com.lorlemex.android.R
 import com.lorlemex.android.database.model.Config
 import com.lorlemex.android.database.model.User
 import com.obveria.ModuleServer
+import com.ralleno.healthbird.sdk.Configuration
 import com.ralleno.healthbird.sdk.presentation.MainSdkActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +61,16 @@ class ObveRiaSheetDialogFragmentTest {
         sheet.dialog!!.findViewById<View>(R.id.activity_imageView).performClick()
         val training = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals("training", training.getStringExtra("sdk_invoked"))
+    }
+
+    @Test
+    fun configWithoutPathologyCountsAsDiabetes() {
+        val config = Config().apply { patologia = null }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val sheet = ObveRiaSheetDialogFragment.newInstance(config, User().apply { username = "ana" })
+        sheet.show(activity.supportFragmentManager, "obveria")
+        ModuleServer.waitUntil { sheet.dialog?.isShowing == true }
+        assertEquals(listOf(Configuration.Pathologies.Diabetes), Configuration.pathologyList)
     }
 }
