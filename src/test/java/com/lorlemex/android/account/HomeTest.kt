@@ -1,11 +1,13 @@
 package com.lorlemex.android.account
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.lorlemex.android.R
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.common.utils.UtilsNew
 import com.github.mikephil.charting.charts.LineChart
+import com.lorlemex.android.database.model.Alarma
 import com.lorlemex.android.database.model.Cgm
 import com.lorlemex.android.database.model.Control
 import com.lorlemex.android.testing.AppFlow
@@ -112,6 +114,44 @@ class HomeTest {
         assertEquals("150", home.text(R.id.last_cgm))
         assertEquals("150", home.text(R.id.last_control))
         assertEquals(8, home.findViewById<LineChart>(R.id.cgmchart).data.entryCount) // every fifth of the 36 readings
+    }
+
+    @Test
+    fun aMmolSensorUserSeesTheYesterdayWeekAndMonthAveragesInMmol() {
+        AppFlow.registered("mmol@example.org")
+        val mmol = app.mRepository.getConfiguration().apply { glucosa = 1 }
+        app.database.configDao().upDate(mmol)
+        runBlocking { app.mRepository.sendConfig(mmol) }
+        Utils.savePreference(app, "glucometer_free_style", "FreeStyle Libre")
+        // One reading a day for 21 days: 180 mg/dL in the last week, 90 before it.
+        app.database.cgmDao().insertCgm((0..20).map { d ->
+            Cgm().apply {
+                time = System.currentTimeMillis() - d * 86_400_000L
+                date = SimpleDateFormat("yyyyMMdd").format(time); hour = SimpleDateFormat("HH:mm").format(time)
+                glucose = if (d < 8) 180f else 90f; source = "FreeStyle Libre"; guid = "c$d"
+            }
+        })
+        val home = home()
+        assertEquals("10.0", home.text(R.id.avg_yesterday))
+        assertEquals("10.0±0.0", home.text(R.id.avg_week))
+        assertTrue(home.text(R.id.avg_month), home.text(R.id.avg_month).startsWith("6.9±")) // (8 × 180 + 13 × 90) / 21 = 124 mg/dL
+    }
+
+    @Test
+    fun theInsulinAlarmAfterADoneOneCanBeMarked() {
+        AppFlow.registered("alarma@example.org")
+        val user = app.mRepository.getUsuario().username
+        fun alarm(name: String) = Alarma().apply { chora = "12:00"; dose = 4f; this.name = name; type = 1; guid = name; username = user }
+        app.database.alarmaDao().insert(alarm("A"))
+        val home = home()
+        val box = home.findViewById<CheckBox>(R.id.alarm_insulin_checkBox)
+        box.performClick(); settle() // A is done
+        app.database.alarmaDao().nukeTable()
+        app.database.alarmaDao().insert(alarm("B"))
+        app.database.controlDao().insertControles(listOf(control(0, 7, 120f))) // a new control reloads the alarms
+        settle()
+        assertEquals("B", home.text(R.id.alarm_insuline_tv))
+        assertTrue(!box.isChecked && box.isEnabled)
     }
 
     @Test

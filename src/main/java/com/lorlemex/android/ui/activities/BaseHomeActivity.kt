@@ -1438,6 +1438,8 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                     alarmInsulineCheckbox.isChecked = true
                     alarmInsulineCheckbox.isEnabled = false
                 } else {
+                    alarmInsulineCheckbox.isChecked = false
+                    alarmInsulineCheckbox.isEnabled = true
                     alarmInsulineCheckbox.setOnCheckedChangeListener { _, isChecked ->
                         if (isChecked) {
                             alarmInsulineCheckbox.isEnabled = false
@@ -1852,7 +1854,11 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                 yesterday.add(Calendar.DATE, -1)
                 val textyesterday = DateUtils.formatDate(yesterday.time)
                 val avgYesterday = mHomeViewModel.mRepository.getAvgCgmDate(textyesterday)
-                mAvgYesterday.text = Math.round(avgYesterday).toString()
+                mAvgYesterday.text = if (mConfig.glucosa == null || mConfig.glucosa != 0) {
+                    roundOffTo1DecPlaces(convertmmol(avgYesterday))
+                } else {
+                    Math.round(avgYesterday).toString()
+                }
                 mAvgYesterdayUnits.text =
                     if (mConfig.glucosa == null || mConfig.glucosa != 0) {
                         resources.getString(R.string.boarding_mmol)
@@ -1881,8 +1887,9 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                     desviacionSemanal = Math.sqrt(variance(interval).toDouble()).toInt().toFloat()
                 }
                 DebugLog.log("mediaSemanal: $mediaSemanal")
-                // The mean is truncated too, e.g. 143.8 with SD 14 shows "143±14".
-                mAvgWeek.text = "${mediaSemanal.toInt()}±${desviacionSemanal.toInt()}"
+                // In mg/dL the mean is truncated too, e.g. 143.8 with SD 14 shows "143±14"; in
+                // mmol/L both are converted and shown with one decimal.
+                mAvgWeek.text = mHomeViewModel.formatAvgGlucose(mConfig.glucosa == 0, mediaSemanal, desviacionSemanal.toInt())
                 mAvgWeekUnits.text = if (mConfig.glucosa == null || mConfig.glucosa != 0) {
                     resources.getString(R.string.boarding_mmol)
                 } else {
@@ -1913,7 +1920,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                     findViewById<TextView>(R.id.avg_month).text = "?±?"
                 } else {
                     findViewById<TextView>(R.id.avg_month).text =
-                        "${mediaMensual.toInt()}±${desviacionMensual.toInt()}"
+                        mHomeViewModel.formatAvgGlucose(mConfig.glucosa == 0, mediaMensual, desviacionMensual.toInt())
                 }
 
                 if (mConfig.glucosa == null || mConfig.glucosa != 0) {
