@@ -185,9 +185,10 @@ public class BolusTramosFragment extends Fragment implements
     /**
      * The caller's list is kept by reference, so every edit on this page changes that same list.
      */
-    public void setTramos(ArrayList<Tramo> tramos, int bolusType) {
+    public void setTramos(ArrayList<Tramo> tramos, int glucoseUnit) {
         DebugLog.log("SET TRAMOS");
         this.tramos = tramos;
+        this.glucoseUnit = glucoseUnit;
         adapter = new TramosBolusAdapter(tramos, getActivity(), this, stepType);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

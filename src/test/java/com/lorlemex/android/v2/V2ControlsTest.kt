@@ -1,16 +1,21 @@
 package com.lorlemex.android.v2
 
+import android.content.DialogInterface
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.Spinner
 import android.widget.TextView
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
+import com.lorlemex.android.testing.AppFlow
 import com.ui.activities.BolusActivity
 import com.ui.activities.ExportarCSVPDFActivity
 import com.ui.activities.ListadoControlesActivity
 import com.ui.activities.NewControlActivity
+import com.ui.fragments.BolusTramosFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -153,5 +158,21 @@ class V2ControlsTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertFalse(AppUtils.getBoolean(V2Env.app, "bolus_not_configured"))
         assertEquals(user.username, V2Env.app.database.configDao().getConfiguration().username)
+    }
+
+    @Test
+    fun bolusSetupTargetPickerTakesAnMmolTarget() {
+        V2Env.signedIn()
+        V2Env.app.database.configDao().insert(V2Env.config().apply { glucosa = 1 }) // mmol/L
+        AppUtils.setBoolean(V2Env.app, "bolus_not_configured", true)
+        val screen = V2Env.open(BolusActivity::class.java)
+        repeat(2) { screen.nextPage(); V2Env.settle(4) } // the targets page
+        val targets = screen.supportFragmentManager.fragments.filterIsInstance<BolusTramosFragment>().first { it.tramos != null }
+        targets.onValueClicked(0) // the first slot's target tapped
+        V2Env.settle()
+        fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        input(AppFlow.latestDialog()!!.window!!.decorView)!!.setText("6.5")
+        AppFlow.answer(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(6.5f, targets.tramos[0].target, 0.01f)
     }
 }
