@@ -82,6 +82,7 @@ public class FitBitLogin extends GAnalyticsActivity {
     private int summaryActiveMinutes=0;
     private int goalSteps =0;
     private float goalMinutes=0;
+    private boolean goalsEntered=false; //El usuario ingresó sus objetivos en el diálogo: no se sustituyen por los de FitBit
     SharedPreferences prefs;
 
     private CustomTabsIntent customTabsIntent;
@@ -296,8 +297,10 @@ public class FitBitLogin extends GAnalyticsActivity {
                         DebugLog.log("steps: " + goal_object.get("steps"));
                         DebugLog.log("------------------------------------------------------");
 
-                        goalSteps = goal_object.getInt("steps");
-                        goalMinutes = goal_object.getInt("activeMinutes");
+                        if (!goalsEntered) {
+                            goalSteps = goal_object.getInt("steps");
+                            goalMinutes = goal_object.getInt("activeMinutes");
+                        }
 
                         // Summary in our response
                         JSONObject summary_object = response_json.getJSONObject("summary");
@@ -591,6 +594,7 @@ public class FitBitLogin extends GAnalyticsActivity {
                 goalMinutes = (float) (goalMinutes * 60.0);
                 if (goalMinutes == 0.0f)
                     goalMinutes = 60.0f;
+                goalsEntered = true;
 
 
                 DebugLog.log("Pasos: " + goalSteps);

@@ -3,8 +3,11 @@ package com.lorlemex.android.v2
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.preference.PreferenceManager
 import android.speech.tts.TextToSpeech
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import com.beltafen.FitBitLogin
 import com.common.utils.SpeechService
@@ -13,6 +16,8 @@ import com.cyroren.MainActivity
 import com.ixmelia.SDFace
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.R
+import com.lorlemex.stubserver.Server
+import com.sun.net.httpserver.HttpServer
 import com.ui.activities.NewControlActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The middle version's other screens, its speech service and its lock-screen receiver. */
@@ -47,6 +53,33 @@ class V2MoreTest {
         val signIn = V2Env.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, signIn.action)
         assertTrue(signIn.dataString, signIn.dataString!!.startsWith(System.getProperty("lorlemex.server") + "/oauth2/authorize?"))
+    }
+
+    @Test
+    fun fitbitKeepsTheStepGoalTheUserEnters() {
+        V2Env.app.database.userDao().upDate(V2Env.signedIn().apply { ejercicio = 2 }) // linked to Fitbit
+        V2Env.config()
+        PreferenceManager.getDefaultSharedPreferences(V2Env.app).edit().putBoolean("accessTokenExists", true).putString("accessToken", "tok").commit()
+        // Fitbit's Web API on the replacement server's port: a goal of 8000 steps, 4000 walked today
+        val running = (Server::class.java.getDeclaredField("RUNNING").apply { isAccessible = true }.get(null) as Map<*, *>)[System.getProperty("lorlemex.server")]!!
+        val http = running.javaClass.getDeclaredField("http").apply { isAccessible = true }.get(running) as HttpServer
+        http.createContext("/1/user/-/activities/") { ex ->
+            val body = if (ex.requestURI.path.contains("/steps/")) """{"activities-steps":[{"dateTime":"2026-12-17","value":"4000"}]}"""
+                else """{"goals":{"steps":8000,"activeMinutes":30,"caloriesOut":0,"distance":0},"summary":{"steps":4000,"fairlyActiveMinutes":10,"veryActiveMinutes":5,"caloriesOut":0,"sedentaryMinutes":0}}"""
+            ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        try {
+            val screen = V2Env.open(FitBitLogin::class.java)
+            val motivation = screen.findViewById<TextView>(R.id.motivacion)
+            V2Env.await { motivation.text.toString() == screen.getString(R.string.step_motiviation_2) } // 4000 of 8000
+            shadowOf(screen).clickMenuItem(R.id.action_settings)
+            val goals = ShadowAlertDialog.getLatestAlertDialog()
+            goals.findViewById<EditText>(R.id.pasos).setText("4500")
+            goals.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            V2Env.await { motivation.text.toString() == screen.getString(R.string.step_motiviation_4) } // 4000 of the 4500 entered
+        } finally {
+            http.removeContext("/1/user/-/activities/")
+        }
     }
 
     @Test
