@@ -164,6 +164,29 @@ class NutritionJobsTest {
     }
 
     @Test
+    fun aMenuGenerationThatFailsShowsItsErrorOnTheSettingsSheet() {
+        NutritionVisualConfig.showFullScreen = false // the settings open as a sheet of the dashboard
+        try {
+            val dashboard = Robolectric.buildActivity(NutritionDashboardActivity::class.java, getNutritionDashboardIntent(app)).setup().get()
+            val host = dashboard.supportFragmentManager.findFragmentById(R.id.navContainer)!!
+            dashboard.findViewById<View>(R.id.btn_settings).performClick()
+            var settings: DialogFragment? = null
+            ModuleServer.waitUntil { settings = host.childFragmentManager.findFragmentByTag("settings") as DialogFragment?; settings?.dialog?.isShowing == true }
+            val sheet = settings!!.dialog!!
+            ModuleServer.waitUntil { sheet.findViewById<TextView>(R.id.btn_vegan).text == "Vegan" }
+            ApplicationAuthToken(app).iarCookie = "expired" // a session the server no longer knows
+            sheet.findViewById<View>(R.id.btn_save).performClick()
+            settings!!.childFragmentManager.executePendingTransactions()
+            ModuleServer.waitUntil { settings!!.childFragmentManager.findFragmentByTag("GenerateMenu") == null }
+            val shown = ArrayList<View>()
+            sheet.window!!.decorView.findViewsWithText(shown, app.getString(R.string.nutrition_generating_menu_error), View.FIND_VIEWS_WITH_TEXT)
+            assertEquals(1, shown.size)
+        } finally {
+            NutritionVisualConfig.showFullScreen = true
+        }
+    }
+
+    @Test
     fun favouritesAreKeptAndRemovedFromTheDetails() {
         val dish = storedMenu().menuDays[0].intakes[0].dishes[0]
         val favorites = FavoritesRepository(IARFavoritesDataSource(ApplicationAuthToken(app)))
@@ -235,4 +258,5 @@ class NutritionJobsTest {
         ModuleServer.waitUntil { phase()?.dialog?.isShowing == true }
         assertEquals(app.getString(R.string.cetosis_fase_title), phase()!!.dialog!!.findViewById<TextView>(R.id.titleView).text.toString())
     }
+
 }

@@ -79,12 +79,13 @@ class GenerateMenuDialogFragment : BottomSheetDialogFragment() {
                 // The result is applied through the root view's message queue, so the views are
                 // touched on the main thread.
                 binding.root.post {
-                    // The left branch is a failure: show the snackbar on the root view, then
-                    // dismiss. The right branch logs the event and swaps to the finished layout.
+                    // The left branch is a failure: show the snackbar on the settings sheet that
+                    // opened this one, which stays on screen, then dismiss. The right branch logs
+                    // the event and swaps to the finished layout.
                     either.fold({
                         Log.w("DEVUSER", "Generating error")
                         Snackbar.make(
-                            binding.root,
+                            requireParentFragment().requireView(),
                             R.string.nutrition_generating_menu_error,
                             Snackbar.LENGTH_LONG,
                         ).show()
