@@ -259,4 +259,22 @@ class NutritionJobsTest {
         assertEquals(app.getString(R.string.cetosis_fase_title), phase()!!.dialog!!.findViewById<TextView>(R.id.titleView).text.toString())
     }
 
+    @Test
+    fun theProfilePromptKeepsItsMessageAndActionWhenTheDeviceTurns() {
+        CurrentNutritionProfile.getInstance(app).setFirstLaunch(true)
+        var launched = false
+        NutritionVisualConfig.onFirstWeeklyViewLaunchBlock = { launched = true }
+        try {
+            val controller = Robolectric.buildActivity(WeeklyMenuActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)) // the prompt comes after six seconds
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val prompt = (controller.get().supportFragmentManager.findFragmentByTag("Suggest to launch nutrition profile") as DialogFragment).dialog!!
+            assertEquals(app.getString(R.string.welcome_fill_profile_nutrition_message), prompt.findViewById<TextView>(R.id.fill_profile_message).text.toString())
+            prompt.findViewById<View>(R.id.confirmButton).performClick()
+            assertTrue(launched)
+        } finally {
+            NutritionVisualConfig.onFirstWeeklyViewLaunchBlock = { _ -> }
+        }
+    }
 }

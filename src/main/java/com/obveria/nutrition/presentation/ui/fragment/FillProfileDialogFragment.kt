@@ -15,10 +15,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obveria.nutrition.databinding.DialogFillProfileAlertBinding
 
-class FillProfileDialogFragment(
-    val message: String,
-    val confirmAction: () -> Unit
-) : BottomSheetDialogFragment() {
+class FillProfileDialogFragment() : BottomSheetDialogFragment() {
+
+    constructor(message: String, confirmAction: () -> Unit) : this() {
+        arguments = Bundle().apply { putString("message", message) }
+        this.confirmAction = confirmAction
+    }
+
+    /** Kept in the arguments, so the sheet the system re-creates shows the same message. */
+    val message: String get() = requireArguments().getString("message")!!
+
+    /** A sheet the system re-creates gets it again from WeeklyMenuFragment, which shows it. */
+    lateinit var confirmAction: () -> Unit
 
     private lateinit var binding: DialogFillProfileAlertBinding
 

@@ -72,6 +72,12 @@ class WeeklyMenuFragment : Fragment(), WeeklyMenuPresenter.WeeklyMenuView {
 
     private var requestSettingsBlock: () -> Unit = {}
 
+    /** What the profile prompt's confirm button does, also when the system re-creates the prompt. */
+    private val fillProfileConfirmAction = {
+        NutritionVisualConfig.onFirstWeeklyViewLaunchBlock.invoke(requireActivity())
+        nutritionProfile.setFirstLaunch(false)
+    }
+
     override fun onResume() {
         super.onResume()
         presenter.attach()
@@ -81,10 +87,8 @@ class WeeklyMenuFragment : Fragment(), WeeklyMenuPresenter.WeeklyMenuView {
             if (nutritionProfile.hasToConfigureNutritionProfile()) {
                 FillProfileDialogFragment(
                     message = getString(R.string.welcome_fill_profile_nutrition_message),
-                    confirmAction = {
-                        NutritionVisualConfig.onFirstWeeklyViewLaunchBlock.invoke(requireActivity())
-                        nutritionProfile.setFirstLaunch(false)
-                    }).show(parentFragmentManager, "Suggest to launch nutrition profile")
+                    confirmAction = fillProfileConfirmAction
+                ).show(parentFragmentManager, "Suggest to launch nutrition profile")
             }
         }
     }
@@ -103,6 +107,9 @@ class WeeklyMenuFragment : Fragment(), WeeklyMenuPresenter.WeeklyMenuView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A prompt the system re-created after a rotation or a restore confirms to this fragment again.
+        (parentFragmentManager.findFragmentByTag("Suggest to launch nutrition profile") as? FillProfileDialogFragment)
+            ?.confirmAction = fillProfileConfirmAction
         configureCurrentWeekSelector()
         // The 6000 ms delay runs the block current at that moment, so the profile prompt appears
         // only if the fragment is resumed when it fires; pausing first turns it into a no-op.
