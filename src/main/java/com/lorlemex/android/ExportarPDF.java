@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.android.dataframework.DataFramework;
 import com.android.dataframework.Entity;
 import com.csvreader.CsvWriter;
@@ -264,11 +266,12 @@ public class ExportarPDF extends GAnalyticsActivity {
 				}
 				writer.close();
 				if (sendEmail) {
-					Uri uri = Uri.fromFile(CSVFile);
+					Uri uri = FileProvider.getUriForFile(this, "com.lorlemex.android", CSVFile);
 					
 					try{
 						Intent emailIntent = new Intent(Intent.ACTION_SEND);
 						emailIntent.setType("plain/text");
+						emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						
 						// The recipient is left empty for the user to fill in.
 						emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
@@ -281,7 +284,7 @@ public class ExportarPDF extends GAnalyticsActivity {
                         emailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.subject));
                         startActivity(Intent.createChooser(emailIntent, "Sending email..."));
 					} catch (Throwable t) {
-	                    Toast.makeText(this, "Request failed try again: " + t.toString(), Toast.LENGTH_LONG).show();
+	                    runOnUiThread(() -> Toast.makeText(this, "Request failed try again: " + t.toString(), Toast.LENGTH_LONG).show());
 	                }
 				}
 			}

@@ -145,4 +145,22 @@ class V1ScreensTest {
         assertTrue(lines[0].startsWith("id;"))
         assertTrue(lines.drop(1).any { it.contains(";123") })
     }
+
+    @Test
+    fun csvExportByEmailSharesTheFileThroughTheProvider() {
+        V1Data.config(context)
+        V1Data.control(context, 1, 123f)
+        val export = Robolectric.buildActivity(ExportarPDF::class.java).setup().get()
+        export.findViewById<android.widget.CheckBox>(R.id.email_yes).isChecked = true
+        shadowOf(export).clickMenuItem(1000)
+        var chooser: Intent? = null
+        for (i in 0 until 50) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            chooser = shadowOf(export).nextStartedActivity
+            if (chooser != null) break
+            Thread.sleep(100)
+        }
+        // a file:// link throws on Android 7 and later, so the email never went
+        assertEquals("content", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
 }
