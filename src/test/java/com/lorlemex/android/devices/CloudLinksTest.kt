@@ -21,9 +21,11 @@ import com.lorlemex.android.testing.AppFlow
 import com.lorlemex.android.testing.TestUser
 import com.lorlemex.android.ui.activities.CGMActivity
 import com.lorlemex.android.ui.activities.FitBitActivity
+import com.lorlemex.android.ui.activities.FreeStyleConnectActivity
 import com.lorlemex.android.ui.activities.GlucoLogActivity
 import com.lorlemex.android.ui.activities.NSConfigActivity
 import com.lorlemex.android.ui.activities.SelectDeviceActivity
+import com.lorlemex.android.ui.fragments.FreeStyleFinishFragment
 import com.lorlemex.android.ui.viewmodel.SelectDeviceViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -163,6 +165,23 @@ class CloudLinksTest {
         assertTrue(receiver.isFinishing)
         assertNull(shadowOf(receiver).nextStartedActivity)
         assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("accessTokenExists", false))
+    }
+
+    /** Rotated on its sign-in page, the FreeStyle screen signs in with what was typed on the page it shows (and its country). */
+    @Test
+    fun freeStyleSignInPageSurvivesARotation() {
+        val user = TestUser.register(app, "rotated@example.org")
+        val screen = Robolectric.buildActivity(FreeStyleConnectActivity::class.java).setup()
+        settle()
+        screen.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem = 2
+        settle()
+        (screen.get().supportFragmentManager.findFragmentByTag("f2") as FreeStyleFinishFragment).country = "ES" // picked in its list
+        val rotated = screen.recreate().get()
+        settle()
+        rotated.findViewById<EditText>(R.id.etMail).setText(user.email)
+        rotated.findViewById<EditText>(R.id.etPassword).setText("s3cret-pass")
+        rotated.clickFinish(rotated.findViewById(R.id.pager))
+        assertEquals(user.email, TestUser.waitFor { app.getSharedPreferences("lorlemex", 0).getString("email_freestyle", null) })
     }
 
     @Test

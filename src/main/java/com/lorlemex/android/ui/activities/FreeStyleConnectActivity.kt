@@ -62,12 +62,13 @@ class FreeStyleConnectActivity : GAnalyticsActivity() {
                     fragments[position] as FreeStyleFinishFragment
                 freeStyleFinishFragment.country = mConfig.pais
             }
-            // Returns the instances held in the list, so clickFinish can read the typed values
-            // from the same objects through getFragment.
+            // Returns the instances held in the list. The pager adds each under the tag "f" and
+            // its position, and after a recreation shows the pages restored under those tags, so
+            // clickFinish reads the typed values from the shown page through getFragment.
             return fragments[position]
         }
 
-        fun getFragment(position: Int): Fragment = fragments[position]
+        fun getFragment(position: Int): Fragment = supportFragmentManager.findFragmentByTag("f$position")!!
     }
 
     /**

@@ -31,9 +31,11 @@ class FreeStyleFinishFragment : Fragment() {
         set(_country) { selectedCountryCode = _country }
     /**
      * Must be set through `country` before `onCreateView`, since the label lookup there reads it
-     * at once.
+     * at once. Kept in the arguments, so a page the system re-creates still has it.
      */
-    private lateinit var selectedCountryCode: String
+    private var selectedCountryCode: String
+        get() = requireArguments().getString("country")!!
+        set(code) { arguments = (arguments ?: Bundle()).apply { putString("country", code) } }
 
     val password : String
         get() = pass.text.toString()
