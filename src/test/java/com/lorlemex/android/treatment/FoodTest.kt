@@ -116,6 +116,7 @@ class FoodTest {
         assertEquals(edit.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast())
 
         shadowOf(list2).clickMenuItem(R.id.action_refresh) // empty the list and download the database again
+        settle() // the emptied list opens the chooser
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         settle(80)
         val downloaded = SignedIn.now(dao.getAlimentos(""))
@@ -153,6 +154,19 @@ class FoodTest {
         } finally {
             Server.start(base.substringAfterLast(':').toInt())
         }
+    }
+
+    /** Refresh with foods stored opened the database chooser twice, one on top of the other. */
+    @Test
+    fun refreshOpensOneChooser() {
+        val list = SignedIn.drawer<ListadoAlimentosActivity>(SignedIn.home(), R.string.opt_search_food)
+        SignedIn.press()
+        shadowOf(list.get()).clickMenuItem(R.id.action_new)
+        fill(SignedIn.next<AlimentosActivity>().get(), "Bread", "50", "100")
+        val before = ShadowDialog.getShownDialogs().size
+        shadowOf(list.get()).clickMenuItem(R.id.action_refresh)
+        settle()
+        assertEquals(1, ShadowDialog.getShownDialogs().drop(before).count { it.isShowing })
     }
 
     /** Saving a food offline left the non-cancelable "saving" dialog up for good. */

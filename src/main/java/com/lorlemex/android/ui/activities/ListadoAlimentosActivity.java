@@ -221,10 +221,11 @@ public class ListadoAlimentosActivity extends GAnalyticsActivity implements OnAl
                 return true;
             case R.id.action_refresh:
                 // Reset first so an empty-list emission also leads to the chooser rather than a
-                // re-download of the intent's id.
+                // re-download of the intent's id. With foods stored, that emission opens the
+                // chooser; it is opened here only when there are none to delete.
                 dataBaseId = 0;
                 mListadoModel.deleteAlimentos();
-                selectDatabase();
+                if (mAlimentos.isEmpty()) selectDatabase();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
