@@ -18,12 +18,12 @@ open class BaseSupportActivity : GAnalyticsActivity() {
     lateinit var mToolbar: Toolbar
     var mConfig: Config? = null
 
-    @OnClick(R.id.feedback_bug)
+    @OnClick(R.id.inform_bug)
     fun informBug() {
         startActivity(Intent(this, SupportActivity2::class.java))
     }
 
-    @OnClick(R.id.feedback_web)
+    @OnClick(R.id.visitWebButton)
     fun visitWeb() {
         val mUrl: String =
             if (Locale.getDefault().language == "es" || Locale.getDefault().language == "ca")
