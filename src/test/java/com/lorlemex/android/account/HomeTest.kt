@@ -155,6 +155,19 @@ class HomeTest {
     }
 
     @Test
+    fun anAlarmDoseRecordedFromItsNotificationIsNotSavedAgainByHome() {
+        AppFlow.registered("aviso@example.org")
+        val user = app.mRepository.getUsuario().username
+        app.database.alarmaDao().insert(Alarma().apply { chora = "12:00"; dose = 4f; name = "I"; type = 1; guid = "I"; username = user })
+        val home = home()
+        // NewLogActivity, opened from the alarm's notification, records the dose as the checkbox does.
+        runBlocking { home.mHomeViewModel.controlesRepository.saveNewControl(app.mRepository.getLastAlarm(1)!!) }
+        settle()
+        assertEquals(1, app.database.controlDao().getTodosControlesList().count { it.alarm_id == "I" })
+        assertTrue(home.findViewById<CheckBox>(R.id.alarm_insulin_checkBox).isChecked)
+    }
+
+    @Test
     fun withoutControlsTheDashboardShowsZerosAndTheFirstControlTip() {
         AppFlow.registered("nuevo@example.org")
         val diabetes = app.mRepository.getConfiguration().apply { patologia = 1 }

@@ -1404,6 +1404,8 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                 alarmMedicationDose.text = "${lastMedicationAlarm.dose} " + this.getString(R.string.units)
                 alarmMedicationTv.text = lastMedicationAlarm.name
                 alarmMedicationeTimeTv.text = DateUtils.getTodayTomorrowLessOnehour(lastMedicationAlarm.chora, this) + " " + lastMedicationAlarm.chora
+                // The last alarm's listener goes first, so setting the state here saves nothing.
+                alarmMedicationeCheckbox.setOnCheckedChangeListener(null)
                 alarmMedicationeCheckbox.isChecked = lastMedicationAlarm.controlDone
 
                 // A completed alarm stays checked and locked; otherwise checking the box disables
@@ -1434,6 +1436,7 @@ abstract class BaseHomeActivity: GAnalyticsActivity(), OnNavigationClickListener
                 alarmInsulineTv.text = lastInsulineAlarm.name
                 alarmInsulineTimeTv.text = DateUtils.getTodayTomorrowLessOnehour(lastInsulineAlarm.chora, this) + " " + lastInsulineAlarm.chora
 
+                alarmInsulineCheckbox.setOnCheckedChangeListener(null)
                 if (lastInsulineAlarm.controlDone) {
                     alarmInsulineCheckbox.isChecked = true
                     alarmInsulineCheckbox.isEnabled = false
