@@ -153,13 +153,8 @@ class V1ScreensTest {
         val export = Robolectric.buildActivity(ExportarPDF::class.java).setup().get()
         export.findViewById<android.widget.CheckBox>(R.id.email_yes).isChecked = true
         shadowOf(export).clickMenuItem(1000)
-        var chooser: Intent? = null
-        for (i in 0 until 50) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            chooser = shadowOf(export).nextStartedActivity
-            if (chooser != null) break
-            Thread.sleep(100)
-        }
+        com.lorlemex.android.testing.AppFlow.settle { shadowOf(export).peekNextStartedActivity() != null }
+        val chooser = shadowOf(export).nextStartedActivity
         // a file:// link throws on Android 7 and later, so the email never went
         assertEquals("content", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
