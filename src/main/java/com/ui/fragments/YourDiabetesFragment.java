@@ -48,7 +48,7 @@ public class YourDiabetesFragment extends Fragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.treatment_button)
     public void onClickTreatment() {
         TreatmentContract.Callback listener = (TreatmentContract.Callback) navigationListener;
         if (listener != null)
@@ -58,7 +58,7 @@ public class YourDiabetesFragment extends Fragment {
         AnalyticsManager.getInstance().trackEvent("Profile.Treatment");
     }
 
-    @OnClick
+    @OnClick(R.id.glucose_ranges_button)
     public void onClickGlucoseRanges() {
         TreatmentContract.Callback listener = (TreatmentContract.Callback) navigationListener;
         if (listener != null)
@@ -67,7 +67,7 @@ public class YourDiabetesFragment extends Fragment {
         AnalyticsManager.getInstance().trackEvent("Profile.Ranges");
     }
 
-    @OnClick
+    @OnClick(R.id.units_button)
     public void onClickUnits() {
         TreatmentContract.Callback listener = (TreatmentContract.Callback) navigationListener;
         if (listener != null)
@@ -76,7 +76,7 @@ public class YourDiabetesFragment extends Fragment {
         AnalyticsManager.getInstance().trackEvent("Profile.Units");
     }
 
-    @OnClick
+    @OnClick(R.id.synchronize_button)
     public void synchronize() {
         new SyncTask(getActivity(), true, false, false, true).sync();
     }
