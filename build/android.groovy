@@ -174,7 +174,9 @@ def frameworkApk = props['android.framework'] ?: '/usr/share/android-framework-r
 File frameworkAttrs = new File(System.getProperty('user.home'), '.cache/lorlemex-android/framework-attrs.txt')
 if (!frameworkAttrs.exists()) {
     frameworkAttrs.parentFile.mkdirs()
-    def out = ['aapt', 'dump', 'resources', frameworkApk].execute().text
+    def dump = ['aapt', 'dump', 'resources', frameworkApk].execute()
+    def out = dump.text
+    if (dump.waitFor() != 0) throw new IllegalStateException("aapt dump failed for " + frameworkApk)
     def names = (out =~ /spec resource 0x[0-9a-f]+ android:attr\/(\w+)/).collect { it[1] } as TreeSet
     frameworkAttrs.text = names.join('\n')
 }
