@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
@@ -214,6 +215,26 @@ class TrainingJobsTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before)
         }
+    }
+
+    @Test
+    fun theClassCategoryDialogComesBackAndSwitchesTheClassWhenTheDeviceTurns() {
+        val weekly = Robolectric.buildActivity(WeeklyTrainingActivity::class.java)
+        openWeeklyPlan(weekly).findViewById<View>(R.id.firstDay).performClick()
+        weekly.get().findViewById<View>(R.id.changeClassButton).performClick()
+        fun list() = (weekly.get().supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }.childFragmentManager
+            .findFragmentByTag("Class category selector") as DialogFragment?)?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)
+        fun categories() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() } }
+        ModuleServer.waitUntil { categories()?.isNotEmpty() == true }
+        val shown = categories()
+        weekly.recreate()
+        ModuleServer.waitUntil { categories() == shown }
+        // a category other than today's class; the switch puts it on today
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(Date())
+        fun todaysClass() = runBlocking { (GetWeeklyTraining(repository)() as Either.Right).success }.first { it.date == today }.trainingClass
+        val picked = shown!!.indexOfFirst { it != todaysClass() }
+        list()!!.getChildAt(picked).performClick()
+        ModuleServer.waitUntil { todaysClass() == shown[picked] }
     }
 
     /** Marathon at 5' 30" a km, every day a training day, as the configuration sheet sends them. */

@@ -75,12 +75,21 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
         }
     }
 
+    /** What the class category dialog reports to, also when the system re-creates the dialog. */
+    private val categorySelectorListener = object : ClassCategorySelectorDialogFragment.CategorySelectorListener {
+        override fun onCategorySelected(category: ClassCategory, trainingDay: WeeklyTrainingDay) {
+            // Only the category is passed on. The presenter decides which day is switched.
+            presenter.switchClass(category)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Sheets the system re-created after a rotation or a restore report to this fragment again.
+        // Sheets and dialogs the system re-created after a rotation or a restore report to this fragment again.
         childFragmentManager.fragments.forEach {
             (it as? StatusDialogFragment)?.statusOptionClickListener = statusOptionClickListener
             (it as? TrainingConfigurationBottomSheetDialog)?.onProfileUpdatedCallback = { presenter.refreshWeeklyTraining() }
+            (it as? ClassCategorySelectorDialogFragment)?.listener = categorySelectorListener
         }
         configureCurrentWeekSelector()
         binding.trainingButton.setOnClickListener {
@@ -195,12 +204,7 @@ class WeeklyTrainingFragment: Fragment(), WeeklyTrainingPresenter.WeeklyTraining
     }
 
     override fun showClassCategorySelector(classCategories: List<ClassCategory>, trainingDay: WeeklyTrainingDay) {
-        val dialog = ClassCategorySelectorDialogFragment(classCategories, trainingDay, object : ClassCategorySelectorDialogFragment.CategorySelectorListener {
-            override fun onCategorySelected(category: ClassCategory, trainingDay: WeeklyTrainingDay) {
-                // Only the category is passed on. The presenter decides which day is switched.
-                presenter.switchClass(category)
-            }
-        })
+        val dialog = ClassCategorySelectorDialogFragment(classCategories, trainingDay, categorySelectorListener)
         dialog.show(childFragmentManager, "Class category selector")
     }
 
