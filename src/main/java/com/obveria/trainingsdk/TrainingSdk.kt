@@ -25,8 +25,11 @@ object TrainingSdk {
     private fun repository(context: Context) =
         RallenoRepository(RallenoDataSourceImp(), ApplicationAuthTokenSp(context.applicationContext))
 
-    /** Signs the app (its OAuth client) and then the member in; [onStarted] runs on the main thread once both are. */
-    fun start(context: Context, onStarted: () -> Unit) {
+    /**
+     * Signs the app (its OAuth client) and then the member in; [onStarted] runs on the main thread
+     * once both are, [onFailed] there instead when either sign-in fails.
+     */
+    fun start(context: Context, onStarted: () -> Unit, onFailed: () -> Unit) {
         val repository = repository(context)
         GlobalScope.launch(Dispatchers.IO) {
             val app = repository.loginOAuth(config.appUser, config.appSecret)
@@ -35,6 +38,7 @@ object TrainingSdk {
                 withContext(Dispatchers.Main) { onStarted() }
             } else {
                 println("TrainingSdk: sign-in failed")
+                withContext(Dispatchers.Main) { onFailed() }
             }
         }
     }

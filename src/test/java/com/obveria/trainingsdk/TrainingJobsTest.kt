@@ -101,6 +101,21 @@ class TrainingJobsTest {
     }
 
     @Test
+    fun trainingHomeStopsWaitingWhenTheServerRefusesTheApp() {
+        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            TrainingSdk.config = TrainingSdk.config.copy(appSecret = "") // the server answers 401
+            val home = Robolectric.buildActivity(TrainingHomeActivity::class.java, TrainingHomeActivity.getIntent(app)).setup().get()
+            ModuleServer.waitUntil { crashes.isNotEmpty() || home.supportFragmentManager.findFragmentByTag("ProgressDialog") == null }
+            assertTrue(crashes.joinToString(), crashes.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+
+    @Test
     fun weeklyTrainingShowsTheDayOfThePlan() {
         val activity = openWeeklyPlan()
         activity.findViewById<View>(R.id.firstDay).performClick()

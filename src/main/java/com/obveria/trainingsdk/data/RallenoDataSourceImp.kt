@@ -42,6 +42,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.encodeURLParameter
+import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import io.ktor.serialization.gson.gson
 import kotlin.coroutines.cancellation.CancellationException
@@ -96,7 +97,7 @@ class RallenoDataSourceImp : RallenoDataSource {
                     .replace("{client_id}", publicId)
                     .replace("{client_secret}", secret))
                 contentType(ContentType.Application.Json)
-            }.body()
+            }.also { if (!it.status.isSuccess()) throw IllegalStateException("HTTP ${it.status.value}") }.body()
         }
 
     override suspend fun loginUser(token: String, memberId: String): Either<Error, LoginDto> =
@@ -109,7 +110,7 @@ class RallenoDataSourceImp : RallenoDataSource {
                 setBody(
                     LoginCredentialsDto(memberId = memberId),
                 )
-            }.body()
+            }.also { if (!it.status.isSuccess()) throw IllegalStateException("HTTP ${it.status.value}") }.body()
         }
 
     override suspend fun getProfile(

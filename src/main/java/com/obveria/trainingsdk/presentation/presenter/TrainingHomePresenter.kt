@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.obveria.trainingsdk.TrainingSdk
 import com.obveria.trainingsdk.core.Executor
+import com.obveria.trainingsdk.core.Failure
 import com.obveria.trainingsdk.core.Presenter
 import com.obveria.trainingsdk.data.ActivityLevel
 import com.obveria.trainingsdk.data.ApplicationAuthTokenSp
@@ -28,13 +29,13 @@ class TrainingHomePresenter(
         view,
     ) {
     override fun attach() {
-        // The progress view stays up until a fetch made with true hides it. A fetch made with
-        // false never hides it.
+        // The progress view stays up until a fetch made with true, or a failed sign-in, hides it.
+        // A fetch made with false never hides it.
         getView().showProgressView()
 
-        TrainingSdk.start(getView().viewContext) {
+        TrainingSdk.start(getView().viewContext, {
             getTrainingProfile(false)
-        }
+        }) { handleFailure(Failure()) }
     }
 
     override fun detach() {
