@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 import android.util.Log;
@@ -236,7 +238,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	
 	@Override
 	protected void onError(Context context, String errorMessage) {
-		Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+		new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show());
 
 	}
 }
