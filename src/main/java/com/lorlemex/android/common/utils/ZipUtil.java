@@ -28,7 +28,7 @@ public class ZipUtil {
     /**
      * Zip the given files, skipping those that don't exist.
      */
-    public void zipFiles(String[] files)
+    public void zipFiles(String[] files) throws Exception
     {
         _files = files;
 
@@ -50,7 +50,7 @@ public class ZipUtil {
 
                     // The entry name is the text after the last '/', so "/a/b/log.txt" becomes
                     // "log.txt". A second file with the same last segment makes putNextEntry
-                    // throw, which ends the loop through the catch below.
+                    // throw, which ends the loop through the catch below and reaches the caller.
                     ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
                     out.putNextEntry(entry);
                     int count;
@@ -67,6 +67,7 @@ public class ZipUtil {
             out.close();
         } catch(Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (origin != null) {
                 try { origin.close(); } catch (IOException e) { }
