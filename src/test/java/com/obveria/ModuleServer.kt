@@ -40,6 +40,18 @@ object ModuleServer {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs [block] with the uncaught exceptions of every thread (which would end the app) kept in [crashes], then puts the last handler back. */
+    fun catchingCrashes(block: (crashes: Collection<Throwable>) -> Unit) {
+        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            block(crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+
     fun get(path: String, headers: Map<String, String> = emptyMap()): String {
         val c = URL(base + path).openConnection() as HttpURLConnection
         headers.forEach { (k, v) -> c.setRequestProperty(k, v) }

@@ -71,23 +71,16 @@ class HealthbirdNavigationTest {
     }
 
     @Test
-    fun theProfileSheetSavesNothingWhileTheHeightIsEmpty() {
-        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            val activity = open { Navigation.navigateToSdk(app, "member-5", "Ana") }
-            fun <T : View> sheet(id: Int): T? = activity.supportFragmentManager.findFragmentByTag("profile")?.view?.findViewById(id)
-            ModuleServer.waitUntil { sheet<TextView>(R.id.et_height)?.text?.isNotEmpty() == true } // the stored profile is shown
-            sheet<TextView>(R.id.et_height)!!.text = ""
-            sheet<View>(R.id.btn_save_profile)!!.performClick()
-            val end = System.currentTimeMillis() + 1000
-            ModuleServer.waitUntil { crashes.isNotEmpty() || System.currentTimeMillis() > end }
-            assertTrue(crashes.joinToString(), crashes.isEmpty())
-            assertEquals(165, runBlocking { app.getUserFromPreferences().first() }.height) // nothing saved
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
+    fun theProfileSheetSavesNothingWhileTheHeightIsEmpty() = ModuleServer.catchingCrashes { crashes ->
+        val activity = open { Navigation.navigateToSdk(app, "member-5", "Ana") }
+        fun <T : View> sheet(id: Int): T? = activity.supportFragmentManager.findFragmentByTag("profile")?.view?.findViewById(id)
+        ModuleServer.waitUntil { sheet<TextView>(R.id.et_height)?.text?.isNotEmpty() == true } // the stored profile is shown
+        sheet<TextView>(R.id.et_height)!!.text = ""
+        sheet<View>(R.id.btn_save_profile)!!.performClick()
+        val end = System.currentTimeMillis() + 1000
+        ModuleServer.waitUntil { crashes.isNotEmpty() || System.currentTimeMillis() > end }
+        assertTrue(crashes.joinToString(), crashes.isEmpty())
+        assertEquals(165, runBlocking { app.getUserFromPreferences().first() }.height) // nothing saved
     }
 
     @Test

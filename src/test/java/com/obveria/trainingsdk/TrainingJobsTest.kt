@@ -101,18 +101,11 @@ class TrainingJobsTest {
     }
 
     @Test
-    fun trainingHomeStopsWaitingWhenTheServerRefusesTheApp() {
-        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            TrainingSdk.config = TrainingSdk.config.copy(appSecret = "") // the server answers 401
-            val home = Robolectric.buildActivity(TrainingHomeActivity::class.java, TrainingHomeActivity.getIntent(app)).setup().get()
-            ModuleServer.waitUntil { crashes.isNotEmpty() || home.supportFragmentManager.findFragmentByTag("ProgressDialog") == null }
-            assertTrue(crashes.joinToString(), crashes.isEmpty())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
+    fun trainingHomeStopsWaitingWhenTheServerRefusesTheApp() = ModuleServer.catchingCrashes { crashes ->
+        TrainingSdk.config = TrainingSdk.config.copy(appSecret = "") // the server answers 401
+        val home = Robolectric.buildActivity(TrainingHomeActivity::class.java, TrainingHomeActivity.getIntent(app)).setup().get()
+        ModuleServer.waitUntil { crashes.isNotEmpty() || home.supportFragmentManager.findFragmentByTag("ProgressDialog") == null }
+        assertTrue(crashes.joinToString(), crashes.isEmpty())
     }
 
     @Test
@@ -189,47 +182,40 @@ class TrainingJobsTest {
     }
 
     @Test
-    fun theWeeklySheetsAndTheMonthStatsComeBackWhenTheDeviceTurns() {
-        val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            // the day's Train asks how the member feels; the profile sheet opens by itself while the profile is unfilled
-            val weekly = Robolectric.buildActivity(WeeklyTrainingActivity::class.java)
-            openWeeklyPlan(weekly).findViewById<View>(R.id.firstDay).performClick()
-            weekly.get().findViewById<View>(R.id.trainingButton).performClick()
-            fun sheets() = weekly.get().supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }.childFragmentManager
-            fun status() = sheets().findFragmentByTag("Status Dialog") as StatusDialogFragment?
-            fun equipment() = status()?.dialog?.findViewById<ViewGroup>(R.id.equipment_container)
-                ?.let { tiles -> (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.item_text).text.toString() } }
-            ModuleServer.waitUntil { equipment()?.isNotEmpty() == true }
-            val shown = equipment()
-            weekly.recreate()
-            assertEquals(shown, equipment())
-            ModuleServer.waitUntil {
-                sheets().fragments.filterIsInstance<TrainingConfigurationBottomSheetDialog>()
-                    .all { (it.dialog?.findViewById<ViewGroup>(R.id.goals_sport_container)?.childCount ?: 0) > 0 }
-            }
-            status()!!.dialog!!.findViewById<View>(R.id.button).performClick() // the status still asks for the workout
-            ModuleServer.waitUntil { shadowOf(weekly.get()).peekNextStartedActivity()?.component?.className == VirtualPtActivity::class.java.name }
-
-            // the Month tab, picked straight from the Day tab, then the Week tab as the device turns
-            val stats = Robolectric.buildActivity(StatsActivity::class.java).setup()
-            fun statsScreen() = stats.get().supportFragmentManager.fragments.first { it is StatsFragment }
-            val tabs = (statsScreen().requireView() as ViewGroup).getChildAt(0) as TabLayout
-            tabs.getTabAt(2)!!.select()
-            ModuleServer.waitUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the pager is laid out
-                statsScreen().childFragmentManager.fragments.filterIsInstance<StatsByMonthFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.current)?.text?.isNotEmpty() == true
-            }
-            tabs.getTabAt(1)!!.select()
-            stats.recreate()
-            assertTrue(statsScreen().childFragmentManager.fragments.any { it is StatsByMonthFragment })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertTrue(crashes.joinToString(), crashes.isEmpty())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
+    fun theWeeklySheetsAndTheMonthStatsComeBackWhenTheDeviceTurns() = ModuleServer.catchingCrashes { crashes ->
+        // the day's Train asks how the member feels; the profile sheet opens by itself while the profile is unfilled
+        val weekly = Robolectric.buildActivity(WeeklyTrainingActivity::class.java)
+        openWeeklyPlan(weekly).findViewById<View>(R.id.firstDay).performClick()
+        weekly.get().findViewById<View>(R.id.trainingButton).performClick()
+        fun sheets() = weekly.get().supportFragmentManager.fragments.first { it is WeeklyTrainingFragment }.childFragmentManager
+        fun status() = sheets().findFragmentByTag("Status Dialog") as StatusDialogFragment?
+        fun equipment() = status()?.dialog?.findViewById<ViewGroup>(R.id.equipment_container)
+            ?.let { tiles -> (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.item_text).text.toString() } }
+        ModuleServer.waitUntil { equipment()?.isNotEmpty() == true }
+        val shown = equipment()
+        weekly.recreate()
+        assertEquals(shown, equipment())
+        ModuleServer.waitUntil {
+            sheets().fragments.filterIsInstance<TrainingConfigurationBottomSheetDialog>()
+                .all { (it.dialog?.findViewById<ViewGroup>(R.id.goals_sport_container)?.childCount ?: 0) > 0 }
         }
+        status()!!.dialog!!.findViewById<View>(R.id.button).performClick() // the status still asks for the workout
+        ModuleServer.waitUntil { shadowOf(weekly.get()).peekNextStartedActivity()?.component?.className == VirtualPtActivity::class.java.name }
+
+        // the Month tab, picked straight from the Day tab, then the Week tab as the device turns
+        val stats = Robolectric.buildActivity(StatsActivity::class.java).setup()
+        fun statsScreen() = stats.get().supportFragmentManager.fragments.first { it is StatsFragment }
+        val tabs = (statsScreen().requireView() as ViewGroup).getChildAt(0) as TabLayout
+        tabs.getTabAt(2)!!.select()
+        ModuleServer.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the pager is laid out
+            statsScreen().childFragmentManager.fragments.filterIsInstance<StatsByMonthFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.current)?.text?.isNotEmpty() == true
+        }
+        tabs.getTabAt(1)!!.select()
+        stats.recreate()
+        assertTrue(statsScreen().childFragmentManager.fragments.any { it is StatsByMonthFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(crashes.joinToString(), crashes.isEmpty())
     }
 
     @Test

@@ -119,9 +119,7 @@ class HomeTest {
     @Test
     fun aMmolSensorUserSeesTheYesterdayWeekAndMonthAveragesInMmol() {
         AppFlow.registered("mmol@example.org")
-        val mmol = app.mRepository.getConfiguration().apply { glucosa = 1 }
-        app.database.configDao().upDate(mmol)
-        runBlocking { app.mRepository.sendConfig(mmol) }
+        val mmol = AppFlow.saveConfig { glucosa = 1 }
         Utils.savePreference(app, "glucometer_free_style", "FreeStyle Libre")
         // One reading a day for 21 days: 180 mg/dL in the last week, 90 before it.
         app.database.cgmDao().insertCgm((0..20).map { d ->
@@ -170,9 +168,7 @@ class HomeTest {
     @Test
     fun withoutControlsTheDashboardShowsZerosAndTheFirstControlTip() {
         AppFlow.registered("nuevo@example.org")
-        val diabetes = app.mRepository.getConfiguration().apply { patologia = 1 }
-        app.database.configDao().upDate(diabetes)
-        runBlocking { app.mRepository.sendConfig(diabetes) }
+        AppFlow.saveConfig { patologia = 1 }
         val home = home()
         assertEquals("0", home.text(R.id.last_control))
         assertEquals("0", home.text(R.id.media_hoy))

@@ -75,9 +75,7 @@ class ProfileTest {
     fun personalDataAndPhotoAreSavedAndSent() {
         AppFlow.registered("perfil@example.org")
         // a profile already filled in: birth date, diagnosis year, sex, country
-        val filled = app.mRepository.getConfiguration().apply { dob = 329_875_200_000L; debut = 2001; sexo = 0; pais = "FR" }
-        app.database.configDao().upDate(filled)
-        runBlocking { app.mRepository.sendConfig(filled) }
+        val filled = AppFlow.saveConfig { dob = 329_875_200_000L; debut = 2001; sexo = 0; pais = "FR" }
         openProfile()
         view<EditText>(R.id.name_et).setText("Lucia")
         click(view(R.id.gender_tv))
@@ -104,9 +102,7 @@ class ProfileTest {
     @Test
     fun answeringNoOnBackKeepsTheSavedGender() {
         AppFlow.registered("atras@example.org")
-        val male = app.mRepository.getConfiguration().apply { sexo = 0 }
-        app.database.configDao().upDate(male)
-        runBlocking { app.mRepository.sendConfig(male) }
+        AppFlow.saveConfig { sexo = 0 }
         openProfile()
         click(view(R.id.gender_tv))
         shadowOf(AppFlow.latestDialog() as android.app.AlertDialog).clickOnItem(1) // female
@@ -164,9 +160,7 @@ class ProfileTest {
     @Test
     fun healthCommunityConsentIsSentAndReadBack() {
         AppFlow.registered("comunidad@example.org")
-        val navarra = app.mRepository.getConfiguration().apply { pais = "ES"; comunidad = 16 }
-        app.database.configDao().upDate(navarra)
-        runBlocking { app.mRepository.sendConfig(navarra) }
+        AppFlow.saveConfig { pais = "ES"; comunidad = 16 }
         openProfile()
         click(view(R.id.salud_navarra_button))
         val intent = AppFlow.nextScreen()!!
@@ -189,9 +183,7 @@ class ProfileTest {
     @Test
     fun weightInPoundsIsKeptInKilogramsWithinThePickersLimit() {
         AppFlow.registered("libras@example.org")
-        val pounds = app.mRepository.getConfiguration().apply { kgs = 1; altura = 170f }
-        app.database.configDao().upDate(pounds)
-        runBlocking { app.mRepository.sendConfig(pounds) }
+        AppFlow.saveConfig { kgs = 1; altura = 170f }
         openProfile()
         click(view(R.id.weight_tv))
         val picker = AppFlow.latestDialog()!!

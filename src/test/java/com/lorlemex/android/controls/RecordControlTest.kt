@@ -148,11 +148,7 @@ class RecordControlTest {
     fun theInsulinCalculatorSuggestsTheBolusAndTheAcceptedDoseIsSaved() {
         val app = StoredControls.user()
         // As the bolus setup leaves it: the calculator on, rapid insulin, one all-day slot with its ratio and sensitivity.
-        val config = app.database.configDao().getConfiguration()
-        config.calcular = 1
-        config.use_rapida = 1
-        app.database.configDao().upDate(config)
-        runBlocking { app.mRepository.sendConfig(config) } // Home's start reloads the config from the server
+        AppFlow.saveConfig { calcular = 1; use_rapida = 1 }
         app.database.tramoDao().insert(Tramo().apply {
             inicio = "00:00"; setFinal_("00:00"); ratio_rapida = 1f; fsi = 50f; target = 100f; target_final = 120f
         })
@@ -254,10 +250,7 @@ class RecordControlTest {
     @Test
     fun aRecentSensorReadingOfAMmolUserIsStoredInMgdl() {
         val app = StoredControls.user()
-        val config = app.database.configDao().getConfiguration()
-        config.glucosa = 1
-        app.database.configDao().upDate(config)
-        runBlocking { app.mRepository.sendConfig(config) } // Home's start reloads the config from the server
+        AppFlow.saveConfig { glucosa = 1 }
         val time = System.currentTimeMillis() - 60_000
         app.database.cgmDao().insertCgm(listOf(Cgm().apply {
             this.time = time; glucose = 120f; source = "FreeStyle Libre"; guid = "cgm-1"

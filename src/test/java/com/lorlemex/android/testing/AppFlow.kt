@@ -18,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.lorlemex.android.LorleMexApplication
 import com.lorlemex.android.common.utils.Utils
 import com.lorlemex.android.database.LorleMexDatabaseSD
+import com.lorlemex.android.database.model.Config
 import com.lorlemex.stubserver.Server
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -185,5 +186,11 @@ object AppFlow {
     fun registered(email: String, pass: String = "s3cret-pass", card: String? = null) = runBlocking {
         settle { runBlocking { app.database.configDao().getconfiguration() } != null }
         app.userRepository.registerUser(app.mRepository.getConfiguration(), "", email, pass, "", "", "Ana", "Returning", card = card)
+    }
+
+    /** The user's config, changed and saved as the profile saves it: in the database and on the server, whose copy Home's start reloads. */
+    fun saveConfig(change: Config.() -> Unit): Config = app.mRepository.getConfiguration().apply(change).also {
+        app.database.configDao().upDate(it)
+        runBlocking { app.mRepository.sendConfig(it) }
     }
 }
