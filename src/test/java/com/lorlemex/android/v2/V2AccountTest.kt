@@ -169,12 +169,7 @@ class V2AccountTest {
     fun profileRangesFormSavesTheLowLimit() {
         val user = V2Env.signedIn()
         V2Env.app.database.configDao().insert(V2Env.config().apply { dob = 315532800000L; debut = 2000; sexo = 1 })
-        val screen = V2Env.open(ProfileActivity::class.java)
-        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        V2Env.settle()
-        screen.findViewById<View>(R.id.glucose_ranges_button).performClick()
-        V2Env.settle()
-        val ranges = screen.supportFragmentManager.fragments.filterIsInstance<com.ui.fragments.GlucosaRangesFragment>().single()
+        val (screen, ranges) = openRangesForm()
         ranges.onDialogNumberSet(10003, 75, 0.0, false, 75.0) // what the low-limit picker answers
         screen.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(screen.isFinishing)
@@ -186,16 +181,21 @@ class V2AccountTest {
     fun profileRangesFormSavesAnMmolLimitInMgdl() {
         V2Env.signedIn()
         V2Env.app.database.configDao().insert(V2Env.config().apply { dob = 315532800000L; debut = 2000; sexo = 1; glucosa = 1 })
+        val (screen, ranges) = openRangesForm()
+        ranges.onDialogNumberSet(10003, 4, 0.0, false, 4.0) // 4.0 mmol/L picked for the low limit
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        V2Env.await { V2Env.app.database.configDao().getConfiguration().gl_baja != 70f }
+        assertEquals(73f, V2Env.app.database.configDao().getConfiguration().gl_baja, 0.01f) // kept in mg/dL, as the labels read it
+    }
+
+    /** The profile's "your diabetes" tab, its glucose ranges form opened. */
+    private fun openRangesForm(): Pair<ProfileActivity, com.ui.fragments.GlucosaRangesFragment> {
         val screen = V2Env.open(ProfileActivity::class.java)
         screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         V2Env.settle()
         screen.findViewById<View>(R.id.glucose_ranges_button).performClick()
         V2Env.settle()
-        val ranges = screen.supportFragmentManager.fragments.filterIsInstance<com.ui.fragments.GlucosaRangesFragment>().single()
-        ranges.onDialogNumberSet(10003, 4, 0.0, false, 4.0) // 4.0 mmol/L picked for the low limit
-        screen.findViewById<View>(R.id.saveButton).performClick()
-        V2Env.await { V2Env.app.database.configDao().getConfiguration().gl_baja != 70f }
-        assertEquals(73f, V2Env.app.database.configDao().getConfiguration().gl_baja, 0.01f) // kept in mg/dL, as the labels read it
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<com.ui.fragments.GlucosaRangesFragment>().single()
     }
 
     @Test
